@@ -1,0 +1,41 @@
+package account.trade;
+
+import android.content.Context;
+
+import app.dialog.CommonDialog;
+
+import bf.Function1;
+
+import cf.BooleanRef;
+import cf.Lambda;
+
+import re.Unit;
+
+/**
+ * Attaches the change handler to the clause checkbox so that the shared checked flag stays
+ * current.
+ */
+final class CheckBoxInitializer extends Lambda implements Function1 {
+   final BooleanRef clauseChecked;
+   final CommonDialog commonDialog;
+   final Context context;
+
+   CheckBoxInitializer(BooleanRef clauseChecked, CommonDialog commonDialog, Context context) {
+      super(1);
+      this.clauseChecked = clauseChecked;
+      this.commonDialog = commonDialog;
+      this.context = context;
+   }
+
+   @Override
+   public Object d(Object p1) {
+      this.configureCheckBox((CommonDialog.ClauseBuilder) p1);
+      return Unit.a;
+   }
+
+   public final void configureCheckBox(CommonDialog.ClauseBuilder builder) {
+      builder.setOnCheckChangedListener(
+          new CheckBoxChangeHandler(this.clauseChecked, this.commonDialog, this.context)
+      );
+   }
+}

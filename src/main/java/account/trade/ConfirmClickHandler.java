@@ -1,0 +1,46 @@
+package account.trade;
+
+import app.dialog.CommonDialog;
+import app.util2.CommonExtensionsKt;
+import app.util2.ToastUtils;
+
+import bf.Function1;
+
+import cf.BooleanRef;
+import cf.Lambda;
+
+import com.beieryouxi.zqyxh.mcff4.R;
+
+import re.Unit;
+
+final class ConfirmClickHandler extends Lambda implements Function1 {
+   final BooleanRef clauseChecked;
+   final BuyAccountHintDialog hintDialog;
+   final CommonDialog commonDialog;
+
+   ConfirmClickHandler(BooleanRef clauseChecked, BuyAccountHintDialog hintDialog, CommonDialog commonDialog) {
+      super(1);
+      this.clauseChecked = clauseChecked;
+      this.hintDialog = hintDialog;
+      this.commonDialog = commonDialog;
+   }
+
+   @Override
+   public Object d(Object p1) {
+      this.onConfirm((CommonDialog) p1);
+      return Unit.a;
+   }
+
+   /**
+    * Until the clause is checked, the dialog stays open and only a reminder toast is shown.
+    */
+   public final void onConfirm(CommonDialog it) {
+      if (this.clauseChecked.a) {
+         BuyAccountHintDialog.getOnClickPay(this.hintDialog).a();
+         this.commonDialog.dismissDialog();
+      } else {
+         ToastUtils.showShortToast(CommonExtensionsKt.getAppString(R.string.buy_account_hint_label_please_confirm));
+      }
+
+   }
+}

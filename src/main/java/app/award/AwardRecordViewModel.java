@@ -1,0 +1,34 @@
+package app.award;
+
+import android.app.Application;
+
+import cf.Intrinsics;
+
+import java.util.List;
+
+import app.base2.BaseListViewModel;
+import app.model.ActivityAwardRecord;
+import app.network2.ApiClient;
+
+import td.p_2;
+
+public final class AwardRecordViewModel extends BaseListViewModel {
+    public AwardRecordViewModel(Application application) {
+        // The page size of 20 here matches the size sent in requestPage.
+        super(application, 20);
+        Intrinsics.checkNotNullParameter(application, "application");
+    }
+
+    @Override
+    public p_2<List<ActivityAwardRecord>> requestPage(int page) {
+        // Only the page number changes between requests. The size stays fixed at 20.
+        return ApiClient.instance.getAppService().getAwardRecords(page, 20);
+    }
+
+    @Override
+    public List convertItems(List listData) {
+        Intrinsics.checkNotNullParameter(listData, "listData");
+        // Records are shown exactly as the server returns them.
+        return listData;
+    }
+}

@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.Topic;
+import com.gh.zqzs.common.widget.CustomPainSizeTextView;
+
+/**
+ * Base for topic items: it holds the two text views and the topic variable, which each subclass's
+ * setInfo stores and rebinds.
+ */
+public abstract class AbstractItemBinding extends ViewDataBinding {
+
+  public final CustomPainSizeTextView tvContent;
+  public final TextView tvName;
+
+  protected Topic info;
+
+  /**
+   * localFieldCount is passed straight to ViewDataBinding.
+   */
+  protected AbstractItemBinding(Object bindingComponent, View root, int localFieldCount,
+      TextView tvName, CustomPainSizeTextView tvContent) {
+    super(bindingComponent, root, localFieldCount);
+    this.tvName = tvName;
+    this.tvContent = tvContent;
+  }
+
+  public abstract void setInfo(Topic info);
+
+}

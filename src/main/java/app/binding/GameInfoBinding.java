@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.Game;
+
+import com.gh.zqzs.common.widget.CustomPainSizeTextView;
+
+/**
+ * The base binding for game info. The subclass binds the view from setGameInfo.
+ */
+public abstract class GameInfoBinding extends ViewDataBinding {
+  protected Game mGameInfo;
+
+  public final PieceGameIconBinding pieceGameIcon;
+
+  public final ImageView iconView;
+
+  public final CustomPainSizeTextView sizeView;
+
+  protected GameInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      PieceGameIconBinding pieceGameIcon, ImageView iconView, CustomPainSizeTextView sizeView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.pieceGameIcon = pieceGameIcon;
+    this.iconView = iconView;
+    this.sizeView = sizeView;
+  }
+
+  public abstract void setGameInfo(Game gameInfo);
+}

@@ -1,0 +1,227 @@
+package app.changegame.voucher;
+
+import android.app.Application;
+
+import androidx.lifecycle.v_2;
+
+import cf.Intrinsics;
+
+import com.beieryouxi.zqyxh.mcff4.R;
+import com.gh.zqzs.common.util.RxJavaExtensionsKt;
+
+import java.util.List;
+
+import app.base2.BaseListViewModel;
+import app.model.Game;
+import app.model.UserInfo;
+import app.model.Voucher;
+import app.model.NetworkError;
+import app.network2.ApiClient;
+import app.network2.ErrorHandlingCallback;
+import app.util2.CommonExtensionsKt;
+import app.util2.ToastUtils;
+
+import app.user.UserManager;
+
+import re.TuplesKt;
+import re.Unit;
+
+import se.CollectionsKt;
+import se.MapsKt;
+
+import td.p_2;
+
+import wd.AndroidSchedulers;
+
+import pe.Schedulers;
+
+import xd.Disposable;
+
+/**
+ * Pages of game-and-voucher groups, 20 per page, plus the exchange and user-info requests for the
+ * same screen.
+ */
+public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGameVoucher> {
+
+    public ChangeGameVoucherViewModel(Application application) {
+        super(application, 20);
+    }
+
+    private v_2<ExchangeResult> exchangeState = new v_2<>();
+
+    private v_2<Unit> goToGameEvent = new v_2<>();
+
+    private v_2<UserInfo> userInfo = new v_2<>();
+
+    /**
+     * The private constructor keeps Success and Failure the only kinds of result.
+     */
+    public abstract static class ExchangeResult {
+
+        private ExchangeResult() {
+        }
+
+        public static final class Success extends ExchangeResult {
+            private final Game game;
+            private final ChangeGameVoucherInfo voucherInfo;
+            private final Voucher voucher;
+
+            public Success(Game game, ChangeGameVoucherInfo voucherInfo, Voucher voucher) {
+                Intrinsics.checkNotNullParameter(game, "game");
+                Intrinsics.checkNotNullParameter(voucherInfo, "voucherInfo");
+                Intrinsics.checkNotNullParameter(voucher, "voucher");
+                this.game = game;
+                this.voucherInfo = voucherInfo;
+                this.voucher = voucher;
+            }
+
+            public final Game getGame() {
+                return this.game;
+            }
+
+            public final ChangeGameVoucherInfo getVoucherInfo() {
+                return this.voucherInfo;
+            }
+
+            public final Voucher getVoucher() {
+                return this.voucher;
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                if (this == o) {
+                    return true;
+                }
+                if (!(o instanceof Success)) {
+                    return false;
+                }
+                Success other = (Success) o;
+                if (!Intrinsics.areEqual(game, other.game)) {
+                    return false;
+                }
+                if (!Intrinsics.areEqual(voucherInfo, other.voucherInfo)) {
+                    return false;
+                }
+                if (!Intrinsics.areEqual(voucher, other.voucher)) {
+                    return false;
+                }
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                return (game.hashCode() * 31 + voucherInfo.hashCode()) * 31 + voucher.hashCode();
+            }
+
+            @Override
+            public String toString() {
+                return "Success(game=" + game + ", voucherInfo=" + voucherInfo + ", voucher=" + voucher + ")";
+            }
+        }
+
+        public static final class Failure extends ExchangeResult {
+        }
+    }
+
+    /**
+     * Exchanges one voucher for one game. Observers get Success, Failure or a go-to-game event;
+     * the VIP-level error only shows a toast and posts nothing.
+     */
+    public final void exchangeVoucher(Game game, ChangeGameVoucherInfo voucher) {
+        Intrinsics.checkNotNullParameter(game, "game");
+        Intrinsics.checkNotNullParameter(voucher, "voucher");
+
+        // The network call runs on the io scheduler, and results come back on the main thread so
+        // LiveData-style n() and toasts are safe to call.
+        Disposable disposable = ApiClient.INSTANCE.getAppService().exchangeVoucher(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(
+                TuplesKt.to("game_id", game.getId()),
+                TuplesKt.to("voucher_id", voucher.getId())
+        ))).z(Schedulers.b()).s(AndroidSchedulers.mainThread()).v(
+                new ErrorHandlingCallback<List<Voucher>>() {
+
+                    @Override
+                    public void handleData(List<Voucher> data) {
+                        Intrinsics.checkNotNullParameter(data, "data");
+                        // Only the first returned voucher is used; an empty list counts as a
+                        // failed exchange.
+                        Voucher receivedVoucher = CollectionsKt.firstOrNull(data);
+                        if (receivedVoucher != null) {
+                            getExchangeState().n(new ExchangeResult.Success(game, voucher, receivedVoucher));
+                        } else {
+                            ToastUtils.show(CommonExtensionsKt.getAppString(R.string.fragment_change_game_v8_exchange_toast_exchange_failed));
+                            getExchangeState().n(new ExchangeResult.Failure());
+                        }
+                    }
+
+                    @Override
+                    public void showError(NetworkError error) {
+                        Intrinsics.checkNotNullParameter(error, "error");
+                        int code = error.getCode();
+                        // The VIP-too-low code gets its own toast and posts no result, so
+                        // observers waiting for exchangeState see nothing.
+                        if (code == 4000492) {
+                            ToastUtils.show(CommonExtensionsKt.getAppString(R.string.fragment_change_game_v8_exchange_toast_vip_level_low));
+                        } else if (code == 4000539) {
+                            getGoToGameEvent().n(Unit.INSTANCE);
+                        } else {
+                            // Every other error goes through the default handling and is then
+                            // reported as Failure.
+                            super.showError(error);
+                            getExchangeState().n(new ExchangeResult.Failure());
+                        }
+                    }
+                });
+        Intrinsics.checkNotNullExpressionValue(disposable, "fun exchangeVoucher(game\u2026 .autoDispose(this)\n    }");
+        // Tied to this ViewModel so the request is dropped when it is cleared.
+        RxJavaExtensionsKt.autoDispose(disposable, this);
+    }
+
+    public final v_2<Unit> getGoToGameEvent() {
+        return goToGameEvent;
+    }
+
+    public final v_2<ExchangeResult> getExchangeState() {
+        return exchangeState;
+    }
+
+    public final v_2<UserInfo> getUserInfo() {
+        return userInfo;
+    }
+
+    /**
+     * Refreshes the shared UserManager copy before publishing. Errors are ignored, so userInfo
+     * keeps its last value.
+     */
+    public final void loadUserInfo() {
+        Disposable disposable = ApiClient.INSTANCE.getAppService().getUserInfo().z(Schedulers.b())
+                .s(AndroidSchedulers.mainThread()).v(new ErrorHandlingCallback<UserInfo>() {
+                    @Override
+                    public void handleData(UserInfo data) {
+                        Intrinsics.checkNotNullParameter(data, "data");
+                        UserManager.INSTANCE.setUserInfo(data);
+                        getUserInfo().n(data);
+                    }
+
+                    @Override
+                    public void showError(NetworkError error) {
+                        Intrinsics.checkNotNullParameter(error, "error");
+                    }
+                });
+        Intrinsics.checkNotNullExpressionValue(disposable, "fun loadUserInfo() {\n   \u2026     .autoDispose()\n    }");
+        autoDispose(disposable);
+    }
+
+    @Override
+    public p_2<List<ChangeGameVoucher>> requestPage(int page) {
+        return ApiClient.INSTANCE.getAppService().getChangeGameVouchers(page, getPageSize());
+    }
+
+    /**
+     * Items pass through unchanged; the page type already matches the list type.
+     */
+    @Override
+    public List convertItems(List listData) {
+        Intrinsics.checkNotNullParameter(listData, "listData");
+        return listData;
+    }
+}

@@ -1,0 +1,118 @@
+package app.classify2;
+
+import android.app.Application;
+
+import androidx.lifecycle.v_2;
+
+import cf.g_2;
+import cf.k_2;
+
+import com.gh.zqzs.data.NewClassify;
+
+import app.common.LogUtils;
+
+import app.home2.HomeChannelInfo;
+import app.home2.HomeChannelRepository;
+
+import app.network2.ApiClient;
+
+import app.viewmodel.BaseViewModel;
+
+/**
+ * Holds the root category id and publishes the load state and the loaded classify tree through two
+ * live data fields, one per concern.
+ */
+public final class ChannelViewModel extends BaseViewModel {
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+
+    /**
+     * Starts empty; callers set it before loadClassify, and the "__not_load_channel" value makes
+     * the load fetch the real id first.
+     */
+    private String rootCategoryId = "";
+
+    private final v_2<LoadState> loadStateLiveData = new v_2<>();
+
+    private final v_2<NewClassify> classifyLiveData = new v_2<>();
+
+    public ChannelViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Stores the fetched id as a side effect, so getRootCategoryId reflects it once the chain has
+     * run; a null id becomes "".
+     */
+    private final String fetchRootCategoryId(HomeChannelInfo channelInfo) {
+        String categoryId = channelInfo.getCategoryId();
+        if (categoryId == null) {
+            categoryId = "";
+        }
+        this.rootCategoryId = categoryId;
+        return categoryId;
+    }
+
+    /**
+     * The argument is not used: the request reads the rootCategoryId field, which
+     * fetchRootCategoryId has already updated in the channel path.
+     */
+    private final td.t_2<NewClassify> requestClassify(String rootId) {
+        return ApiClient.instance.getAppService().getCategoryTabs(rootCategoryId).z(pe.a_2.b());
+    }
+
+    private final void onClassifyLoaded(NewClassify newClassify) {
+        classifyLiveData.n(newClassify);
+        loadStateLiveData.n(LoadState.Success);
+    }
+
+    private final void onClassifyError(Throwable it) {
+        loadStateLiveData.n(LoadState.Error);
+        LogUtils.showToast(it);
+    }
+
+    public final void setRootCategoryId(String rootCategoryId) {
+        k_2.e(rootCategoryId, "<set-?>");
+        this.rootCategoryId = rootCategoryId;
+    }
+
+    public final v_2<NewClassify> getClassifyLiveData() {
+        return classifyLiveData;
+    }
+
+    public final v_2<LoadState> getLoadStateLiveData() {
+        return loadStateLiveData;
+    }
+
+    public final String getRootCategoryId() {
+        return rootCategoryId;
+    }
+
+    public final void loadClassify() {
+        xd.b_2 disposable;
+        // Loading is posted before subscribing, so observers always see Loading before Success or
+        // Error.
+        loadStateLiveData.n(LoadState.Loading);
+        // "__not_load_channel" means the root category id has to be taken from the home channel info first
+        td.p_2<String> source = k_2.a(rootCategoryId, "__not_load_channel") ? HomeChannelRepository.instance.fetchHomeChannelInfo().p(it -> fetchRootCategoryId(it)) : td.p_2.o(rootCategoryId);
+
+        // The result is observed on the thread from wd.a_2.a(); the disposable is registered so it
+        // is disposed together with the view model.
+        disposable = source
+                .n(it -> requestClassify(it))
+                .s(wd.a_2.a())
+                .x(it -> onClassifyLoaded(it),
+                        it -> onClassifyError(it));
+        addDisposable(disposable);
+    }
+}

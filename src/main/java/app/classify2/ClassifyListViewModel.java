@@ -1,0 +1,85 @@
+package app.classify2;
+
+import android.app.Application;
+
+import cf.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base2.BaseListViewModel;
+
+import app.model.ChoiceCategory;
+import app.model.ClassifyListItem;
+
+import app.network2.ApiService;
+
+/**
+ * Loads category choices 20 per page and reports a "category" event on both initial load and
+ * refresh.
+ */
+public final class ClassifyListViewModel extends BaseListViewModel {
+    private ApiService apiService;
+    private String classifyId;
+
+    public ClassifyListViewModel(Application application, ApiService apiService) {
+        super(application, 20);
+        k_2.e(application, "application");
+        k_2.e(apiService, "apiService");
+
+        this.apiService = apiService;
+        this.classifyId = "";
+    }
+
+    @Override
+    public void loadInitial() {
+        super.loadInitial();
+        BaseListViewModel.reportEvent(this, "category", null, null, false, 14, null);
+    }
+
+    @Override
+    public void refresh2() {
+        super.refresh2();
+        BaseListViewModel.reportEvent(this, "category", null, null, false, 14, null);
+    }
+
+    public final void setClassifyId(String classifyId) {
+        k_2.e(classifyId, "<set-?>");
+        this.classifyId = classifyId;
+    }
+
+    @Override
+    public td.p_2<List<ChoiceCategory>> loadData(int page) {
+        return apiService.getCategoryChoices(classifyId, page, 20);
+    }
+
+    /**
+     * A "rotation" entry becomes one item; other entries with topic games become a topic header
+     * item followed by one games item.
+     */
+    @Override
+    public List convertItems(List listData) {
+        k_2.e(listData, "listData");
+        List items = new ArrayList();
+        for (ChoiceCategory it : (List<ChoiceCategory>) listData) {
+            if (k_2.a(it.getType(), "rotation")) {
+                // The masks 14, 13 and 11 each keep exactly one of the first three fields: 14
+                // keeps the data, 13 the topic, 11 the games.
+                items.add(new ClassifyListItem(it.getData(), null, null, null, 14, null));
+            } else {
+                if ((it.getTopicData() != null ? it.getTopicData().getGames() : null) != null) {
+                    items.add(new ClassifyListItem(null, it.getTopicData(), null, null, 13, null));
+                    // at most 6 games of a topic are shown
+                    if (it.getTopicData().getGames().size() > 6) {
+                        // Example: a topic with 9 games shows the first 6; subList is a view over
+                        // the original list.
+                        items.add(new ClassifyListItem(null, null, it.getTopicData().getGames().subList(0, 6), null, 11, null));
+                    } else {
+                        items.add(new ClassifyListItem(null, null, it.getTopicData().getGames(), null, 11, null));
+                    }
+                }
+            }
+        }
+        return items;
+    }
+}

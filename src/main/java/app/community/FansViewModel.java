@@ -1,0 +1,45 @@
+package app.community;
+
+import android.app.Application;
+
+import app.base2.BaseListViewModel;
+import app.model.Fans;
+import app.network2.ApiClient;
+
+import java.util.List;
+
+/**
+ * Loads either the fans or the following list for one user, selected by followingOnly.
+ */
+public final class FansViewModel extends BaseListViewModel {
+    private String userId = "";  // 用户ID
+    private boolean followingOnly = false;
+    
+    public FansViewModel(Application application) {
+        // The page size is 20.
+        super(application, 20);
+    }
+
+    /**
+     * The page number is not passed to either request, so every page asks for the same list.
+     */
+    @Override
+    public td.p_2<List<Fans>> provideDataSource(int page) {
+        return followingOnly ? 
+            ApiClient.Companion.getInstance().getFollowingList(userId) :
+            ApiClient.Companion.getInstance().getFansList(userId);
+    }
+
+    @Override
+    public List convertItems(List listData) {
+        return listData;
+    }
+
+    public final void setUserId(String str) {
+        this.userId = str;
+    }
+
+    public final void setFollowingOnly(boolean z) {
+        this.followingOnly = z;
+    }
+}

@@ -1,0 +1,33 @@
+package app.community;
+
+import android.app.Application;
+
+import app.base2.BaseListViewModel;
+import model.Game;
+import app.network2.ApiClient;
+
+import java.util.List;
+
+public final class GameTabViewModel extends BaseListViewModel {
+    private String userId = "";
+
+    public GameTabViewModel(Application application) {
+        super(application, 20);
+    }
+
+    @Override
+    public td.p_2<List<Game>> provideDataSource(int page) {
+        // The page size comes from the base class, so it stays equal to the 20 passed to super.
+        return ApiClient.Companion.getInstance()
+                .getUserGames(userId, page, getPageSize());
+    }
+
+    @Override
+    public List convertItems(List listData) {
+        return listData;
+    }
+
+    public final void setUserId(String str) {
+        this.userId = str;
+    }
+}

@@ -1,0 +1,286 @@
+package app.dialog2;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.activity.ActivityStack;
+import app.base.BaseDialogFragment;
+import app.binding.SwitchAccountDialogBinding;
+import app.login.history.LoginHistoryViewHolder;
+import app.model.UserAccount;
+import app.network2.ApiClient;
+import app.util2.CommonExtensionsKt;
+import app.util2.DialogHelper;
+import app.util2.ToastUtils;
+
+import kotlin.jvm.internal.g_2;
+import kotlin.jvm.internal.k_2;
+
+import com.beieryouxi.zqyxh.mcff4.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.d0_2;
+
+import org.json.JSONObject;
+
+/**
+ * Bottom sheet that shows one stored account and, on confirm, renews that account's session with
+ * the refresh token stored with it. It needs a UserAccount under "EXTRA_ACCOUNT_INFO" in its
+ * arguments.
+ */
+public final class SwitchAccountDialog extends BaseDialogFragment {
+
+    private SwitchAccountDialogBinding binding;
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Uses the given activity when it is a FragmentActivity, and otherwise the top of
+         * ActivityStack. If neither is a FragmentActivity, an error is reported and no dialog is
+         * created.
+         */
+        public final void show(Activity activity, UserAccount accountInfo) {
+            k_2.e(activity, "activity");
+            k_2.e(accountInfo, "accountInfo");
+            FragmentActivity fragmentActivity;
+            if (activity instanceof FragmentActivity) {
+                fragmentActivity = (FragmentActivity) activity;
+            } else {
+                Activity topActivity = ActivityStack.getInstance().currentActivity();
+                if (!(topActivity instanceof FragmentActivity)) {
+                    CommonExtensionsKt.showError$default("activity must be FragmentActivity", false, 2, null);
+                    return;
+                }
+                fragmentActivity = (FragmentActivity) topActivity;
+            }
+            SwitchAccountDialog dialog = new SwitchAccountDialog();
+            Bundle args = new Bundle();
+            // The account goes into the arguments Bundle rather than a field, so it is still there
+            // when the FragmentManager recreates the fragment.
+            args.putSerializable("EXTRA_ACCOUNT_INFO", accountInfo);
+            dialog.setArguments(args);
+            // Any Throwable from the call is printed and swallowed, so show() never throws.
+            try {
+                dialog.I(fragmentActivity.getSupportFragmentManager(), SwitchAccountDialog.class.getName());
+            } catch (Throwable t) {
+                t.printStackTrace();
+            }
+        }
+
+        public Companion(g_2 $constructor_marker) {
+            this();
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        k_2.d(dialog, "super.onCreateDialog(savedInstanceState)");
+        // Touching outside the dialog cancels it as well as the close and cancel buttons.
+        dialog.setCanceledOnTouchOutside(true);
+        return dialog;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Object argAccount;
+        k_2.e(inflater, "inflater");
+        Bundle args = getArguments();
+        if (args != null) {
+            argAccount = args.getSerializable("EXTRA_ACCOUNT_INFO");
+        } else {
+            argAccount = null;
+        }
+        // A missing Bundle, a missing key or a value of another type all end up as null here.
+        UserAccount accountInfo = argAccount instanceof UserAccount ? (UserAccount) argAccount : null;
+        // Without a valid account there is nothing to show or to log in with, so a toast is shown,
+        // B() is called and no view is returned.
+        if (accountInfo == null) {
+            ToastUtils.showToast(getString(R.string.switch_account_dialog_toast_invalid_account));
+            B();
+            return null;
+        }
+
+        SwitchAccountDialogBinding inflate = SwitchAccountDialogBinding.inflate(inflater);
+        k_2.d(inflate, "inflate(inflater)");
+        this.binding = inflate;
+        if (inflate == null) {
+            k_2.u("binding");
+            inflate = null;
+        }
+        View root = inflate.getRoot();
+        k_2.d(root, "binding.root");
+
+        View confirm = root.findViewById(R.id.confirm);
+        View cancel = root.findViewById(R.id.cancel);
+        View closeBtn = root.findViewById(R.id.close_btn);
+
+        closeBtn.setOnClickListener(v -> onCloseClick(this, v));
+        cancel.setOnClickListener(v -> onCancelClick(this, v));
+        // The confirm action captures the account read from the arguments, so confirm always
+        // renews that same account.
+        confirm.setOnClickListener(v -> onConfirmClick(this, accountInfo, v));
+
+        LoginHistoryViewHolder.Companion companion = LoginHistoryViewHolder.companion;
+        SwitchAccountDialogBinding binding = this.binding;
+        if (binding == null) {
+            k_2.u("binding");
+            binding = null;
+        }
+        ImageView binding2 = binding.pieceLoginHistoryAccountContent.icon;
+        k_2.d(binding2, "binding.pieceLoginHistoryAccountContent.icon");
+        SwitchAccountDialogBinding binding3 = this.binding;
+        if (binding3 == null) {
+            k_2.u("binding");
+            binding3 = null;
+        }
+        TextView textView = binding3.pieceLoginHistoryAccountContent.phone;
+        k_2.d(textView, "binding.pieceLoginHistoryAccountContent.phone");
+        SwitchAccountDialogBinding binding4 = this.binding;
+        if (binding4 == null) {
+            k_2.u("binding");
+            binding4 = null;
+        }
+        TextView textView2 = binding4.pieceLoginHistoryAccountContent.lastGame;
+        k_2.d(textView2, "binding.pieceLoginHistoryAccountContent.lastGame");
+        SwitchAccountDialogBinding binding5 = this.binding;
+        if (binding5 == null) {
+            k_2.u("binding");
+            binding5 = null;
+        }
+        TextView textView3 = binding5.pieceLoginHistoryAccountContent.nickName;
+        k_2.d(textView3, "binding.pieceLoginHistoryAccountContent.nickName");
+        SwitchAccountDialogBinding binding6 = this.binding;
+        if (binding6 == null) {
+            k_2.u("binding");
+            binding6 = null;
+        }
+        ImageView zhiyueLevel = binding6.pieceLoginHistoryAccountContent.zhiyueLevel;
+        k_2.d(zhiyueLevel, "binding.pieceLoginHistor\u2026ccountContent.zhiyueLevel");
+        // Fills the icon, phone, last game, nickname and level views through the same binder the
+        // login history rows use.
+        companion.bindAccountInfo(binding2, textView, textView2, textView3, zhiyueLevel, accountInfo);
+        SwitchAccountDialogBinding binding7 = this.binding;
+        if (binding7 == null) {
+            k_2.u("binding");
+            binding7 = null;
+        }
+        // This runs after bindAccountInfo, so the last-game line stays hidden whatever the binder
+        // set.
+        binding7.pieceLoginHistoryAccountContent.lastGame.setVisibility(View.GONE);
+
+        return root;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Window settings are applied in onStart, once the dialog's window exists. Each step is
+        // skipped when there is no dialog or no window.
+        Dialog dialog = D();
+        Window window = dialog != null ? dialog.getWindow() : null;
+        int width = getResources().getDisplayMetrics().widthPixels;
+        if (window != null) {
+            window.setFlags(1024, 1024);
+        }
+        if (window != null) {
+            View decorView = window.getDecorView();
+            if (decorView != null) {
+                // Clearing the decor padding lets the full-width layout below reach both screen
+                // edges.
+                decorView.setPadding(0, 0, 0, 0);
+            }
+        }
+        if (window != null) {
+            // Width is the full display width from the current metrics, and the height follows the
+            // content.
+            window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+        }
+        if (window != null) {
+            window.setWindowAnimations(R.style.switch_login_animation);
+        }
+    }
+
+    private static void onCloseClick(SwitchAccountDialog this$0, View it) {
+        k_2.e(this$0, "this$0");
+        this$0.B();
+    }
+
+    private static void onCancelClick(SwitchAccountDialog this$0, View it) {
+        k_2.e(this$0, "this$0");
+        this$0.B();
+    }
+
+    private static void onConfirmClick(SwitchAccountDialog this$0, UserAccount accountInfo, View it) {
+        k_2.e(this$0, "this$0");
+        // The progress dialog is created on the clicked view's context.
+        Context context = it.getContext();
+        k_2.d(context, "it.context");
+        this$0.loginWithAccount(context, accountInfo);
+    }
+
+    @SuppressLint("CheckResult")
+    private final void fetchUserInfo() {
+        ApiClient.instance.getSdkService()
+                .logout()
+                .z(pe.a_2.b())
+                .s(wd.a_2.a())
+                .x(response -> onUserInfoLoaded(response), error -> onUserInfoError(error));
+    }
+
+    private static final void onUserInfoLoaded(d0_2 response) {
+    }
+
+    private static final void onUserInfoError(Throwable throwable) {
+    }
+
+    @SuppressLint("CheckResult")
+    private final void loginWithAccount(Context context, UserAccount mSdkUserEntity) {
+        Dialog loggingDialog = DialogHelper.showProcessingDialog(context);
+        // The result of this call is not used, and the renew request below does not wait for it.
+        fetchUserInfo();
+        Map<String, Object> params = new HashMap<>();
+        String token = mSdkUserEntity.getToken();
+        k_2.d(token, "mSdkUserEntity.token");
+        params.put("refresh_token", token);
+        params.put("action", "login");
+        String account = mSdkUserEntity.getAccount();
+        // A missing account or phone is sent as an empty string, so the JSON always carries all
+        // four keys.
+        if (account == null) account = "";
+        params.put("username", account);
+        String phone = mSdkUserEntity.getPhone();
+        if (phone == null) phone = "";
+        params.put("mobile", phone);
+        // Example body: {"refresh_token":"…","action":"login","username":"","mobile":"…"}. A
+        // HashMap gives no fixed key order.
+        JSONObject json = new JSONObject(params);
+        RequestBody body = RequestBody.create(MediaType.d("application/json"), json.toString());
+        ApiClient.instance.getSdkService()
+                .renewUser(body)
+                .z(pe.a_2.b())
+                .v(new SwitchAccountCallback(loggingDialog, this, mSdkUserEntity));
+    }
+}

@@ -1,0 +1,164 @@
+package app.dorsania;
+
+import android.app.Application;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.v_2;
+
+import app.base2.ApiError;
+import app.model.NetworkError;
+import app.network2.ApiClient;
+import app.network2.ErrorHandlingCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.gh.zqzs.data.Dorsania;
+import com.gh.zqzs.view.game.rebate.SubAccount;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+
+import td.p_2;
+import td.t_2;
+
+import viewmodel.BaseViewModel;
+
+/**
+ * Loads a game's rebate gifts grouped by type, along with the player's sub-account.
+ */
+public final class RebateViewModel extends BaseViewModel {
+
+    /**
+     * setGameId must be called before loadDatas, or the requests use the empty id.
+     */
+    private String gameId = "";
+    private SubAccount subAccount;
+    private v_2<SubAccount> subAccountLiveData = new v_2();
+    private v_2<ApiError> statusLiveData = new v_2();
+    private v_2<List<Object>> dataLiveData = new v_2();
+
+    public RebateViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+    }
+
+
+    /**
+     * Uses the cached account when there is one. Otherwise it fetches the account once and caches
+     * it through updateSubAccount.
+     */
+    private final p_2<SubAccount> getSubAccountSingle() {
+        p_2<SubAccount> single;
+        if (this.subAccount != null) {
+            single = p_2.o(subAccount);
+            Intrinsics.checkNotNullExpressionValue(single, "{\n            Single.jus…acheSubAccount)\n        }");
+        } else {
+            // A failed request falls back to an empty account
+            single = ApiClient.instance.getAppService().getSubAccount(gameId)
+                    .t(new SubAccount(null, null, null, 4, null))
+                    .p(subAccount -> {
+                        Intrinsics.checkNotNullParameter(subAccount, "subAccount");
+                        updateSubAccount(subAccount);
+                        return subAccount;
+                    });
+            Intrinsics.checkNotNullExpressionValue(single, "{\n            RetrofitHe…              }\n        }");
+        }
+        return single;
+    }
+
+    public final void loadDatas() {
+        // Observers see LOADING before any request starts.
+        statusLiveData.k(new ApiError(ApiError.Status.LOADING, null, null, 6, null));
+        xd.b_2 subscription = this.getSubAccountSingle()
+                .n((subAccount) -> queryRebates(this, subAccount))
+                .z(pe.a_2.b())
+                .s(wd.a_2.a())
+                .v(new ErrorHandlingCallback<Map<DorsaniaType, List<Dorsania>>>() {
+
+                    @Override
+                    public void handleData(Map<DorsaniaType, List<Dorsania>> data) {
+                        Intrinsics.checkNotNullParameter(data, "data");
+                        ArrayList<Object> list = new ArrayList<Object>();
+                        // The groups are always listed in this order, whatever order the map has.
+                        appendGroup(data, list, DorsaniaType.Normal);
+                        appendGroup(data, list, DorsaniaType.Recharge);
+                        appendGroup(data, list, DorsaniaType.Vip);
+                        appendGroup(data, list, DorsaniaType.Unknown);
+                        dataLiveData.k(list);
+                        statusLiveData.k(new ApiError(ApiError.Status.SUCCESS, null, null, 6, null));
+                    }
+
+                    // Adds the type as a header followed by its items, skipping empty groups
+                    private static void appendGroup(Map<DorsaniaType, List<Dorsania>> map, List<Object> datas, DorsaniaType dorsaniaType) {
+                        List<Dorsania> list = map.get(dorsaniaType);
+                        if (list == null || list.isEmpty()) {
+                            return;
+                        }
+                        datas.add(dorsaniaType);
+                        datas.addAll(list);
+                    }
+
+                    @Override
+                    public void showError(NetworkError error) throws JSONException {
+                        Intrinsics.checkNotNullParameter(error, "error");
+                        super.showError(error);
+                        statusLiveData.k(new ApiError(ApiError.Status.ERROR, error.getDesc(), null, 4, null));
+                    }
+                });
+        Intrinsics.checkNotNullExpressionValue(subscription, "fun loadDatas() {\n      …     .autoDispose()\n    }");
+        addDisposable(subscription);
+    }
+
+
+
+    /**
+     * The account is needed only so the account step runs before this query.
+     */
+    private static t_2<Map<DorsaniaType, List<Dorsania>>> queryRebates(RebateViewModel this$0, SubAccount subAccount) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(subAccount, "subAccount");
+        return ApiClient.instance.getAppService().getRebates(this$0.gameId);
+    }
+
+    public final void setGameId(String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.gameId = str;
+    }
+
+    public final SubAccount getSubAccount() {
+        return this.subAccount;
+    }
+
+    /**
+     * A null account or an empty id is stored as null, so later loads fetch the account again.
+     */
+    public final void updateSubAccount(SubAccount subAccount) {
+        // An account without an id counts as no account
+        CharSequence sequence = subAccount != null ? subAccount.getId() : null;
+        if (sequence == null || sequence.length() == 0) {
+            subAccount = null;
+        }
+        this.subAccount = subAccount;
+        // Observers are notified even when the value is null.
+        subAccountLiveData.k(subAccount);
+    }
+
+    public final void observeSubAccount(LifecycleOwner owner, Observer<SubAccount> observer) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        subAccountLiveData.g(owner, observer);
+    }
+
+    public final v_2<ApiError> getStatusLiveData() {
+        return this.statusLiveData;
+    }
+
+    public final v_2<List<Object>> getDataLiveData() {
+        return this.dataLiveData;
+    }
+
+}

@@ -1,0 +1,119 @@
+package app.download;
+
+import android.content.Context;
+
+import app.http.ConnectionProvider;
+
+import com.gh.zqzs.App;
+import com.gh.zqzs.common.download.DownloadEntity;
+import com.gh.zqzs.data.Apk;
+
+import download.DownloadRequest;
+import download.DownloadRequestBuilder;
+import download.Md5Utils;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DownloadTask extends DownloadRequest {
+    public static final Companion Companion = new Companion(null);
+    private Apk apk;
+
+    public DownloadTask(Apk apk, String pathToStore, String pageName, boolean autoDownload, boolean isResume, Context context, ConnectionProvider httpClient, boolean reuseConnection) {
+        super(checkArgs(apk, pathToStore, pageName, context, httpClient).getUrl(), uniqueFileName(apk), pathToStore, apk.getGameId(), pageName, isResume, autoDownload, context, httpClient, reuseConnection);
+        this.apk = apk;
+    }
+
+    private static Apk checkArgs(Apk apk, String pathToStore, String pageName, Context context, ConnectionProvider httpClient) {
+        Intrinsics.checkNotNullParameter(apk, "apk");
+        Intrinsics.checkNotNullParameter(pathToStore, "pathToStore");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(httpClient, "httpClient");
+        return apk;
+    }
+
+    private static String uniqueFileName(Apk apk) {
+        String uniqueId = Md5Utils.generateUniqueId(apk.getName()+apk.getVersion()+System.currentTimeMillis());
+        Intrinsics.checkNotNullExpressionValue(uniqueId, "generateUniqueId(apk.nam…stem.currentTimeMillis())");
+
+        String substring = uniqueId.substring(16);
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
+
+        return substring;
+    }
+
+    public final DownloadEntity toDownloadEntity() {
+        String taskId = this.getUniqueId();
+        String url = getUrl();
+        String fileName = getFileName();
+        long currentTimeMillis = System.currentTimeMillis();
+        String directory = getPathToStore();
+        String packageName = this.apk.getPackageName();
+        String version = this.apk.getVersion();
+        String name = this.apk.getName();
+        String icon = this.apk.getIcon();
+        String cornerMark = this.apk.getCornerMark();
+        String originalIcon = this.apk.getOriginalIcon();
+        String tag = getPageName();
+        boolean resumable = this.isResumable();
+        Boolean reuseConnection = getAutoDownload();
+        boolean allowMobileData = this.isAllowMobileData();
+        HashMap<String, String> headers = getMeta();
+
+        String uniqueId = taskId;
+        Intrinsics.checkNotNullExpressionValue(uniqueId, "uniqueId");
+
+        String url2 = url;
+        Intrinsics.checkNotNullExpressionValue(url2, "url");
+
+        String pathToStore = directory;
+        Intrinsics.checkNotNullExpressionValue(pathToStore, "pathToStore");
+
+        String fileName2 = fileName;
+        Intrinsics.checkNotNullExpressionValue(fileName2, "fileName");
+
+        String pageName = tag;
+        Intrinsics.checkNotNullExpressionValue(pageName, "pageName");
+
+        Boolean autoDownload2 = reuseConnection;
+        Intrinsics.checkNotNullExpressionValue(autoDownload2, "autoDownload");
+
+        boolean autoDownload = autoDownload2;
+
+        HashMap<String, String> meta = headers;
+        Intrinsics.checkNotNullExpressionValue(meta, "meta");
+
+        return new DownloadEntity(uniqueId, url2, null, pathToStore, fileName2, name, packageName, 0L, 0L, 0.0F, null, currentTimeMillis, 0.0F, version, icon, cornerMark, originalIcon, pageName, resumable, allowMobileData, autoDownload, meta, 6020, null);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final DownloadRequest buildRequest(DownloadEntity downloadEntity) {
+            Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
+
+            DownloadRequest downloadRequest = new DownloadRequestBuilder()
+                    .setTaskId(downloadEntity.getId())
+                    .setFileName(downloadEntity.getFileName())
+                    .setUrl(downloadEntity.getUrl())
+                    .setDirectory(downloadEntity.getDirPath())
+                    .setTag(downloadEntity.getPageName())
+                    .setResumable(downloadEntity.getDemoDownload())
+                    .setAllowMobileData(downloadEntity.getUpdate())
+                    .setContext(App.Companion.getContext())
+                    .setHeaders(downloadEntity.getMeta())
+                    .createDownloadRequest();
+            Intrinsics.checkNotNullExpressionValue(downloadRequest, "DownloadRequestBuilder()\u2026 .createDownloadRequest()");
+
+            return downloadRequest;
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

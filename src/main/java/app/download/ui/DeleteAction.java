@@ -1,0 +1,41 @@
+package app.download.ui;
+
+import bf.a_2;
+
+import cf.l_2;
+
+import com.gh.zqzs.common.download.DownloadEntity;
+
+import app.download2.DownloadManager;
+import app.util2.EventTracker;
+
+import re.t_2;
+
+/**
+ * Positive-button action of the delete dialog: it records an event, then cancels the download for
+ * the entity.
+ */
+final class DeleteAction extends l_2 implements a_2 {
+    final DownloadEntity downloadEntity;
+
+    @Override
+    public Object a() {
+        deleteGame();
+        return t_2.a;
+    }
+
+    public final void deleteGame() {
+        EventTracker.trackEvent(
+            "delete_package_event",
+            "游戏",
+            this.downloadEntity.getDisplayName()
+        );
+        // The trailing 2 and null are the default-argument mask and marker for the cancel call.
+        DownloadManager.cancel(this.downloadEntity.getGameId(), false, 2, null);
+    }
+
+    DeleteAction(DownloadEntity downloadEntity) {
+        super(0);
+        this.downloadEntity = downloadEntity;
+    }
+}

@@ -1,0 +1,25 @@
+package app.download.ui;
+
+import bf.a_2;
+
+import cf.l_2;
+
+import app.util2.DensityUtils;
+
+/**
+ * Supplies a 12dp offset, converted to pixels, for placing the install guide.
+ */
+final class GuideOffsetProvider extends l_2 implements a_2<Integer> {
+    public static final GuideOffsetProvider INSTANCE = new GuideOffsetProvider();
+
+    GuideOffsetProvider() {
+        super(0);
+    }
+
+
+    @Override
+    public final Integer a() {
+        // It is computed on each call, so the result follows the current display density.
+        return Integer.valueOf(DensityUtils.dpToPx(12.0f));
+    }
+}

@@ -1,0 +1,27 @@
+package app.download2;
+
+import cf.k_2;
+
+import com.gh.zqzs.App;
+import com.gh.zqzs.data.Apk;
+
+import app.util2.PackageUtils;
+
+import model.Game;
+
+/**
+ * Despite its name, installApk launches the game's already installed package rather than
+ * installing one.
+ */
+public final class ApkOpener {
+    public static final ApkOpener instance = new ApkOpener();
+
+    private ApkOpener() {}
+
+    public final void installApk(Game game) {
+        k_2.e(game, "game");
+        Apk apk = game.getApk();
+        // A game with no Apk object passes a null package name to the launcher.
+        PackageUtils.launchPackage(App.Companion.getInstance(), apk != null ? apk.getPackageName() : null);
+    }
+}

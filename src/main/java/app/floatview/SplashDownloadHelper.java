@@ -1,0 +1,110 @@
+package app.floatview;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+
+import app.dialog2.SplashDownloadDialog;
+import app.model.AppInfo;
+import app.model.SplashDownload;
+import util.ImageLoader;
+import app.util2.PackageUtils;
+import util.ResourceUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.beieryouxi.zqyxh.mcff4.R;
+import com.gh.zqzs.data.Apk;
+
+import app.download2.DownloadManager;
+
+import hd.b_2;
+
+/**
+ * Keeps at most one floating download view at a time, shared across all fragments through a static
+ * field.
+ */
+public final class SplashDownloadHelper {
+    private static b_2<Fragment> currentDialog;
+    public static final SplashDownloadHelper INSTANCE = new SplashDownloadHelper();
+
+    private SplashDownloadHelper() {
+    }
+
+    public final void show(Fragment fragment, SplashDownload splashDownload) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(splashDownload, "splashDownload");
+
+        // If the game can already be launched, no float is needed: an existing one is cancelled
+        // and nothing new is shown. A missing apk counts as a null package name.
+        if (PackageUtils.canLaunchPackage(splashDownload.getGame().getApk() != null ? splashDownload.getGame().getApk().getPackageName() : null)) {
+            if (currentDialog != null && currentDialog.a()) {
+                currentDialog.cancel();
+                return;
+            }
+            return;
+        }
+
+        // A new float is built only when there is none, or when the current one reports false from
+        // a().
+        if (currentDialog == null || !currentDialog.a()) {
+            ed.a_2.a_3 builder = (ed.b_2.a_2) ed.b_2.B.a().e(R.layout.float_splash_download);
+            View view = fragment.getView();
+            // Before layout the view has no height, so this falls back to 0 and the float sits
+            // 30dp above the top.
+            int m = view != null ? view.getHeight() / 2 : 0;
+            // Places the float view around the vertical middle of the fragment
+            SplashDownloadHelper.currentDialog = ((ed.b_2) ((ed.b_2.a_2) builder.d((float) m - ResourceUtils.dpToPx(30.0F), 0.0F, 0.0F, 0.0F)).b()).c(fragment);
+            b_2<Fragment> dialog = SplashDownloadHelper.currentDialog;
+            if (dialog != null) {
+                dialog.show();
+            }
+            // Read again from the field rather than reusing the local variable.
+            dialog = SplashDownloadHelper.currentDialog;
+            if (dialog != null) {
+                View itemView = dialog.getView();
+                if (itemView != null) {
+                    ProgressBar progress = (ProgressBar)itemView.findViewById(R.id.progress);
+                    // The icon view is hidden when the game has no icon URL.
+                    ImageLoader.loadImageHideIfEmpty(itemView.getContext(), splashDownload.getGame().getIconUrl(), (ImageView)itemView.findViewById(R.id.game_icon));
+                    itemView.findViewById(R.id.game_icon).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            onGameIconClick(fragment, splashDownload, view);
+                        }
+                    });
+                    SplashDownloadListener listener = new SplashDownloadListener(progress, splashDownload);
+                    String gameId = splashDownload.getGame().getGameId();
+                    String version = splashDownload.getGame().getVersion();
+                    Apk gameApk = splashDownload.getGame().getApk();
+                    // Already checked for null in the launch check above; this throws if the apk
+                    // is still missing.
+                    Intrinsics.checkNotNull(gameApk);
+                    String packageName = gameApk.getPackageName();
+                    String uniqueId = splashDownload.getGame().getUniqueId();
+                    // Progress and status for this game are sent to the float through the
+                    // listener.
+                    DownloadManager.INSTANCE.addAppListener(new AppInfo(gameId, version, packageName, uniqueId, null, false, null, 112, null), listener);
+                }
+            }
+        }
+    }
+
+    /**
+     * Tapping the icon opens the full download dialog for the same game.
+     */
+    private static final void onGameIconClick(Fragment fragment, SplashDownload splashDownload, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "$fragment");
+        Intrinsics.checkNotNullParameter(splashDownload, "$splashDownload");
+        SplashDownloadDialog.companion.show(fragment, splashDownload, false);
+    }
+
+    /**
+     * Null until the first float is shown.
+     */
+    public final b_2<Fragment> getCurrentDialog() {
+        return currentDialog;
+    }
+}

@@ -1,0 +1,37 @@
+package app.home.cards;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gh.zqzs.data.PageTrack;
+
+import java.util.List;
+
+import app.binding.RecommendItemBinding;
+import app.model.Recommend;
+import app.model.RecommendViewModel;
+
+import cf.Intrinsics;
+
+/**
+ * Recommendation row; the page name doubles as the row title.
+ */
+public final class TopicListHolder extends RecyclerView.ViewHolder {
+    private RecommendItemBinding binding;
+
+    public TopicListHolder(RecommendItemBinding binding) {
+        super(binding.R());
+        Intrinsics.e(binding, "binding");
+        this.binding = binding;
+    }
+
+    public final void bindList(List<Recommend> gameList, PageTrack mPageTrack, String mPageName) {
+        Intrinsics.e(mPageTrack, "mPageTrack");
+        Intrinsics.e(mPageName, "mPageName");
+        RecommendItemBinding binding = this.binding;
+        // A null game list fails here before a view model is built.
+        Intrinsics.c(gameList);
+        binding.setViewModel(new RecommendViewModel(gameList));
+        binding.setTitle(mPageName);
+        binding.setPageTrack(mPageTrack);
+    }
+}

@@ -1,0 +1,46 @@
+package app.home2;
+
+import app.network2.ApiClient;
+import app.time.ServerTimeHelper;
+
+import com.gh.zqzs.App;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import td.p_2;
+
+/**
+ * Singleton; the fetched info is cached process-wide on App.Companion, not in this object.
+ */
+public final class HomeChannelRepository {
+
+    public static final HomeChannelRepository instance = new HomeChannelRepository();
+
+    private HomeChannelRepository() {}
+
+    private static final void cacheHomeChannelInfo(HomeChannelInfo info) {
+        App.Companion.setHomeChannelInfo(info);
+    }
+
+    // Returns the cached info if present, otherwise requests it and caches the result
+    public final p_2<HomeChannelInfo> fetchHomeChannelInfo() {
+        // Once cached, later calls never hit the network, so the value lasts until the App field
+        // is reset.
+        if (App.Companion.getHomeChannelInfo() != null) {
+            p_2<HomeChannelInfo> cached = p_2.o(App.Companion.getHomeChannelInfo());
+            Intrinsics.d(cached, "just(App.homeChannelInfo)");
+            return cached;
+        } else {
+            long serverTime = ServerTimeHelper.Companion.getServerTime();
+            // A zero or negative server time means it is not known yet, so the device clock is
+            // used instead.
+            long time = serverTime <= 0L ? System.currentTimeMillis() : serverTime;
+            // The time is sent in seconds, e.g. 1700000000123 ms becomes 1700000000; the result is
+            // cached as a side effect on success.
+            p_2<HomeChannelInfo> request = ApiClient.INSTANCE.getAppService().getHomeChannelInfo(time / 1000).z(pe.a_2.b()).k(HomeChannelRepository::cacheHomeChannelInfo);
+
+            Intrinsics.d(request, "RetrofitHelper.appServic\u2026Info = info\n            }");
+            return request;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.html.tag;
+
+import android.text.Editable;
+import android.text.Html;
+
+import bf.Function0;
+
+import cf.Intrinsics;
+import cf.Lambda;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.xml.sax.XMLReader;
+
+import re.Lazy;
+import re.LazyKt;
+
+/**
+ * 将标签分发给第一个匹配的HtmlTagHandler。
+ */
+public final class TagDispatcher implements Html.TagHandler {
+
+    /**
+     * The handler list is created empty on first use. Handlers are only added through
+     * addTagHandler.
+     */
+    private final Lazy handlers = LazyKt.lazy(HandlersFactory.INSTANCE);
+
+    private int startIndex = 0;
+    private int endIndex = 0;
+
+    private final List<HtmlTagHandler> getHandlers() {
+        return (List<HtmlTagHandler>) handlers.getValue();
+    }
+
+
+    /**
+     * Handlers are checked in the order they were added. Returns this so calls can be chained.
+     */
+    public final TagDispatcher addTagHandler(HtmlTagHandler htmlTag) {
+        Intrinsics.checkNotNullParameter(htmlTag, "htmlTag");
+        this.getHandlers().add(htmlTag);
+        return this;
+    }
+
+
+    @Override
+    public void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(xmlReader, "xmlReader");
+        Iterator<HtmlTagHandler> iterator = this.getHandlers().iterator();
+
+        HtmlTagHandler handler;
+        // Finds the first handler whose matches() accepts the tag. Later handlers are never
+        // consulted for that tag.
+        do {
+            if (!iterator.hasNext()) {
+                handler = null;
+                break;
+            }
+            handler = iterator.next();
+        } while (!handler.matches(tag));
+
+        // Tags that no handler claims are ignored here.
+        if (handler == null) {
+            return;
+        }
+        // Only one start index is stored. A nested matching tag opening before the outer one
+        // closes replaces it, so each closing tag uses the most recent opening position.
+        if (opening) {
+            startIndex = output.length();
+        } else {
+            endIndex = output.length();
+            handler.applySpan(tag, startIndex, endIndex, output);
+        }
+    }
+
+    static final class HandlersFactory extends Lambda implements Function0<List<HtmlTagHandler>> {
+        public static final HandlersFactory INSTANCE = new HandlersFactory();
+
+        @Override
+        public final List<HtmlTagHandler> invoke() {
+            return new ArrayList<>();
+        }
+
+        HandlersFactory() {
+            super(0);
+        }
+    }
+}

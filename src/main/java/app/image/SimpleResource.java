@@ -1,0 +1,32 @@
+package app.image;
+
+import app.check.Preconditions;
+import app.resource.Resource;
+
+public class SimpleResource<T> implements Resource<T> {
+    protected final T data;
+
+    public SimpleResource(T data) {
+        this.data = Preconditions.checkNotNull(data);
+    }
+
+    @Override
+    public Class<T> getResourceClass() {
+        return (Class<T>) data.getClass();
+    }
+
+    @Override
+    public final T get() {
+        return data;
+    }
+
+    @Override
+    public void recycle() {
+        // no-op
+    }
+
+    @Override
+    public final int getSize() {
+        return 1;
+    }
+}

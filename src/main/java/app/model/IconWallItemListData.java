@@ -1,0 +1,69 @@
+package app.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Pairs an optional Game with an optional Topic; either or both may be null.
+ */
+public final class IconWallItemListData {
+
+    @SerializedName("game")
+    private final Game game;
+
+    @SerializedName("topic")
+    private final Topic topic;
+
+    public final Game getGame() {
+        return game;
+    }
+
+    public final Topic getTopic() {
+        return topic;
+    }
+
+    public IconWallItemListData(Game game, Topic topic) {
+        this.game = game;
+        this.topic = topic;
+    }
+
+    // Each bit set in i replaces the matching argument with its default value.
+    public IconWallItemListData(Game game, Topic topic, int i, cf.g_2 marker) {
+        this((i & 1) != 0 ? null : game, (i & 2) != 0 ? null : topic);
+    }
+
+    public IconWallItemListData() {
+        this(null, null, 3, null);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof IconWallItemListData)) {
+            return false;
+        }
+        IconWallItemListData that = (IconWallItemListData) o;
+        if (!cf.k_2.a(game, that.game)) {
+            return false;
+        }
+        if (!cf.k_2.a(topic, that.topic)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * For example a null game with a topic hashing to 5 gives 0 * 31 + 5 = 5.
+     */
+    @Override
+    public int hashCode() {
+        int result = (game == null ? 0 : game.hashCode()) * 31;
+        return result + (topic != null ? topic.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "IconWallItemListData(game=" + game + ", topic=" + topic + ")";
+    }
+}

@@ -1,0 +1,69 @@
+package app.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public final class QQLink {
+
+    @SerializedName("qq")
+    private final String qq;
+
+    @SerializedName("qq_link")
+    private final String qqLink;
+
+    public final String getQq() {
+        return qq;
+    }
+
+    public final String getQqLink() {
+        return qqLink;
+    }
+
+    /**
+     * Both arguments are checked by cf.k_2.e, so a built instance holds non-null strings and
+     * hashCode can call them directly.
+     */
+    public QQLink(String qq, String qqLink) {
+        cf.k_2.e(qq, "qq");
+        cf.k_2.e(qqLink, "qqLink");
+        this.qq = qq;
+        this.qqLink = qqLink;
+    }
+
+    // Each bit set in i replaces the matching argument with its default value.
+    public QQLink(String str, String str2, int i, cf.g_2 marker) {
+        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2);
+    }
+
+    public QQLink() {
+        // Mask 3 sets both bits, giving two empty strings.
+        this(null, null, 3, null);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof QQLink)) {
+            return false;
+        }
+        QQLink that = (QQLink) o;
+        if (!cf.k_2.a(qq, that.qq)) {
+            return false;
+        }
+        if (!cf.k_2.a(qqLink, that.qqLink)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return qq.hashCode() * 31 + qqLink.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "QQLink(qq=" + qq + ", qqLink=" + qqLink + ")";
+    }
+}

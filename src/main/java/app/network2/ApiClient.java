@@ -1,0 +1,108 @@
+package app.network2;
+
+import cf.Intrinsics;
+
+import com.gh.zqzs.App;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import n5.JsonConverterFactory;
+
+import og.Retrofit;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
+import pg.RxCallAdapterFactory;
+
+import netconfig.OkHttpConfigurator;
+
+public final class ApiClient {
+    public static ApiService appService;
+    public static ApiService appUploadService;
+    public static final ApiClient instance = new ApiClient();
+    public static SdkApi sdkService;
+
+    private ApiClient() {
+    }
+
+    static {
+        ApiClient apiClient = instance;
+        apiClient.initServices();
+    }
+
+    private final OkHttpClient buildClient(long connectTimeout, long readTimeout, long writeTimeout) {
+        File file = new File(App.Companion.getInstance().getCacheDir(), "zqzs_cache");
+        // 10485760 bytes is a 10 MiB disk cache, shared by every client built here because they
+        // use the same directory.
+        Cache cache = new Cache(file, 10485760L);
+        // Order matters: a() adds application interceptors and b() network interceptors, each run
+        // in the order added.
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().cache(cache).a(new LoginPageType()).a(new TokenInterceptor()).a(new RequestInterceptor()).a(new ClassifyViewModel()).b(new OuterNetworkInterceptor()).b(new InnerNetworkInterceptor());
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        // Timeouts are in seconds; the final 30-second value is set apart from the three passed
+        // in.
+        OkHttpClient.Builder timeoutConfig = builder.j(readTimeout, timeUnit).h(connectTimeout, timeUnit).e(writeTimeout, timeUnit).g(30L, timeUnit);
+        // Extra configuration is applied before build so it affects the finished client.
+        OkHttpConfigurator.INSTANCE.configure(timeoutConfig);
+        OkHttpClient client = timeoutConfig.build();
+        Intrinsics.checkNotNullExpressionValue(client, "builder.build()");
+        return client;
+    }
+
+    private final <T> T createService(OkHttpClient client, String baseUrl, Class<T> serviceClass) {
+        return new Retrofit.Builder().client(client).addConverterFactory(JsonConverterFactory.Companion.create()).addCallAdapterFactory(RxCallAdapterFactory.create()).baseUrl(baseUrl).build().create(serviceClass);
+    }
+
+    public final ApiService getAppService() {
+        ApiService apiService = appService;
+        if (apiService != null) {
+            return apiService;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("appService");
+        return null;
+    }
+
+    public final void setAppService(ApiService apiService) {
+        Intrinsics.checkNotNullParameter(apiService, "<set-?>");
+        appService = apiService;
+    }
+
+    public final ApiService getAppUploadService() {
+        ApiService apiService = appUploadService;
+        if (apiService != null) {
+            return apiService;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("appUploadService");
+        return null;
+    }
+
+    public final void setAppUploadService(ApiService apiService) {
+        Intrinsics.checkNotNullParameter(apiService, "<set-?>");
+        appUploadService = apiService;
+    }
+
+    public final SdkApi getSdkService() {
+        SdkApi sdkApi = sdkService;
+        if (sdkApi != null) {
+            return sdkApi;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("sdkService");
+        return null;
+    }
+
+    public final void setSdkService(SdkApi sdkApi) {
+        Intrinsics.checkNotNullParameter(sdkApi, "<set-?>");
+        sdkService = sdkApi;
+    }
+
+    public final void initServices() {
+        // Plain calls get 5-second timeouts; uploads get their own 20-second client against the
+        // same base URL.
+        OkHttpClient client = buildClient(5L, 5L, 5L);
+        setSdkService((SdkApi) createService(client, "https://sdk-api.gamebox.example/v4d4/", SdkApi.class));
+        setAppUploadService((ApiService) createService(buildClient(20L, 20L, 20L), "https://app-api.gamebox.example/v6d0/", ApiService.class));
+        setAppService((ApiService) createService(client, "https://app-api.gamebox.example/v6d0/", ApiService.class));
+    }
+}

@@ -1,0 +1,32 @@
+package app.network2;
+
+import og.ApiResponse;
+import og.Call;
+import og.Callback;
+
+/**
+ * Retrofit callback that routes non-2xx responses into onFailure with the status message; both
+ * outcomes are no-ops unless overridden.
+ */
+public abstract class ProgressCallback<T> implements Callback<T> {
+    @Override
+    public void onFailure(Call<T> call, Throwable t) {
+    }
+
+    /**
+     * Not called here; subclasses must implement it for whoever drives progress reporting.
+     */
+    public abstract void onProgress(long progress, long total);
+
+    @Override
+    public void onResponse(Call<T> call, ApiResponse<T> response) {
+        if (response.isSuccessful()) {
+            onSuccess(call, response);
+        } else {
+            onFailure(call, new Throwable(response.message()));
+        }
+    }
+
+    public void onSuccess(Call<T> call, ApiResponse<T> response) {
+    }
+}

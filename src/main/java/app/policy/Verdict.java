@@ -1,0 +1,9 @@
+package app.policy;
+
+/**
+ * Outcome a PolicyHandler returns for a request.
+ */
+public enum Verdict {
+    ACCEPT,
+    DENY
+}

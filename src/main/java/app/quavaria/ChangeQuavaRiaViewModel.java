@@ -1,0 +1,89 @@
+package app.quavaria;
+
+import android.app.Application;
+
+import androidx.lifecycle.v_2;
+
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import network.RetrofitHelper;
+import app.util2.CommonExtensionsKt;
+
+import app.base2.BaseListViewModel;
+
+import exchange2.ChangeGameRecord2;
+import exchange2.ExchangeKind;
+
+import se.z_2;
+
+import td.p_2;
+
+import xd.b_2;
+
+/**
+ * Loads game income pages of 20 and redeems single records.
+ */
+public final class ChangeQuavaRiaViewModel extends BaseListViewModel {
+    /**
+     * Posts -1 on a failed redemption and the row position on success.
+     */
+    private v_2<Integer> selectedPosition;
+
+    public ChangeQuavaRiaViewModel(Application application) {
+        super(application, 20);
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.selectedPosition = new v_2<>();
+    }
+
+    /**
+     * Keeps only records with a non-null kind other than None.
+     */
+    private static final List filterRedeemable(List list) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        List list2 = (List) new ArrayList();
+        for (Object element : list) {
+            ChangeGameRecord2 record = (ChangeGameRecord2) element;
+            if (record.getKind() != null && record.getKind() != ExchangeKind.None) {
+                list2.add(element);
+            }
+        }
+        return (List) list2;
+    }
+
+    public final v_2<Integer> getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    @Override
+    public List convertItems(List listData) {
+        Intrinsics.checkNotNullParameter(listData, "listData");
+        return listData;
+    }
+
+    @Override
+    public p_2<List<ChangeGameRecord2>> loadPage(int page) {
+        // Fetches the "add" list and filters out records that cannot be shown with a state.
+        p_2 incomeList = RetrofitHelper.instance.getAppService().getChangeQuavaRiaList(page, getPageSize(), "add").p(ChangeQuavaRiaViewModel::filterRedeemable);
+        Intrinsics.checkNotNullExpressionValue(incomeList, "RetrofitHelper.appServic\u2026Kind.None }\n            }");
+        return incomeList;
+    }
+
+    /**
+     * The request runs off the main thread and its result is handled on the main thread; the
+     * subscription is disposed with the view model.
+     */
+    public final void redemption(final ChangeGameRecord2 incomeOutlay, int position) {
+        Intrinsics.checkNotNullParameter(incomeOutlay, "incomeOutlay");
+        b_2 disposable = RetrofitHelper.instance.getAppService()
+            .redeemChangeQuavaRia(CommonExtensionsKt.mapToRequestBody(z_2.b(TuplesKt.to("_id", incomeOutlay.getId()))))
+            .z(pe.a_2.b())
+            .s(wd.a_2.a())
+            .v(new RedeemCallback(incomeOutlay, this, position));
+        Intrinsics.checkNotNullExpressionValue(disposable, "fun redemption(incomeOut\u2026     .autoDispose()\n    }");
+        addDisposable(disposable);
+    }
+}

@@ -1,0 +1,103 @@
+package app.rank;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.BaseListFragment;
+import app.base2.BaseListViewModel;
+import app.base2.FooterAdapter;
+
+import com.gh.zqzs.data.PageTrack;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import model.Game;
+
+/**
+ * 榜单游戏列表
+ */
+public final class RankGameListFragment extends BaseListFragment<Game, RankGameListItemData> {
+    private RankGameListViewModel viewModel;
+
+    @Override
+    public FooterAdapter<RankGameListItemData> createListAdapter() {
+        RankGameListViewModel rankGameListViewModel = viewModel;
+        if (rankGameListViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+            rankGameListViewModel = null;
+        }
+        PageTrack t = getPageTrack();
+        return new RankAdapter(this, rankGameListViewModel, t);
+    }
+
+    @Override
+    public BaseListViewModel<Game, RankGameListItemData> createViewModel() {
+        // The view model is created here and cached in the field, so createListAdapter must run
+        // after this method or it throws on the uninitialized field.
+        RankGameListViewModel rankGameListViewModel = (RankGameListViewModel) new ViewModelProvider(this).get(RankGameListViewModel.class);
+        viewModel = rankGameListViewModel;
+        RankGameListViewModel rankGameListViewModel1 = null;
+        if (rankGameListViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+            rankGameListViewModel = null;
+        }
+        Bundle arguments = getArguments();
+        String it;
+        if (arguments != null) {
+            it = arguments.getString("key_id");
+        } else {
+            it = null;
+        }
+        // The fragment must be started with key_id, key_data and key_topic_tab string arguments; a
+        // missing one throws here instead of loading with an empty value.
+        Intrinsics.checkNotNull(it);
+        rankGameListViewModel.setKeyId(it);
+        
+        RankGameListViewModel rankGameListViewModel2 = viewModel;
+        if (rankGameListViewModel2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+            rankGameListViewModel2 = null;
+        }
+        Bundle arguments2 = getArguments();
+        String it2;
+        if (arguments2 != null) {
+            it2 = arguments2.getString("key_data");
+        } else {
+            it2 = null;
+        }
+        Intrinsics.checkNotNull(it2);
+        rankGameListViewModel2.setData(it2);
+        
+        RankGameListViewModel rankGameListViewModel3 = viewModel;
+        if (rankGameListViewModel3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+            rankGameListViewModel3 = null;
+        }
+        Bundle arguments3 = getArguments();
+        String it3;
+        if (arguments3 != null) {
+            it3 = arguments3.getString("key_topic_tab");
+        } else {
+            it3 = null;
+        }
+        Intrinsics.checkNotNull(it3);
+        rankGameListViewModel3.setTopicTab(it3);
+        
+        // Returns the cached instance, the same one whose keyId, data and topicTab were just set.
+        RankGameListViewModel rankGameListViewModel4 = viewModel;
+        if (rankGameListViewModel4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+        } else {
+            rankGameListViewModel1 = rankGameListViewModel4;
+        }
+        return rankGameListViewModel1;
+    }
+
+    @Override
+    public String getDefaultTitle() {
+        String string = getString(com.beieryouxi.zqyxh.mcff4.R.string.activity_main_list);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.activity_main_list)");
+        return string;
+    }
+}

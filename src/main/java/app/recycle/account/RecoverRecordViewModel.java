@@ -1,0 +1,124 @@
+package app.recycle.account;
+
+import android.app.Application;
+
+import androidx.lifecycle.v_2;
+
+import app.base2.BaseListViewModel;
+import app.model.NetworkError;
+import app.model.RecycleAccount;
+import app.network2.ApiClient;
+import app.network2.ApiService;
+import app.network2.ErrorHandlingCallback;
+import app.network2.JsonObserver;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.b0_2;
+import okhttp3.d0_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import td.p_2;
+
+/**
+ * Paged list of the user's recycled accounts. The page size of 20 appears both in the super call
+ * and in loadPage.
+ */
+public final class RecoverRecordViewModel extends BaseListViewModel {
+    private v_2<RecoverResult> resultLiveData = new v_2<>();
+    private final v_2<JSONObject> responseLiveData = new v_2<>();
+
+    public RecoverRecordViewModel(Application application) {
+        super(application, 20);
+        Intrinsics.e(application, "application");
+    }
+
+    @Override
+    public p_2<List<RecycleAccount>> loadPage(int page) {
+        return ApiClient.Companion.getInstance().getUserRecycleAccounts(page, 20);
+    }
+
+    @Override
+    public List convertItems(List listData) {
+        Intrinsics.e(listData, "listData");
+        // Items are passed through unchanged.
+        return listData;
+    }
+
+    /**
+     * Fetches the redeem fee and posts the result to responseLiveData. The "error" flag is
+     * inverted here: 1 means the request succeeded and 0 means it failed.
+     */
+    public final void recycleAccount(String recycle_account_id) {
+        Intrinsics.e(recycle_account_id, "recycle_account_id");
+        getDisposables().b(ApiClient.Companion.getInstance().getRedeemSystemFee(recycle_account_id)
+                .z(pe.a_2.b())
+                .s(wd.a_2.a())
+                .v(new JsonObserver() {
+                   @Override // app.network2.JsonObserver
+                   public void showError(NetworkError error) throws JSONException {
+                       Intrinsics.e(error, "error");
+                       super.showError(error);
+                       // On failure observers receive only {"error":0}, without any server body.
+                       getResponseLiveData().n(new JSONObject("{\"error\":0}"));
+                   }
+
+                   @Override // app.network2.JsonObserver
+                   public void handleJson(JSONObject response) throws JSONException {
+                       Intrinsics.e(response, "response");
+                       // put replaces any "error" key the server sent. A success therefore always
+                       // carries "error":1.
+                       response.put("error", 1);
+                       getResponseLiveData().n(response);
+                   }
+                })
+        );
+    }
+
+    public final v_2<JSONObject> getResponseLiveData() {
+        return this.responseLiveData;
+    }
+
+    public final v_2<RecoverResult> getResultLiveData() {
+        return this.resultLiveData;
+    }
+
+    /**
+     * Sends {"recycle_account_id": id} as a JSON body. The result is the shared RecoverSuccess or
+     * a RecoverError holding the server's error code.
+     */
+    public final void recycleAccountJson(String recycleAccountId) {
+        Intrinsics.e(recycleAccountId, "recycleAccountId");
+        Map map = new HashMap();
+        map.put("recycle_account_id", recycleAccountId);
+        b0_2 body = b0_2.d(okhttp3.v_2.d("application/json; charset=utf-8"), new JSONObject(map).toString());
+        xd.a_2 disposables = getDisposables();
+        ApiService companion = ApiClient.Companion.getInstance();
+        Intrinsics.d(body, "body");
+        disposables.b(companion.redeemRecycleAccount(body)
+                .z(pe.a_2.b())
+                .s(wd.a_2.a())
+                .v(new ErrorHandlingCallback<d0_2>() {
+                   @Override // app.network2.ErrorHandlingCallback
+                   public void showError(NetworkError error) throws JSONException {
+                       Intrinsics.e(error, "error");
+                       super.showError(error);
+                       // The error code is taken from the NetworkError, so callers can branch on
+                       // it.
+                       getResultLiveData().n(new RecoverResult.RecoverError(error.getCode()));
+                   }
+
+                   @Override // app.network2.ErrorHandlingCallback
+                   public void handleData(d0_2 data) {
+                       Intrinsics.e(data, "data");
+                       getResultLiveData().n(RecoverResult.RecoverSuccess.INSTANCE);
+                   }
+                }));
+    }
+}

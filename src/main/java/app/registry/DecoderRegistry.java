@@ -1,0 +1,42 @@
+package app.registry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import t2.d_2;
+
+/**
+ * Lookups return the first registered decoder whose class is the requested class or a supertype,
+ * so registration order settles overlaps.
+ */
+public class DecoderRegistry {
+    private final List<DecoderEntry<?>> entries = new ArrayList<>();
+
+    public synchronized <T> void register(Class<T> dataClass, d_2<T> decoder) {
+        entries.add(new DecoderEntry(dataClass, decoder));
+    }
+
+    public synchronized <T> d_2<T> getDecoder(Class<T> dataClass) {
+        for (DecoderEntry<?> entry : entries) {
+            if (entry.handles(dataClass)) {
+                return (d_2<T>) entry.decoder;
+            }
+        }
+        // No registered decoder handles this class.
+        return null;
+    }
+
+    private static final class DecoderEntry<T> {
+        private final Class<T> dataClass;
+        final d_2<T> decoder;
+
+        DecoderEntry(Class<T> dataClass, d_2<T> decoder) {
+            this.dataClass = dataClass;
+            this.decoder = decoder;
+        }
+
+        boolean handles(Class<?> dataClass) {
+            return this.dataClass.isAssignableFrom(dataClass);
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package app.retrofit;
+
+import kotlin.jvm.internal.g_2;
+import kotlin.jvm.internal.k_2;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import lf.d_2;
+
+import og.e_2;
+import og.n_2;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import re.t_2;
+
+import zf.f_2;
+
+/**
+ * Gson converters for request and response bodies. Responses can be narrowed to one member through
+ * Unwrap.
+ */
+public final class GsonConverterFactory extends e_2.a_2 {
+  public static final Companion Companion = new Companion(null);
+  private final Gson gson;
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(g_2 marker) {
+      this();
+    }
+
+    public final GsonConverterFactory createDefault() {
+      return create(new Gson());
+    }
+
+    public final GsonConverterFactory create(Gson gson) {
+      if (gson != null) {
+        return new GsonConverterFactory(gson);
+      }
+      // A null Gson is rejected here rather than failing on first conversion.
+      throw new NullPointerException("gson == null");
+    }
+  }
+
+  private static final class RequestBodyConverter<T> implements e_2<T, RequestBody> {
+    public static final Companion Companion = new Companion(null);
+    private static final MediaType MEDIA_TYPE = MediaType.d("application/json; charset=UTF-8");
+    private final TypeAdapter<T> adapter;
+    private final Gson gson;
+
+    public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(g_2 marker) {
+        this();
+      }
+    }
+
+    public RequestBodyConverter(Gson gson, TypeAdapter<T> typeAdapter) {
+      this.gson = gson;
+      this.adapter = typeAdapter;
+    }
+
+    @Override
+    public RequestBody a(T t) throws IOException {
+      f_2 buffer = new f_2();
+      OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.q0(), d_2.b);
+      JsonWriter newJsonWriter = this.gson.newJsonWriter(outputStreamWriter);
+      this.adapter.write(newJsonWriter, t);
+      // Closing flushes the writer, so the buffer holds the complete JSON before its bytes are
+      // taken.
+      newJsonWriter.close();
+      RequestBody body = RequestBody.create(MEDIA_TYPE, buffer.u0());
+      return body;
+    }
+  }
+
+  static final class ResponseBodyConverter<T> implements e_2<ResponseBody, T> {
+    private final TypeAdapter<T> adapter;
+    private final Annotation[] annotations;
+    private final Gson gson;
+    private final Type type;
+
+    public ResponseBodyConverter(Gson gson, TypeAdapter<T> typeAdapter, Type type, Annotation[] annotationArr) {
+      this.gson = gson;
+      this.adapter = typeAdapter;
+      this.type = type;
+      this.annotations = annotationArr;
+    }
+
+    @Override
+    public T a(ResponseBody value) throws IOException {
+      // A declared type of t_2 skips parsing and returns t_2.a.
+      if (k_2.a(type, t_2.class)) {
+        return (T) t_2.a;
+      }
+      String key;
+      // The key comes from the Unwrap annotation on the method, if there is one.
+      Unwrap unwrap = (Unwrap) kf.f_2.g(kf.f_2.f(se.d_2.j(annotations), UnwrapPredicate.INSTANCE));
+      if (unwrap != null) {
+        key = unwrap.key();
+      } else {
+        key = null;
+      }
+
+      JsonElement jsonElement = this.gson.fromJson(value.charStream(), JsonElement.class);
+      // With an unwrap key, only that member of the top-level object is converted
+      if ((key == null || key.length() == 0 ? 1 : 0) == 0) {
+        // This throws if the top level is not an object. A key that is absent gives null, not
+        // JsonNull.
+        jsonElement = jsonElement.getAsJsonObject().get(key);
+      }
+
+      T fromJson;
+      try {
+        // A null body for a List type is read as an empty list
+        if ((jsonElement instanceof JsonNull) && (type instanceof ParameterizedType) && k_2.a(((ParameterizedType) type).getRawType(), List.class)) {
+          fromJson = this.adapter.fromJsonTree(new JsonArray());
+        } else {
+          fromJson = this.adapter.fromJsonTree(jsonElement);
+        }
+      } catch (Throwable th) {
+        // The original throwable still propagates after ze.b_2.a receives it. On success it
+        // receives null.
+        try {
+          throw th;
+        } finally {
+          ze.b_2.a(value, th);
+        }
+      }
+      ze.b_2.a(value, null);
+      return fromJson;
+    }
+  }
+
+  public GsonConverterFactory(Gson gson) {
+    this.gson = gson;
+  }
+
+  @Override
+  public e_2<?, RequestBody> a(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, n_2 retrofit) {
+    // Every request type is serialized through its Gson adapter, whatever the annotations are.
+    TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
+    return new RequestBodyConverter(this.gson, adapter);
+  }
+
+  @Override
+  public e_2<ResponseBody, ?> b(Type type, Annotation[] annotationArr, n_2 retrofit) {
+    TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
+    // Annotations are kept so each call's Unwrap key can be read at conversion time.
+    return new ResponseBodyConverter(this.gson, adapter, type, annotationArr);
+  }
+}

@@ -1,0 +1,8 @@
+package app.search;
+
+public enum VoucherRefreshType {
+    /**
+     * The only refresh kind at present.
+     */
+    Refresh
+}

@@ -1,0 +1,18 @@
+package app.simulate;
+
+import android.app.Activity;
+
+import applog.PageInfo;
+
+import route.RouteAnnotation;
+
+@RouteAnnotation(path = "/simulateLaunch", title = "圈选/埋点验证")
+public class SimulateLaunchActivity extends Activity implements PageInfo {
+
+    /**
+     * Static, so these values are shared across the process and outlive any single activity
+     * instance.
+     */
+    public static int pendingCount;
+    public static String pendingData = "", pendingKey = "", pendingTag = "", pendingValue = "";
+}

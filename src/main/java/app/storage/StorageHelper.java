@@ -1,0 +1,152 @@
+package app.storage;
+
+import android.app.Application;
+import android.net.Uri;
+
+import kotlin.jvm.internal.k_2;
+
+import com.gh.zqzs.App;
+
+import java.io.File;
+import java.io.InputStream;
+
+import lf.m_2;
+
+import app.util2.FileUtils;
+import app.util2.LogUtils;
+
+import app.fileio.StreamUtils;
+
+import xc.ExternalStorage;
+
+import ze.b_2;
+import ze.f_2;
+
+public final class StorageHelper {
+    public static final StorageHelper instance = new StorageHelper();
+
+    private StorageHelper() {
+    }
+
+    /**
+     * Returns false when the target cannot be created, when the scheme is neither content nor
+     * file, or on any error, which is logged. For content URIs it returns true only if at least
+     * one byte was copied.
+     */
+    public static final boolean copyUriToFile(Uri sourceUri, File file) {
+        boolean copied;
+        k_2.e(sourceUri, "sourceUri");
+        k_2.e(file, "targetFile");
+        try {
+            if (!FileUtils.createFile(file)) {
+                return false;
+            }
+            String scheme = sourceUri.getScheme();
+            if (k_2.a(scheme, "content")) {
+                InputStream openInputStream = App.Companion.getInstance().getContentResolver().openInputStream(sourceUri);
+                if (openInputStream == null) {
+                    return false;
+                }
+                try {
+                    // An empty source counts as failure, yet the created empty target file is left
+                    // in place.
+                    if (StreamUtils.copyToFile(openInputStream, file) > 0) {
+                        copied = true;
+                    } else {
+                        copied = false;
+                    }
+                } catch (Throwable th) {
+                    // close the stream, keeping the original error
+                    b_2.a(openInputStream, th);
+                    throw th;
+                }
+                b_2.a(openInputStream, null);
+                return copied;
+            } else if (!k_2.a(scheme, "file")) {
+                return false;
+            } else {
+                f_2.b(t.a_2.a(sourceUri), file, true, 0, 4, null);
+                // A file URI counts as copied once the call returns without throwing.
+                return true;
+            }
+        } catch (Throwable th) {
+            LogUtils.logError(th);
+            return false;
+        }
+    }
+
+    public static final File getAssistanceDir() {
+        return getSubDir("zAssistance");
+    }
+
+    public static final File getPictureDir() {
+        return getSubDir("Picture");
+    }
+
+    /**
+     * Example: "Picture" resolves to "files/Picture" under the app root chosen by resolveAppDir.
+     */
+    public static final File getSubDir(String path) {
+        k_2.e(path, "childDirName");
+        return resolveAppDir("files/" + m_2.N(path, "/"));
+    }
+
+    /**
+     * Uses the parent of the external files dir only when external storage is usable and the
+     * directory can be made and written to. Otherwise it uses the parent of the internal files
+     * dir, which is returned without being created.
+     */
+    public static final File resolveAppDir(String path) {
+        k_2.e(path, "childDirName");
+        Application app = App.Companion.getInstance();
+        if (ExternalStorage.isUsable()) {
+            File externalDir = app.getExternalFilesDir(null);
+            if (externalDir != null) {
+                File dir = new File(externalDir.getParent(), path);
+                StorageHelper storageHelper = instance;
+                if (storageHelper.prepareDir(dir) && storageHelper.isDirWritable(dir)) {
+                    return dir;
+                }
+            }
+        }
+        File dir2 = new File(app.getFilesDir().getParent(), path);
+        try {
+            // The chmod outcome is ignored; dir2 is returned either way.
+            Runtime.getRuntime().exec("chmod 755 " + dir2.getAbsolutePath());
+            return dir2;
+        } catch (Throwable th) {
+            return dir2;
+        }
+    }
+
+    public final boolean isDirWritable(File file) {
+        k_2.e(file, "dir");
+        // The timestamped name avoids clashing with real files. The probe is deleted in finally
+        // whether or not it was created.
+        File file2 = new File(file, ".exampleapp_check_" + System.currentTimeMillis() + ".log");
+        boolean created = false;
+        try {
+            if (file2.exists()) {
+                file2.delete();
+            }
+            created = file2.createNewFile();
+            return created;
+        } catch (Exception unused) {
+            return created;
+        } finally {
+            try {
+                file2.delete();
+            } catch (Exception unused2) {
+            }
+        }
+    }
+
+    public final boolean prepareDir(File file) {
+        k_2.e(file, "dir");
+        // A plain file at the path is removed so that a directory can take its place.
+        if (file.exists() && !file.isDirectory()) {
+            file.delete();
+        }
+        return FileUtils.ensureDirectory(file);
+    }
+}

@@ -1,0 +1,63 @@
+package app.topic;
+
+import android.app.Application;
+
+import androidx.lifecycle.v_2;
+
+import app.network2.ErrorHandlingCallback;
+import app.network2.RetrofitHelper;
+
+import org.json.JSONException;
+
+import app.util2.MacUtils;
+
+import app.model.NetworkError;
+import app.model.Topic;
+
+import app.base2.ApiError;
+
+import app.base.BaseViewModel;
+
+/**
+ * Loads one topic's detail for a summary view; topicId must be set before loadTopicDetail.
+ */
+public final class TopicSummaryViewModel extends BaseViewModel {
+
+    private final v_2<Topic> topicDetail = new v_2<>();
+    private String topicId = "";
+
+    public TopicSummaryViewModel(Application application) {
+        super(application);
+    }
+
+    public final v_2<Topic> getTopicDetail() {
+        return topicDetail;
+    }
+
+    public final void setTopicId(String topicId) {
+        this.topicId = topicId;
+    }
+
+    public final void loadTopicDetail() {
+        getDisposables().b(RetrofitHelper.INSTANCE.getAppService().getTopic(topicId)
+                .z(pe.a_2.b()).s(wd.a_2.a())
+                .v(new ErrorHandlingCallback<Topic>() {
+                    @Override
+                    public void handleData(Topic data) {
+                        topicDetail.k(data);
+                    }
+
+                    @Override
+                    public void showError(NetworkError error) throws JSONException {
+                        // Offline errors end in success so only the default error message shows;
+                        // online, the load state carries the server description.
+                        super.showError(error);
+                        if (!MacUtils.isNetworkConnected(TopicSummaryViewModel.this.getApplication())) {
+                            TopicSummaryViewModel.this.loadState.k(ApiError.Companion.success());
+                        } else {
+                            TopicSummaryViewModel.this.loadState.k(new ApiError(ApiError.Status.ERROR, error.getDesc(), null, 4, null));
+                        }
+                    }
+                }));
+    }
+}

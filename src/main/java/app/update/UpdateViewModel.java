@@ -1,0 +1,70 @@
+package app.update;
+
+import android.app.Application;
+
+import androidx.lifecycle.v_2;
+
+import app.base.BaseViewModel;
+import app.model.NetworkError;
+import app.model.UpdateRule;
+import app.network2.ApiClient;
+import app.network2.ErrorHandlingCallback;
+import app.rx.RxSchedulers;
+import app.util.CollectionUtils;
+
+import com.gh.zqzs.App;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Keeps the latest update rule for observers; it is empty until a load finds a rule.
+ */
+public final class UpdateViewModel extends BaseViewModel {
+
+    private final v_2<UpdateRule> updateRules = new v_2<>();
+
+    public UpdateViewModel(Application application) {
+        super(application);
+    }
+
+    public final v_2<UpdateRule> getUpdateRules() {
+        return updateRules;
+    }
+
+    public final void requestUpdate() {
+        // Does nothing once the view model is inactive. Otherwise the load runs on the IO
+        // executor, not the calling thread.
+        if (!isActive()) {
+            return;
+        }
+        App.Companion.getInstance().getLifecycleHelper().getIoExecutor().execute(this::loadUpdateRule);
+    }
+
+    private void loadUpdateRule() {
+        getCompositeDisposable().b(ApiClient.instance.getAppService().getUserPayCount(null, null, null)
+                .z(RxSchedulers.io())
+                .t(CollectionUtils.getIoScheduler())
+                .v(new ErrorHandlingCallback<List<UpdateRule>>() {
+                    @Override
+                    public void showError(NetworkError error) throws JSONException {
+                        // Errors are surfaced only while the view model is active.
+                        if (isActive()) {
+                            super.showError(error);
+                        }
+                    }
+
+                    @Override
+                    public void onUpdateRulesLoaded(List<UpdateRule> data) {
+                        // Only the first rule is used. When there is no first rule, nothing is
+                        // published and the previous value stays.
+                        UpdateRule newRule = CollectionUtils.getFirst(data);
+                        if (newRule == null) {
+                            return;
+                        }
+                        updateRules.k(newRule);
+                    }
+                }));
+    }
+}

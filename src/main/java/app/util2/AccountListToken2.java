@@ -1,0 +1,10 @@
+package app.util2;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import app.model.UserAccount;
+
+public final class AccountListToken2 extends TypeToken<List<? extends UserAccount>> {
+}

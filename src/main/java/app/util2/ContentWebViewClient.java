@@ -1,0 +1,32 @@
+package app.util2;
+
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * title: 响应web请求, 并通知结果
+ */
+public final class ContentWebViewClient extends WebViewClient {
+    final td.q_2<String> emitter;
+
+    ContentWebViewClient(td.q_2<String> emitter) {
+        super();
+        this.emitter = emitter;
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+        // Runs on a WebView worker thread, not the UI thread. The request always goes on
+        // unchanged; only its URL is reported.
+        if (url == null || lf.m_2.k(url) || lf.m_2.p(url, "https://", false, 2, null) || lf.m_2.p(url, "http://", false, 2, null)) {
+            //  空地址或 http(s) 地址, 不处理
+        } else {
+            LogUtils.logDebug("shouldInterceptRequest  " + url);
+            //  通知结果
+            this.emitter.onSuccess(url);
+        }
+
+        return super.shouldInterceptRequest(view, url);
+    }
+}

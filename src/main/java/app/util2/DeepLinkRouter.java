@@ -1,0 +1,466 @@
+package app.util2;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import bf.Function0;
+
+import bus.RxBus;
+import bus.RxBusEvent;
+
+import cf.Intrinsics;
+import cf.Lambda;
+import cf.w_2;
+
+import com.beieryouxi.zqyxh.mcff4.R;
+import com.gh.zqzs.App;
+import com.gh.zqzs.common.util.RxJavaExtensionsKt;
+import com.gh.zqzs.common.util.device.Manufacturer;
+import com.gh.zqzs.data.PageTrack;
+import com.gh.zqzs.view.MainActivity;
+
+import app.dialog.ConfirmDialog;
+
+import errors.ErrorHandler;
+
+import network2.ApiRequests;
+import network2.RetrofitClient;
+
+import app.model.TodaySignUp;
+import app.model.UserAccount;
+
+import app.sign.SignAwardDialog;
+import app.sign.SignAwardResult;
+
+import stack.ActivityStack;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.d0_2;
+
+import org.json.JSONObject;
+
+import re.Unit;
+
+import user.UserManager;
+
+public final class DeepLinkRouter {
+
+    public static final DeepLinkRouter INSTANCE = new DeepLinkRouter();
+
+    private static String tradeId = "";
+
+    public final String getTradeId() {
+        return tradeId;
+    }
+
+    private static String tradeData = "";
+
+    public final String getTradeData() {
+        return tradeData;
+    }
+
+    private static String targetUserName = "";
+
+    public final String getTargetUserName() {
+        return targetUserName;
+    }
+
+    private DeepLinkRouter() {}
+
+    @SuppressLint("CheckResult")
+    public final void handleDeepLink(Bundle bundle, MainActivity mainActivity) {
+        if ("intent_h5_shortcut".equals(bundle != null ? bundle.getString("intent_type") : null)) {
+            String string = "";
+            String str = bundle.getString("key_data");
+            if (str == null) {
+                str = string;
+            }
+            boolean bool = bundle.getBoolean("key_landscape");
+            UserManager userManager = UserManager.INSTANCE;
+            AppIntents.openWebPage(mainActivity, str + "&access_token=" + userManager.getLoginInfo().getAccessToken().getValue() + "&refresh_token=" + userManager.getLoginInfo().getRefreshToken().getValue(), bool);
+            return;
+        }
+        String str2 = "";
+        String stringExtra = bundle != null ? bundle.getString("key_data") : null;
+        String stringExtra2 = bundle != null ? bundle.getString("key_data_second") : null;
+        String stringExtra3 = bundle != null ? bundle.getString("key_data_three") : null;
+        String stringExtra4 = bundle != null ? bundle.getString("key_id") : null;
+        DeepLinkRouter.targetUserName = bundle != null ? bundle.getString("key_user_name") : null;
+        if (!TextUtils.isEmpty(stringExtra)) {
+            PageTrack pageTrack = new PageTrack("(外部跳转)");
+            if (stringExtra != null) {
+                switch (stringExtra.hashCode()) {
+                    case -2104346478: {
+                        if (stringExtra.equals("recharge_money_page")) {
+                            if (UserManager.INSTANCE.isLoggedIn()) {
+                                AppIntents.openWebUrl(mainActivity, "https://static.app.example/web/entrance/payCoin");
+                                break;
+                            }
+                            ToastUtils.show(mainActivity.getString(R.string.need_login));
+                            AppIntents.openLogin(mainActivity);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    }
+                    case -1881213328: {
+                        if (stringExtra.equals("topic_detail_page")) {
+                            AppIntents.openTopicDetail(mainActivity, stringExtra4, pageTrack);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    }
+                    case -1668774886: {
+                        if (stringExtra.equals("personal_center_page")) {
+                            boolean isEmpty = DeepLinkRouter.targetUserName == null ? true : lf.m_2.k(DeepLinkRouter.targetUserName);
+                            if (isEmpty || UserManager.INSTANCE.isLoggedIn()) {
+                                AppIntents.openAccountSettings(mainActivity);
+                                break;
+                            }
+                            final HashMap params = new HashMap();
+                            final ArrayList<UserAccount> accountList = AccountStore2.getAccounts();
+                            w_2<UserAccount> ref = new w_2<UserAccount>();
+                            for (UserAccount item : accountList) {
+                                if (Intrinsics.areEqual(item.getAccount(), DeepLinkRouter.targetUserName)) {
+                                    ref.a = item;
+                                    break;
+                                }
+                            }
+                            if (ref.a == null) {
+                                ToastUtils.show("无效的账号");
+                                return;
+                            } else {
+                                String token = ref.a.getToken();
+                                params.put("refresh_token", token);
+                                params.put("action", "login");
+                                String value = ref.a.getAccount();
+                                params.put("username", value != null ? value : str2);
+                                String value2 = ref.a.getPhone();
+                                params.put("mobile", value2 != null ? value2 : str2);
+                                RequestBody body = RequestBody.create(MediaType.d("application/json"), new JSONObject(params).toString());
+                                RetrofitClient.INSTANCE.getSdkService().renewUser(body).z(pe.a_2.b()).v(new LoginSwitchCallback(mainActivity, ref));
+                                break;
+                            }
+                        } else {
+                            CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                            break;
+                        }
+                    }
+                    case -1638139461: {
+                        if (stringExtra.equals("article_detail_page")) {
+                            AppIntents.openArticleDetail(mainActivity, stringExtra4);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    }
+                    case -1553544834: {
+                        if (stringExtra.equals("game_info_dorsania_page")) {
+                            AppIntents.openGameDorsania(mainActivity, stringExtra4, "dorsania");
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    }
+                    case -1516398358: {
+                        if (stringExtra.equals("dorsania_detail_page")) {
+                            AppIntents.openDorsaniaDetail(mainActivity, stringExtra4, stringExtra2 == null ? "" : stringExtra2);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    }
+                    case -1495684308: {
+                        if (stringExtra.equals("coin_page")) {
+                            mainActivity.scrollToTab(App.Companion.getFirstLaunch() ? 1 : 2);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    }
+                    case -906336856: {
+                        if (stringExtra.equals("search_game_page")) {
+                            AppIntents.openSearch(mainActivity, true, stringExtra2 == null ? "" : stringExtra2, pageTrack);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    }
+                    case -880020703: {
+                        if (stringExtra.equals("my_trade_page")) {
+                            if (UserManager.INSTANCE.isLoggedIn()) {
+                                AppIntents.openMyTrade(mainActivity, stringExtra2 == null ? "buy" : stringExtra2);
+                                break;
+                            }
+                            ToastUtils.show(mainActivity.getString(R.string.need_login));
+                            AppIntents.openLogin(mainActivity);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    }
+                    case -861938227: {
+                        if (stringExtra.equals("exchange_coin_page")) {
+                            if (UserManager.INSTANCE.isLoggedIn()) {
+                                AppIntents.openWebUrl(mainActivity, "https://static.app.example/web/entrance/exchangeCoin");
+                                break;
+                            }
+                            ToastUtils.show(mainActivity.getString(R.string.need_login));
+                            AppIntents.openLogin(mainActivity);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    }
+                    case -771619430: {
+                        if (stringExtra.equals("game_info_page")) {
+                            AppIntents.openGameInfo(mainActivity, stringExtra4, pageTrack);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    }
+                    case -254582289: {
+                        if (!stringExtra.equals("sign_in_page")) {
+                            CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                            break;
+                        } else if (UserManager.INSTANCE.isLoggedIn()) {
+                            xd.b_2 disposable = RetrofitClient.INSTANCE.getAppService().getSignStatus().z(pe.a_2.b()).n(signStatus -> fetchSignAward(signStatus)).s(wd.a_2.a()).x(signAward -> showSignAward(mainActivity, signAward), throwable -> handleSignError(mainActivity, throwable));
+                            RxJavaExtensionsKt.autoDispose(disposable, mainActivity);
+                            break;
+                        } else {
+                            ToastUtils.show(mainActivity.getString(R.string.need_login));
+                            AppIntents.openLogin(mainActivity);
+                            break;
+                        }
+                    }
+                    case 168414890:
+                        if (stringExtra.equals("game_info_page_auto_download")) {
+                            AppIntents.openGameInfoAutoDownload(mainActivity, stringExtra4);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    case 607861014: {
+                        if (stringExtra.equals("me_page")) {
+                            mainActivity.scrollToTab(App.Companion.getFirstLaunch() ? 1 : 4);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    }
+                    case 621637681: {
+                        if (stringExtra.equals("message_center_page")) {
+                            if (UserManager.INSTANCE.isLoggedIn()) {
+                                AppIntents.openMessageCenter(mainActivity, false);
+                                break;
+                            }
+                            ToastUtils.show(mainActivity.getString(R.string.need_login));
+                            AppIntents.openLogin(mainActivity);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    }
+                    case 732230915:
+                        if (stringExtra.equals("super_vip_page")) {
+                            if (UserManager.INSTANCE.isLoggedIn()) {
+                                AppIntents.openWebUrl(mainActivity, "https://static.app.example/web/entrance/superVip");
+                                break;
+                            }
+                            ToastUtils.show(mainActivity.getString(R.string.need_login));
+                            AppIntents.openLogin(mainActivity);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    case 1258640867: {
+                        if (stringExtra.equals("download_page_auto_update")) {
+                            AppIntents.openDownload(mainActivity, stringExtra4, pageTrack);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    }
+                    case 1259132632: {
+                        if (stringExtra.equals("download_page")) {
+                            AppIntents.openDownloadCenter(mainActivity, 0, pageTrack);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    }
+                    case 1312926880: {
+                        if (stringExtra.equals("main_page")) {
+                            mainActivity.scrollToTab(0);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    }
+                    case 1920339205: {
+                        if (stringExtra.equals("trade_page")) {
+                            AppIntents.openTrade(mainActivity);
+                            DeepLinkRouter.tradeId = stringExtra4;
+                            tradeData = stringExtra3;
+                            final String data2 = stringExtra2;
+                            mainActivity.getWindow().getDecorView().postDelayed(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    switchToBuyOrSell(data2);
+                                }
+                            }, 500L);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    }
+                    case 1939197675: {
+                        if (stringExtra.equals("rank_page")) {
+                            mainActivity.scrollToTab(App.Companion.getFirstLaunch() ? 1 : 3);
+                            break;
+                        }
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                    }
+                    case 2096995956: {
+                        if (stringExtra.equals("feedback_center_page")) {
+                            if (UserManager.INSTANCE.isLoggedIn()) {
+                                AppIntents.openFeedback(mainActivity);
+                                break;
+                            }
+                            ToastUtils.show(mainActivity.getString(R.string.need_login));
+                            AppIntents.openLogin(mainActivity);
+                            break;
+                        } else {
+                            CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                            break;
+                        }
+                    }
+                    default:
+                        CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
+                        break;
+                }
+            } else {
+                CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra != null ? stringExtra : str2, null);
+            }
+            boolean isEmpty2 = DeepLinkRouter.targetUserName == null ? true : lf.m_2.k(DeepLinkRouter.targetUserName);
+            if (!isEmpty2 && UserManager.INSTANCE.isLoggedIn() && !Intrinsics.areEqual(UserManager.INSTANCE.getCurrentUser().getUsername(), DeepLinkRouter.targetUserName)) {
+                new Handler().postDelayed(new Runnable() {
+                                              @Override
+                                              public final void run() {
+                                                  showSwitchAccountDialog(mainActivity);
+                                              }
+                                          }, 200L
+                );
+            }
+        }
+    }
+
+    private static final void switchToBuyOrSell(String buyOrSell) {
+        RxBus.analytics.post(RxBusEvent.Action.ACTION_SWITCH_TO_BUY_OR_SELL_PAGE, buyOrSell == null ? "buy" : buyOrSell);
+    }
+
+    private static final td.t_2<SignAwardResult> fetchSignAward(TodaySignUp signStatus) {
+        if (signStatus.isStatus()) {
+            return td.p_2.o(signStatus.toSignUpResult());
+        }
+        if (Manufacturer.Companion.getCurrent() != Manufacturer.Emulator) {
+            return ApiRequests.fetchSignStatus(RetrofitClient.INSTANCE).z(pe.a_2.b()).s(wd.a_2.a());
+        }
+        ToastUtils.show(CommonExtensionsKt.getString2(App.Companion, R.string.fragment_me_toast_sign_not_support_emulator));
+        return td.p_2.l(new UnsupportedOperationException(CommonExtensionsKt.getString2(App.Companion, R.string.fragment_me_toast_sign_not_support_emulator)));
+    }
+
+    private static final void showSignAward(MainActivity mainActivity, SignAwardResult signAward) {
+        SignAwardDialog showLogin1 = new SignAwardDialog().setSignAward(signAward);
+        showLogin1.show(mainActivity);
+    }
+
+    private static final void handleSignError(MainActivity mainActivity, Throwable throwable) {
+        // Signing in requires a bound phone number
+        if (ErrorHandler.parse(throwable).getCode() == 4000098) {
+            final class BindPhoneAction extends Lambda implements Function0 {
+                BindPhoneAction() {
+                    super(0);
+                }
+
+                @Override
+                public Object invoke() {
+                    bindPhone();
+                    return Unit.INSTANCE;
+                }
+
+                public final void bindPhone() {
+                    AppIntents.openAccountSettings(mainActivity);
+                }
+            }
+            ConfirmDialog.Builder.setCancelButton$default(new ConfirmDialog.Builder().setMessage(CommonExtensionsKt.getString2(App.Companion, R.string.dialog_sign_need_bind_phone_message)), CommonExtensionsKt.getString2(App.Companion, R.string.dialog_sign_need_bind_phone_btn_cancel), null, 2, null).setConfirmButton(CommonExtensionsKt.getString2(App.Companion, R.string.dialog_sign_need_bind_phone_btn_confirm), new BindPhoneAction()).show(mainActivity);
+        } else {
+            ErrorHandler.handle(throwable);
+        }
+    }
+
+    private static final void showSwitchAccountDialog(MainActivity mainActivity) {
+        Activity currentActivity = ActivityStack.getInstance().currentActivity();
+        // Confirming logs in with the stored account whose name was passed in by the game
+        final class SwitchAccountAction extends Lambda implements Function0 {
+            SwitchAccountAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                switchAccount();
+                return Unit.INSTANCE;
+            }
+
+            public final void switchAccount() {
+                if (NetworkUtils.isNetworkAvailable(mainActivity)) {
+                    Dialog loadingDialog = DialogHelper.showLoadingDialog(mainActivity);
+                    RetrofitClient.INSTANCE.getSdkService().logout().z(pe.a_2.b()).s(wd.a_2.a()).x(response -> ignoreResponse(response), e -> ignoreError(e));
+                    Map params = new HashMap<>();
+                    ArrayList<UserAccount> accountList = AccountStore2.getAccounts();
+                    w_2<UserAccount> ref = new w_2<>();
+                    for (UserAccount item : accountList) {
+                        if (Intrinsics.areEqual(item.getAccount(), DeepLinkRouter.INSTANCE.getTargetUserName())) {
+                            ref.a = item;
+                            break;
+                        }
+                    }
+                    if (ref.a == null) {
+                        ToastUtils.show("无效的账号");
+                        return;
+                    }
+                    String token = ref.a.getToken();
+                    params.put("refresh_token", token);
+                    params.put("action", "login");
+                    String value = ref.a.getAccount();
+                    params.put("username", value == null ? "" : value);
+                    String value2 = ref.a.getPhone();
+                    params.put("mobile", value2 != null ? value2 : "");
+                    RequestBody body = RequestBody.create(MediaType.d("application/json"), new JSONObject(params).toString());
+                    RetrofitClient.INSTANCE.getSdkService().renewUser(body).z(pe.a_2.b()).v(new SwitchAccountCallback(loadingDialog, ref));
+                    return;
+                }
+                ToastUtils.show("无网络连接");
+            }
+
+            private void ignoreResponse(d0_2 response) {}
+
+            private void ignoreError(Throwable e) {}
+        }
+        DialogHelper.showAlertDialog(currentActivity, "提示", "检测到星云助手登录的账号" + UserManager.INSTANCE.getCurrentUser().getUsername() + "和游戏中登录的" + DeepLinkRouter.targetUserName + "不一致，是否需要切换账号", "取消", "切换账号", null, new SwitchAccountAction());
+    }
+
+}

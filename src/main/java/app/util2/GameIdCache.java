@@ -1,0 +1,107 @@
+package app.util2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import bus.Events;
+import bus.RxBus;
+
+import user.UserManager;
+
+import model.Game;
+
+/**
+ * Process-wide set of reserved game ids, filled asynchronously from the repository. Until that
+ * load finishes, lookups see only ids added locally.
+ */
+public final class GameIdCache {
+    public static final GameIdCache instance;
+    private static ArrayList gameIds;
+    private static boolean loaded;
+
+    private GameIdCache() {
+    }
+
+    private final void loadGames() {
+        CommonExtensionsKt.getRepository().getUserAllReservations().z(pe.a_2.b()).s(pe.a_2.b())
+                .x(games -> onGamesLoaded(games), e -> onLoadFailed(e));
+    }
+
+    /**
+     * Appends rather than replaces, so ids added before the load finishes are kept. An id present
+     * in both is stored twice.
+     */
+    private static final void onGamesLoaded(List games) {
+        ArrayList ids = gameIds;
+        cf.k_2.d(games, "games");
+        Collection collection = new ArrayList(se.j_2.o(games, 10));
+        Iterator iterator = games.iterator();
+
+        while (iterator.hasNext()) {
+            Game game = (Game) iterator.next();
+            collection.add(game.getId());
+        }
+
+        ids.addAll(collection);
+        loaded = true;
+    }
+
+    /**
+     * Leaving the flag false makes the next add or lookup start another load.
+     */
+    private static final void onLoadFailed(Throwable e) {
+        e.printStackTrace();
+        loaded = false;
+    }
+
+    public final void addGameId(String gameId) {
+        cf.k_2.e(gameId, "gameId");
+        // Every call starts a new load until one succeeds.
+        if (!loaded) {
+            loadGames();
+        }
+
+        gameIds.add(gameId);
+    }
+
+    public final void addGame(Game game) {
+        cf.k_2.e(game, "game");
+        String id = game.getId();
+        this.addGameId(id);
+    }
+
+    public final boolean hasGameId(String gameId) {
+        cf.k_2.e(gameId, "gameId");
+        if (!loaded) {
+            this.loadGames();
+        }
+
+        return gameIds.contains(gameId);
+    }
+
+    private final void reload() {
+        gameIds.clear();
+        this.loadGames();
+    }
+
+    public final void register() {
+        if (UserManager.instance.isLoggedIn()) {
+            this.reload();
+        }
+
+        // Any account event clears the ids and loads them again.
+        RxBus.instance.observe(Events.AccountEvent.class).Y(event -> onAccountEvent(event));
+    }
+
+    private static final void onAccountEvent(Events.AccountEvent event) {
+        instance.reload();
+    }
+
+    static {
+        GameIdCache cache = new GameIdCache();
+        instance = cache;
+        gameIds = new ArrayList();
+    }
+}

@@ -1,0 +1,37 @@
+package app.util2;
+
+import cf.k_2;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+public final class JsonUtils {
+  public static final JsonUtils instance = new JsonUtils();
+
+  private static final Gson gson = new Gson();
+  private static final Gson gsonNulls;
+
+  static {
+    gsonNulls = new GsonBuilder().serializeNulls().create();
+  }
+
+  private JsonUtils() {
+  }
+
+  public final Gson getGson() {
+    return gson;
+  }
+
+  public static final <T> T fromJson(String json, Class<T> t) {
+    k_2.e(json, "json");
+    k_2.e(t, "t");
+    return gson.fromJson(json, t);
+  }
+
+  public static final String toJson(Object any) {
+    String s = gson.toJson(any);
+    k_2.d(s, "gson.toJson(any)");
+    return s;
+  }
+
+}

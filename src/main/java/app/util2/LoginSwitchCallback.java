@@ -1,0 +1,46 @@
+package app.util2;
+
+import cf.w_2;
+
+import com.gh.zqzs.view.MainActivity;
+
+import org.json.JSONException;
+
+import user.UserManager;
+
+import app.model.UserAccount;
+import app.model.Login;
+import app.model.NetworkError;
+import app.account.verify.LoginMethodType;
+import app.network2.ErrorHandlingCallback;
+
+import stack.ActivityStack;
+
+public final class LoginSwitchCallback extends ErrorHandlingCallback<Login> {
+    final MainActivity activity;
+    final w_2<UserAccount> accountRef;
+
+    LoginSwitchCallback(MainActivity activity, w_2<UserAccount> accountRef) {
+        this.activity = activity;
+        this.accountRef = accountRef;
+    }
+
+    @Override
+    public void showError(NetworkError error) throws JSONException {
+        super.showError(error);
+        UserManager.INSTANCE.clearUser();
+        if (error.getCode() == 4000408) {
+            AppIntents.openVerifyPhone(ActivityStack.getInstance().currentActivity(), accountRef.a.getPhone());
+        } else {
+            AppIntents.openLogin(ActivityStack.getInstance().currentActivity());
+            AccountStore2.removeAccount(accountRef.a.getAccount());
+        }
+    }
+
+    @Override
+    public void handleData(Login data) {
+        UserManager.saveLogin$default(UserManager.INSTANCE, data, LoginMethodType.TOKEN, null, null, 8, null);
+        AppIntents.openAccountSettings(activity);
+
+    }
+}

@@ -1,0 +1,80 @@
+package app.util2;
+
+import android.content.SharedPreferences;
+
+import com.gh.zqzs.App;
+
+/**
+ * Static wrappers over one lazily opened preferences file. Writes use apply(), so they reach
+ * memory at once, go to disk in the background and report no failure.
+ */
+public class SpHelper {
+    private static SharedPreferences prefs;
+
+    public static int getInt(String key, int def) {
+        return getPreferences().getInt(key, def);
+    }
+
+    public static void putInt(String key, int value) {
+        getPreferences().edit().putInt(key, value).apply();
+    }
+
+    /**
+     * Returns "" rather than null when the key is absent.
+     */
+    public static String getString(String key) {
+        return getPreferences().getString(key, "");
+    }
+
+    public static String getStringWithDefault(String key, String def) {
+        return getPreferences().getString(key, def);
+    }
+
+    public static void putString(String key, String value) {
+        getPreferences().edit().putString(key, value).apply();
+    }
+
+    public static long getLong(String key) {
+        return getPreferences().getLong(key, 0L);
+    }
+
+    public static void putLong(String key, long value) {
+        getPreferences().edit().putLong(key, value).apply();
+    }
+
+    public static boolean getBooleanWithDefault(String key, boolean def) {
+        return getPreferences().getBoolean(key, def);
+    }
+
+    public static boolean getBoolean(String key) {
+        return getPreferences().getBoolean(key, false);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        getPreferences().edit().putBoolean(key, value).apply();
+    }
+
+    public static long getLongWithDefault(String key, long def) {
+        return getPreferences().getLong(key, def);
+    }
+
+    /**
+     * The key includes the version name, so the flag starts over when that name changes, e.g.
+     * "sp_key_has_normal6.0.1".
+     */
+    public static String getHasNormalKey() {
+        return "sp_key_has_normal" + PackageUtils.getCurrentVersionName();
+    }
+
+    public static void remove(String key) {
+        getPreferences().edit().remove(key).apply();
+    }
+
+    public static SharedPreferences getPreferences() {
+        if (prefs == null) {
+            // Mode 0 is MODE_PRIVATE.
+            prefs = App.Companion.getInstance().getSharedPreferences("ZcBox", 0);
+        }
+        return prefs;
+    }
+}

@@ -1,0 +1,42 @@
+package app.util2;
+
+import org.json.JSONException;
+
+import app.network2.ErrorHandlingCallback;
+
+import app.model.NetworkError;
+import app.model.UploadResult;
+
+/**
+ * title: 上传回调
+ */
+public final class UploadCallback extends ErrorHandlingCallback<UploadResult> {
+    //  上传监听
+    final ImageUploader.UploadListener listener;
+
+    UploadCallback(ImageUploader.UploadListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Shared error handling runs before the listener hears about the error.
+     */
+    @Override
+    public void showError(NetworkError error) throws JSONException {
+        cf.k_2.e(error, "error");
+        super.showError(error);
+
+        //  错误
+        this.listener.onError(error);
+    }
+
+    /**
+     * Only the URL from the result reaches the listener.
+     */
+    @Override
+    public void onSuccess(UploadResult data) {
+        cf.k_2.e(data, "data");
+        //  成功
+        this.listener.onSuccess(data.getUrl());
+    }
+}

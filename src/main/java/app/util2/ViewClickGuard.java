@@ -1,0 +1,61 @@
+package app.util2;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+
+public final class ViewClickGuard {
+    public static final ViewClickGuard instance;
+
+    /**
+     * The button's tag carries the pending validation message. Returns true after showing it,
+     * meaning the click should not proceed. A null or empty tag returns false.
+     */
+    public final boolean trySendCode(View postButton) {
+        boolean rt = false;
+        cf.k_2.e(postButton, "postButton");
+        Object tag = postButton.getTag();
+        if (tag != null) {
+            String message = tag.toString();
+            if (!TextUtils.isEmpty((CharSequence) message)) {
+                ToastUtils.show(message);
+                rt = true;
+            }
+        }
+
+        return rt;
+    }
+
+    /**
+     * Keeps tag and checked state in step. Empty or non-matching input gets a message tag and is
+     * unchecked; valid input gets a null tag and is checked.
+     */
+    public final void validatePhoneInput(EditText input, CheckedTextView postButton) {
+        String phone;
+        cf.k_2.e(input, "input");
+        cf.k_2.e(postButton, "postButton");
+        String phone1 = input.getText().toString();
+
+        if (TextUtils.isEmpty((CharSequence) phone1)) {
+            phone = "请输入手机号码";
+            postButton.setTag(phone);
+            postButton.setChecked(false);
+        } else if (!PasswordUtils.PHONE_PATTERN.matcher((CharSequence) phone1).matches()) {
+            phone = "请输入正确手机号码";
+            postButton.setTag(phone);
+            postButton.setChecked(false);
+        } else {
+            postButton.setTag(null);
+            postButton.setChecked(true);
+        }
+    }
+
+    private ViewClickGuard() {
+    }
+
+    static {
+        ViewClickGuard guard = new ViewClickGuard();
+        instance = guard;
+    }
+}

@@ -1,0 +1,141 @@
+package app.util2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+
+import cf.k_2;
+
+import com.beieryouxi.zqyxh.mcff4.R;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+
+import sd.a_2;
+import sd.b_2;
+
+public final class WeChatShare {
+  public static final Companion companion = new Companion();
+  // IDs
+  private static final String appId = "YOUR_WECHAT_APP_ID"; // replace with WeChat App ID
+  private static final String qqAppId = "YOUR_QQ_APP_ID"; // replace with QQ app ID
+  private IWXAPI wxApi;
+  private b_2 tencentApi;
+
+  public void initTencent(Context context) {
+    k_2.e(context, "context");
+    if (this.tencentApi == null)
+      tencentApi = b_2.b(qqAppId, context);
+  }
+
+  public void initWeChat(Context context) {
+    k_2.e(context, "context");
+    if (this.wxApi == null) {
+      this.wxApi = WXAPIFactory.createWXAPI(context, appId, true);
+      this.wxApi.registerApp(appId);
+    }
+  }
+
+  public void shareToQQ(Activity activity, String url, String imageUrl, String shareTitle, String description, a_2 uiListener) {
+    k_2.e(activity, "activity");
+    k_2.e(url, "url");
+    k_2.e(imageUrl, "imageUrl");
+    k_2.e(shareTitle, "shareTitle");
+    k_2.e(description, "description");
+    k_2.e(uiListener, "uiListener");
+    Bundle params = new Bundle();
+    params.putInt("req_type", 1);
+    params.putString("title", shareTitle);
+    params.putString("summary", description);
+    params.putString("targetUrl", url);
+    params.putString("imageUrl", imageUrl);
+    tencentApi.e(activity, params, uiListener);
+  }
+
+  public void shareToQZone(Activity activity, String url, String imageUrl, String shareTitle, String description, a_2 uiListener) {
+    k_2.e(activity, "activity");
+    k_2.e(url, "url");
+    k_2.e(imageUrl, "imageUrl");
+    k_2.e(shareTitle, "shareTitle");
+    k_2.e(description, "description");
+    k_2.e(uiListener, "uiListener");
+    Bundle params = new Bundle();
+    params.putInt("req_type", 1);
+    params.putString("title", shareTitle);
+    params.putString("summary", description);
+    params.putString("targetUrl", url);
+
+    ArrayList<String> imageUrls = new ArrayList<>();
+    imageUrls.add(imageUrl);
+    params.putStringArrayList("imageUrl", imageUrls);
+    tencentApi.f(activity, params, uiListener);
+  }
+
+  public void shareWebToWeChat(String url, String shareTitle, String description, Context context) {
+    k_2.e(url, "url");
+    k_2.e(shareTitle, "shareTitle");
+    k_2.e(description, "description");
+    k_2.e(context, "context");
+    WXWebpageObject webpage = new WXWebpageObject();
+    webpage.webpageUrl = url;
+
+    WXMediaMessage msg = new WXMediaMessage(webpage);
+    msg.title = shareTitle;
+    msg.description = description;
+
+    // Thumbnail
+    Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_app_icon);
+    Bitmap bmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
+    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+    bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+    byte[] imageBytes = stream.toByteArray();
+
+    msg.thumbData = imageBytes;
+
+    SendMessageToWX.Req req = new SendMessageToWX.Req();
+    req.transaction = String.valueOf(System.currentTimeMillis());
+    req.message = msg;
+    req.scene = SendMessageToWX.Req.WXSceneSession; // Chat
+    wxApi.sendReq(req);
+  }
+
+  public void shareWebToTimeline(String url, String shareTitle, String description, Context context) {
+    k_2.e(url, "url");
+    k_2.e(shareTitle, "shareTitle");
+    k_2.e(description, "description");
+    k_2.e(context, "context");
+    WXWebpageObject webpage = new WXWebpageObject();
+    webpage.webpageUrl = url;
+
+    WXMediaMessage msg = new WXMediaMessage(webpage);
+    msg.title = shareTitle;
+    msg.description = description;
+
+    // Thumbnail
+    Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_app_icon);
+    Bitmap bmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
+    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+    bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+    byte[] imageBytes = stream.toByteArray();
+
+    msg.thumbData = imageBytes;
+
+    SendMessageToWX.Req req = new SendMessageToWX.Req();
+    req.transaction = String.valueOf(System.currentTimeMillis());
+    req.message = msg;
+    req.scene = SendMessageToWX.Req.WXSceneTimeline; // Moments
+    wxApi.sendReq(req);
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+  }
+}

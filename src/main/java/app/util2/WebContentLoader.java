@@ -1,0 +1,142 @@
+package app.util2;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * title: 加载web地址, 从请求中取得最终地址
+ */
+public final class WebContentLoader {
+    /**
+     * Anchors a hidden WebView to a view and yields the first non-http(s) URL the loaded page
+     * requests.
+     */
+    public static final WebContentLoader instance = new WebContentLoader();
+
+    /**
+     * title: 加载web地址, 从请求中取得最终地址
+     */
+    public final td.p_2<String> fetchFromActivity(Activity activity, String url, int timeoutSeconds) {
+        // Anchors on the window's decor view. With no window, an error observable is returned
+        // instead of an exception.
+        cf.k_2.e(activity, "activity");
+        cf.k_2.e(url, "url");
+        Window window = activity.getWindow();
+        final View author = window != null ? window.getDecorView() : null;
+
+        //  找不到 author view
+        if (author == null) {
+            //  返回错误, IllegalArgumentException
+            td.p_2<String> error =
+                    td.p_2.l(new IllegalArgumentException("Not found author view."));
+            cf.k_2.d(error, "error(IllegalArgumentExc\u2026Not found author view.\"))");
+            return error;
+        } else {
+            td.p_2<String> observable = fetchFromView(author, url, timeoutSeconds);
+            return observable;
+        }
+    }
+
+    /**
+     * Default-argument bridge. Bit value 4 in mask means timeoutSeconds was omitted and becomes 5;
+     * the last parameter is ignored.
+     */
+    public static td.p_2 fetchFromFragmentDefault(WebContentLoader loader, Fragment fragment, String url, int timeoutSeconds, int mask, Object unused) {
+
+        if ((mask & 4) != 0) {
+            //  超时时间默认 5 秒
+            timeoutSeconds = 5;
+        }
+        return loader.fetchFromFragment(fragment, url, timeoutSeconds);
+    }
+
+    public static td.p_2 fetchFromActivityDefault(WebContentLoader loader, Activity activity, String url, int timeoutSeconds, int mask, Object unused) {
+
+        if ((mask & 4) != 0) {
+            //  超时时间默认 5 秒
+            timeoutSeconds = 5;
+        }
+        return loader.fetchFromActivity(activity, url, timeoutSeconds);
+    }
+
+    /**
+     * Removes the content area's first child only when it is a WebView. Index 0 is where
+     * ContentSource inserts it.
+     */
+    private static final void removeWebView(View author) {
+        cf.k_2.e(author, "$author");
+
+        View rootView = author.getRootView();
+
+        ViewGroup content = (ViewGroup) rootView.findViewById(android.R.id.content);
+
+        //  取得内容区的第一个子View
+        View webView = content.getChildAt(0);
+        if (!(webView instanceof WebView)) {
+            webView = null;
+        }
+
+        //  是WebView时, 从当前布局移除
+        WebView webView1 = (WebView) webView;
+        if (webView1 != null) {
+            content.removeView((View) webView1);
+        }
+    }
+
+    //  从Fragment的View中加载web地址, 从请求中取得最终地址
+    public final td.p_2<String> fetchFromFragment(Fragment fragment, String url, int i) {
+        // Prefers the fragment's own view and falls back to the activity's decor view. When
+        // neither exists, an error observable is returned. i is the timeout in seconds.
+        View decorView = null;
+        cf.k_2.e(fragment, "fragment");
+        cf.k_2.e(url, "url");
+
+        View view = fragment.getView();
+
+        if (view == null) {
+            Activity activity = fragment.getActivity();
+            Window window = activity != null ? activity.getWindow() : null;
+            if (window != null) {
+                decorView = window.getDecorView();
+            }
+            if (decorView == null) {
+                td.p_2<String> error =
+                        td.p_2.l(new IllegalArgumentException("Not found author view."));
+                cf.k_2.d(error, "error(IllegalArgumentExc\u2026Not found author view.\"))");
+                return error;
+            }
+        } else {
+            decorView = view;
+        }
+
+        td.p_2<String> observable = fetchFromView(decorView, url, i);
+        return observable;
+    }
+
+    //  从View中加载web地址, 从请求中取得最终地址
+    public final td.p_2<String> fetchFromView(final View author, final String url, int timeoutSeconds) {
+        cf.k_2.e(author, "author");
+        cf.k_2.e(url, "url");
+        // The source creates a WebView on subscribe, and WebView calls must stay on the UI thread,
+        // so subscribing and observing share one scheduler. Removal runs however the stream ends,
+        // including timeout.
+        td.p_2<String> observable =
+                td.p_2.d(new ContentSource(author, url)).
+                        z(wd.a_2.a()).
+                        //  设置超时
+                        A((long) timeoutSeconds, TimeUnit.SECONDS).
+                        //  在UI线程观察
+                        s(wd.a_2.a()).
+                        //  结束时移除WebView
+                        g(() -> removeWebView(author));
+        cf.k_2.d(observable, "author: View, url: Strin\u2026          }\n            }");
+        return observable;
+    }
+}

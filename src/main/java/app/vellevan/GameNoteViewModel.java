@@ -1,0 +1,64 @@
+package app.vellevan;
+
+import android.app.Application;
+
+import androidx.lifecycle.v_2;
+
+import java.util.List;
+
+import app.base2.BaseListViewModel;
+import app.model.GameServerNote;
+import app.model.VelleVan;
+import app.network2.ApiClient;
+import app.network2.JsonObserver;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import td.p_2;
+
+/**
+ * Paged server list for a single game, plus a separate one-shot note request.
+ */
+public final class GameNoteViewModel extends BaseListViewModel<VelleVan, VelleVan> {
+    private v_2<GameServerNote> noteResult = new v_2<GameServerNote>();
+    /**
+     * Pages are requested with an empty game id until setGameId is called, so it must run before
+     * the first load.
+     */
+    private String gameId = "";
+
+    public final v_2<GameServerNote> getNoteResult() {
+        return noteResult;
+    }
+
+    public final void loadNote(String gameId) {
+        // No observeOn is applied, so the note is posted with k(...) rather than set on the main
+        // thread.
+        getDisposables().b(ApiClient.instance.getAppService().getGameServerNote(gameId).z(pe.a_2.b()).v(new JsonObserver() {
+            @Override
+            public void onResponse(JSONObject response) throws JSONException {
+                // A missing "note" field throws JSONException, and no note is posted.
+                getNoteResult().k(new GameServerNote(null, response.getString("note"), 1, null));
+            }
+        }));
+    }
+
+    public final void setGameId(String gameId) {
+        this.gameId = gameId;
+    }
+
+    @Override
+    public p_2<List<VelleVan>> loadPage(int page) {
+        return ApiClient.instance.getAppService().getGameVellevanList(gameId, page, 20);
+    }
+
+    @Override
+    public List<VelleVan> convertItems(List<VelleVan> listData) {
+        return listData;
+    }
+
+    public GameNoteViewModel(Application application) {
+        super(application, 20);
+    }
+}

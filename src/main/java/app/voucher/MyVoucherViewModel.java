@@ -1,0 +1,53 @@
+package app.voucher;
+
+import android.app.Application;
+
+import androidx.lifecycle.v_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+import app.network2.ApiClient;
+import app.network2.ErrorHandlingCallback;
+
+import app.model.VoucherCenterBanner;
+
+import viewmodel.BaseViewModel;
+
+/**
+ * Loads the voucher-center banners once per loadVouchers call and publishes them through
+ * getVouchers().
+ */
+public final class MyVoucherViewModel extends BaseViewModel {
+    private final Application application;
+    private final v_2<List<VoucherCenterBanner>> vouchers;
+
+    public MyVoucherViewModel(Application app) {
+        super(app);
+        Intrinsics.checkNotNullParameter(app, "app");
+        this.application = app;
+        this.vouchers = new v_2<>();
+    }
+
+    public final v_2<List<VoucherCenterBanner>> getVouchers() {
+        return this.vouchers;
+    }
+
+    public final void loadVouchers() {
+        // Added to the composite so the request is disposed with the view model. Only the data
+        // path is overridden, so failures go to ErrorHandlingCallback's own handling.
+        getCompositeDisposable().b(ApiClient.instance.getAppService().getVoucherCenterBanners().z(pe.a_2.b()).s(wd.a_2.a()).v(new ErrorHandlingCallback() {
+            @Override
+            public void handleData(Object obj) {
+                // Untyped entry point. It casts and forwards to the typed overload below.
+                handleData((List) obj);
+            }
+
+            public void handleData(List<VoucherCenterBanner> data) {
+                Intrinsics.checkNotNullParameter(data, "data");
+                MyVoucherViewModel.this.getVouchers().n(data);
+            }
+        }));
+    }
+}

@@ -1,0 +1,195 @@
+package app.voucher2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import cf.Intrinsics;
+
+import app.base.LoadingFragment;
+
+import java.util.ArrayList;
+
+import databinding.GameTabsBinding;
+
+import re.Pair;
+
+/**
+ * Hosts three voucher lists in a pager, with tab buttons and red dots fed by GameTabViewModel.
+ */
+public final class GameTabsFragment extends LoadingFragment {
+
+    private GameTabsBinding binding;
+    private GameTabViewModel viewModel;
+    private ArrayList<Fragment> fragments = new ArrayList<>();
+
+    /**
+     * Static accessor used by TabPageChangeListener to reach the view model.
+     */
+    public static final GameTabViewModel getViewModel(GameTabsFragment fragment) {
+        return fragment.viewModel;
+    }
+
+    @Override
+    protected View createLayoutView(ViewGroup container) {
+        GameTabsBinding inflate = GameTabsBinding.inflate(getLayoutInflater());
+        Intrinsics.d(inflate, "inflate(layoutInflater)");
+        this.binding = inflate;
+        if (inflate == null) {
+            Intrinsics.u("mBinding");
+        }
+        View root = inflate.getRoot();
+        Intrinsics.d(root, "mBinding.root");
+
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Scoped to this fragment, so the model survives configuration changes and fetches red
+        // points only once per scope.
+        ViewModel provided = new ViewModelProvider(this).get(GameTabViewModel.class);
+        Intrinsics.d(provided, "ViewModelProvider(this)[…herViewModel::class.java]");
+        GameTabViewModel gameTabViewModel = (GameTabViewModel) provided;
+        this.viewModel = gameTabViewModel;
+        if (gameTabViewModel == null) {
+            Intrinsics.u("mViewModel");
+        }
+        // Observing with the view lifecycle owner stops updates once the view is destroyed, so a
+        // stale binding is never touched.
+        gameTabViewModel.getRedPoints().observe(getViewLifecycleOwner(),
+                redPoints -> updateRedPoints(redPoints));
+        setupViewPager();
+        bindClickListeners();
+    }
+
+    /**
+     * Dots are only ever shown here, never hidden; hiding happens when the matching tab is
+     * selected.
+     */
+    private final void updateRedPoints(Pair<Boolean, Boolean> redPoints) {
+        if (((Boolean) redPoints.c()).booleanValue()) {
+            GameTabsBinding gameTabsBinding = this.binding;
+            if (gameTabsBinding == null) {
+                Intrinsics.u("mBinding");
+            }
+            gameTabsBinding.dotTimeOut.setVisibility(View.VISIBLE);
+        }
+        if (((Boolean) redPoints.d()).booleanValue()) {
+            GameTabsBinding gameTabsBinding2 = this.binding;
+            if (gameTabsBinding2 == null) {
+                Intrinsics.u("mBinding");
+            }
+            gameTabsBinding2.dotLowThreshold.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Must run once per view creation: it appends to fragments without clearing, so a second call
+     * would duplicate pages.
+     */
+    public final void setupViewPager() {
+        GameTabsBinding tabsBinding = binding;
+        if (tabsBinding == null) {
+            Intrinsics.u("mBinding");
+        }
+
+        FragmentManager fragmentManager = getChildFragmentManager();
+        // d() reports the page count and t() supplies the fragment for a position, backed by the
+        // fragments list.
+        n_2 fragmentPagerAdapter = new n_2(fragmentManager) {
+
+            @Override
+            public int d() {
+                return fragments.size();
+            }
+
+            @Override
+            public Fragment t(int position) {
+                Object obj = fragments.get(position);
+                Intrinsics.d(obj, "mFragmentList[position]");
+                return (Fragment) obj;
+            }
+        };
+        // Page order (default, time_out, low_threshold) must match the indexes 0, 1, 2 used by the
+        // tab clicks and TabPageChangeListener.
+        fragments.add(
+                VoucherListFragment.Factory.newInstance$default(VoucherListFragment.FACTORY,
+                        "unused", "default", false, true, 4, null));
+        fragments.add(
+                VoucherListFragment.Factory.newInstance$default(VoucherListFragment.FACTORY,
+                        "unused", "time_out", false, true, 4, null));
+        fragments.add(
+                VoucherListFragment.Factory.newInstance$default(VoucherListFragment.FACTORY,
+                        "unused", "low_threshold", false, true, 4, null));
+        tabsBinding.viewPager.setAdapter(fragmentPagerAdapter);
+        // Keeps every page alive, so switching tabs never recreates a list.
+        tabsBinding.viewPager.setOffscreenPageLimit(fragments.size());
+        tabsBinding.viewPager.b(
+                new TabPageChangeListener(tabsBinding, this));
+
+    }
+
+    public final void bindClickListeners() {
+        GameTabsBinding tabsBinding = binding;
+        if (tabsBinding == null) {
+            Intrinsics.u("mBinding");
+        }
+
+        tabsBinding.tabDefault.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onDefaultTabClick(GameTabsFragment.this, view);
+            }
+        });
+        tabsBinding.tabTimeOut.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onTimeOutTabClick(GameTabsFragment.this, view);
+            }
+        });
+        tabsBinding.tabLowThreshold.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onLowThresholdTabClick(GameTabsFragment.this, view);
+            }
+        });
+    }
+
+    private final void onDefaultTabClick(GameTabsFragment gameTabsFragment, View view) {
+        Intrinsics.e(gameTabsFragment, "this$0");
+        GameTabsBinding gameTabsBinding = gameTabsFragment.binding;
+        if (gameTabsBinding == null) {
+            Intrinsics.u("mBinding");
+        }
+        // Jumps without the scroll animation; the page listener still updates tab styling.
+        gameTabsBinding.viewPager.setCurrentItem(0, false);
+    }
+
+    private final void onTimeOutTabClick(GameTabsFragment gameTabsFragment, View view) {
+        Intrinsics.e(gameTabsFragment, "this$0");
+        GameTabsBinding gameTabsBinding = gameTabsFragment.binding;
+        if (gameTabsBinding == null) {
+            Intrinsics.u("mBinding");
+        }
+        gameTabsBinding.viewPager.setCurrentItem(1, false);
+    }
+
+    private final void onLowThresholdTabClick(GameTabsFragment gameTabsFragment, View view) {
+        Intrinsics.e(gameTabsFragment, "this$0");
+        GameTabsBinding gameTabsBinding = gameTabsFragment.binding;
+        if (gameTabsBinding == null) {
+            Intrinsics.u("mBinding");
+        }
+        gameTabsBinding.viewPager.setCurrentItem(2, false);
+    }
+
+}

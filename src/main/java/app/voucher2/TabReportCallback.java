@@ -1,0 +1,20 @@
+package app.voucher2;
+
+import cf.Intrinsics;
+
+import okhttp3.ResponseBody;
+
+import app.network2.ErrorHandlingCallback;
+
+/**
+ * Accepts the tab-view report response and deliberately does nothing with it.
+ */
+public final class TabReportCallback extends ErrorHandlingCallback<ResponseBody> {
+    TabReportCallback() {
+    }
+
+    @Override
+    public void handleData(ResponseBody response) {
+        Intrinsics.e(response, "data");
+    }
+}

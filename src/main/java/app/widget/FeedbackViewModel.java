@@ -1,0 +1,99 @@
+package app.widget;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.io.File;
+
+import app.network2.ErrorHandlingCallback;
+import network2.RetrofitClient;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.d0_2;
+
+import org.json.JSONException;
+
+import app.model.FeedbackRequest;
+import app.model.NetworkError;
+import app.model.UploadResult;
+
+import viewmodel.BaseViewModel;
+
+/**
+ * Sends feedback and uploads images. Each request's outcome is published to its LiveData on
+ * success and on failure.
+ */
+public final class FeedbackViewModel extends BaseViewModel {
+    private MutableLiveData<Boolean>  submitState;
+    private MutableLiveData<UploadResult>  uploadResult;
+
+    public FeedbackViewModel(Application application) {
+        super(application);
+        submitState = new MutableLiveData<>();
+        uploadResult = new MutableLiveData<>();
+    }
+
+    public final MutableLiveData<Boolean>  getSubmitState() {
+        return submitState;
+    }
+
+    public final MutableLiveData<UploadResult>  getUploadResult() {
+        return uploadResult;
+    }
+
+    /**
+     * 提交建议
+     */
+    public final void submitSuggestion(FeedbackRequest suggestion) {
+
+        // The subscription is held in the composite disposable together with the view model's
+        // other requests.
+        getCompositeDisposable().b(RetrofitClient.instance
+                .getAppService()
+                .postSuggest(suggestion)
+                .z(pe.a_2.b())
+                .s(wd.a_2.a())
+                .v(new ErrorHandlingCallback<d0_2>() {
+                    @Override
+                    public void handleData(d0_2 data) {
+                        // Each request ends with exactly one value: true here, or false from
+                        // showError.
+                        submitState.n(true);
+                    }
+
+                    @Override
+                    public void showError(NetworkError error) throws JSONException {
+                        super.showError(error);
+                        submitState.n(false);
+                    }
+                }));
+    }
+
+    public final void uploadImage(File imageFile) {
+        // The image is sent as the multipart form field "file" under its own file name.
+        RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), imageFile);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", imageFile.getName(), requestBody);
+        getCompositeDisposable().b(RetrofitClient.instance
+                .getAppUploadService().uploadImage(body)
+                .z(pe.a_2.b())
+                .s(wd.a_2.a())
+                .v(new ErrorHandlingCallback<UploadResult>() {
+                    @Override
+                    public void handleData(UploadResult data) {
+                        uploadResult.n(data);
+                    }
+
+                    @Override
+                    public void showError(NetworkError error) throws JSONException {
+                        super.showError(error);
+                        // On failure, observers still receive an UploadResult built from the exact
+                        // string "uploadErro". Observers must match that spelling to detect the
+                        // failure.
+                        uploadResult.n(new UploadResult("uploadErro"));
+                    }
+                }));
+    }
+}

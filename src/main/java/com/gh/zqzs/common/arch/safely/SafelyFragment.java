@@ -1,0 +1,91 @@
+package com.gh.zqzs.common.arch.safely;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import bf.a_2;
+
+import cf.k_2;
+import cf.l_2;
+
+import re.e_2;
+import re.f_2;
+
+import safecommit.SafeFragmentManager;
+import safecommit.TransactionCommitter;
+
+/**
+ * Fragment version of the deferral queue. Its commits go to the child fragment manager.
+ */
+public class SafelyFragment extends Fragment implements TransactionCommitter {
+
+    /**
+     * Lazy, with one queue per fragment instance.
+     */
+    private final e_2 transactionManager = f_2.a(SafelyFragmentManagerFactory.INSTANCE);
+
+    private final e_2 transactionHelper = f_2.a(new HelperFactory(this));
+
+    private final SafelyTransactionManager getTransactionManager() {
+        return (SafelyTransactionManager) transactionManager.getValue();
+    }
+
+    @Override
+    public boolean commit(FragmentTransaction transaction) {
+        k_2.e(transaction, "transaction");
+        return getTransactionManager().commitOrQueue(this, transaction);
+    }
+
+    @Override
+    public boolean isCommitAllowed() {
+        //noinspection SimplifiableIfStatement
+        if (isResumed()) {
+            // While resumed, the result is isStateSaved. When not resumed, this always returns
+            // true.
+            return super.isStateSaved();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean commitNow(FragmentTransaction transaction) {
+        k_2.e(transaction, "transaction");
+        return getTransactionManager().commitNowOrQueue(this, transaction);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Queued actions are discarded, not run, when the fragment is destroyed.
+        getTransactionManager().clear();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Called after super.onResume, so isResumed is true while the queue drains.
+        getTransactionManager().executePending(this);
+    }
+
+    /**
+     * Builds the SafeFragmentManager over the child manager on first use.
+     */
+    private static final class HelperFactory extends l_2 implements a_2<SafeFragmentManager> {
+
+        final SafelyFragment fragment;
+
+        HelperFactory(SafelyFragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final SafeFragmentManager a() {
+            SafelyFragment owner = this.fragment;
+            FragmentManager childFragmentManager = owner.getChildFragmentManager();
+            k_2.d(childFragmentManager, "childFragmentManager");
+            return new SafeFragmentManager(owner, childFragmentManager);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.gh.zqzs.common.database;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import cf.g_2;
+import cf.k_2;
+
+import com.gh.zqzs.App;
+
+import app.dao.LogCacheDao;
+import app.dao.ScoreDraftDao;
+
+import app.download.DownloadDao;
+
+import re.t_2;
+
+/**
+ * Process-wide Room database, reached through Companion.getDatabase.
+ */
+public abstract class AppDataBase extends RoomDatabase {
+
+    /**
+     * Not volatile. Readers outside the lock in getDatabase rely on the second check under the
+     * class lock.
+     */
+    private static AppDataBase instance;
+
+    public static final AppDataBase getInstance() {
+        return instance;
+    }
+
+    /**
+     * Public setter, so code outside this class can replace the instance that getDatabase returns.
+     */
+    public static final void setInstance(AppDataBase instance) {
+        AppDataBase.instance = instance;
+    }
+
+    public abstract DownloadDao getDownloadDao();
+
+    public abstract LogCacheDao getLogCacheDao();
+
+    public abstract ScoreDraftDao getScoreDraftDao();
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+
+        private Companion() {
+
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        /**
+         * Double-checked lazy open: the lock is taken only while the instance is still null.
+         */
+        public final AppDataBase getDatabase() {
+            if (getInstance() == null) {
+                synchronized (AppDataBase.class) {
+                    if (getInstance() == null) {
+                        // Opens the file "app-db" with the 8-to-9 migration registered.
+                        setInstance((AppDataBase) Room.a(App.Companion.getContext(), AppDataBase.class, "app-db")
+                                .d()
+                                .b()
+                                .a(AppDataBase.getMigration8To9())
+                                .c());
+                    }
+                    t_2 unit = t_2.a;
+                }
+            }
+            AppDataBase db = getInstance();
+            // Fails here if the instance is still null after the lazy open.
+            k_2.c(db);
+            return db;
+        }
+
+    }
+
+    /**
+     * Adds isAutoDownload with default 0, so rows from version 8 satisfy the NOT NULL column.
+     */
+    private static final Migration8To9 MIGRATION_8_9 = new Migration8To9();
+
+    public static final Migration8To9 getMigration8To9() {
+        return MIGRATION_8_9;
+    }
+
+    public static final class Migration8To9 extends j0.b_2 {
+
+        public Migration8To9() {
+            // Applies only when upgrading from version 8 to 9.
+            super(8, 9);
+        }
+
+        @Override
+        public void a(l0.f_2 database) {
+            k_2.e(database, "database");
+            // The column is INTEGER NOT NULL with no default in the expected schema in
+            // AppDataBase_Impl.
+            database.g("ALTER TABLE DownloadEntity ADD COLUMN isAutoDownload INTEGER  NOT NULL DEFAULT 0");
+        }
+
+    }
+}

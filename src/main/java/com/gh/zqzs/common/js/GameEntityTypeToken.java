@@ -1,0 +1,8 @@
+package com.gh.zqzs.common.js;
+
+import com.google.gson.reflect.TypeToken;
+
+import model.Game;
+
+public final class GameEntityTypeToken extends TypeToken<Game> {
+}

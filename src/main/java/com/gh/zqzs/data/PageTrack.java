@@ -1,0 +1,126 @@
+package com.gh.zqzs.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import kotlinjvm.Intrinsics;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import kotlintext.StringsKt;
+
+import util.StringUtils;
+
+public final class PageTrack implements Parcelable {
+
+    public static final Parcelable.Creator<PageTrack> CREATOR = new PageTrackCreator();
+
+    @SerializedName("path")
+    private final String path;
+
+    public PageTrack(String path) {
+        this.path = path;
+    }
+
+    public final PageTrack append(String child) {
+        if (TextUtils.isEmpty(path) && TextUtils.isEmpty(child)) {
+            return new PageTrack("");
+        }
+
+        if (TextUtils.isEmpty(path) && !TextUtils.isEmpty(child)) {
+            return new PageTrack(StringUtils.concat("(", child, ")"));
+        }
+
+        if (!TextUtils.isEmpty(path) && TextUtils.isEmpty(child)) {
+            return new PageTrack(path);
+        }
+
+        return new PageTrack(StringUtils.concat(path, "+(", child, ")"));
+    }
+
+    public final String getCurrentPage() {
+        String str;
+        if (path == null || path.length() == 0) {
+            str = "";
+        } else {
+            List paths = StringsKt.T(path, new String[]{"+"}, false, 0, 6, null);
+            if (paths.isEmpty()) {
+                str = "";
+            } else {
+                String string = (String) paths.get(paths.size() - 1);
+                str = StringsKt.P(StringsKt.N(string, "("), ")");
+            }
+        }
+        return str;
+    }
+
+    public final String getPreviousPage() {
+        String str;
+        if (path == null || path.length() == 0) {
+            str = "";
+        } else {
+            List paths = StringsKt.T(path, new String[]{"+"}, false, 0, 6, null);
+            if (paths.isEmpty()) {
+                str = "";
+            } else {
+                str = "";
+                if (paths.size() >= 2) {
+                    String string = (String) paths.get(paths.size() - 2);
+                    str = StringsKt.P(StringsKt.N(string, "("), ")");
+                }
+            }
+        }
+        return str;
+    }
+
+    public final String getPath() {
+        return path;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof PageTrack)) return false;
+        PageTrack that = (PageTrack) other;
+        if (!Intrinsics.a(this.path, that.path)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String result = path;
+        return result == null ? 0 : result.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "PageTrack(path=" + path + ")";
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        Intrinsics.e(out, "out");
+        out.writeString(path);
+    }
+
+    public static final class PageTrackCreator implements Parcelable.Creator<PageTrack> {
+        @Override
+        public final PageTrack createFromParcel(Parcel parcel) {
+            Intrinsics.e(parcel, "parcel");
+            return new PageTrack(parcel.readString());
+        }
+
+        @Override
+        public final PageTrack[] newArray(int size) {
+            return new PageTrack[size];
+        }
+    }
+}

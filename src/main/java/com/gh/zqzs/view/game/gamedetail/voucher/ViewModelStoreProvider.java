@@ -1,0 +1,27 @@
+package com.gh.zqzs.view.game.gamedetail.voucher;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Resolves the ViewModelStore lazily from the produced owner. The owner must be a
+ * ViewModelStoreOwner, or the cast fails.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+  final Function0 ownerProducer;
+
+  @Override
+  public final ViewModelStore invoke() {
+    ViewModelStore vs = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+    return vs;
+  }
+
+  public ViewModelStoreProvider(Function0 ownerProducer) {
+    super(0);
+    this.ownerProducer = ownerProducer;
+  }
+}

@@ -1,0 +1,42 @@
+package com.gh.zqzs.view.game.holder;
+
+import kotlin.jvm.internal.l_2;
+
+import cn.jzvd.JZMediaExo;
+import cn.jzvd.JZMediaInterface;
+
+import re.t_2;
+
+import app.binding.GameVideoItemBinding;
+
+final class BigImageMuteAction extends l_2 implements bf.l_2 {
+    final GameVideoItemBinding binding;
+
+    @Override
+    public Object d(Object o) {
+        applyVolume(((Number) o).intValue());
+        return t_2.a;
+    }
+
+    /**
+     * This acts only while the shared mute flag is set, then clears the flag, so later calls do
+     * nothing until something mutes again. Unboxing assumes the flag is never null.
+     */
+    public final void applyVolume(int orientation) {
+        Boolean isMute = JZMediaExo.isMute;
+        if (isMute) {
+            JZMediaInterface mediaInterface = binding.videoPlayer.mediaInterface;
+            if (mediaInterface != null) {
+                float volume = orientation;
+                mediaInterface.setVolume(volume, volume);
+            }
+            JZMediaExo.isMute = Boolean.FALSE;
+            binding.videoPlayer.setSoundIconNotMute();
+        }
+    }
+
+    BigImageMuteAction(GameVideoItemBinding binding) {
+        super(1);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,43 @@
+package com.gh.zqzs.view.game.holder;
+
+import kotlin.jvm.internal.l_2;
+
+import cn.jzvd.JZMediaExo;
+import cn.jzvd.JZMediaInterface;
+import cn.jzvd.JzvdStd;
+
+import re.t_2;
+
+final class VideoMuteAction extends l_2 implements bf.l_2 {
+    final JzvdStd videoPlayer;
+
+    @Override
+    public Object d(Object o) {
+        // The settings watcher calls this with a numeric value; it is truncated to an int before
+        // use.
+        applyVolume(((Number) o).intValue());
+        return t_2.a;
+    }
+
+    /**
+     * This acts only while the shared mute flag is set and then clears it, so repeat calls do
+     * nothing until muted again. Unboxing assumes the flag is never null.
+     */
+    public final void applyVolume(int orientation) {
+        Boolean isMute = JZMediaExo.isMute;
+        if (isMute) {
+            JZMediaInterface mediaInterface = videoPlayer.mediaInterface;
+            if (mediaInterface != null) {
+                float volume = orientation;
+                mediaInterface.setVolume(volume, volume);
+            }
+            JZMediaExo.isMute = Boolean.FALSE;
+            videoPlayer.setSoundIconNotMute();
+        }
+    }
+
+    VideoMuteAction(JzvdStd videoPlayer) {
+        super(1);
+        this.videoPlayer = videoPlayer;
+    }
+}

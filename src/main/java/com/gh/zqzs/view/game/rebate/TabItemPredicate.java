@@ -1,0 +1,25 @@
+package com.gh.zqzs.view.game.rebate;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import model.RebateCategory;
+
+/**
+ * Keeps only RebateCategory items when the list is filtered for tab positions.
+ */
+final class TabItemPredicate extends Lambda implements Function1<Object, Boolean> {
+    public static final TabItemPredicate INSTANCE = new TabItemPredicate();
+
+    TabItemPredicate() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(Object object) {
+        Intrinsics.e((Object) object, (String) "it");
+        return object instanceof RebateCategory;
+    }
+
+}

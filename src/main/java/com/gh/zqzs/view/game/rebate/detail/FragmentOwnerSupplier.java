@@ -1,0 +1,21 @@
+package com.gh.zqzs.view.game.rebate.detail;
+
+import androidx.fragment.app.Fragment;
+
+import bf.Function0;
+
+import cf.Lambda;
+
+public final class FragmentOwnerSupplier extends Lambda<Fragment> implements Function0<Fragment> {
+    final Fragment fragment;
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+
+    public FragmentOwnerSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,29 @@
+package com.gh.zqzs.view.me;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import core.Unit;
+
+/**
+ * Singleton no-arg action for the hall-of-fame tile; it does nothing yet.
+ */
+final class HallOfFameAction extends Lambda implements Function0 {
+
+    public static final HallOfFameAction INSTANCE = new HallOfFameAction();
+
+    HallOfFameAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        execute();
+        return Unit.INSTANCE;
+    }
+
+    public final void execute() {
+
+    }
+}

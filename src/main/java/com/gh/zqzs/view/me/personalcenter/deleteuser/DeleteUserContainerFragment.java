@@ -1,0 +1,72 @@
+package com.gh.zqzs.view.me.personalcenter.deleteuser;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import account.security.DeleteUserFragment;
+import app.base.HostFragment;
+import app.base.LoadingFragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.beieryouxi.zqyxh.mcff4.R;
+import com.gh.zqzs.common.annotation.Route;
+
+import java.util.List;
+
+import handler.BackPressHandler;
+
+/**
+ * Hosts the account-deletion flow: DeleteUserFragment is the base page, and later steps are
+ * stacked on top with showFragment.
+ */
+@Route(path = "intent_delete_user", container = "toolbar_container", needLogin = true)
+public final class DeleteUserContainerFragment extends HostFragment implements BackPressHandler {
+    @Override
+    protected View createLayoutView(ViewGroup container) {
+        return inflateLayout(R.layout.fragment_container);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle("申请注销星游账号");
+        refreshHost();
+        // Runs in onCreate, so it also runs after a restore. replace keeps this to a single base
+        // fragment in the container.
+        getChildFragmentManager().beginTransaction().replace(R.id.content_container, new DeleteUserFragment()).commit();
+    }
+
+    /**
+     * add rather than replace keeps earlier steps alive underneath. The back-stack entry lets
+     * system back pop this step.
+     */
+    public final void showFragment(LoadingFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
+        transaction.add(R.id.content_container, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
+    }
+
+    /**
+     * Passes back to the topmost child only. If that child is not a BackPressHandler, or there are
+     * no children, it returns false so the default back handling runs.
+     */
+    @Override
+    public boolean handleBackPressed() {
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
+        Intrinsics.checkNotNullExpressionValue(fragments, "childFragmentManager.fragments");
+        Fragment it = (Fragment) CollectionsKt.lastOrNull(fragments);
+        if (it == null || !(it instanceof BackPressHandler)) {
+            return false;
+        }
+        return ((BackPressHandler) it).handleBackPressed();
+    }
+}

@@ -1,0 +1,86 @@
+package comment;
+
+import android.app.Application;
+
+import androidx.lifecycle.v_2;
+
+import core.BaseViewModel;
+import app.dao.ScoreDraftDao;
+import app.model.Comment;
+import app.model.NetworkError;
+import app.network2.ApiClient;
+import app.network2.ErrorHandlingCallback;
+
+import com.gh.zqzs.data.ScoreDraft;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.d0_2;
+
+import org.json.JSONException;
+
+import pe.a_2;
+import re.k_2;
+import se.j_2;
+
+public final class CommentViewModel extends BaseViewModel {
+    /**
+     * Posts a pair of (counted as success, code).
+     */
+    private final v_2<k_2<Boolean, Integer>> commentResultLiveData = new v_2<>();
+
+    public CommentViewModel(Application application) {
+        super(application);
+        Intrinsics.e(application, "application");
+    }
+
+    /**
+     * Does nothing while there are 10 or fewer drafts. Above that it deletes every draft for one
+     * game only, so a single call may leave more than 10.
+     */
+    public final void trimDrafts(ScoreDraftDao scoreDraftDao) {
+        Intrinsics.e(scoreDraftDao, "draftDao");
+        List<ScoreDraft> allDrafts = scoreDraftDao.getAll();
+        if (allDrafts.size() <= 10) {
+            return;
+        }
+        // The game is taken from the draft at index j_2.i(allDrafts) in getAll order.
+        scoreDraftDao.deleteByGameId(allDrafts.get(j_2.i(allDrafts)).getGameId());
+    }
+
+    public final v_2<k_2<Boolean, Integer>> getCommentResult() {
+        return this.commentResultLiveData;
+    }
+
+    public final void submitComment(Comment comment) {
+        Intrinsics.e(comment, "comment");
+        // When the user is not logged in, nothing is sent and no result is posted.
+        if (isLoggedIn()) {
+            getDisposables().b(ApiClient.Companion.getInstance().postComment(comment)
+                    .z(a_2.b())
+                    .v(new ErrorHandlingCallback<d0_2>() {
+                       @Override // app.network2.ErrorHandlingCallback
+                       public void showError(NetworkError error) throws JSONException {
+                           Intrinsics.e(error, "error");
+                           super.showError(error);
+                           // Error code 4000058 is reported with true as its first value, while
+                           // the code itself is kept.
+                           if (error.getCode() == 4000058) {
+                               CommentViewModel.this.getCommentResult().k(new k_2<>(true, error.getCode()));
+                           } else {
+                               CommentViewModel.this.getCommentResult().k(new k_2<>(false, error.getCode()));
+                           }
+                       }
+
+                       @Override // app.network2.ErrorHandlingCallback
+                       public void handleData(d0_2 data) {
+                           Intrinsics.e(data, "data");
+                           // A plain success always posts (true, 1).
+                           CommentViewModel.this.getCommentResult().k(new k_2<>(true, 1));
+                       }
+                    }));
+        }
+    }
+}

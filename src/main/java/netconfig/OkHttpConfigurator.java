@@ -1,0 +1,34 @@
+package netconfig;
+
+import cf.Intrinsics;
+
+import app.channel.ChannelManager;
+import app.channel.AlphaFlavorProvider;
+
+import okhttp3.x_2;
+
+public final class OkHttpConfigurator {
+
+    public static final OkHttpConfigurator INSTANCE;
+
+    private OkHttpConfigurator() {
+    }
+
+    /**
+     * Only internal channels get the alpha provider listener; for any other channel, or with no
+     * provider, the builder is left unchanged.
+     */
+    public final void configure(final x_2.b_2 builder) {
+        Intrinsics.e(builder, "builder");
+        if (ChannelManager.instance.isInternal()) {
+            final AlphaFlavorProvider alphaProvider = ChannelManager.instance.getAlphaProvider();
+            if (alphaProvider != null) {
+                alphaProvider.setListener(builder);
+            }
+        }
+    }
+
+    static {
+        INSTANCE = new OkHttpConfigurator();
+    }
+}

@@ -1,0 +1,19 @@
+package notify.point;
+
+import app.network2.ErrorHandlingCallback;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Observer whose success needs no work. Errors go to the base callback.
+ */
+public final class ClearNotifyObserver extends ErrorHandlingCallback<ResponseBody> {
+
+   ClearNotifyObserver() {
+   }
+
+   @Override
+   public void handleData(ResponseBody data) {
+      // The response body is not needed.
+   }
+}

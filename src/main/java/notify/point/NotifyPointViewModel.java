@@ -1,0 +1,53 @@
+package notify.point;
+
+import android.app.Application;
+
+import androidx.lifecycle.v_2;
+
+import app.base2.BaseViewModel;
+import app.network2.ErrorHandlingCallback;
+import app.network2.RetrofitHelper;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import pe.Schedulers;
+
+import wd.AndroidSchedulers;
+
+public final class NotifyPointViewModel extends BaseViewModel {
+
+   private v_2<Boolean> notifyReadPointLiveData = new v_2<>();
+
+   public NotifyPointViewModel(Application application) {
+      super(application);
+   }
+
+   public final void loadNotifyReadPoint() {
+      // The result is observed on the main thread and posted with n.
+      getDisposables().b(RetrofitHelper.INSTANCE.getAppService().getNotifysRedPoint().z(Schedulers.b()).s(AndroidSchedulers.a()).v(new ErrorHandlingCallback<ResponseBody>() {
+         @Override
+         public void handleData(ResponseBody responseBody) throws IOException, JSONException {
+            JSONObject obj = new JSONObject(responseBody.string());
+            NotifyPointViewModel.this.getNotifyReadPointLiveData().n(obj.getBoolean("notify_read_point"));
+         }
+      }));
+   }
+
+   public final v_2<Boolean> getNotifyReadPointLiveData() {
+      return this.notifyReadPointLiveData;
+   }
+
+   public final void markAllRead() {
+      // The reply body is ignored, and errors go to the shared callback handling.
+      getDisposables().b(RetrofitHelper.INSTANCE.getAppService().markMessagesRead().z(Schedulers.b()).s(AndroidSchedulers.a()).v(new ClearNotifyObserver()));
+   }
+
+   public final void clearNotify() {
+      getDisposables().b(RetrofitHelper.INSTANCE.getAppService().markNotifysRead().z(Schedulers.b()).s(AndroidSchedulers.a()).v(new ReadNotifyObserver()));
+   }
+}

@@ -1,0 +1,112 @@
+package search;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import app.network2.ApiClient;
+import app.network2.ApiService;
+
+import app.model.Game;
+import app.model.SearchEntry;
+
+import td.p_2;
+import td.t_2;
+
+import app.home2.HomeChannelInfo;
+import app.home2.HomeChannelRepository;
+
+import app.base2.BaseListViewModel;
+
+/**
+ * Pages of 20 games. The keyword picks between a topic's games and the home channel's search
+ * games.
+ */
+public final class SearchViewModel extends BaseListViewModel {
+   private String keyword;
+
+   public SearchViewModel(Application application) {
+      // 20 is the page size, also passed as the count to getTopicGames.
+      super(application, 20);
+      Intrinsics.e(application, "application");
+      this.keyword = "";
+   }
+
+   private static final t_2 fetchGamesForChannel(HomeChannelInfo channelInfo) {
+      Intrinsics.e(channelInfo, "channelInfo");
+      ApiService apiService = ApiClient.instance.getAppService();
+      String groupId = channelInfo.getSearchGroupId();
+      // A channel with no search group id is still queried, with an empty id.
+      if (groupId == null) {
+         groupId = "";
+      }
+
+      return apiService.getHomepageChannelSearches(groupId, "game");
+   }
+
+   /**
+    * Maps search entries to games. Null id, name, icon, summary and category become empty strings;
+    * subtitle and label pass through as given.
+    */
+   private static final List toChannelItems(List list) {
+      Intrinsics.e(list, "list");
+      List games = new ArrayList(CollectionsKt.o(list, 10));
+      Iterator iterator = list.iterator();
+
+      while(iterator.hasNext()) {
+         SearchEntry entry = (SearchEntry)iterator.next();
+         String summary = entry.getSummary();
+         String gameId = entry.getGameId();
+         String gameName = entry.getGameName();
+         String icon = entry.getIcon();
+         String category = entry.getCategory();
+         String subtitle = entry.getSubtitle();
+         String label = entry.getLabel();
+         // the trailing ints are the masks of the defaulted constructor arguments
+         games.add(new Game(gameId == null ? "" : gameId, gameName == null ? "" : gameName, null, icon == null ? "" : icon, null, null, null, 0L, summary == null ? "" : summary, 0L, null, null, null, null, null, category == null ? "" : category, subtitle,
+                 label, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                 null, 0L, 0L, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                 null, null, null, false, false, null, null, null, null, null, 0, null, null, null, 0L, null, null,
+                 null, null, null, 0L, 0L, null, null, false, null, null, null, null, 0, null, null, -229644, -1,
+                 524287, null));
+      }
+
+      return games;
+   }
+
+   public final void setKeyword(String keyword) {
+      Intrinsics.e(keyword, "<set-?>");
+      this.keyword = keyword;
+   }
+
+   @Override
+   public List convertItems(List listData) {
+      Intrinsics.e(listData, "listData");
+      return listData;
+   }
+
+   @Override
+   public p_2<List<Game>> fetchPage(int page) {
+      // In this branch only page 1 fetches anything. Later pages return an empty list, so this
+      // list has at most one page.
+      if (StringsKt.k(this.keyword)) {
+         if (page != 1) {
+            p_2 empty = p_2.o(CollectionsKt.g());
+            Intrinsics.d(empty, "just(emptyList())");
+            return empty;
+         }
+
+         p_2 games = HomeChannelRepository.instance.fetchHomeChannelInfo().n(channelInfo -> fetchGamesForChannel(channelInfo)).p(list -> toChannelItems(list));
+         Intrinsics.d(games, "HomeChannelManager.getHo\u2026      }\n                }");
+         return games;
+      }
+      // The page number is passed through unchanged, with count 20 to match the constructor.
+      return ApiClient.instance.getAppService().getTopicGames(this.keyword, null, page, 20);
+   }
+}

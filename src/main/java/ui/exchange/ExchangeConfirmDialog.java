@@ -1,0 +1,169 @@
+package ui.exchange;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.TextView;
+
+import app.binding.DialogCommonBinding;
+import app.changegame.ChangeGameSubAccount;
+import app.dialog.CommonDialog;
+import app.html.HtmlTextStyle;
+import app.html.SpannableBuilder;
+import app.html.TextBinder;
+import app.util2.AppIntents;
+import app.util2.CommonExtensionsKt;
+import app.util2.ContextUtils;
+import app.util2.DensityUtils;
+import app.util2.ToastUtils;
+
+import bf.a_2;
+import bf.l_2;
+
+import com.beieryouxi.zqyxh.mcff4.R;
+import com.gh.zqzs.App;
+
+import java.util.List;
+
+import re.t_2;
+
+/**
+ * 转游币确认
+ *
+ */
+public final class ExchangeConfirmDialog {
+
+    /**
+     * Accounts chosen for conversion; their count and summed points are shown in the message.
+     */
+    private final List<ChangeGameSubAccount> subAccounts;
+    private final a_2<t_2> onConfirm;
+
+    private final CommonDialog dialog;
+
+    /**
+     * Starts false, so the dialog opens with the clause unchecked and the positive button in the
+     * lighter color.
+     */
+    private boolean checked; // checkBox状态
+
+    public ExchangeConfirmDialog(List<ChangeGameSubAccount> selectedSubAccounts, a_2<t_2> onConfirm) {
+        this.subAccounts = selectedSubAccounts;
+        this.onConfirm = onConfirm;
+
+        this.dialog = new CommonDialog();
+        dialog
+                .setTitle(R.string.dialog_exchange_change_game_point_confirm_title)
+                .setCustomLayout(R.layout.dialog_exchange_change_game_point_confirm)
+                .setOnViewCreatedListener(new l_2<DialogCommonBinding, t_2>() {
+                    @Override
+                    public t_2 d(DialogCommonBinding binding) {
+                        // The message view is looked up once the layout exists; if the id is
+                        // missing the summary is skipped silently.
+                        TextView tvSelectedSubAccount = (TextView) dialog.findViewById2(R.id.tv_message);
+                        if (tvSelectedSubAccount != null) {
+                            // Sum of every selected account's points; an empty list shows 0
+                            // accounts and 0 points.
+                            int totalGamePoint = 0;
+                            for (ChangeGameSubAccount account : subAccounts) {
+                                totalGamePoint += account.getChangeGamePoint();
+                            }
+                            // The message is three resource strings with the count and total
+                            // inserted between them, both in the same highlight color at 16dp.
+                            TextBinder.bind(tvSelectedSubAccount, SpannableBuilder.Companion
+                                    .create()
+                                    .appendResource(R.string.dialog_exchange_change_game_point_confirm_label_selected_sub_account_1)
+                                    .appendText(String.valueOf(subAccounts.size()),
+                                            new HtmlTextStyle(
+                                                    CommonExtensionsKt.getColorCompat(R.color.color_009988),
+                                                    false,
+                                                    false,
+                                                    false,
+                                                    true,
+                                                    null,
+                                                    DensityUtils.dpToPx(16f))
+                                    )
+                                    .appendResource(R.string.dialog_exchange_change_game_point_confirm_label_selected_sub_account_2)
+                                    .appendText(String.valueOf(totalGamePoint), new HtmlTextStyle(
+                                            CommonExtensionsKt.getColorCompat(R.color.color_009988),
+                                            false,
+                                            false,
+                                            false,
+                                            true,
+                                            null,
+                                            DensityUtils.dpToPx(16f)))
+                                    .appendResource(R.string.dialog_exchange_change_game_point_confirm_label_selected_sub_account_3)
+                            );
+                        }
+                        return t_2.a;
+                    }
+                })
+                .setClause(R.string.dialog_exchange_change_game_point_confirm_label_check_box_protocol_1, checked,
+                        new l_2<CommonDialog.ClauseBuilder, t_2>() {
+                            @Override
+                            public t_2 d(CommonDialog.ClauseBuilder builder) {
+                                builder.setLinkText(R.string.dialog_exchange_change_game_point_confirm_label_check_box_protocol_2,
+                                        new a_2<t_2>() {
+                                            @Override
+                                            public t_2 a() {
+                                                // The link opens the protocol page only when the
+                                                // dialog's context leads to an Activity; otherwise
+                                                // the tap does nothing.
+                                                Context context = dialog.getContext();
+                                                if (context != null) {
+                                                    Activity activity = ContextUtils.getActivity(context);
+                                                    if (activity != null) {
+                                                        AppIntents.openProtocolPage(activity);
+                                                    }
+                                                }
+                                                return t_2.a;
+                                            }
+                                        });
+
+                                builder.setOnCheckChangedListener(new l_2<Boolean, t_2>() {
+                                    @Override
+                                    public t_2 d(Boolean isChecked) {
+                                        // Tracks the box so the confirm handler can refuse until
+                                        // it is checked, and recolors the button to match.
+                                        checked = isChecked;
+                                        dialog.setPositiveColor(checked ?
+                                                CommonExtensionsKt.getColor2(App.Companion, R.color.color_219bfd) :
+                                                CommonExtensionsKt.getColor2(App.Companion, R.color.color_90ccff));
+                                        return t_2.a;
+                                    }
+                                });
+
+                                return t_2.a;
+                            }
+                        })
+                .setPositiveColor(checked ?
+                        CommonExtensionsKt.getColor2(App.Companion, R.color.color_219bfd) :
+                        CommonExtensionsKt.getColor2(App.Companion, R.color.color_90ccff))
+                .setPositiveButton(R.string.dialog_exchange_change_game_point_confirm_btn_confirm_exchange, new l_2<CommonDialog, t_2>() {
+                    @Override
+                    public t_2 d(CommonDialog dialog) {
+                        // Confirming without agreeing to the protocol only shows a toast and
+                        // leaves the dialog open.
+                        if (!checked) {
+                            String toastMessage = CommonExtensionsKt.getString2(App.Companion, R.string.dialog_exchange_change_game_point_confirm_toast_please_read_protocol);
+                            ToastUtils.showToast(toastMessage);
+                        } else {
+                            // The callback runs before dismissal, and only after the box is
+                            // checked.
+                            onConfirm.a();
+                            dialog.dismissDialog();
+                        }
+                        return t_2.a;
+                    }
+                });
+    }
+
+    public void show(Context context) {
+        // The dialog cannot be cancelled by back or outside touch, so it closes only through its
+        // buttons.
+        Dialog androidDialog = this.dialog.setCancelable(false, false).createDialog(context);
+        if (androidDialog != null) {
+            androidDialog.show();
+        }
+    }
+}
