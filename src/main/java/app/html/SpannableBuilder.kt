@@ -1,0 +1,83 @@
+package app.html
+
+import android.graphics.drawable.Drawable
+import android.text.Html
+import android.text.Spanned
+import android.text.TextUtils
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.html.tag.FontSizeTagHandler
+import app.html.tag.LabelTagHandler
+import app.html.tag.TagDispatcher
+import app.text.HtmlUtils
+import com.gh.zqzs.App
+
+/**
+ * Builds styled text as HTML, then turns it into spans: sizes go in FontSize tags and clickable
+ * pieces in Label tags (read back by the tag handlers), images in img tags.
+ */
+class SpannableBuilder {
+
+    private val html = StringBuilder()
+
+    /** Click actions of the Label tags, by label id; read when a label is clicked. */
+    val clickHandlers = HashMap<String, (View, String) -> Unit>()
+
+    @JvmOverloads
+    fun append(text: String, style: HtmlTextStyle? = null, onClick: ((View, String) -> Unit)? = null): SpannableBuilder {
+        var piece = TextUtils.htmlEncode(text)
+        if (style != null) {
+            if (style.bold) piece = "<b>$piece</b>"
+            if (style.italic) piece = "<i>$piece</i>"
+            if (style.underline) piece = "<u>$piece</u>"
+            if (style.strikethrough) piece = "<strike>$piece</strike>"
+            style.color?.let { piece = "<font color=\"${hex(it)}\">$piece</font>" }
+            style.backgroundColor?.let { piece = "<span style=\"background-color:${hex(it)}\">$piece</span>" }
+            style.fontSize?.let { piece = "<fontsize_${it}px>$piece</fontsize_${it}px>" }
+        }
+        if (onClick != null) {
+            val id = (clickHandlers.size + 1).toString()
+            clickHandlers[id] = onClick
+            piece = "<label_$id>$piece</label_$id>"
+        }
+        html.append(piece)
+        return this
+    }
+
+    @JvmOverloads
+    fun appendRes(res: Int, style: HtmlTextStyle? = null, onClick: ((View, String) -> Unit)? = null): SpannableBuilder =
+        append(App.Companion.getInstance().getString(res), style, onClick)
+
+    /** Appends markup as it is. */
+    fun appendHtml(markup: String): SpannableBuilder {
+        html.append(markup)
+        return this
+    }
+
+    /** A drawable resource drawn at [width] x [height] pixels. */
+    fun appendImage(res: Int, width: Int, height: Int): SpannableBuilder {
+        html.append("<img src=\"$res,$width,$height\"/>")
+        return this
+    }
+
+    fun build(): Spanned {
+        val tags = TagDispatcher().addTagHandler(FontSizeTagHandler()).addTagHandler(LabelTagHandler(this))
+        return HtmlUtils.fromHtmlWithImageGetter(html.toString(), Html.ImageGetter { source -> image(source) }, tags)
+    }
+
+    private fun image(source: String): Drawable? {
+        val (res, width, height) = source.split(",").map { it.toInt() }
+        val drawable = ContextCompat.getDrawable(App.Companion.getInstance(), res) ?: return null
+        drawable.setBounds(0, 0, width, height)
+        return drawable
+    }
+
+    private fun hex(color: Int) = String.format("#%06X", color and 0xFFFFFF)
+
+    override fun toString(): String = html.toString()
+
+    companion object {
+        @JvmStatic
+        fun create() = SpannableBuilder()
+    }
+}

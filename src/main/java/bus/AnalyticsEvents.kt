@@ -1,0 +1,29 @@
+package bus
+
+/**
+ * The signals posted on [RxBus] as whole objects; each is observed by its class.
+ */
+object AnalyticsEvents {
+    object AccountEvent
+    object AccountReset
+    object AnalyticsEventType
+    object BannerChange
+    object CollectionRefresh
+    object Event
+    object GameAppointCancelEvent
+    object GameAppointEvent
+    object LoginEvent
+    object LogoutEvent
+    object OpenEvent
+    object Primary
+    object RedPointEvent
+    object Refresh
+    object RefreshEvent
+    object RxEvent
+    object Secondary
+    object Update
+    object UserEvent
+    object UserInfoEvent
+    object UserUpdatedEvent
+    object UserVisibleRefresh
+}
