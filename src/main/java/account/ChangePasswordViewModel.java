@@ -4,9 +4,9 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cd.ActivityStack;
+import app.activity.ActivityStack;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
@@ -25,7 +25,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q5.UserManager;
+import user.UserManager;
 
 import app.util2.AppIntents;
 import app.util2.CommonExtensionsKt;
@@ -36,14 +36,14 @@ import app.model.NetworkError;
 
 import app.account.verify.LoginMethodType;
 
-import pe.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xd.CompositeDisposable;
-import xd.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import y4.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Both password paths finish by logging in again with the new password. passwordChanged becomes

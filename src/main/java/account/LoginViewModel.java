@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network2.ApiClient;
 import app.network2.ErrorHandlingCallback;
@@ -23,11 +23,11 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import y4.BaseViewModel;
+import app.base.BaseViewModel;
 
 public final class LoginViewModel extends BaseViewModel {
 

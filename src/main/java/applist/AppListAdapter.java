@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseRecyclerAdapter;
 
-import bf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ItemAppBinding;
 
@@ -23,13 +23,13 @@ import java.util.List;
 
 import app.model.LocalAppInfo;
 
-import pe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import re.Unit;
+import kotlin.Unit;
 
-import td.Observable;
+import io.reactivex.Observable;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists user-installed apps and reports taps on them through the callback.

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.v_2;
 
-import core.BaseViewModel;
+import app.base.BaseViewModel;
 import app.dao.ScoreDraftDao;
 import app.model.Comment;
 import app.model.NetworkError;
@@ -17,19 +17,19 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.d0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 
-import pe.a_2;
-import re.k_2;
-import se.j_2;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class CommentViewModel extends BaseViewModel {
     /**
      * Posts a pair of (counted as success, code).
      */
-    private final v_2<k_2<Boolean, Integer>> commentResultLiveData = new v_2<>();
+    private final v_2<Pair<Boolean, Integer>> commentResultLiveData = new v_2<>();
 
     public CommentViewModel(Application application) {
         super(application);
@@ -46,11 +46,11 @@ public final class CommentViewModel extends BaseViewModel {
         if (allDrafts.size() <= 10) {
             return;
         }
-        // The game is taken from the draft at index j_2.i(allDrafts) in getAll order.
-        scoreDraftDao.deleteByGameId(allDrafts.get(j_2.i(allDrafts)).getGameId());
+        // The game is taken from the draft at index CollectionsKt.i(allDrafts) in getAll order.
+        scoreDraftDao.deleteByGameId(allDrafts.get(CollectionsKt.i(allDrafts)).getGameId());
     }
 
-    public final v_2<k_2<Boolean, Integer>> getCommentResult() {
+    public final v_2<Pair<Boolean, Integer>> getCommentResult() {
         return this.commentResultLiveData;
     }
 
@@ -59,8 +59,8 @@ public final class CommentViewModel extends BaseViewModel {
         // When the user is not logged in, nothing is sent and no result is posted.
         if (isLoggedIn()) {
             getDisposables().b(ApiClient.Companion.getInstance().postComment(comment)
-                    .z(a_2.b())
-                    .v(new ErrorHandlingCallback<d0_2>() {
+                    .z(Schedulers.b())
+                    .v(new ErrorHandlingCallback<ResponseBody>() {
                        @Override // app.network2.ErrorHandlingCallback
                        public void showError(NetworkError error) throws JSONException {
                            Intrinsics.e(error, "error");
@@ -68,17 +68,17 @@ public final class CommentViewModel extends BaseViewModel {
                            // Error code 4000058 is reported with true as its first value, while
                            // the code itself is kept.
                            if (error.getCode() == 4000058) {
-                               CommentViewModel.this.getCommentResult().k(new k_2<>(true, error.getCode()));
+                               CommentViewModel.this.getCommentResult().k(new Pair<>(true, error.getCode()));
                            } else {
-                               CommentViewModel.this.getCommentResult().k(new k_2<>(false, error.getCode()));
+                               CommentViewModel.this.getCommentResult().k(new Pair<>(false, error.getCode()));
                            }
                        }
 
                        @Override // app.network2.ErrorHandlingCallback
-                       public void handleData(d0_2 data) {
+                       public void handleData(ResponseBody data) {
                            Intrinsics.e(data, "data");
                            // A plain success always posts (true, 1).
-                           CommentViewModel.this.getCommentResult().k(new k_2<>(true, 1));
+                           CommentViewModel.this.getCommentResult().k(new Pair<>(true, 1));
                        }
                     }));
         }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import connection.ConnectionProvider;
 import connection.DefaultConnectionProvider;
 import listener.DownloadListener;
-import utils.FileUtils;
+import app.util2.FileUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

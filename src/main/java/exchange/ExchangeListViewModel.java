@@ -9,7 +9,7 @@ import java.util.List;
 import app.base2.BaseListViewModel;
 import app.network2.ApiClient;
 import app.network2.ApiService;
-import app.reactive.Observable2;
+import io.reactivex.Single;
 
 import exchange2.ChangeGameRecord2;
 
@@ -25,7 +25,7 @@ public final class ExchangeListViewModel extends BaseListViewModel<ChangeGameRec
     }
 
     @Override
-    public Observable2<List<ChangeGameRecord2>> loadPage(int page) {
+    public Single<List<ChangeGameRecord2>> loadPage(int page) {
         // The page size is 20, set in the constructor.
         return ApiService.Companion.getChangeGameRecords(ApiClient.INSTANCE.getAppService(), page, this.getPageSize(), this.keyword, null, 8, null);
     }

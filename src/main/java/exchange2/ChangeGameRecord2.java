@@ -1,7 +1,7 @@
 package exchange2;
 
-import cf.DefaultConstructorMarker;
-import cf.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.view.game.changeGame.record.GameInfo;
 import com.google.gson.annotations.SerializedName;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cd.ActivityStack;
+import app.activity.ActivityStack;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.data.User;
@@ -31,7 +31,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q5.UserManager;
+import user.UserManager;
 
 import app.util2.AppIntents;
 import app.util2.CommonExtensionsKt;
@@ -42,7 +42,7 @@ import app.model.NetworkError;
 
 import app.account.verify.LoginMethodType;
 
-import y4.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Submits a real-name check and publishes the outcome as a pair of code and response. Code 0

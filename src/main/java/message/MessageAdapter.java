@@ -21,7 +21,7 @@ import com.gh.zqzs.data.PageTrack;
 
 import java.util.Objects;
 
-import lf.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for the message list; each row shows a message with its original comment and opens the
@@ -92,7 +92,7 @@ public final class MessageAdapter extends FooterAdapter<Message> {
 
              // When there is no game name the prefix drops the 《》 title, e.g. "评论原文：…" instead of
              // "《X》评论原文：…".
-             if(m_2.k(item.getGameName())){
+             if(StringsKt.k(item.getGameName())){
                  original = "评论原文："+ item.getOriginal();
              }else{
                  original = "《"+item.getGameName() + "》评论原文："+ item.getOriginal();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import td.p_2;
+import io.reactivex.Single;
 
 public final class MessageViewModel extends BaseListViewModel<Message, Message> {
 
@@ -21,7 +21,7 @@ public final class MessageViewModel extends BaseListViewModel<Message, Message> 
     }
 
     @Override
-    public p_2<List<Message>> loadPage(int page) {
+    public Single<List<Message>> loadPage(int page) {
         return ApiClient.Companion.getAppService().getMessageList(page, 20);
     }
 

@@ -1,11 +1,11 @@
 package netconfig;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.ChannelManager;
 import app.channel.AlphaFlavorProvider;
 
-import okhttp3.x_2;
+import okhttp3.OkHttpClient;
 
 public final class OkHttpConfigurator {
 
@@ -18,7 +18,7 @@ public final class OkHttpConfigurator {
      * Only internal channels get the alpha provider listener; for any other channel, or with no
      * provider, the builder is left unchanged.
      */
-    public final void configure(final x_2.b_2 builder) {
+    public final void configure(final OkHttpClient.Builder builder) {
         Intrinsics.e(builder, "builder");
         if (ChannelManager.instance.isInternal()) {
             final AlphaFlavorProvider alphaProvider = ChannelManager.instance.getAlphaProvider();

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import functions.RetryAction;
 
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.zqzs.data.Apk;
 import com.gh.zqzs.view.game.changeGame.record.GameInfo;
 
 import app.util2.GameLaunchHelper;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Dialog button action that launches the game of the clicked record.

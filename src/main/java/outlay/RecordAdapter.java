@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base2.FooterAdapter;
 import app.binding.ChangeGameOutlayItemBinding;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 

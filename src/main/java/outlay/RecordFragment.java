@@ -14,7 +14,7 @@ import app.util2.ViewUtils;
 
 import functions.RetryAction;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.data.PageTrack;
@@ -24,8 +24,8 @@ import exchange2.ChangeGameRecord2;
 
 import dorsania.exchange.ExchangeSuccessDialog;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Paged list of exchange records; clicking a gift-pack record opens a dialog with its code.

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.base2.BaseListViewModel;
 import app.network2.ApiClient;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import exchange2.ChangeGameRecord2;
 import exchange2.ExchangeKind;
@@ -15,7 +15,7 @@ import exchange2.ExchangeKind;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.Observable2;
+import io.reactivex.Single;
 
 /**
  * Pages of spent-exchange records, 20 per page, with kindless records dropped.
@@ -56,10 +56,10 @@ public final class RecordViewModel extends BaseListViewModel {
     }
 
     @Override
-    public Observable2<List<ChangeGameRecord2>> load( final int pageNum) {
+    public Single<List<ChangeGameRecord2>> load( final int pageNum) {
         // Filtering runs per page, so a page can hold fewer than 20 items even when more pages
         // exist.
-        final Observable2<List<ChangeGameRecord2>> observable = (Observable2<List<ChangeGameRecord2>>) ApiClient.INSTANCE.getAppService().getExchangeRecords(pageNum, this.getPageSize(), "reduce").map(RecordViewModel::filterExchangeItems);
+        final Single<List<ChangeGameRecord2>> observable = (Single<List<ChangeGameRecord2>>) ApiClient.INSTANCE.getAppService().getExchangeRecords(pageNum, this.getPageSize(), "reduce").map(RecordViewModel::filterExchangeItems);
         Intrinsics.checkNotNullExpressionValue(observable, "RetrofitHelper.appServic\u2026Kind.None }\n            }");
         return observable;
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import bus.RxBus;
 
@@ -31,7 +31,7 @@ import app.model.NetworkError;
 
 import app.network2.ApiService;
 import app.network2.ErrorHandlingCallback;
-import network.RetrofitHelper;
+import app.network2.RetrofitHelper;
 
 import org.json.JSONException;
 

@@ -16,8 +16,8 @@ import app.network2.ApiService;
 import app.model.Game;
 import app.model.SearchEntry;
 
-import td.p_2;
-import td.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import app.home2.HomeChannelInfo;
 import app.home2.HomeChannelRepository;
@@ -38,7 +38,7 @@ public final class SearchViewModel extends BaseListViewModel {
       this.keyword = "";
    }
 
-   private static final t_2 fetchGamesForChannel(HomeChannelInfo channelInfo) {
+   private static final SingleSource fetchGamesForChannel(HomeChannelInfo channelInfo) {
       Intrinsics.e(channelInfo, "channelInfo");
       ApiService apiService = ApiClient.instance.getAppService();
       String groupId = channelInfo.getSearchGroupId();
@@ -92,17 +92,17 @@ public final class SearchViewModel extends BaseListViewModel {
    }
 
    @Override
-   public p_2<List<Game>> fetchPage(int page) {
+   public Single<List<Game>> fetchPage(int page) {
       // In this branch only page 1 fetches anything. Later pages return an empty list, so this
       // list has at most one page.
       if (StringsKt.k(this.keyword)) {
          if (page != 1) {
-            p_2 empty = p_2.o(CollectionsKt.g());
+            Single empty = Single.o(CollectionsKt.g());
             Intrinsics.d(empty, "just(emptyList())");
             return empty;
          }
 
-         p_2 games = HomeChannelRepository.instance.fetchHomeChannelInfo().n(channelInfo -> fetchGamesForChannel(channelInfo)).p(list -> toChannelItems(list));
+         Single games = HomeChannelRepository.instance.fetchHomeChannelInfo().n(channelInfo -> fetchGamesForChannel(channelInfo)).p(list -> toChannelItems(list));
          Intrinsics.d(games, "HomeChannelManager.getHo\u2026      }\n                }");
          return games;
       }

@@ -6,7 +6,7 @@ import app.login.PasswordLoginFragment;
 
 import app.me.MeFragment;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.common.view.SingleTaskToolbarActivity;
 import com.gh.zqzs.common.view.WebViewFragment;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import se.z_2;
+import kotlin.collections.MapsKt;
 
 import app.home2.HomeFragment;
 
@@ -55,10 +55,10 @@ public final class TrackingPages {
     }
 
     /**
-     * Returns whatever z_2.d() produces; this class adds no parameters of its own.
+     * Returns whatever MapsKt.d() produces; this class adds no parameters of its own.
      */
     public final Map<String, Object> getExtraParams() {
-        return z_2.d();
+        return MapsKt.d();
     }
 
     /**

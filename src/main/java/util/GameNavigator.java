@@ -588,7 +588,7 @@ public class GameNavigator {
         // Binding to the fragment's lifecycle ties the request to `f`, so the callback does not
         // outlive the fragment that shows the loading state.
         RxJavaExtensionsKt.bindLifecycle(RebateViewModel.fetchRebateDetail(id, gameId)
-                .s(wd.a_2.a())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .v(new ErrorHandlingCallback<ListenerPair<RebateActiviteInfo, SubAccount>>() {
                     // On failure the error is passed to the base handler first and the loading
                     // state is cleared afterwards. No page is opened.

@@ -15,7 +15,7 @@ import com.gh.zqzs.data.DeleteUserCheck;
 
 import app.base.LoadingFragment;
 import app.binding.FragmentDeleteUserFailureBinding;
-import app.ui.BackPressHandler;
+import app.base.BackPressHandler;
 
 /**
  * Lists why deletion was refused. The result passed to newInstance decides which reasons are

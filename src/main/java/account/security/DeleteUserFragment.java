@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.LoadingFragment;
 import app.binding.DeleteUserCheckBinding;
 import app.resource.Resource;
-import app.user.UserManager;
+import user.UserManager;
 import app.util2.AppIntents;
 import app.util2.CommonExtensionsKt;
 import app.util2.ToastUtils;

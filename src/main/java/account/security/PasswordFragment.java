@@ -30,7 +30,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.BackPressHandler;
+import app.base.BackPressHandler;
 
 // 删除账号：输入密码
 public final class PasswordFragment extends LoadingFragment implements BackPressHandler {

@@ -17,11 +17,11 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 
-import rx.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 // 删除账号：密码验证
 public final class PasswordViewModel extends BaseViewModel {

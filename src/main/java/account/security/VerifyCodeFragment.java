@@ -26,10 +26,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.BackPressHandler;
+import app.base.BackPressHandler;
 
-import resource.RequestStatus;
-import resource.Resource;
+import app.data.RequestStatus;
+import app.resource.Resource;
 
 import user.UserManager;
 

@@ -17,13 +17,13 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 
-import resource.Resource;
+import app.resource.Resource;
 
-import rx.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 // 删除账号：验证码
 public final class VerifyCodeViewModel extends BaseViewModel {

@@ -6,14 +6,14 @@ import app.model.CopyWritings;
 import app.model.ReadTipType;
 import app.network2.ErrorHandlingCallback;
 
-import bf.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Iterator;
 import java.util.List;
 
-import lf.StringsKt;
+import kotlin.text.StringsKt;
 
-import re.Unit;
+import kotlin.Unit;
 
 public final class AccountHintsObserver extends ErrorHandlingCallback<List<CopyWritings>> {
    final Function0<Unit> onClickPay;

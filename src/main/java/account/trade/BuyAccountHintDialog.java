@@ -10,25 +10,25 @@ import app.dialog.CommonDialog;
 import app.model.CopyWritings;
 import app.network2.RetrofitHelper;
 
-import bf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cf.BooleanRef;
-import cf.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.util.RxJavaExtensionsKt;
 
 import java.util.List;
 
-import pe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import re.Unit;
+import kotlin.Unit;
 
-import td.p_2;
+import io.reactivex.Single;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Dialog that buyers must acknowledge. onClickPay runs only after the clause box is checked and
@@ -79,7 +79,7 @@ public final class BuyAccountHintDialog {
       public final void show(Fragment fragment, Function0<Unit> onClickPay) {
          // Fetches the "sell" copywritings with a loading indicator, and disposes of the request
          // when the fragment is destroyed.
-         p_2<List<CopyWritings>> single = RetrofitHelper.INSTANCE.getAppService().getCopywritings("sell").z(Schedulers.b()).s(AndroidSchedulers.a());
+         Single<List<CopyWritings>> single = RetrofitHelper.INSTANCE.getAppService().getCopywritings("sell").z(Schedulers.b()).s(AndroidSchedulers.a());
          Disposable disposable = RxJavaExtensionsKt.withLoadingFragment(single, fragment).v(new AccountHintsObserver(onClickPay, fragment));
          RxJavaExtensionsKt.disposeOnDestroy(disposable, fragment);
       }

@@ -6,14 +6,14 @@ import androidx.core.content.ContextCompat;
 
 import app.dialog.CommonDialog;
 
-import bf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cf.BooleanRef;
-import cf.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Lambda;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
-import re.Unit;
+import kotlin.Unit;
 
 final class CheckBoxChangeHandler extends Lambda implements Function1 {
    final BooleanRef clauseChecked;

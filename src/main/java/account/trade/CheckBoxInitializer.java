@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.dialog.CommonDialog;
 
-import bf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cf.BooleanRef;
-import cf.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Lambda;
 
-import re.Unit;
+import kotlin.Unit;
 
 /**
  * Attaches the change handler to the clause checkbox so that the shared checked flag stays

@@ -4,14 +4,14 @@ import app.dialog.CommonDialog;
 import app.util2.CommonExtensionsKt;
 import app.util2.ToastUtils;
 
-import bf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cf.BooleanRef;
-import cf.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Lambda;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
-import re.Unit;
+import kotlin.Unit;
 
 final class ConfirmClickHandler extends Lambda implements Function1 {
    final BooleanRef clauseChecked;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.v_2;
 
-import app.base2.BaseViewModel;
+import app.base.BaseViewModel;
 import app.base2.ApiError;
 import app.model.NetworkError;
 import app.model.SellingAccountDetail;
@@ -13,7 +13,7 @@ import app.network2.ApiService;
 import app.network2.ErrorHandlingCallback;
 import app.network2.JsonObserver;
 import app.network2.RetrofitHelper;
-import app.user.UserManager;
+import user.UserManager;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,11 +26,11 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xd.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds a selling account's detail and list, and reports outcomes as strings through

@@ -6,14 +6,14 @@ import app.binding.DialogCommonBinding;
 import app.dialog.CommonDialog;
 import app.webview.HtmlLoader;
 
-import bf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.js.DWebView;
 
-import re.Unit;
+import kotlin.Unit;
 
 /**
  * Loads the buyer notice HTML into the dialog's web view once the view is created. If the view is

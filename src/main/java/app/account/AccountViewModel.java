@@ -25,7 +25,7 @@ import java.util.Map;
 import app.network2.ApiClient;
 import app.network2.ErrorHandlingCallback;
 
-import model.Resource;
+import app.resource.Resource;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -33,10 +33,10 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import event.AnalyticsEvents;
-import event.RxBus;
+import app.event.AnalyticsEvents;
+import bus.RxBus;
 
-import session.UserManager;
+import user.UserManager;
 
 import app.util2.AppIntents;
 import app.util2.CommonExtensionsKt;
@@ -49,9 +49,9 @@ import app.model.NetworkError;
 
 import app.account.verify.LoginMethodType;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
-import activity.ActivityStack;
+import app.activity.ActivityStack;
 
 public final class AccountViewModel extends BaseViewModel {
     public static final Companion companion = new Companion(null);

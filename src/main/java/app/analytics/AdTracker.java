@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model.BaiduSdkEvent;
 
-import network.RetrofitHelper;
+import app.network2.RetrofitHelper;
 
 import org.json.JSONObject;
 
-import pe.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.util2.CommonExtensionsKt;
 import app.util2.LogUtils;
@@ -46,7 +46,7 @@ public final class AdTracker {
     @SuppressLint("CheckResult")
     private final void fetchEvents() {
         RetrofitHelper.instance.getAppService().getBaiduSdkEvents()
-            .z(a_2.b())
+            .z(Schedulers.b())
             .x(AdTracker::handleEvents, AdTracker::onFetchError);
     }
 
@@ -97,7 +97,7 @@ public final class AdTracker {
         map.put("event_ids", ids);
         RetrofitHelper.instance.getAppService()
             .confirmBaiduSdkEvents(CommonExtensionsKt.mapToRequestBody(map))
-            .z(a_2.b())
+            .z(Schedulers.b())
             .x(AdTracker::onUploadSuccess, AdTracker::onUploadError);
     }
 

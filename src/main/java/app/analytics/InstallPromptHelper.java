@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import appstate.ForegroundMonitor;
 
-import cd.a_2;
+import app.activity.ActivityStack;
 
 import com.gh.zqzs.App;
 import com.gh.zqzs.common.download.DownloadEntity;
@@ -35,7 +35,7 @@ public final class InstallPromptHelper {
     @SuppressLint("CheckResult")
     public void init(App app) {
         Intrinsics.checkNotNullParameter(app, "app");
-        ForegroundMonitor.observe().R(wd.a_2.a())
+        ForegroundMonitor.observe().R(io.reactivex.android.schedulers.AndroidSchedulers.a())
         .Y(InstallPromptHelper::onForeground);
     }
 
@@ -44,7 +44,7 @@ public final class InstallPromptHelper {
      * router activity hosting the login fragment.
      */
     private final void promptInstallIfNeeded() {
-        Activity activity = a_2.f().c();
+        Activity activity = ActivityStack.f().c();
         if (activity == null) {
             return;
         }
@@ -61,7 +61,7 @@ public final class InstallPromptHelper {
             // 登录页面上不提示
             if (loginFragment == null) {
                 // Only the first download entity is offered; nothing is shown when there are none.
-                DownloadEntity entity = (DownloadEntity) se.j_2.M(DownloadManager.instance.getDownloadEntities());
+                DownloadEntity entity = (DownloadEntity) kotlin.collections.CollectionsKt.M(DownloadManager.instance.getDownloadEntities());
                 if (entity != null) {
                     // SixtyDpProvider supplies the prompt's 60dp value in pixels.
                     InstallPromptManager.instance.showPrompt(activity, entity, SixtyDpProvider.instance);

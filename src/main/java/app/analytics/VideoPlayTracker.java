@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model.GameVideo;
 
-import pe.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import se.z_2;
+import kotlin.collections.MapsKt;
 
 import tracking.TrackingPages;
 
@@ -37,7 +37,7 @@ public final class VideoPlayTracker {
         Intrinsics.checkNotNullParameter(app, "app");
         VideoEventBus.INSTANCE.installListener();
         // Installs the listener before subscribing so player events reach the bus.
-        VideoEventBus.getEvents().R(a_2.b())
+        VideoEventBus.getEvents().R(Schedulers.b())
             .Y(VideoPlayTracker::trackVideoOperation);
     }
 
@@ -62,8 +62,8 @@ public final class VideoPlayTracker {
         }
 
         // Size, length and id come from the video so separate plays can be told apart.
-        instance.trackEvent("video_play", z_2.g(
-            z_2.e(
+        instance.trackEvent("video_play", MapsKt.g(
+            MapsKt.e(
                 TuplesKt.to("video_operation", operation),
                 TuplesKt.to("game_name", video.getGameName()),
                 TuplesKt.to("game_id", video.getGameId()),

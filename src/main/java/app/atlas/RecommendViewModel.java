@@ -30,7 +30,7 @@ public final class RecommendViewModel extends BaseListViewModel {
     public void loadInitial() {
         // The setting is fetched first; the list only starts loading after it arrives, so a failed
         // setting request leaves the list unloaded.
-        getDisposables().b(ApiClient.INSTANCE.getAppService().getAtlasSetting(category).z(pe.a_2.b()).s(wd.a_2.a()).x(result -> {
+        getDisposables().b(ApiClient.INSTANCE.getAppService().getAtlasSetting(category).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).x(result -> {
             this.items.setValue(result);
             super.loadInitial();
         }, throwable -> {
@@ -51,7 +51,7 @@ public final class RecommendViewModel extends BaseListViewModel {
     }
 
     @Override
-    public td.p_2<List<Atlas>> requestPage(int page) {
+    public io.reactivex.Single<List<Atlas>> requestPage(int page) {
         return ApiClient.INSTANCE.getAppService().getAtlasPage(
                 category, page, 20);
     }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base2.BaseListFragment;
 import app.base2.BaseListViewModel;

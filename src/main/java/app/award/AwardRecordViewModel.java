@@ -2,7 +2,7 @@ package app.award;
 
 import android.app.Application;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import app.base2.BaseListViewModel;
 import app.model.ActivityAwardRecord;
 import app.network2.ApiClient;
 
-import td.p_2;
+import io.reactivex.Single;
 
 public final class AwardRecordViewModel extends BaseListViewModel {
     public AwardRecordViewModel(Application application) {
@@ -20,7 +20,7 @@ public final class AwardRecordViewModel extends BaseListViewModel {
     }
 
     @Override
-    public p_2<List<ActivityAwardRecord>> requestPage(int page) {
+    public Single<List<ActivityAwardRecord>> requestPage(int page) {
         // Only the page number changes between requests. The size stays fixed at 20.
         return ApiClient.instance.getAppService().getAwardRecords(page, 20);
     }

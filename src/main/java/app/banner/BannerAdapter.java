@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.common.widget.TagView;
 import com.gh.zqzs.data.PageTrack;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import lf.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.util2.BindingAdapters;
 import app.util2.EventTracker;
@@ -31,7 +31,7 @@ import app.model.RowData;
 
 import app.binding.LanneliaBannerItemBinding;
 
-import se.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each page of the banner is bound from one Rotation; the list is not copied, so changes to it

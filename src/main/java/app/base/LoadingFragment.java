@@ -16,12 +16,12 @@ import com.gh.zqzs.data.PageTrack;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import rxbus.RxBus;
+import bus.RxBus;
 import rxbus.RxBusEvent;
 
 import app.util2.MacUtils;
 
-import xd.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base fragment that owns a loading animation and an error hint, both found by id in the layout
@@ -29,7 +29,7 @@ import xd.b_2;
  * to the user.
  */
 abstract public class LoadingFragment extends SafelyFragment {
-    private b_2 networkSubscription;
+    private Disposable networkSubscription;
     private boolean networkRetried;
 
     protected View layoutView;
@@ -179,7 +179,7 @@ abstract public class LoadingFragment extends SafelyFragment {
     }
 
     public void onDestroy() {
-        b_2 disposable = networkSubscription;
+        Disposable disposable = networkSubscription;
         if (disposable != null) {
             disposable.dispose();
         }

@@ -16,11 +16,11 @@ import app.base2.ApiError.ErrorType
 import app.base2.ApiError.Status
 import app.base2.FooterAdapter.LoadStatus
 import app.event.ActionEvent
-import app.event.RxBus
-import app.event.RxBusEvent
+import bus.RxBus
+import rxbus.RxBusEvent
 import app.home2.HomeTabContainerFragment
 import app.model.FloatIcon
-import app.user.UserManager
+import user.UserManager
 import app.util2.DensityUtils
 import app.util2.ToastUtils
 import app.util2.dpToPx

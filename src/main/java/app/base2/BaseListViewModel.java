@@ -23,7 +23,7 @@ public abstract class BaseListViewModel<LD, ILD> extends AndroidViewModel implem
 
     public static final Companion Companion = new Companion();
     private int pageSize;
-    private final xd.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private ListDataSource<LD> dataSource;
     private LiveData<ApiError> initialState;
     private LiveData<ApiError> networkState;
@@ -61,7 +61,7 @@ public abstract class BaseListViewModel<LD, ILD> extends AndroidViewModel implem
     public BaseListViewModel(Application application, int pageSize) {
         super(application);
         this.pageSize = pageSize;
-        this.disposables = new xd.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.dataSource = new ListDataSource<>(this, application, this.disposables);
         this.initialState = this.dataSource.initialState();
         this.networkState = this.dataSource.networkState();
@@ -135,14 +135,14 @@ public abstract class BaseListViewModel<LD, ILD> extends AndroidViewModel implem
 
     }
 
-    public final xd.a_2 getDisposables() {
+    public final io.reactivex.disposables.CompositeDisposable getDisposables() {
         return this.disposables;
     }
 
     /**
      * Disposables added here are disposed in onCleared together with the data source's work.
      */
-    public final void addDisposable(xd.b_2 disposable) {
+    public final void addDisposable(io.reactivex.disposables.Disposable disposable) {
         this.disposables.b(disposable);
     }
 
@@ -172,7 +172,7 @@ public abstract class BaseListViewModel<LD, ILD> extends AndroidViewModel implem
             // The result replaces loadedItems. Errors are dropped, so loadedItems then keeps its
             // old value.
             this.disposables.b(ApiClient.instance.getAppService().getFloatIcon("com.example.app", link, gameId, lanneliaId, autoLoad)
-                .z(pe.a_2.b()).s(wd.a_2.a())
+                .z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .x(list -> postLoadedItems(this, list), error -> onRequestError(error)));
         }
     }

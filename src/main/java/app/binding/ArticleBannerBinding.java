@@ -84,7 +84,7 @@ public class ArticleBannerBinding extends ArticleBannerBaseBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         app.gamedetail2.GameDetailFragment2.PlayTimeBinding.setPlayTime(this.articleTitle, articleBannerArticlePublishedTime);
-        app.adapter.TextBindingAdapter.setText(this.bannerTitle, articleBannerArticleAuthor);
+        adapters.TextBindingAdapter.setText(this.bannerTitle, articleBannerArticleAuthor);
     }
   }
 

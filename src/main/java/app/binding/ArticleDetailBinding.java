@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.Game;
-import app.util.binding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util2.BindingAdapters;
 
 import com.beieryouxi.zqyxh.mcff4.R;

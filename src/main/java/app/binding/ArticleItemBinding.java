@@ -14,7 +14,7 @@ import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.gh.zqzs.common.widget.NoFontPaddingTextView;
 import com.gh.zqzs.common.widget.shapeView.ShapeRelativeLayout;
 import app.gamedetail2.GameDetailFragment2;
-import app.util.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util2.BindingAdapters;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.view.ViewFinder;
+import views.ViewFinder;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 

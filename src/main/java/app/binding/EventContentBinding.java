@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
-import app.binding.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.model.GameEvent;
 
 /**

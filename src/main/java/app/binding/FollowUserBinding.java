@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.adapter.ViewBindingAdapters;
 import app.model.Fans;
-import app.res.DrawableUtils;
+import app.compat.DrawableUtils;
 import app.util2.BindingAdapters;
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.beieryouxi.zqyxh.mcff4.R;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * View binding for fragment_appbug_feedback; every field is required, so bind fails fast if any id

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.beieryouxi.zqyxh.mcff4.R;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Wraps the download manager layout, whose only named child is the included piece_list layout.

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.widget.CircleImageView;

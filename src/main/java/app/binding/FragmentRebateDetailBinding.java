@@ -12,7 +12,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.js.DWebView;
 import com.gh.zqzs.common.widget.layout.ShrinkWrapLinearLayout;
 import com.gh.zqzs.common.widget.text.SuperTextView;
-import finder.ViewFinder;
+import views.ViewFinder;
 
 /**
  * A view binding with no data variables for the rebate detail screen. Every listed view is

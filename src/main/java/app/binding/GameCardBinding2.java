@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.AmwayWallEntity;
 import app.model.Game;
-import app.util.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util2.BindingAdapters;
 
 import com.beieryouxi.zqyxh.mcff4.R;

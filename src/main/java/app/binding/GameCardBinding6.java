@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.beieryouxi.zqyxh.mcff4.R;
 import app.util2.BindingAdapters;
 

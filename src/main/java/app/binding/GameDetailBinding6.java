@@ -19,7 +19,7 @@ import com.gh.zqzs.view.game.gamedetail.GameDetailFragment;
 import app.model.Game;
 import app.model.GameVideo;
 import app.model.Rank;
-import util.BindingAdapters;
+import app.util2.BindingAdapters;
 
 public class GameDetailBinding6 extends GameDetailBinding5 {
 

@@ -16,7 +16,7 @@ import com.gh.zqzs.common.widget.MarqueeTextView;
 import com.gh.zqzs.data.Apk;
 import com.gh.zqzs.data.Tag;
 import com.gh.zqzs.view.game.gamedetail.GameDetailFragment;
-import common.BindingAdapters;
+import app.util2.BindingAdapters;
 import app.gamedetail2.GameDetailAdapter;
 import app.gamedetail2.PlayTimeBinding;
 import app.model.Game;

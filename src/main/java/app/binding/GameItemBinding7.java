@@ -18,7 +18,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.gh.zqzs.common.widget.ExpendTextView;
 import com.gh.zqzs.data.Meta;
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a Comment and its game to a comment card with an included game-icon binding. Bit 0x2 marks

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.Game;
 import app.model.RowData;
-import app.ui.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util2.BindingAdapters;
 
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;

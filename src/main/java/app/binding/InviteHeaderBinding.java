@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.widget.CircleImageView;
-import app.util.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Header binding that shows the inviter's score and invite count from mUserInfo.

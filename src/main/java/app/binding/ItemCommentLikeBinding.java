@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.model.Message2;
 import app.util2.BindingAdapters;
 import com.beieryouxi.zqyxh.mcff4.R;

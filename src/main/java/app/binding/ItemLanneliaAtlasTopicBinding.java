@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 

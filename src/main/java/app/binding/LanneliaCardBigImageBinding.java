@@ -15,7 +15,7 @@ import com.gh.zqzs.common.widget.game.GameIconView;
 import com.gh.zqzs.common.widget.layout.ShrinkWrapLinearLayout;
 import com.gh.zqzs.common.widget.text.SuperTextView;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * View binding for the big-image lannelia card layout; every field is non-null once bind returns,

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.to.aboomy.pager2banner.Banner;

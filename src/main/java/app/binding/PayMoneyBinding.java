@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.data.JalsaZa;
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a JalsaZa.SubUsers to the name and created-day texts. Bit 0x2 marks a new subUser and

@@ -15,8 +15,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.adapters.ViewBindingAdapters;
+import adapters.TextBindingAdapter;
+import app.adapter.ViewBindingAdapters;
 import app.compat.DrawableUtils;
 import app.model.UserInfo;
 import app.util2.BindingAdapters;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.widget.dialog.view.VerifyLayout;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * View binding for the phone-verify layout. Both child views are required.

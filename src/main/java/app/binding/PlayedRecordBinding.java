@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.homepage.HomeAdapter;
 import app.model.Recommend;
 import app.model.RecommendViewModel;
-import app.util.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util2.BindingAdapters;
 
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 import app.model.RecycleAccount;
-import app.record.RecoverRecordPresenter;
+import app.recycle.account.RecoverRecordPresenter;
 
 public class QuavaRiaHeaderBinding extends RecordItemBinding  {
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import common.BindingAdapters;
+import app.util2.BindingAdapters;
 import app.vellevan.VellevanAdapter2;
 import app.model.VelleVan;
 

@@ -18,7 +18,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * View-binding holder for the score screen; every listed view is required and looked up once in

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.Game;
-import app.ui.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a Game into a search-title row; bit 1 means the item changed, bit 2 means a full rebind,

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.binding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 

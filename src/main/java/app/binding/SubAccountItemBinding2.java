@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.widget.text.SuperTextView;
 import app.changegame.ChangeGameSubAccounts;
-import app.util.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Sub-account row binding: the game icon include, the name, and a version suffix that is hidden

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.data.JalsaZa;

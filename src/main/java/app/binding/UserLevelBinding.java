@@ -12,7 +12,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.gh.zqzs.common.widget.ExpendTextView;
 
-import app.binding.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.model.Comment;
 import app.util2.BindingAdapters;
 

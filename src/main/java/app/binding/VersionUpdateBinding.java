@@ -14,7 +14,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.gh.zqzs.common.widget.ExpendTextView;
 import com.gh.zqzs.common.widget.shapeView.ShapeRelativeLayout;
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds an UpdateContent to the version row. Bit 0x1 marks a new versionInfo and bit 0x2 marks a

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.beieryouxi.zqyxh.mcff4.R;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.view.ViewFinder;
+import views.ViewFinder;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.Voucher;
-import app.ui.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util2.StringUtils;
 
 import com.beieryouxi.zqyxh.mcff4.R;

@@ -26,7 +26,7 @@ import app.model.UserInfo;
 
 import app.base2.BaseListViewModel;
 
-import app.user.UserManager;
+import user.UserManager;
 
 /**
  * Lists sub-accounts that can be exchanged for points; pages of 5, and the server rows are shown
@@ -57,14 +57,14 @@ public final class ChangeGameListViewModel extends BaseListViewModel<ChangeGameS
         for (ChangeGameSubAccount account : selectedSubAccounts) {
             ids.add(account.getRecordId());
         }
-        xd.b_2 disposable = RetrofitHelper.INSTANCE.getAppService().exchangeChangeGameSubUser(
+        io.reactivex.disposables.Disposable disposable = RetrofitHelper.INSTANCE.getAppService().exchangeChangeGameSubUser(
                 CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(
                         TuplesKt.to("ids", ids),
                         TuplesKt.to("code", verifyCode)
                 ))
         )
-                .z(pe.a_2.b())
-                .s(wd.a_2.a())
+                .z(io.reactivex.schedulers.Schedulers.b())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .v(new ErrorHandlingCallback<ExchangeChangeGamePointResult>() {
 
                     @Override
@@ -100,9 +100,9 @@ public final class ChangeGameListViewModel extends BaseListViewModel<ChangeGameS
     }
 
     public final void loadChangeGameWriting() {
-        xd.b_2 disposable = RetrofitHelper.INSTANCE.getAppService().getCopywritings("change-game")
-                .z(pe.a_2.b())
-                .s(wd.a_2.a())
+        io.reactivex.disposables.Disposable disposable = RetrofitHelper.INSTANCE.getAppService().getCopywritings("change-game")
+                .z(io.reactivex.schedulers.Schedulers.b())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .w(copyWritings -> {
                     // The first writing of type CHANGE_GAME_EXCHANGE wins; later ones of that type
                     // are ignored.
@@ -130,9 +130,9 @@ public final class ChangeGameListViewModel extends BaseListViewModel<ChangeGameS
     }
 
     public final void loadUserInfo() {
-        xd.b_2 disposable = RetrofitHelper.INSTANCE.getAppService().getUserInfo()
-                .z(pe.a_2.b())
-                .s(wd.a_2.a())
+        io.reactivex.disposables.Disposable disposable = RetrofitHelper.INSTANCE.getAppService().getUserInfo()
+                .z(io.reactivex.schedulers.Schedulers.b())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .v(new ErrorHandlingCallback<UserInfo>() {
                     @Override
                     public void handleData(UserInfo data) {
@@ -156,11 +156,11 @@ public final class ChangeGameListViewModel extends BaseListViewModel<ChangeGameS
     }
 
     @Override
-    public td.p_2<List<ChangeGameSubAccounts>> loadPage(int page) {
+    public io.reactivex.Single<List<ChangeGameSubAccounts>> loadPage(int page) {
         // The keyword is trimmed, and a blank one is sent as null so the server applies no filter.
         String trimmed = StringsKt.trim((CharSequence) keyword).toString();
         return RetrofitHelper.INSTANCE.getAppService().getChangeGameSubUsers(StringsKt.isBlank(trimmed) ? null : trimmed, page, getPageSize())
-                .z(pe.a_2.b())
-                .s(wd.a_2.a());
+                .z(io.reactivex.schedulers.Schedulers.b())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.a());
     }
 }

@@ -3,7 +3,7 @@ package app.channel;
 import android.app.Activity;
 import android.content.Intent;
 
-import okhttp3.x_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Hooks a flavor-specific component into an activity's lifecycle and results.
@@ -12,7 +12,7 @@ public interface AlphaFlavorProvider {
     String getFlavor();
     void onResume();
     void onDestroy();
-    void setListener(x_2.b_2 listener2);
+    void setListener(OkHttpClient.Builder listener2);
     void attach(Activity activity);
     void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
 }

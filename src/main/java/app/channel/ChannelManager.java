@@ -1,6 +1,6 @@
 package app.channel;
 
-import cf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.App;
 import com.gh.zqzs.TeaHelper;
@@ -28,20 +28,20 @@ public final class ChannelManager {
     private final void checkHelpers() {
         // Each check shows a toast when the flavor calls for a helper whose static lookup failed
         // and left it null.
-        if (k_2.a("tea", "tea") && teaProvider == null) {
+        if (Intrinsics.a("tea", "tea") && teaProvider == null) {
             ToastUtils.showToast("打包错误Tea");
         }
-        if (k_2.a("gdt", "tea") && eventReporter == null) {
+        if (Intrinsics.a("gdt", "tea") && eventReporter == null) {
             ToastUtils.showToast("打包错误Gdt");
         }
-        if (k_2.a("kwai", "tea") && kwaiProvider == null) {
+        if (Intrinsics.a("kwai", "tea") && kwaiProvider == null) {
             ToastUtils.showToast("打包错误Kwai");
         }
     }
 
     public final void report(String type, String ... kv) {
-        k_2.e(type, "type");
-        k_2.e(kv, "kv");
+        Intrinsics.e(type, "type");
+        Intrinsics.e(kv, "kv");
 
         if (eventReporter != null) {
             // Passes a copy so the reporter cannot alter the caller's array.
@@ -53,7 +53,7 @@ public final class ChannelManager {
         String channel = "";
         // A provider channel that is null or empty falls back to the app's channel; the final
         // branch falls back only on null.
-        if (k_2.a("tea", "tea")) {
+        if (Intrinsics.a("tea", "tea")) {
             if (teaProvider != null) {
                 TeaProvider provider = teaProvider;
                 String teaChannel = provider.getTeaChannel(App.Companion.getInstance());
@@ -65,7 +65,7 @@ public final class ChannelManager {
             if (channel.length() == 0) {
                 channel = App.Companion.getChannel();
             }
-        } else if (k_2.a("tea", "kwai")) {
+        } else if (Intrinsics.a("tea", "kwai")) {
             if (kwaiProvider != null) {
                 KwaiProvider provider = kwaiProvider;
                 String kwaiChannel = provider.getChannel(App.Companion.getInstance());
@@ -103,7 +103,7 @@ public final class ChannelManager {
 
     public final boolean isInternal() {
         // The comparison uses constant strings, so its result is fixed for a given build.
-        return k_2.a("internal", "tea");
+        return Intrinsics.a("internal", "tea");
     }
 
     static {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import app.model.SelectedClassifyGame;
 import app.network2.ApiClient;
 import app.network2.ErrorHandlingCallback;
 
-import td.p_2;
+import io.reactivex.Single;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class SelectedClassifyViewModel extends BaseListViewModel  {
     private boolean loading;
@@ -38,7 +38,7 @@ public final class SelectedClassifyViewModel extends BaseListViewModel  {
     public final void loadData() {
         if (!loading) {
             getDisposables().add(ApiClient.instance.getAppService().getSelectedClassifyGames(this.category, "side")
-                    .subscribeOn(pe.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ErrorHandlingCallback<List<SelectedClassifyGame>>() {
                         @Override
@@ -80,7 +80,7 @@ public final class SelectedClassifyViewModel extends BaseListViewModel  {
     }
 
     @Override
-    public p_2<List<SelectedClassifyGame>> requestPage(int page) {
+    public Single<List<SelectedClassifyGame>> requestPage(int page) {
         // The page argument is not sent. Every page request returns the same category and sort
         // query.
         return ApiClient.instance.getAppService().getSelectedClassifyGames(category,sortOrder);

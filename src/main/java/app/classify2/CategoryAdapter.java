@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jzvd.R;
 
@@ -30,7 +30,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public FirstCategoryViewHolder(TagTitleBinding binding) {
             super(binding.getRoot());
-            k_2.e(binding, "binding");
+            Intrinsics.e(binding, "binding");
             this.binding = binding;
         }
 
@@ -44,7 +44,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public SecondCategoryViewHolder(CategoryItemBase binding) {
             super(binding.getRoot());
-            k_2.e(binding, "binding");
+            Intrinsics.e(binding, "binding");
             this.binding = binding;
         }
 
@@ -54,7 +54,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private final ClassifyFragment fragment;
-    private final bf.q_2<Integer, Boolean, NewClassify.FirstCategory.SecondCategory, re.t_2> onClickItem;
+    private final kotlin.jvm.functions.Function3<Integer, Boolean, NewClassify.FirstCategory.SecondCategory, kotlin.Unit> onClickItem;
     private final List<CategoryListItem> items;
     /**
      * Counts selected tags; it is kept in step with the items' selected flags only through
@@ -62,13 +62,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private int selectedCount;
 
-    public CategoryAdapter(List<CategoryListItem> dataList, ClassifyFragment fragment, bf.q_2<? super Integer, ? super Boolean, ? super NewClassify.FirstCategory.SecondCategory, re.t_2> onClickItem) {
-        k_2.e(dataList, "dataList");
-        k_2.e(fragment, "fragment");
-        k_2.e(onClickItem, "onClickItem");
+    public CategoryAdapter(List<CategoryListItem> dataList, ClassifyFragment fragment, kotlin.jvm.functions.Function3<? super Integer, ? super Boolean, ? super NewClassify.FirstCategory.SecondCategory, kotlin.Unit> onClickItem) {
+        Intrinsics.e(dataList, "dataList");
+        Intrinsics.e(fragment, "fragment");
+        Intrinsics.e(onClickItem, "onClickItem");
         this.items = dataList;
         this.fragment = fragment;
-        this.onClickItem = (bf.q_2<Integer, Boolean, NewClassify.FirstCategory.SecondCategory, re.t_2>) onClickItem;
+        this.onClickItem = (kotlin.jvm.functions.Function3<Integer, Boolean, NewClassify.FirstCategory.SecondCategory, kotlin.Unit>) onClickItem;
     }
 
     /**
@@ -76,8 +76,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * the gesture also arrive here.
      */
     private static final boolean onItemTouch(NewClassify.FirstCategory.SecondCategory secondCategory, CategoryAdapter this$0, int position, View v, MotionEvent event) {
-        k_2.e(secondCategory, "$item");
-        k_2.e(this$0, "this$0");
+        Intrinsics.e(secondCategory, "$item");
+        Intrinsics.e(this$0, "this$0");
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (secondCategory.getSelected()) {
                 this$0.selectedCount--;
@@ -113,15 +113,15 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.e(parent, "parent");
+        Intrinsics.e(parent, "parent");
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 0) {
             final TagTitleBinding binding = TagTitleBinding.inflate(fragment.getLayoutInflater(), parent, false);
-            k_2.d(binding, "inflate(fragment.layoutInflater, parent, false)");
+            Intrinsics.d(binding, "inflate(fragment.layoutInflater, parent, false)");
             viewHolder = new FirstCategoryViewHolder(binding);
         } else {
             final CategoryItemBase binding = CategoryItemBase.inflate(fragment.getLayoutInflater(), parent, false);
-            k_2.d(binding, "inflate(fragment.layoutInflater, parent, false)");
+            Intrinsics.d(binding, "inflate(fragment.layoutInflater, parent, false)");
             viewHolder = new SecondCategoryViewHolder(binding);
         }
         return viewHolder;
@@ -129,14 +129,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        k_2.e(holder, "holder");
+        Intrinsics.e(holder, "holder");
         if (holder instanceof FirstCategoryViewHolder) {
             ((FirstCategoryViewHolder) holder).getBinding().setFirstCategory(items.get(position).getFirstCategory());
         } else if (holder instanceof SecondCategoryViewHolder) {
             final CategoryItemBase binding = ((SecondCategoryViewHolder) holder).getBinding();
             final NewClassify.FirstCategory.SecondCategory item = items.get(position).getSecondCategory();
             // Tag rows must carry a second category; a null here fails this check.
-            k_2.c(item);
+            Intrinsics.c(item);
             binding.setSecondCategory(item);
 
             if (item.getSelected()) {
@@ -162,7 +162,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public final void clearSelections() {
         selectedCount = 0;
-        if (k_2.a(fragment.getBinding().getIsExpanded(), Boolean.TRUE)) {
+        if (Intrinsics.a(fragment.getBinding().getIsExpanded(), Boolean.TRUE)) {
             int i = -1;
             for (CategoryListItem item : items) {
                 i++;

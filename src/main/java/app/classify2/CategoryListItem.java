@@ -1,7 +1,7 @@
 package app.classify2;
 
-import cf.g_2;
-import cf.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.data.NewClassify;
 
@@ -30,7 +30,7 @@ public final class CategoryListItem {
      * Bit 1 of mask nulls the first category and bit 2 nulls the second, e.g. mask 3 yields an
      * item with both null.
      */
-    public CategoryListItem(NewClassify.FirstCategory firstCategory, NewClassify.FirstCategory.SecondCategory secondCategory, int mask, g_2 marker) {
+    public CategoryListItem(NewClassify.FirstCategory firstCategory, NewClassify.FirstCategory.SecondCategory secondCategory, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : firstCategory, (mask & 2) != 0 ? null : secondCategory);
     }
 
@@ -46,10 +46,10 @@ public final class CategoryListItem {
             return false;
         }
         CategoryListItem that = (CategoryListItem) other;
-        if (!k_2.a(firstCategory, that.firstCategory)) {
+        if (!Intrinsics.a(firstCategory, that.firstCategory)) {
             return false;
         }
-        return k_2.a(secondCategory, that.secondCategory);
+        return Intrinsics.a(secondCategory, that.secondCategory);
     }
 
     @Override

@@ -4,19 +4,19 @@ import android.app.Application;
 
 import androidx.lifecycle.v_2;
 
-import cf.g_2;
-import cf.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.data.NewClassify;
 
-import app.common.LogUtils;
+import app.util2.LogUtils;
 
 import app.home2.HomeChannelInfo;
 import app.home2.HomeChannelRepository;
 
 import app.network2.ApiClient;
 
-import app.viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Holds the root category id and publishes the load state and the loaded classify tree through two
@@ -31,7 +31,7 @@ public final class ChannelViewModel extends BaseViewModel {
 
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -67,8 +67,8 @@ public final class ChannelViewModel extends BaseViewModel {
      * The argument is not used: the request reads the rootCategoryId field, which
      * fetchRootCategoryId has already updated in the channel path.
      */
-    private final td.t_2<NewClassify> requestClassify(String rootId) {
-        return ApiClient.instance.getAppService().getCategoryTabs(rootCategoryId).z(pe.a_2.b());
+    private final io.reactivex.SingleSource<NewClassify> requestClassify(String rootId) {
+        return ApiClient.instance.getAppService().getCategoryTabs(rootCategoryId).z(io.reactivex.schedulers.Schedulers.b());
     }
 
     private final void onClassifyLoaded(NewClassify newClassify) {
@@ -82,7 +82,7 @@ public final class ChannelViewModel extends BaseViewModel {
     }
 
     public final void setRootCategoryId(String rootCategoryId) {
-        k_2.e(rootCategoryId, "<set-?>");
+        Intrinsics.e(rootCategoryId, "<set-?>");
         this.rootCategoryId = rootCategoryId;
     }
 
@@ -99,18 +99,18 @@ public final class ChannelViewModel extends BaseViewModel {
     }
 
     public final void loadClassify() {
-        xd.b_2 disposable;
+        io.reactivex.disposables.Disposable disposable;
         // Loading is posted before subscribing, so observers always see Loading before Success or
         // Error.
         loadStateLiveData.n(LoadState.Loading);
         // "__not_load_channel" means the root category id has to be taken from the home channel info first
-        td.p_2<String> source = k_2.a(rootCategoryId, "__not_load_channel") ? HomeChannelRepository.instance.fetchHomeChannelInfo().p(it -> fetchRootCategoryId(it)) : td.p_2.o(rootCategoryId);
+        io.reactivex.Single<String> source = Intrinsics.a(rootCategoryId, "__not_load_channel") ? HomeChannelRepository.instance.fetchHomeChannelInfo().p(it -> fetchRootCategoryId(it)) : io.reactivex.Single.o(rootCategoryId);
 
-        // The result is observed on the thread from wd.a_2.a(); the disposable is registered so it
+        // The result is observed on the thread from io.reactivex.android.schedulers.AndroidSchedulers.a(); the disposable is registered so it
         // is disposed together with the view model.
         disposable = source
                 .n(it -> requestClassify(it))
-                .s(wd.a_2.a())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .x(it -> onClassifyLoaded(it),
                         it -> onClassifyError(it));
         addDisposable(disposable);

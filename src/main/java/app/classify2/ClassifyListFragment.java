@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import cf.g_2;
-import cf.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.view.MainActivity;
 import com.gh.zqzs.view.game.classify.newClassify.ChoiceClassifyListAdapter;
@@ -19,9 +19,9 @@ import app.base2.FooterAdapter;
 import app.model.ChoiceCategory;
 import app.model.ClassifyListItem;
 
-import app.util2.ResourceUtils;
+import util.ResourceUtils;
 
-import app.viewmodel.ViewModelFactory;
+import app.factory.ViewModelFactory;
 
 /**
  * Lists category choices for the classify id passed through newInstance's arguments.
@@ -38,14 +38,14 @@ public final class ClassifyListFragment extends BaseListFragment<ChoiceCategory,
          * recreation.
          */
         public final ClassifyListFragment newInstance(final String classifyId) {
-            k_2.e(classifyId, "classifyId");
+            Intrinsics.e(classifyId, "classifyId");
             final ClassifyListFragment fragment = new ClassifyListFragment();
-            Bundle bundle = u.b_2.a(re.p_2.a("classify_id", classifyId));
+            Bundle bundle = u.b_2.a(kotlin.TuplesKt.a("classify_id", classifyId));
             fragment.setArguments(bundle);
             return fragment;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -65,7 +65,7 @@ public final class ClassifyListFragment extends BaseListFragment<ChoiceCategory,
         // freshly built instance in the factory may go unused.
         ViewModel viewModel = new ViewModelProvider(this, factory).get(VM);
 
-        k_2.d(viewModel, "if (factory == null) {\n \u2026ry).get(VM::class.java)\n}");
+        Intrinsics.d(viewModel, "if (factory == null) {\n \u2026ry).get(VM::class.java)\n}");
 
         setViewModel((ClassifyListViewModel) viewModel);
 
@@ -84,26 +84,26 @@ public final class ClassifyListFragment extends BaseListFragment<ChoiceCategory,
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.e(view, "view");
+        Intrinsics.e(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // -1 is the ARGB int for opaque white.
         getRecyclerView().setBackgroundColor(-1);
     }
 
     /**
-     * Reading before createViewModel has run fails in k_2.u instead of returning null.
+     * Reading before createViewModel has run fails in Intrinsics.u instead of returning null.
      */
     public final ClassifyListViewModel getViewModel() {
         ClassifyListViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             return viewModel;
         }
-        k_2.u("mViewModel");
+        Intrinsics.u("mViewModel");
         return null;
     }
 
     public final void setViewModel(ClassifyListViewModel classifyListViewModel) {
-        k_2.e(classifyListViewModel, "<set-?>");
+        Intrinsics.e(classifyListViewModel, "<set-?>");
         this.viewModel = classifyListViewModel;
     }
 

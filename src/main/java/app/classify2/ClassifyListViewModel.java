@@ -2,7 +2,7 @@ package app.classify2;
 
 import android.app.Application;
 
-import cf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +24,8 @@ public final class ClassifyListViewModel extends BaseListViewModel {
 
     public ClassifyListViewModel(Application application, ApiService apiService) {
         super(application, 20);
-        k_2.e(application, "application");
-        k_2.e(apiService, "apiService");
+        Intrinsics.e(application, "application");
+        Intrinsics.e(apiService, "apiService");
 
         this.apiService = apiService;
         this.classifyId = "";
@@ -44,12 +44,12 @@ public final class ClassifyListViewModel extends BaseListViewModel {
     }
 
     public final void setClassifyId(String classifyId) {
-        k_2.e(classifyId, "<set-?>");
+        Intrinsics.e(classifyId, "<set-?>");
         this.classifyId = classifyId;
     }
 
     @Override
-    public td.p_2<List<ChoiceCategory>> loadData(int page) {
+    public io.reactivex.Single<List<ChoiceCategory>> loadData(int page) {
         return apiService.getCategoryChoices(classifyId, page, 20);
     }
 
@@ -59,10 +59,10 @@ public final class ClassifyListViewModel extends BaseListViewModel {
      */
     @Override
     public List convertItems(List listData) {
-        k_2.e(listData, "listData");
+        Intrinsics.e(listData, "listData");
         List items = new ArrayList();
         for (ChoiceCategory it : (List<ChoiceCategory>) listData) {
-            if (k_2.a(it.getType(), "rotation")) {
+            if (Intrinsics.a(it.getType(), "rotation")) {
                 // The masks 14, 13 and 11 each keep exactly one of the first three fields: 14
                 // keeps the data, 13 the topic, 11 the games.
                 items.add(new ClassifyListItem(it.getData(), null, null, null, 14, null));

@@ -10,7 +10,7 @@ import app.model.Game;
 
 import app.network2.ApiService;
 
-import cf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.data.NewClassify;
 
@@ -29,9 +29,9 @@ public final class GameFilterViewModel extends BaseListViewModel {
 
     public GameFilterViewModel(Application application, AppExecutor appExecutor, ApiService apiService) {
         super(application, 20);
-        k_2.e(application, "application");
-        k_2.e(appExecutor, "appExecutor");
-        k_2.e(apiService, "apiService");
+        Intrinsics.e(application, "application");
+        Intrinsics.e(appExecutor, "appExecutor");
+        Intrinsics.e(apiService, "apiService");
 
         this.apiService = apiService;
         this.queryParams = new HashMap<>();
@@ -52,7 +52,7 @@ public final class GameFilterViewModel extends BaseListViewModel {
         ArrayList<CategoryListItem> list = new ArrayList<>();
         if (classify != null) {
             for (NewClassify.FirstCategory firstCategory : classify.getFirstCategory()) {
-                if (k_2.a(firstCategory.getId(), "0") || k_2.a(firstCategory.getId(), "1")) {
+                if (Intrinsics.a(firstCategory.getId(), "0") || Intrinsics.a(firstCategory.getId(), "1")) {
                     continue;
                 }
                 // Mask 2 drops the second category, so this is a header-only item; mask 1 below
@@ -77,13 +77,13 @@ public final class GameFilterViewModel extends BaseListViewModel {
     }
 
     public final void setCategoryIds(String categoryIds) {
-        k_2.e(categoryIds, "categoryIds");
+        Intrinsics.e(categoryIds, "categoryIds");
         // An empty id list is stored as "all", matching the default.
         queryParams.put("category_ids", categoryIds.length() == 0 ? "all" : categoryIds);
     }
 
     public final void setSortType(String sortType) {
-        k_2.e(sortType, "sortType");
+        Intrinsics.e(sortType, "sortType");
         queryParams.put("sort", sortType);
     }
 
@@ -102,12 +102,12 @@ public final class GameFilterViewModel extends BaseListViewModel {
     }
 
     public final void setFilterMap(HashMap<String, Object> filterMap) {
-        k_2.e(filterMap, "filterMap");
+        Intrinsics.e(filterMap, "filterMap");
         this.filterMap = filterMap;
     }
 
     @Override
-    public td.p_2<List<Game>> loadData(int page) {
+    public io.reactivex.Single<List<Game>> loadData(int page) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.putAll(queryParams);
         params.putAll(filterMap);
@@ -116,7 +116,7 @@ public final class GameFilterViewModel extends BaseListViewModel {
 
     @Override
     public List convertItems(List listData) {
-        k_2.e(listData, "listData");
+        Intrinsics.e(listData, "listData");
         return listData;
     }
 }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base2.FooterAdapter
 import app.binding.GameItemBinding4
 import app.model.Game
-import app.util2.GameNavigator
-import app.util2.ResourceUtils
+import util.GameNavigator
+import util.ResourceUtils
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.data.PageTrack
 

@@ -24,7 +24,7 @@ import app.base2.BaseListViewModel;
 import app.base2.FooterAdapter;
 import app.dialog.MessageDialog;
 import app.model.Game;
-import app.tab.BaseTabFragment;
+import app.common.BaseTabFragment;
 import app.util2.AppIntents;
 import app.util2.Analytics;
 import app.util2.CommonExtensionsKt;

@@ -16,8 +16,8 @@ import java.util.List;
 import app.base2.BaseListViewModel;
 import app.model.Game;
 import app.network2.ApiClient;
-import app.rxbus.AnalyticsEvents;
-import app.rxbus.RxBus;
+import app.event.AnalyticsEvents;
+import bus.RxBus;
 import app.util2.CommonExtensionsKt;
 
 /**
@@ -33,7 +33,7 @@ public final class CollectionViewModel extends BaseListViewModel {
         Intrinsics.checkNotNullParameter(application, "application");
 
 
-        xd.b_2 disposable = RxBus.INSTANCE.toObservable(AnalyticsEvents.CollectionRefresh.class).Y(event -> loadInitial());
+        io.reactivex.disposables.Disposable disposable = RxBus.INSTANCE.toObservable(AnalyticsEvents.CollectionRefresh.class).Y(event -> loadInitial());
         Intrinsics.checkNotNullExpressionValue(disposable, "RxBus.toObservable<RxEve\u2026bscribe { initialLoad() }");
         addDisposable(disposable);
     }
@@ -43,8 +43,8 @@ public final class CollectionViewModel extends BaseListViewModel {
         Intrinsics.checkNotNullParameter(collectionIds, "collectionIds");
 
         // Ids go to the server comma-joined in one request, e.g. a, b, c becomes "a,b,c".
-        xd.b_2 disposable = ApiClient.INSTANCE.getAppService().deleteCollections(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("ids", CollectionsKt.joinToString$default(collectionIds, ",", null, null, 0, null, null, 62, null)))))
-                .z(pe.a_2.b()).s(wd.a_2.a()).x(unit -> {
+        io.reactivex.disposables.Disposable disposable = ApiClient.INSTANCE.getAppService().deleteCollections(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("ids", CollectionsKt.joinToString$default(collectionIds, ",", null, null, 0, null, null, 62, null)))))
+                .z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).x(unit -> {
                     // Refreshes before flagging success so the observer's reset runs against the
                     // reloading list.
                     this.tapRefresh();
@@ -61,7 +61,7 @@ public final class CollectionViewModel extends BaseListViewModel {
     }
 
     @Override
-    public td.p_2<List<Game>> requestPage(int page) {
+    public io.reactivex.Single<List<Game>> requestPage(int page) {
         return ApiClient.INSTANCE.getAppService().getCollectionPage(page, 20);
     }
 

@@ -19,7 +19,7 @@ import app.html.bind
 import app.model.Comment
 import app.network2.ApiClient
 import app.network2.ErrorHandlingCallback
-import app.user.UserManager
+import user.UserManager
 import app.util2.AppIntents
 import app.util2.ClipboardUtils
 import app.util2.DialogHelper
@@ -31,7 +31,7 @@ import app.util2.runIfLoggedIn
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.gamedetail.comment.CommentDetailFragment
-import okhttp3.d0_2
+import okhttp3.ResponseBody
 
 class CommentDetailAdapter(
         private var mFragment: CommentDetailFragment,
@@ -379,10 +379,10 @@ class CommentDetailAdapter(
                     // Requires a non-null comment id; a null item or id throws here. UI changes
                     // happen only in handleData, after the server succeeds.
                     ApiClient.appService.likeComment(d?.id!!)
-                            .subscribeOn(pe.a_2.b())
-                            .observeOn(wd.a_2.a())
-                            .subscribe(object : ErrorHandlingCallback<d0_2>() {
-                                override fun handleData(data: d0_2) {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribe(object : ErrorHandlingCallback<ResponseBody>() {
+                                override fun handleData(data: ResponseBody) {
                                     likeSelectedDrawable.setBounds(
                                             0, 0,
                                             likeSelectedDrawable.minimumWidth, likeSelectedDrawable.minimumHeight
@@ -487,10 +487,10 @@ class CommentDetailAdapter(
                 // Uses the header's game id, which must be non-null. The like count and colour
                 // change only after the request succeeds.
                 ApiClient.appService.likeComment(binding.game?.id!!)
-                        .subscribeOn(pe.a_2.b())
-                        .observeOn(wd.a_2.a())
-                        .subscribe(object : ErrorHandlingCallback<d0_2>() {
-                            override fun handleData(data: d0_2) {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .subscribe(object : ErrorHandlingCallback<ResponseBody>() {
+                            override fun handleData(data: ResponseBody) {
                                 likeSelectedDrawable.setBounds(
                                         0, 0,
                                         likeSelectedDrawable.minimumWidth, likeSelectedDrawable.minimumHeight

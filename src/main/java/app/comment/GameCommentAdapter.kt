@@ -15,9 +15,9 @@ import app.html.SpannableBuilder
 import app.html.TextBinder
 import app.model.Comment
 import app.network2.ErrorHandlingCallback
-import network.RetrofitClient
+import network2.RetrofitClient
 import okhttp3.ResponseBody
-import rx.RxSchedulers
+import schedulers.RxSchedulers
 import ui.UiSchedulers
 import user.UserManager
 import app.util2.AppIntents
@@ -27,7 +27,7 @@ import app.util2.DialogHelper
 import app.util2.EventTracker
 import app.util2.TimeFormatter
 import app.util2.ToastUtils
-import util.getColorCompat
+import app.util2.getColorCompat
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.data.PageTrack
 

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import account.UserManager;
+import user.UserManager;
 import app.base2.FooterAdapter;
 import app.binding.TitleTextBinding;
 import app.model.Fans;
@@ -70,8 +70,8 @@ public final class FansAdapter extends FooterAdapter<Fans> {
                         // 取消关注
                         viewModel.getDisposables().b(
                             ApiClient.Companion.getInstance().unfollowUser(item.getUserId())
-                            .z(pe.a_2.b())
-                            .s(wd.a_2.a())
+                            .z(io.reactivex.schedulers.Schedulers.b())
+                            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                             .x(response -> {
                                 // 更新关注状态
                                 item.setFollow(false);
@@ -104,8 +104,8 @@ public final class FansAdapter extends FooterAdapter<Fans> {
                         // 添加关注
                         viewModel.getDisposables().b(
                             ApiClient.Companion.getInstance().followUser(item.getUserId())
-                            .z(pe.a_2.b())
-                            .s(wd.a_2.a())
+                            .z(io.reactivex.schedulers.Schedulers.b())
+                            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                             .x(response -> {
                                 // 更新关注状态
                                 item.setFollow(true);

@@ -12,7 +12,7 @@ import app.binding.ProgressItemBinding;
 import app.download.DownloadButtonController;
 import app.download.action.AppStatusObserver;
 import app.model.AppInfo;
-import model.Game;
+import app.model.Game;
 import app.util2.AppIntents;
 import app.util2.ToastUtils;
 

@@ -10,7 +10,7 @@ import app.base.SpacingItemDecoration;
 import app.base2.BaseListFragment;
 import app.base2.BaseListViewModel;
 import app.base2.FooterAdapter;
-import model.Game;
+import app.model.Game;
 import app.util2.DensityUtils;
 
 /**

@@ -3,7 +3,7 @@ package app.community;
 import android.app.Application;
 
 import app.base2.BaseListViewModel;
-import model.Game;
+import app.model.Game;
 import app.network2.ApiClient;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public final class GameTabViewModel extends BaseListViewModel {
     }
 
     @Override
-    public td.p_2<List<Game>> provideDataSource(int page) {
+    public io.reactivex.Single<List<Game>> provideDataSource(int page) {
         // The page size comes from the base class, so it stays equal to the 20 passed to super.
         return ApiClient.Companion.getInstance()
                 .getUserGames(userId, page, getPageSize());

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.account.UserManager
+import user.UserManager
 import app.base2.FooterAdapter
 import app.binding.BaseGameItemBinding
 import app.comment.setExperienceIcon
@@ -14,7 +14,7 @@ import app.model.Comment
 import app.network2.ApiClient
 import app.network2.ErrorHandlingCallback
 import app.util2.EventTracker
-import app.util2.GameNavigator
+import util.GameNavigator
 import app.util2.TimeFormatter
 import app.util2.ToastUtils
 import com.beieryouxi.zqyxh.mcff4.R
@@ -98,7 +98,7 @@ class UserCommentAdapter(private val viewModel: SocialListViewModel, private val
                 } else {
                     // Requires a non-null comment id; this request's subscription is not added to
                     // any disposable container, so it can complete after the view is recycled.
-                    ApiClient.appService.likeComment(item?.id!!).z(pe.a_2.b()).s(wd.a_2.a()).v(object : ErrorHandlingCallback<ResponseBody>() {
+                    ApiClient.appService.likeComment(item?.id!!).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(object : ErrorHandlingCallback<ResponseBody>() {
                         override fun handleData(data: ResponseBody) {
                             likedDrawable?.setBounds(0, 0, likedDrawable.minimumWidth, likedDrawable.minimumHeight)
                             binding.tvLike.setCompoundDrawables(likedDrawable, null, null, null)

@@ -3,15 +3,15 @@ package app.community
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.base2.ApiError
-import app.event.RxBus
-import app.event.RxBusEvent
+import bus.RxBus
+import rxbus.RxBusEvent
 import app.model.NetworkError
 import app.model.UploadResult
 import app.model.UserInfo
 import app.network2.ApiClient
 import app.network2.ErrorHandlingCallback
 import app.network2.FileRequestBody
-import app.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import java.io.File
 import java.math.BigDecimal
 import okhttp3.MediaType
@@ -42,7 +42,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
     private var noticeEnabled = false
 
     fun loadUserInfo(userId: String) {
-        disposables.b(ApiClient.appService.getUserSocials(userId).z(pe.a_2.b()).s(wd.a_2.a()).v(object : ErrorHandlingCallback<UserInfo>() {
+        disposables.b(ApiClient.appService.getUserSocials(userId).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(object : ErrorHandlingCallback<UserInfo>() {
             override fun showError(error: NetworkError) {
                 super.showError(error)
                 if (isActive()) {
@@ -67,7 +67,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
         json.put("background_picture", url)
         val body = RequestBody.create(MediaType.d("application/json"), json.toString())
         disposables.b(
-            ApiClient.appService.updateUserSocials(body).z(pe.a_2.b()).s(wd.a_2.a()).v(object : ErrorHandlingCallback<ResponseBody>() {
+            ApiClient.appService.updateUserSocials(body).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(object : ErrorHandlingCallback<ResponseBody>() {
                 override fun showError(error: NetworkError) {
                     super.showError(error)
                     messageState.n(Pair(10, error.desc))
@@ -83,12 +83,12 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
 
     fun uploadPicture(imgPath: String, uploadChannel: String) {
         disposables.b(
-            td.p_2.o(imgPath).z(pe.a_2.a()).n {
+            io.reactivex.Single.o(imgPath).z(io.reactivex.schedulers.Schedulers.a()).n {
                 val file = File(imgPath)
                 val body = FileRequestBody(file)
                 val part = MultipartBody.Part.createFormData("file", file.name, body)
                 ApiClient.appUploadService.uploadUserImage(part, uploadChannel)
-            }.z(pe.a_2.b()).s(wd.a_2.a()).v(object : ErrorHandlingCallback<UploadResult>() {
+            }.z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(object : ErrorHandlingCallback<UploadResult>() {
                 override fun showError(error: NetworkError) {
                     super.showError(error)
                     messageState.n(Pair(3, error.desc))
@@ -101,7 +101,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
     }
 
     fun followUser(userId: String) {
-        disposables.b(ApiClient.appService.followUser(userId).z(pe.a_2.b()).s(wd.a_2.a()).v(object : ErrorHandlingCallback<ResponseBody>() {
+        disposables.b(ApiClient.appService.followUser(userId).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(object : ErrorHandlingCallback<ResponseBody>() {
             override fun showError(error: NetworkError) {
                 super.showError(error)
                 // On failure the status is reset to the state before the request (not followed),
@@ -116,7 +116,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
     }
 
     fun unfollowUser(userId: String) {
-        disposables.b(ApiClient.appService.unfollowUser(userId).z(pe.a_2.b()).s(wd.a_2.a()).v(object : ErrorHandlingCallback<ResponseBody>() {
+        disposables.b(ApiClient.appService.unfollowUser(userId).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(object : ErrorHandlingCallback<ResponseBody>() {
             override fun showError(error: NetworkError) {
                 super.showError(error)
                 // Failure to unfollow restores the followed state.

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 public class ServerConfig extends BaseResult {
 

@@ -17,7 +17,7 @@ import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.App
 import app.util2.ContextUtils
 import app.util2.DensityUtils
-import util.getColorCompat
+import app.util2.getColorCompat
 import util.getStringCompat
 
 open class CommonDialog : LifecycleOwner {

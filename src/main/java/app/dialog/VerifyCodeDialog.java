@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.DialogCommonBinding;
-import app.user.UserManager;
+import user.UserManager;
 import app.util2.CommonExtensionsKt;
 import app.util2.StringUtils;
 

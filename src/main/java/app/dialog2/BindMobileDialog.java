@@ -8,16 +8,16 @@ import android.widget.EditText;
 import app.dialog.CommonDialog;
 import app.util2.CommonExtensionsKt;
 
-import bf.l_2;
-import bf.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
 import com.gh.zqzs.common.widget.dialog.view.VerifyLayout;
 
-import re.t_2;
+import kotlin.Unit;
 
 /**
  * Dialog for entering a phone number and an SMS code. phoneInput and verifyLayout stay null until
@@ -34,8 +34,8 @@ public final class BindMobileDialog {
     /**
      * Starts as DismissDialogAction and is replaced in setOnConfirm.
      */
-    private l_2<? super CommonDialog, t_2> confirmListener = DismissDialogAction.INSTANCE;
-    private l_2<? super String, t_2> onSendSms;
+    private Function1<? super CommonDialog, Unit> confirmListener = DismissDialogAction.INSTANCE;
+    private Function1<? super String, Unit> onSendSms;
 
     public BindMobileDialog() {
         dialog.setTitle(R.string.dialog_bind_mobile_title)
@@ -51,7 +51,7 @@ public final class BindMobileDialog {
         return owner.phoneInput;
     }
 
-    public static final l_2 getSendSmsCallback(BindMobileDialog owner) {
+    public static final Function1 getSendSmsCallback(BindMobileDialog owner) {
         return owner.onSendSms;
     }
 
@@ -75,17 +75,17 @@ public final class BindMobileDialog {
      * The listener receives (phone, code). Either one is "" when its view does not exist yet or
      * its text is empty.
      */
-    public final BindMobileDialog setOnConfirm(p_2<? super String, ? super String, t_2> listener) {
-        k_2.e(listener, "listener");
-        final class ConfirmAction extends cf.l_2 implements l_2 {
+    public final BindMobileDialog setOnConfirm(Function2<? super String, ? super String, Unit> listener) {
+        Intrinsics.e(listener, "listener");
+        final class ConfirmAction extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public Object d(Object o) {
                 onConfirm((CommonDialog) o);
-                return t_2.a;
+                return Unit.a;
             }
 
             public final void onConfirm(CommonDialog it) {
-                k_2.e(it, "it");
+                Intrinsics.e(it, "it");
                 EditText phoneEt = getPhoneInput(BindMobileDialog.this);
                 String code = "";
                 Editable phoneText;
@@ -120,14 +120,14 @@ public final class BindMobileDialog {
         return this;
     }
 
-    public final BindMobileDialog setOnSendSms(l_2<? super String, t_2> onSendSms) {
-        k_2.e(onSendSms, "onSendSms");
+    public final BindMobileDialog setOnSendSms(Function1<? super String, Unit> onSendSms) {
+        Intrinsics.e(onSendSms, "onSendSms");
         this.onSendSms = onSendSms;
         return this;
     }
 
     public final void show(Context context) {
-        k_2.e(context, "context");
+        Intrinsics.e(context, "context");
         // buildDialog may return null, and then nothing is shown.
         Dialog dialog1 = dialog.setCancelable(false, false).buildDialog(context);
         if (dialog1 != null) {

@@ -8,9 +8,9 @@ import app.binding.DialogCommonBinding;
 import app.binding.PhoneVerifyBinding;
 import app.util2.CommonExtensionsKt;
 
-import bf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
@@ -19,13 +19,13 @@ import com.gh.zqzs.common.widget.dialog.view.VerifyLayout;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import re.t_2;
+import kotlin.Unit;
 
 /**
  * Runs once the common dialog's view exists. It hands the phone field and the verify layout to the
  * owner and wires their listeners.
  */
-final class BindMobileDialog_BindMobileViewBinder_Bootstrap extends cf.l_2 implements l_2 {
+final class BindMobileDialog_BindMobileViewBinder_Bootstrap extends kotlin.jvm.internal.Lambda implements Function1 {
     final BindMobileDialog owner;
 
     BindMobileDialog_BindMobileViewBinder_Bootstrap(BindMobileDialog owner) {
@@ -57,23 +57,23 @@ final class BindMobileDialog_BindMobileViewBinder_Bootstrap extends cf.l_2 imple
         } else {
             matcher = Pattern.compile("[^a-z0-9\u4e00-\u9fa5]").matcher(input);
         }
-        k_2.c(matcher);
+        Intrinsics.c(matcher);
         String result = matcher.replaceAll("");
-        k_2.d(result, "m!!.replaceAll(\"\")");
+        Intrinsics.d(result, "m!!.replaceAll(\"\")");
         return result;
     }
 
     @Override
     public Object d(Object o) {
         onViewCreated((DialogCommonBinding) o);
-        return t_2.a;
+        return Unit.a;
     }
 
     public final void onViewCreated(DialogCommonBinding binding) {
-        k_2.e(binding, "binding");
+        Intrinsics.e(binding, "binding");
         // The phone-verify layout must be the first child of flCommonContainer.
         PhoneVerifyBinding verifyBinding = PhoneVerifyBinding.bind(binding.flCommonContainer.getChildAt(0));
-        k_2.d(verifyBinding, "bind(binding.flCommonContainer.getChildAt(0))");
+        Intrinsics.d(verifyBinding, "bind(binding.flCommonContainer.getChildAt(0))");
         BindMobileDialog.setPhoneInput(owner, verifyBinding.etPhone);
         EditText phoneEt = BindMobileDialog.getPhoneInput(owner);
         if (phoneEt != null) {

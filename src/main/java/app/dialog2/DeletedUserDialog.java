@@ -7,9 +7,9 @@ import app.model.NetworkError;
 import app.network2.ApiClient;
 import app.util2.CommonExtensionsKt;
 
-import bf.RetryAction;
+import functions.RetryAction;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
@@ -18,14 +18,14 @@ import com.gh.zqzs.common.util.RxJavaExtensionsKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import re.Pairs;
-import re.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import se.MapUtils;
+import kotlin.collections.MapsKt;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class DeletedUserDialog {
     public static final DeletedUserDialog instance = new DeletedUserDialog();
@@ -55,7 +55,7 @@ public final class DeletedUserDialog {
                     // The request runs in the background and the result is handled on the main
                     // thread; the subscription is tied to the dialog so it is disposed when the
                     // dialog is destroyed.
-                    RxJavaExtensionsKt.disposeOnDestroy(RxJavaExtensionsKt.subscribeShowError(ApiClient.instance.getSdkService().recallDeleteUser(CommonExtensionsKt.mapToRequestBody(MapUtils.mapOf(Pairs.pairOf("token", token)))).subscribeOn(RxSchedulers.background()).observeOn(AndroidSchedulers.mainThread()), response -> {
+                    RxJavaExtensionsKt.disposeOnDestroy(RxJavaExtensionsKt.subscribeShowError(ApiClient.instance.getSdkService().recallDeleteUser(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.pairOf("token", token)))).subscribeOn(RxSchedulers.background()).observeOn(AndroidSchedulers.mainThread()), response -> {
                         // The retry listener runs before the dialog is dismissed, and only after a
                         // successful recall.
                         listener.invoke();

@@ -2,27 +2,27 @@ package app.dialog2;
 
 import app.dialog.CommonDialog;
 
-import bf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import re.t_2;
+import kotlin.Unit;
 
 /**
  * Stateless shared action that calls dismissDialog on the dialog it is given. BindMobileDialog
  * uses it until setOnConfirm replaces it.
  */
-final class DismissDialogAction extends cf.l_2 implements l_2 {
+final class DismissDialogAction extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
     DismissDialogAction() { super(1); }
 
     @Override
     public Object d(Object o) {
         dismissDialog((CommonDialog) o);
-        return t_2.a;
+        return Unit.a;
     }
     public final void dismissDialog(CommonDialog dialogParam) {
-        k_2.e(dialogParam, "dialog");
+        Intrinsics.e(dialogParam, "dialog");
         dialogParam.dismissDialog();
     }
 }

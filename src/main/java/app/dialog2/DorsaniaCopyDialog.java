@@ -8,13 +8,13 @@ import app.dialog.CommonDialog;
 import app.util2.CommonExtensionsKt;
 import app.util2.GameLaunchHelper;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
 import com.gh.zqzs.data.PageTrack;
 
-import re.Unit;
+import kotlin.Unit;
 
 /**
  * Singleton holder for the gift-code copy dialog; the private constructor leaves the static

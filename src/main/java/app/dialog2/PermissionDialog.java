@@ -7,13 +7,13 @@ import android.view.View;
 
 import app.util2.Analytics;
 
-import bf.RetryAction;
+import functions.RetryAction;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
-import re.Unit;
+import kotlin.Unit;
 
 public final class PermissionDialog {
     public static final PermissionDialog instance = new PermissionDialog();

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the phone field to digits only.
@@ -19,7 +19,7 @@ public final class PhoneTextWatcher implements TextWatcher {
         String filtered = BindMobileDialog_BindMobileViewBinder_Bootstrap.filterInput(String.valueOf(s), 1);
         // The text is replaced only when filtering changed it. setText runs this watcher again,
         // but with clean text, so the second pass changes nothing and there is no loop.
-        if (!k_2.a(filtered, String.valueOf(s))) {
+        if (!Intrinsics.a(filtered, String.valueOf(s))) {
             EditText phoneEt = BindMobileDialog.getPhoneInput(owner);
             if (phoneEt != null) {
                 phoneEt.setText(filtered);

@@ -64,8 +64,8 @@ import kotlin.text.StringsKt;
 
 import tracking.TrackingPages;
 
-import storage.StorageHelper;
-import storage.StorageUnit;
+import app.storage.StorageHelper;
+import app.storage.StorageUnit;
 import storage.StorageUtils;
 
 public final class SplashDownloadDialog extends Dialog {

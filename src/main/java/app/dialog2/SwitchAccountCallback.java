@@ -8,11 +8,11 @@ import app.model.Login;
 import app.model.NetworkError;
 import app.model.UserAccount;
 import app.network2.ErrorHandlingCallback;
-import app.user.UserManager;
+import user.UserManager;
 import app.util2.AccountStore2;
 import app.util2.AppIntents;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
@@ -33,7 +33,7 @@ public final class SwitchAccountCallback extends ErrorHandlingCallback<Login> {
 
     @Override
     public void showError(NetworkError error) throws JSONException {
-        k_2.e(error, "error");
+        Intrinsics.e(error, "error");
         super.showError(error);
         UserManager.INSTANCE.logout();
         if (error.getCode() == 4000408) {
@@ -48,7 +48,7 @@ public final class SwitchAccountCallback extends ErrorHandlingCallback<Login> {
 
     @Override
     public void handleData(Login data) {
-        k_2.e(data, "data");
+        Intrinsics.e(data, "data");
         // The returned data is recorded as a TOKEN login.
         UserManager.INSTANCE.onLoginSuccess(data, LoginMethodType.TOKEN, null, "切换账号成功");
         dialog.dismiss();

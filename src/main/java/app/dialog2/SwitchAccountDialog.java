@@ -25,8 +25,8 @@ import app.util2.CommonExtensionsKt;
 import app.util2.DialogHelper;
 import app.util2.ToastUtils;
 
-import kotlin.jvm.internal.g_2;
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
@@ -35,7 +35,7 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okhttp3.d0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -59,8 +59,8 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
          * created.
          */
         public final void show(Activity activity, UserAccount accountInfo) {
-            k_2.e(activity, "activity");
-            k_2.e(accountInfo, "accountInfo");
+            Intrinsics.e(activity, "activity");
+            Intrinsics.e(accountInfo, "accountInfo");
             FragmentActivity fragmentActivity;
             if (activity instanceof FragmentActivity) {
                 fragmentActivity = (FragmentActivity) activity;
@@ -86,7 +86,7 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
             }
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
@@ -94,7 +94,7 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        k_2.d(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.d(dialog, "super.onCreateDialog(savedInstanceState)");
         // Touching outside the dialog cancels it as well as the close and cancel buttons.
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
@@ -103,7 +103,7 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Object argAccount;
-        k_2.e(inflater, "inflater");
+        Intrinsics.e(inflater, "inflater");
         Bundle args = getArguments();
         if (args != null) {
             argAccount = args.getSerializable("EXTRA_ACCOUNT_INFO");
@@ -121,14 +121,14 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
         }
 
         SwitchAccountDialogBinding inflate = SwitchAccountDialogBinding.inflate(inflater);
-        k_2.d(inflate, "inflate(inflater)");
+        Intrinsics.d(inflate, "inflate(inflater)");
         this.binding = inflate;
         if (inflate == null) {
-            k_2.u("binding");
+            Intrinsics.u("binding");
             inflate = null;
         }
         View root = inflate.getRoot();
-        k_2.d(root, "binding.root");
+        Intrinsics.d(root, "binding.root");
 
         View confirm = root.findViewById(R.id.confirm);
         View cancel = root.findViewById(R.id.cancel);
@@ -143,45 +143,45 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
         LoginHistoryViewHolder.Companion companion = LoginHistoryViewHolder.companion;
         SwitchAccountDialogBinding binding = this.binding;
         if (binding == null) {
-            k_2.u("binding");
+            Intrinsics.u("binding");
             binding = null;
         }
         ImageView binding2 = binding.pieceLoginHistoryAccountContent.icon;
-        k_2.d(binding2, "binding.pieceLoginHistoryAccountContent.icon");
+        Intrinsics.d(binding2, "binding.pieceLoginHistoryAccountContent.icon");
         SwitchAccountDialogBinding binding3 = this.binding;
         if (binding3 == null) {
-            k_2.u("binding");
+            Intrinsics.u("binding");
             binding3 = null;
         }
         TextView textView = binding3.pieceLoginHistoryAccountContent.phone;
-        k_2.d(textView, "binding.pieceLoginHistoryAccountContent.phone");
+        Intrinsics.d(textView, "binding.pieceLoginHistoryAccountContent.phone");
         SwitchAccountDialogBinding binding4 = this.binding;
         if (binding4 == null) {
-            k_2.u("binding");
+            Intrinsics.u("binding");
             binding4 = null;
         }
         TextView textView2 = binding4.pieceLoginHistoryAccountContent.lastGame;
-        k_2.d(textView2, "binding.pieceLoginHistoryAccountContent.lastGame");
+        Intrinsics.d(textView2, "binding.pieceLoginHistoryAccountContent.lastGame");
         SwitchAccountDialogBinding binding5 = this.binding;
         if (binding5 == null) {
-            k_2.u("binding");
+            Intrinsics.u("binding");
             binding5 = null;
         }
         TextView textView3 = binding5.pieceLoginHistoryAccountContent.nickName;
-        k_2.d(textView3, "binding.pieceLoginHistoryAccountContent.nickName");
+        Intrinsics.d(textView3, "binding.pieceLoginHistoryAccountContent.nickName");
         SwitchAccountDialogBinding binding6 = this.binding;
         if (binding6 == null) {
-            k_2.u("binding");
+            Intrinsics.u("binding");
             binding6 = null;
         }
         ImageView zhiyueLevel = binding6.pieceLoginHistoryAccountContent.zhiyueLevel;
-        k_2.d(zhiyueLevel, "binding.pieceLoginHistor\u2026ccountContent.zhiyueLevel");
+        Intrinsics.d(zhiyueLevel, "binding.pieceLoginHistor\u2026ccountContent.zhiyueLevel");
         // Fills the icon, phone, last game, nickname and level views through the same binder the
         // login history rows use.
         companion.bindAccountInfo(binding2, textView, textView2, textView3, zhiyueLevel, accountInfo);
         SwitchAccountDialogBinding binding7 = this.binding;
         if (binding7 == null) {
-            k_2.u("binding");
+            Intrinsics.u("binding");
             binding7 = null;
         }
         // This runs after bindAccountInfo, so the last-game line stays hidden whatever the binder
@@ -224,20 +224,20 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
     }
 
     private static void onCloseClick(SwitchAccountDialog this$0, View it) {
-        k_2.e(this$0, "this$0");
+        Intrinsics.e(this$0, "this$0");
         this$0.B();
     }
 
     private static void onCancelClick(SwitchAccountDialog this$0, View it) {
-        k_2.e(this$0, "this$0");
+        Intrinsics.e(this$0, "this$0");
         this$0.B();
     }
 
     private static void onConfirmClick(SwitchAccountDialog this$0, UserAccount accountInfo, View it) {
-        k_2.e(this$0, "this$0");
+        Intrinsics.e(this$0, "this$0");
         // The progress dialog is created on the clicked view's context.
         Context context = it.getContext();
-        k_2.d(context, "it.context");
+        Intrinsics.d(context, "it.context");
         this$0.loginWithAccount(context, accountInfo);
     }
 
@@ -245,12 +245,12 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
     private final void fetchUserInfo() {
         ApiClient.instance.getSdkService()
                 .logout()
-                .z(pe.a_2.b())
-                .s(wd.a_2.a())
+                .z(io.reactivex.schedulers.Schedulers.b())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .x(response -> onUserInfoLoaded(response), error -> onUserInfoError(error));
     }
 
-    private static final void onUserInfoLoaded(d0_2 response) {
+    private static final void onUserInfoLoaded(ResponseBody response) {
     }
 
     private static final void onUserInfoError(Throwable throwable) {
@@ -263,7 +263,7 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
         fetchUserInfo();
         Map<String, Object> params = new HashMap<>();
         String token = mSdkUserEntity.getToken();
-        k_2.d(token, "mSdkUserEntity.token");
+        Intrinsics.d(token, "mSdkUserEntity.token");
         params.put("refresh_token", token);
         params.put("action", "login");
         String account = mSdkUserEntity.getAccount();
@@ -280,7 +280,7 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
         RequestBody body = RequestBody.create(MediaType.d("application/json"), json.toString());
         ApiClient.instance.getSdkService()
                 .renewUser(body)
-                .z(pe.a_2.b())
+                .z(io.reactivex.schedulers.Schedulers.b())
                 .v(new SwitchAccountCallback(loggingDialog, this, mSdkUserEntity));
     }
 }

@@ -18,15 +18,15 @@ import app.util2.CommonExtensionsKt;
 import app.util2.DensityUtils;
 import app.util2.ToastUtils;
 
-import bf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.App;
 
-import lf.m_2;
+import kotlin.text.StringsKt;
 
-import re.t_2;
+import kotlin.Unit;
 
 /**
  * Builders for the update dialogs. Each one is shown on the activity at the top of ActivityStack.
@@ -42,29 +42,29 @@ public final class UpdateDialogsKt {
      * isFileExists is read once, before the dialog is built. The labels, view visibility, button
      * actions and both callbacks all follow the download state at that moment.
      */
-    public static final CommonDialog showUpdateDialog(UpdateRule updateRule, l_2<? super Boolean, t_2> onConfirmCallback, l_2<? super Boolean, t_2> onCancelCallback, boolean forceUpdate) {
-        k_2.e(updateRule, "updateRule");
+    public static final CommonDialog showUpdateDialog(UpdateRule updateRule, Function1<? super Boolean, Unit> onConfirmCallback, Function1<? super Boolean, Unit> onCancelCallback, boolean forceUpdate) {
+        Intrinsics.e(updateRule, "updateRule");
 
         // If the download finishes while the dialog is open, the dialog still offers the download
         // action.
         boolean isFileExists = BgQuietlyDownloadManager.INSTANCE.isApkDownloaded(updateRule.getNewApp());
         Activity activity = ActivityStack.getInstance().currentActivity();
         CommonDialog dialog = new CommonDialog();
-        final class UpdateDialogsKt_showUpdateDialogSubstitute_3 extends cf.l_2 implements l_2 {
+        final class UpdateDialogsKt_showUpdateDialogSubstitute_3 extends kotlin.jvm.internal.Lambda implements Function1 {
             /**
              * The file is checked again before installing, since it may be gone by now; in that
              * case only a toast is shown. The install title is the app name, "-", then the
              * version, e.g. "App-2.1.0".
              */
             private static void installDownloadedApk(UpdateRule rule) {
-                k_2.e(rule, "$updateRule");
+                Intrinsics.e(rule, "$updateRule");
                 BgQuietlyDownloadManager manager = BgQuietlyDownloadManager.INSTANCE;
                 if (manager.isApkDownloaded(rule.getNewApp())) {
                     ApkInstaller installer = ApkInstaller.INSTANCE;
                     String appId = rule.getNewApp().getAppId();
                     String title = CommonExtensionsKt.getString2(App.Companion, com.mobile.auth.R.string.app_name) + "-" + rule.getNewApp().getVersion();
                     String absolutePath = manager.getApkFile(rule.getNewApp()).getAbsolutePath();
-                    k_2.d(absolutePath, "BgQuietlyDownloadManager\u2026Rule.newApp).absolutePath");
+                    Intrinsics.d(absolutePath, "BgQuietlyDownloadManager\u2026Rule.newApp).absolutePath");
                     installer.install(appId, title, absolutePath);
                 } else {
                     ToastUtils.showToast(CommonExtensionsKt.getString(com.beieryouxi.zqyxh.mcff4.R.string.dialog_upgrade_install_toast_apk_file_error));
@@ -74,22 +74,22 @@ public final class UpdateDialogsKt {
             @Override
             public Object d(Object o) {
                 onConfirm((CommonDialog) o);
-                return t_2.a;
+                return Unit.a;
             }
 
             public final void onConfirm(CommonDialog it) {
-                k_2.e(it, "dialog");
+                Intrinsics.e(it, "dialog");
                 if (isFileExists) {
                     // Installation is started on the io executor, off the main thread.
                     App.Companion.getInstance().getExecutors().io().execute(() -> installDownloadedApk(updateRule));
-                } else if (!m_2.k(updateRule.getNewApp().getUrl())) {
+                } else if (!StringsKt.k(updateRule.getNewApp().getUrl())) {
                     UpdateInstaller updateInstaller = UpdateInstaller.INSTANCE;
                     Activity current = ActivityStack.getInstance().currentActivity();
-                    k_2.d(current, "getInstance().currentActivity()");
+                    Intrinsics.d(current, "getInstance().currentActivity()");
                     updateInstaller.startUpdate(current, updateRule, forceUpdate);
                 }
                 // The confirm callback is told whether the APK was already downloaded.
-                l_2<? super Boolean, t_2> callback = onConfirmCallback;
+                Function1<? super Boolean, Unit> callback = onConfirmCallback;
                 if (callback != null) {
                     callback.d(isFileExists);
                 }
@@ -100,24 +100,24 @@ public final class UpdateDialogsKt {
                 super(1);
             }
         }
-        final class UpdateDialogsKt_showUpdateDialogSubstitute_2 extends cf.l_2 implements l_2 {
+        final class UpdateDialogsKt_showUpdateDialogSubstitute_2 extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public Object d(Object o) {
                 onCancel((CommonDialog) o);
-                return t_2.a;
+                return Unit.a;
             }
 
             public final void onCancel(CommonDialog it) {
-                k_2.e(it, "dialog");
+                Intrinsics.e(it, "dialog");
                 // When the force attribute is "force", cancel exits the whole app instead of only
                 // cancelling. The same check picks the red color and the exit label for this
                 // button below.
-                if (k_2.a("force", updateRule.getForceAttribute())) {
+                if (Intrinsics.a("force", updateRule.getForceAttribute())) {
                     App.Companion.getInstance().exit();
                 } else {
                     BgQuietlyDownloadManager.INSTANCE.onUpdateCancelled(updateRule.getNewApp());
                 }
-                l_2<? super Boolean, t_2> callback = onCancelCallback;
+                Function1<? super Boolean, Unit> callback = onCancelCallback;
                 if (callback != null) {
                     callback.d(isFileExists);
                 }
@@ -128,31 +128,31 @@ public final class UpdateDialogsKt {
                 super(1);
             }
         }
-        final class UpdateDialogsKt_showUpdateDialogSubstitute_1 extends cf.l_2 implements l_2 {
+        final class UpdateDialogsKt_showUpdateDialogSubstitute_1 extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public Object d(Object o) {
                 onViewCreated((DialogCommonBinding) o);
-                return t_2.a;
+                return Unit.a;
             }
 
             public final void onViewCreated(DialogCommonBinding it) {
-                k_2.e(it, "it");
+                Intrinsics.e(it, "it");
                 // The update layout is bound from the dialog's content view, not from the binding
                 // passed in.
                 UpdateInfoBinding binding = UpdateInfoBinding.bind(dialog.getContentView());
-                k_2.d(binding, "bind(commonDialog.getContentView())");
+                Intrinsics.d(binding, "bind(commonDialog.getContentView())");
                 binding.tvVersion.setText(activity.getString(com.beieryouxi.zqyxh.mcff4.R.string.dialog_upgrade_install_label_version,
                         updateRule.getNewApp().getVersion()));
                 binding.tvSize.setText(activity.getString(com.beieryouxi.zqyxh.mcff4.R.string.dialog_upgrade_install_label_file_size,
                         updateRule.getNewApp().getSize()));
                 View sizeView = binding.tvSize;
-                k_2.d(sizeView, "binding.tvSize");
+                Intrinsics.d(sizeView, "binding.tvSize");
                 // The two calls use opposite values, so exactly one of size and downloaded-tip is
                 // visible: size while a download is still needed, the tip once the file exists.
                 sizeView.setVisibility(!isFileExists ? 0 : 8);
                 binding.tvContent.setText(updateRule.getContent());
                 View tipsView = binding.tvTipsHaveDownload;
-                k_2.d(tipsView, "binding.tvTipsHaveDownload");
+                Intrinsics.d(tipsView, "binding.tvTipsHaveDownload");
                 tipsView.setVisibility(!isFileExists ? 8 : 0);
             }
 
@@ -166,12 +166,12 @@ public final class UpdateDialogsKt {
                 .setOnViewCreatedListener(new UpdateDialogsKt_showUpdateDialogSubstitute_1())
                 .setNegativeColor(CommonExtensionsKt.getColorCompat(
                         App.Companion,
-                        k_2.a("force", updateRule.getForceAttribute())
+                        Intrinsics.a("force", updateRule.getForceAttribute())
                                 ? com.beieryouxi.zqyxh.mcff4.R.color.color_ff4455
                                 : com.beieryouxi.zqyxh.mcff4.R.color.color_919499
                 ))
                 .setNegativeButton(
-                        k_2.a("force", updateRule.getForceAttribute())
+                        Intrinsics.a("force", updateRule.getForceAttribute())
                                 ? com.beieryouxi.zqyxh.mcff4.R.string.dialog_upgrade_install_btn_exit
                                 : com.beieryouxi.zqyxh.mcff4.R.string.dialog_upgrade_install_btn_cancel,
                         new UpdateDialogsKt_showUpdateDialogSubstitute_2())
@@ -181,7 +181,7 @@ public final class UpdateDialogsKt {
                                 : com.beieryouxi.zqyxh.mcff4.R.string.dialog_upgrade_install_btn_download,
                         new UpdateDialogsKt_showUpdateDialogSubstitute_3());
 
-        k_2.d(activity, "currentActivity");
+        Intrinsics.d(activity, "currentActivity");
         // createDialog may return null. Then nothing is shown, but the CommonDialog is still
         // returned.
         Dialog builtDialog = configured.createDialog(activity);
@@ -196,7 +196,7 @@ public final class UpdateDialogsKt {
      * 8 sets forceUpdate to false; updateRule has no default. For example, mask 14 gives
      * showUpdateDialog(rule, null, null, false).
      */
-    public static CommonDialog showUpdateDialog$default(UpdateRule updateRule, l_2 onConfirmCallback, l_2 onCancelCallback, boolean forceUpdate, int mask, Object marker) {
+    public static CommonDialog showUpdateDialog$default(UpdateRule updateRule, Function1 onConfirmCallback, Function1 onCancelCallback, boolean forceUpdate, int mask, Object marker) {
         return showUpdateDialog(updateRule, (mask & 2) != 0 ? null : onConfirmCallback, (mask & 4) != 0 ? null : onCancelCallback, (mask & 8) != 0 ? false : forceUpdate);
     }
 
@@ -207,15 +207,15 @@ public final class UpdateDialogsKt {
     public static final CommonDialog showNeedCheckDialog(boolean noDim) {
         Activity activity = ActivityStack.getInstance().currentActivity();
         CommonDialog dialog = new CommonDialog();
-        final class GotoUpgradeAction extends cf.l_2 implements l_2 {
+        final class GotoUpgradeAction extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public Object d(Object o) {
                 onGotoUpgrade((CommonDialog) o);
-                return t_2.a;
+                return Unit.a;
             }
 
             public final void onGotoUpgrade(CommonDialog it) {
-                k_2.e(it, "dialog");
+                Intrinsics.e(it, "dialog");
                 AppIntents.openUpgrade(activity, true);
                 it.dismissDialog();
             }
@@ -238,7 +238,7 @@ public final class UpdateDialogsKt {
                 window.clearFlags(2);
             }
         }
-        k_2.d(activity, "currentActivity");
+        Intrinsics.d(activity, "currentActivity");
         Dialog builtDialog = configured.createDialog(activity);
         if (builtDialog != null) {
             builtDialog.show();

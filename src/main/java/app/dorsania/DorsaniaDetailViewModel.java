@@ -4,15 +4,15 @@ import android.app.Application;
 
 import androidx.lifecycle.v_2;
 
-import app.base2.BaseViewModel;
+import app.base.BaseViewModel;
 import app.download.ui.InstallGuideManager;
 import app.download2.ApkInstaller;
 import app.download2.ApkOpener;
 import app.download2.DownloadManager;
 import app.event.AnalyticsEvents;
-import app.event.RxBus;
+import bus.RxBus;
 import app.gamedetail.InstallGuide;
-import app.log.LogUtils;
+import app.util2.LogUtils;
 import app.model.Game;
 import app.model.NetworkError;
 import app.network2.ApiService;
@@ -23,7 +23,7 @@ import app.util2.CommonExtensionsKt;
 import app.util2.PackageUtils;
 import app.util2.ToastUtils;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.data.Dorsania;
@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lf.StringsKt;
+import kotlin.text.StringsKt;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -42,18 +42,18 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import re.TuplesKt;
-import re.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import se.MapsKt;
+import kotlin.collections.MapsKt;
 
-import td.p_2;
+import io.reactivex.Single;
 
 import tracking.TrackingPages;
 
-import xd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen state for one gift pack's detail page. gameId and dorsaniaId start empty and must be set
@@ -328,10 +328,10 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
       this.subAccount = subAccount;
    }
 
-   public final p_2<Boolean> checkDefaultSubAccount() {
+   public final Single<Boolean> checkDefaultSubAccount() {
       // If the server returns nothing, a SubAccount with no name is used instead, which maps to
       // false and leads to the "no default sub-account" path.
-      p_2 single = RetrofitHelper.INSTANCE.getAppService().getDefaultSubAccount(gameId).t(new SubAccount(null, null, null, 4, null)).p(account -> needShowAccountName(this, account));
+      Single single = RetrofitHelper.INSTANCE.getAppService().getDefaultSubAccount(gameId).t(new SubAccount(null, null, null, 4, null)).p(account -> needShowAccountName(this, account));
       return single;
    }
 

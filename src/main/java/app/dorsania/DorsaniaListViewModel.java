@@ -11,10 +11,10 @@ import com.gh.zqzs.data.Dorsania;
 
 import java.util.List;
 
-import bus.AnalyticsEvents;
+import app.event.AnalyticsEvents;
 import bus.RxBus;
 
-import td.p_2;
+import io.reactivex.Single;
 
 /**
  * Paged gift list, 20 items per page. Pages are used as the server sends them.
@@ -34,7 +34,7 @@ public final class DorsaniaListViewModel extends BaseListViewModel<Dorsania, Dor
     }
 
     @Override
-    public p_2<List<Dorsania>> fetchPage(int page) {
+    public Single<List<Dorsania>> fetchPage(int page) {
         // Page size must stay equal to the 20 passed to the base class.
         return ApiClient.instance.getAppService().getDorsaniaList(page, 20);
     }

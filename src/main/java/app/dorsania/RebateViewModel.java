@@ -22,10 +22,10 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import td.p_2;
-import td.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Loads a game's rebate gifts grouped by type, along with the player's sub-account.
@@ -51,10 +51,10 @@ public final class RebateViewModel extends BaseViewModel {
      * Uses the cached account when there is one. Otherwise it fetches the account once and caches
      * it through updateSubAccount.
      */
-    private final p_2<SubAccount> getSubAccountSingle() {
-        p_2<SubAccount> single;
+    private final Single<SubAccount> getSubAccountSingle() {
+        Single<SubAccount> single;
         if (this.subAccount != null) {
-            single = p_2.o(subAccount);
+            single = Single.o(subAccount);
             Intrinsics.checkNotNullExpressionValue(single, "{\n            Single.jus…acheSubAccount)\n        }");
         } else {
             // A failed request falls back to an empty account
@@ -73,10 +73,10 @@ public final class RebateViewModel extends BaseViewModel {
     public final void loadDatas() {
         // Observers see LOADING before any request starts.
         statusLiveData.k(new ApiError(ApiError.Status.LOADING, null, null, 6, null));
-        xd.b_2 subscription = this.getSubAccountSingle()
+        io.reactivex.disposables.Disposable subscription = this.getSubAccountSingle()
                 .n((subAccount) -> queryRebates(this, subAccount))
-                .z(pe.a_2.b())
-                .s(wd.a_2.a())
+                .z(io.reactivex.schedulers.Schedulers.b())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .v(new ErrorHandlingCallback<Map<DorsaniaType, List<Dorsania>>>() {
 
                     @Override
@@ -118,7 +118,7 @@ public final class RebateViewModel extends BaseViewModel {
     /**
      * The account is needed only so the account step runs before this query.
      */
-    private static t_2<Map<DorsaniaType, List<Dorsania>>> queryRebates(RebateViewModel this$0, SubAccount subAccount) {
+    private static SingleSource<Map<DorsaniaType, List<Dorsania>>> queryRebates(RebateViewModel this$0, SubAccount subAccount) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(subAccount, "subAccount");
         return ApiClient.instance.getAppService().getRebates(this$0.gameId);

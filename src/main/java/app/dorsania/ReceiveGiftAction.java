@@ -12,7 +12,7 @@ import com.gh.zqzs.data.Dorsania;
 import com.gh.zqzs.view.game.gamedetail.dorsania.GameDorsaniaListFragment;
 import com.gh.zqzs.view.game.rebate.SubAccount;
 
-import app.error.LogUtils;
+import app.util2.LogUtils;
 
 import app.network2.ApiClient;
 import app.network2.ErrorHandlingCallback;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.widget.CircleProgressView;
@@ -33,7 +33,7 @@ import app.network2.ApiClient;
 import app.network2.ApiService;
 import app.network2.JsonObserver;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -41,10 +41,10 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import schedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.user.UserManager;
+import user.UserManager;
 
 import app.util2.Analytics;
 import app.util2.AppIntents;
@@ -58,7 +58,7 @@ import app.util.ReservationManager;
 import app.util2.SpHelper;
 import app.util2.ToastUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.storage.StorageChecker;
 import app.storage.StorageHelper;

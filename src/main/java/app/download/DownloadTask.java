@@ -2,7 +2,7 @@ package app.download;
 
 import android.content.Context;
 
-import app.http.ConnectionProvider;
+import connection.ConnectionProvider;
 
 import com.gh.zqzs.App;
 import com.gh.zqzs.common.download.DownloadEntity;

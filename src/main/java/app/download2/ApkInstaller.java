@@ -1,6 +1,6 @@
 package app.download2;
 
-import cf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.App;
 import com.gh.zqzs.common.download.DownloadEntity;
@@ -13,9 +13,9 @@ import java.util.Iterator;
 import app.util2.PackageUtils;
 import app.util2.ToastUtils;
 
-import model.Game;
+import app.model.Game;
 
-import files.FileUtils;
+import app.util2.FileUtils;
 
 /**
  * Singleton entry points that start installing a downloaded APK; each one posts InstallStarted
@@ -28,9 +28,9 @@ public final class ApkInstaller {
     private ApkInstaller() {}
 
     public final void installApkFile(String gameId, String gameName, String apkFilePath) {
-        k_2.e(gameId, "gameId");
-        k_2.e(gameName, "gameName");
-        k_2.e(apkFilePath, "apkFilePath");
+        Intrinsics.e(gameId, "gameId");
+        Intrinsics.e(gameName, "gameName");
+        Intrinsics.e(apkFilePath, "apkFilePath");
         EventBus.INSTANCE.post(new DownloadEvents.InstallStarted(gameId, gameName));
         // Unlike installGame, the file is not checked for corruption before the install is handed
         // off.
@@ -39,7 +39,7 @@ public final class ApkInstaller {
 
     // Looks up the downloaded file of the game off the main thread, then installs it.
     public final void installGameAsync(Game game) {
-        k_2.e(game, "game");
+        Intrinsics.e(game, "game");
         App.Companion.getInstance().getAppExecutors().getIoExecutor().execute(() -> installGame(game));
     }
 
@@ -48,7 +48,7 @@ public final class ApkInstaller {
      * expected to end with a separator.
      */
     private static final void installGame(Game game) {
-        k_2.e(game, "$game");
+        Intrinsics.e(game, "$game");
         String filePath = "";
         Iterator<DownloadEntity> iterator = DownloadManager.INSTANCE.getEntities().iterator();
         while (true) {
@@ -56,7 +56,7 @@ public final class ApkInstaller {
                 break;
             }
             DownloadEntity entity = iterator.next();
-            if (k_2.a(entity.getGameId(), game.getId())) {
+            if (Intrinsics.a(entity.getGameId(), game.getId())) {
                 String dirPath = entity.getDirPath();
                 String fileName = entity.getFileName();
                 filePath = dirPath + fileName;
@@ -91,7 +91,7 @@ public final class ApkInstaller {
      * Installs straight from the entity with no lookup and no corruption check.
      */
     public final void installEntity(DownloadEntity downloadEntity) {
-        k_2.e(downloadEntity, "downloadEntity");
+        Intrinsics.e(downloadEntity, "downloadEntity");
 
         String apkPath = downloadEntity.getDirPath() + downloadEntity.getFileName();
 

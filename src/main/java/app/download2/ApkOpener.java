@@ -1,13 +1,13 @@
 package app.download2;
 
-import cf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.App;
 import com.gh.zqzs.data.Apk;
 
 import app.util2.PackageUtils;
 
-import model.Game;
+import app.model.Game;
 
 /**
  * Despite its name, installApk launches the game's already installed package rather than
@@ -19,7 +19,7 @@ public final class ApkOpener {
     private ApkOpener() {}
 
     public final void installApk(Game game) {
-        k_2.e(game, "game");
+        Intrinsics.e(game, "game");
         Apk apk = game.getApk();
         // A game with no Apk object passes a null package name to the launcher.
         PackageUtils.launchPackage(App.Companion.getInstance(), apk != null ? apk.getPackageName() : null);

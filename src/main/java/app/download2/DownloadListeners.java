@@ -5,7 +5,7 @@ import download.DownloadStatus;
 
 import callback.DownloadListener;
 
-import cf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
@@ -29,12 +29,12 @@ public final class DownloadListeners {
      * events and per-game listener calls.
      */
     public static final DownloadListener createDownloadListener(DownloadManager downloadManager) {
-        k_2.e(downloadManager, "<this>");
+        Intrinsics.e(downloadManager, "<this>");
         return new DownloadListener() {
 
             @Override
             public void onProgress(String id, float progress) {
-                k_2.e(id, "id");
+                Intrinsics.e(id, "id");
                 DownloadEntity entity = downloadManager.getEntityById(id);
                 if (entity == null) {
                     return;
@@ -57,8 +57,8 @@ public final class DownloadListeners {
             @Override
             public void onStatusChanged(String id, downloadcore.DownloadStatus status) {
                 DownloadStatus downloadStatus;
-                k_2.e(id, "id");
-                k_2.e(status, "status");
+                Intrinsics.e(id, "id");
+                Intrinsics.e(status, "status");
                 // This looks up the stored entity, not the in-memory list, so the status it was
                 // saved with before this change is still visible.
                 DownloadEntity entity = downloadManager.getDao().findById(id);
@@ -134,7 +134,7 @@ public final class DownloadListeners {
 
             @Override
             public void onError(String id, DownloadError error) {
-                k_2.e(id, "id");
+                Intrinsics.e(id, "id");
                 // Reporting and saving are wrapped so that a failure there still lets the
                 // user-facing error handling below run.
                 try {
@@ -191,7 +191,7 @@ public final class DownloadListeners {
 
             @Override
             public void onSpeed(String id, float speed) {
-                k_2.e(id, "id");
+                Intrinsics.e(id, "id");
                 DownloadEntity entity = downloadManager.getEntityById(id);
                 if (entity != null) {
                     DownloadListenerRegistry.INSTANCE.forEachListenerById(entity.getGameId(), new SpeedNotifier(speed));
@@ -207,7 +207,7 @@ public final class DownloadListeners {
 
             @Override
             public void onTotalBytes(String id, long totalBytes) {
-                k_2.e(id, "id");
+                Intrinsics.e(id, "id");
                 DownloadEntity entity = downloadManager.getEntityById(id);
                 if (entity != null) {
                     entity.setTotalBytes(totalBytes);
@@ -228,8 +228,8 @@ public final class DownloadListeners {
             @Override
             public void onRedirected(String id, String redirectedUrl) {
                 Map<String, String> meta;
-                k_2.e(id, "id");
-                k_2.e(redirectedUrl, "redirectedUrl");
+                Intrinsics.e(id, "id");
+                Intrinsics.e(redirectedUrl, "redirectedUrl");
                 DownloadEntity entity = downloadManager.getEntityById(id);
                 if (entity == null) {
                     return;
@@ -241,7 +241,7 @@ public final class DownloadListeners {
                 meta = downloadcore.DownloadManager.getInstance()
                         .getTask(id)
                         .getMeta();
-                k_2.d(meta, "getInstance()\n          \u2026                    .meta");
+                Intrinsics.d(meta, "getInstance()\n          \u2026                    .meta");
                 meta.put("download_redirected_url", redirectedUrl);
             }
         };

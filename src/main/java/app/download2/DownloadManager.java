@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -50,7 +50,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 import bus.RxBus;
-import bus.RxBusEvent;
+import rxbus.RxBusEvent;
 
 import schedulers.RxSchedulers;
 
@@ -62,15 +62,15 @@ import app.util2.SentryReporter;
 import app.util2.SpHelper;
 import app.util2.ToastUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import rx.Single;
-import rx.SingleEmitter;
-import rx.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import files.FileUtils;
+import app.util2.FileUtils;
 
 /**
  * 全局下载管理器
@@ -283,7 +283,7 @@ public final class DownloadManager {
                     // A non-empty stored value for this game means a timed mission is pending; on
                     // a successful upload the key is removed, so the report is sent once.
                     final String u8CounterString = SpHelper.getString(gameId);
-                    if (!StringUtils.isEmpty(u8CounterString)) {
+                    if (!StringsKt.isEmpty(u8CounterString)) {
                         Map params = new HashMap();
                         params.put("game_id", gameId);
                         params.put("mission_id", SpHelper.getString(gameId));
@@ -526,7 +526,7 @@ public final class DownloadManager {
         }
         // Joins the package names with "," into one string, for example "a.b,c.d", and always
         // excludes this app's own package.
-        emitter.onSuccess(CollectionUtils.joinToString(otherPackages, ",", null, null, 0, null, null, 62, null));
+        emitter.onSuccess(CollectionsKt.joinToString(otherPackages, ",", null, null, 0, null, null, 62, null));
     }
 
     private static final SingleSource<List<Game>> uploadInstallList(String installStr) {
@@ -636,7 +636,7 @@ public final class DownloadManager {
         }
 
         if (installedAppList == null) {
-            return CollectionUtils.emptyList();
+            return CollectionsKt.emptyList();
         }
 
         // 未安装或已安装版本与下载版本不一致的任务

@@ -2,13 +2,13 @@ package app.download2;
 
 import app.download.DownloadStateListener;
 
-import cf.k_2;
-import cf.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback passed to forEachListenerById that forwards one progress value to each listener.
  */
-final class ProgressNotifier extends l_2 implements bf.l_2 {
+final class ProgressNotifier extends Lambda implements kotlin.jvm.functions.Function1 {
     final float $progress;
 
     ProgressNotifier(float progress) {
@@ -19,11 +19,11 @@ final class ProgressNotifier extends l_2 implements bf.l_2 {
     @Override
     public Object d(Object obj) {
         invoke((DownloadStateListener) obj);
-        return re.t_2.a;
+        return kotlin.Unit.a;
     }
 
     public final void invoke(DownloadStateListener listener) {
-        k_2.e(listener, "listener");
+        Intrinsics.e(listener, "listener");
         // Takes the raw 0..1 fraction and scales it to a percentage, for example 0.5 becomes 50.0.
         listener.onProgressChanged(this.$progress * 100);
     }

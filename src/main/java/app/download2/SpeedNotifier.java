@@ -2,13 +2,13 @@ package app.download2;
 
 import app.download.DownloadStateListener;
 
-import cf.k_2;
-import cf.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that forwards the current download speed to each listener, unchanged.
  */
-final class SpeedNotifier extends l_2 implements bf.l_2 {
+final class SpeedNotifier extends Lambda implements kotlin.jvm.functions.Function1 {
     final float $speed;
 
     SpeedNotifier(float speed) {
@@ -19,11 +19,11 @@ final class SpeedNotifier extends l_2 implements bf.l_2 {
     @Override
     public Object d(Object obj) {
         invoke((DownloadStateListener) obj);
-        return re.t_2.a;
+        return kotlin.Unit.a;
     }
 
     public final void invoke(DownloadStateListener listener) {
-        k_2.e(listener, "listener");
+        Intrinsics.e(listener, "listener");
         listener.onSpeedChanged(this.$speed);
     }
 }

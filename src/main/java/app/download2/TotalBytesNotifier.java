@@ -2,13 +2,13 @@ package app.download2;
 
 import app.download.DownloadStateListener;
 
-import cf.k_2;
-import cf.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that forwards the total byte count to each listener.
  */
-final class TotalBytesNotifier extends l_2 implements bf.l_2 {
+final class TotalBytesNotifier extends Lambda implements kotlin.jvm.functions.Function1 {
     final long $totalBytes;
 
     TotalBytesNotifier(long totalBytes) {
@@ -19,11 +19,11 @@ final class TotalBytesNotifier extends l_2 implements bf.l_2 {
     @Override
     public Object d(Object obj) {
         invoke((DownloadStateListener) obj);
-        return re.t_2.a;
+        return kotlin.Unit.a;
     }
 
     public final void invoke(DownloadStateListener listener) {
-        k_2.e(listener, "listener");
+        Intrinsics.e(listener, "listener");
         // The total byte count is delivered through onLastModifiedChanged, the listener method
         // this code calls for it.
         listener.onLastModifiedChanged(this.$totalBytes);

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.dialog2.SplashDownloadDialog;
 import app.model.AppInfo;
 import app.model.SplashDownload;
-import util.ImageLoader;
+import app.util2.ImageLoader;
 import app.util2.PackageUtils;
 import util.ResourceUtils;
 

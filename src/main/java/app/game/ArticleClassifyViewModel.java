@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 
-import pe.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import xd.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the article categories for one game and publishes them through classifyLiveData.
@@ -36,10 +36,10 @@ public final class ArticleClassifyViewModel extends BaseViewModel {
     public final void loadArticleClassify(@NotNull final String gameId) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
 
-        b_2 disposable = ApiClient.instance
+        Disposable disposable = ApiClient.instance
                 .getAppService()
                 .getArticleClassify(gameId)
-                .z(a_2.b())
+                .z(Schedulers.b())
                 .v(new ErrorHandlingCallback<List<ArticleClassify>>() {
                     @Override
                     public void showError(@NotNull NetworkError error) throws JSONException {

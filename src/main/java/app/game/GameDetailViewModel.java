@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import pe.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import xd.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the detail of one game, fetched by the id set through setGameId; both LiveData fields are
@@ -55,8 +55,8 @@ public final class GameDetailViewModel extends BaseViewModel {
     }
 
     public final void loadGameDetail() {
-        b_2 disposable = ApiClient.instance.getAppService().getGameDetail(gameId)
-                .z(a_2.b())
+        Disposable disposable = ApiClient.instance.getAppService().getGameDetail(gameId)
+                .z(Schedulers.b())
                 .v(new ErrorHandlingCallback<Article>() {
                     @Override
                     public void showError(@NotNull NetworkError errorInfo) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import td.p_2;
+import io.reactivex.Single;
 
 /**
  * Pages through articles for one type, order and keyword; items pass through unchanged, so the
@@ -51,7 +51,7 @@ public final class PagedGameListViewModel extends BaseListViewModel<Article, Art
 
     @NotNull
     @Override
-    public p_2<List<Article>> loadPage(int page) {
+    public Single<List<Article>> loadPage(int page) {
         // The setters only store values; a change takes effect at the next page request, so
         // callers have to reload the list to apply new filters.
         return ApiClient.instance.getAppService().getArticleList(type, page,

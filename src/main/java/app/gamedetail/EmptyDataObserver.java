@@ -4,7 +4,7 @@ import app.network2.ErrorHandlingCallback;
 
 import okhttp3.ResponseBody;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // 辅助类：用于 ResponseBody 响应的空处理
 public final class EmptyDataObserver extends ErrorHandlingCallback<ResponseBody> {

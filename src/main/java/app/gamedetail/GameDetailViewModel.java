@@ -22,10 +22,10 @@ import app.util2.CommonExtensionsKt;
 import app.util2.PackageUtils;
 import app.util2.ToastUtils;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import bus.RxBus;
-import bus.RxBusEvent;
+import rxbus.RxBusEvent;
 
 import collections.MapUtils;
 
@@ -34,9 +34,9 @@ import com.gh.zqzs.data.PageTrack;
 import com.gh.zqzs.view.game.gamedetail.RebateActivitesStatusInfo;
 import com.gh.zqzs.view.game.rebate.SubAccount;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,13 +49,13 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.base2.ApiError;
 
@@ -201,9 +201,9 @@ public final class GameDetailViewModel extends BaseViewModel {
     public final void fetchCommentCount() {
         Disposable disposable = ApiClient.INSTANCE.getAppService().headGameComments(gameId)
                 .subscribeOn(RxSchedulers.io())
-                .subscribeWith(new ErrorHandlingCallback<ApiResponse<Void>>() {
+                .subscribeWith(new ErrorHandlingCallback<Response<Void>>() {
                     @Override
-                    public void handleData(ApiResponse<Void> data) {
+                    public void handleData(Response<Void> data) {
                         Intrinsics.checkNotNullParameter(data, "data");
 
                         String totalCount = data.headers().get("X-Total-Count");

@@ -2,7 +2,7 @@ package app.gamedetail;
 
 import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstallGuide {
     @SerializedName("company")

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.v_2;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
@@ -19,7 +19,7 @@ import java.util.List;
 import app.network2.ApiClient;
 import app.network2.ErrorHandlingCallback;
 
-import lf.m_2;
+import kotlin.text.StringsKt;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -28,32 +28,32 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import bus.AnalyticsEvents;
+import app.event.AnalyticsEvents;
 import bus.RxBus;
 
-import pe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.util2.CommonExtensionsKt;
 import app.util2.ToastUtils;
 
-import se.j_2;
+import kotlin.collections.CollectionsKt;
 
 import app.model.Article;
 import app.model.Comment;
 import app.model.CommentStatus;
-import model.Game;
+import app.model.Game;
 import app.model.NetworkError;
 import app.model.PopupHolder;
 import app.model.RowData;
-import model.Topic;
+import app.model.Topic;
 
-import td.i_2;
+import io.reactivex.Observable;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xd.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Builds the game detail page as a flat list of PopupHolder rows, published through items; the
@@ -70,7 +70,7 @@ public final class GameDetailViewModel extends BaseViewModel {
         super(application);
         // Both appoint and cancel events from RxBus go to the same handler, so either one logs an
         // appoint_game event for the current gameId.
-        this.getDisposables().b(i_2.Q(RxBus.INSTANCE.observe(AnalyticsEvents.GameAppointEvent.class), RxBus.INSTANCE.observe(AnalyticsEvents.GameAppointCancelEvent.class)).Y(event -> {
+        this.getDisposables().b(Observable.Q(RxBus.INSTANCE.observe(AnalyticsEvents.GameAppointEvent.class), RxBus.INSTANCE.observe(AnalyticsEvents.GameAppointCancelEvent.class)).Y(event -> {
             onAppointEvent(this, event);
         }));
     }
@@ -242,25 +242,25 @@ public final class GameDetailViewModel extends BaseViewModel {
 
                 // Sorts notices by weight; a single notice needs no sort.
                 if (noticeList.size() > 1) {
-                    j_2.r(noticeList, new ServerOrderComparator());
+                    CollectionsKt.r(noticeList, new ServerOrderComparator());
                 }
 
-                j_2.z(noticeList);
+                CollectionsKt.z(noticeList);
                 list.add(new PopupHolder(null, null, null, null, null, null, null, null, null, null,
                         null, null, null, noticeList, null, null, 57343, null));
-            } else if (game.getTopText() != null && !m_2.k(game.getTopText().getText()) || game.getWelfareContent() != null && this.hasPositiveTag(game.getWelfareContent())) {
+            } else if (game.getTopText() != null && !StringsKt.k(game.getTopText().getText()) || game.getWelfareContent() != null && this.hasPositiveTag(game.getWelfareContent())) {
                 list.add(new PopupHolder(null, null, null, null, null, null, null, null, null, null,
                         null, null, null, new ArrayList(), null, null, 57343, null));
             }
 
-            if (game.getTopText() != null && !m_2.k(game.getTopText().getText())) {
+            if (game.getTopText() != null && !StringsKt.k(game.getTopText().getText())) {
                 list.add(new PopupHolder(game.getTopText(), null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, 65534, null));
             }
 
             // The introduction header is shown when either images or introduction text is present,
             // even if only one of them exists.
-            if (game.getImages() != null && !game.getImages().isEmpty() || !m_2.k(game.getIntroduction())) {
+            if (game.getImages() != null && !game.getImages().isEmpty() || !StringsKt.k(game.getIntroduction())) {
                 list.add(new PopupHolder(null, null, CommonExtensionsKt.getAppString(R.string.game_introduction), null, null, null, null, null, null, null,
                         null, null, null, null, null, null, 65531, null));
             }
@@ -270,7 +270,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                         null, null, null, null, null, null, 65519, null));
             }
 
-            if (!m_2.k(game.getIntroduction())) {
+            if (!StringsKt.k(game.getIntroduction())) {
                 list.add(new PopupHolder(null, null, null, null, null, game.getIntroduction(), null, null, null, null,
                         null, null, null, null, null, null, 65503, null));
             }
@@ -310,7 +310,7 @@ public final class GameDetailViewModel extends BaseViewModel {
             PopupHolder gameItem = new PopupHolder(null, null, null, null, null, null, null, null, game, null,
                     null, null, null, null, null, null, 65279, null);
             list.add(gameItem);
-            if (game.getUpdateContent() != null && (!m_2.k(game.getUpdateContent().getContent()) || Intrinsics.areEqual(game.getUpdateContent().getStatus(), "on"))) {
+            if (game.getUpdateContent() != null && (!StringsKt.k(game.getUpdateContent().getContent()) || Intrinsics.areEqual(game.getUpdateContent().getStatus(), "on"))) {
                 list.add(new PopupHolder(null, null, CommonExtensionsKt.getAppString(R.string.update_content), null, null, null, null, null, null, null,
                         null, null, null, null, null, null, 65531, null));
                 list.add(new PopupHolder(null, null, null, null, null, null, null, null, null, null,
@@ -382,7 +382,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                         list.add(new PopupHolder(null, null, null, null, null, null, null, null, null, null,
                                 null, rowData, null, null, null, null, 63487, null));
                     }
-                } else if (!m_2.k(game.getServersTable().getDescription())) {
+                } else if (!StringsKt.k(game.getServersTable().getDescription())) {
                     list.add(new PopupHolder(null, null, CommonExtensionsKt.getAppString(R.string.server_table), null, null, null, null, null, null, null,
                             null, null, null, null, null, null, 65531, null));
                     RowData serverRow = new RowData(null, null, null, null, null, 0, 0, null, null, null, 0, null, 0L, 0L, false, null, game.getServersTable().getDescription(), 0, false, false, false, null, 4128767, null);
@@ -393,9 +393,9 @@ public final class GameDetailViewModel extends BaseViewModel {
 
             // 福利行按分组插入：大于 0 的放在顶部，等于 0 的放在游戏信息之后，其余追加到末尾
             if (game.getWelfareContent() != null && !game.getWelfareContent().isEmpty()) {
-                // Sorted by weight, then passed through j_2.x before insertion, which sets the
+                // Sorted by weight, then passed through CollectionsKt.x before insertion, which sets the
                 // order in which rows are placed within each group.
-                List welfareList = j_2.x(j_2.S(game.getWelfareContent(), new ServerPriorityComparator()));
+                List welfareList = CollectionsKt.x(CollectionsKt.S(game.getWelfareContent(), new ServerPriorityComparator()));
                 // Group-zero rows go after the game info row; every positive row inserted above it
                 // moves this index down by one.
                 int infoIndex = list.indexOf(gameItem) + 1;
@@ -410,7 +410,7 @@ public final class GameDetailViewModel extends BaseViewModel {
 
                 for (RowData rowData : (List<RowData>) welfareList) {
                     if (rowData.getGroup() > 0) {
-                        if (game.getTopText() != null && !m_2.k(game.getTopText().getText())) {
+                        if (game.getTopText() != null && !StringsKt.k(game.getTopText().getText())) {
                             game.getTopText().setPosition(0);
                             // Under top text, positive rows are 1 until the last one, which is 2;
                             // e.g. three rows give 1,1,2.

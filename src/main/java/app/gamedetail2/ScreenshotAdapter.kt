@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BaseShapeImageBinding
 import app.util2.DensityUtils
-import app.util2.GameNavigator
+import util.GameNavigator
 import app.util2.ImageLoader
 import app.util2.ImageUrlUtils
 import com.beieryouxi.zqyxh.mcff4.R

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import app.model.RowData;
 
-import te.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders rows by ascending weight, the same as ServerOrderComparator.
@@ -12,6 +12,6 @@ import te.a_2;
 public final class ServerPriorityComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return a_2.a(((RowData)a).getWeight(), ((RowData)b).getWeight());
+        return ComparisonsKt.a(((RowData)a).getWeight(), ((RowData)b).getWeight());
     }
 }

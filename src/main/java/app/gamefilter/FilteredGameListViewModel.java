@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import td.p_2;
+import io.reactivex.Single;
 
 /**
  * Pages through games of one type with a sort and filter map; convertItems drops games that cannot
@@ -58,7 +58,7 @@ public final class FilteredGameListViewModel extends BaseListViewModel<Game, Gam
 
     @NotNull
     @Override
-    public p_2<List<Game>> loadPage(int page) {
+    public Single<List<Game>> loadPage(int page) {
         HashMap<String, Object> params = new HashMap<>();
         // Filters are put in after the sort, so a "sort" key inside filterMap wins over the chosen
         // sort. A fresh map keeps the stored maps unchanged between pages.

@@ -18,9 +18,9 @@ import app.base2.BaseListViewModel;
 import app.model.Game;
 import app.model.NewGameDay;
 import app.network2.ApiClient;
-import app.rxbus.RxBus;
-import app.rxbus.RxBusEvent;
-import app.stack.ActivityStack;
+import bus.RxBus;
+import rxbus.RxBusEvent;
+import app.activity.ActivityStack;
 import app.util2.TimeFormatter;
 
 /**
@@ -107,7 +107,7 @@ public final class NewGameViewModel extends BaseListViewModel {
         }
     }
 
-    public td.p_2<List<NewGameDay>> requestPage(int page) {
+    public io.reactivex.Single<List<NewGameDay>> requestPage(int page) {
         return ApiClient.INSTANCE.getAppService().getNewGameDays(this.filter, this.selectedDate);
     }
 

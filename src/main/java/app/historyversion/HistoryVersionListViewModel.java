@@ -10,7 +10,7 @@ import app.network2.ApiClient;
 
 import app.model.HistoryVersion;
 
-import td.p_2;
+import io.reactivex.Single;
 
 import app.base2.BaseListViewModel;
 
@@ -38,7 +38,7 @@ public final class HistoryVersionListViewModel extends BaseListViewModel {
     }
 
     @Override
-    public p_2<List<HistoryVersion>> loadPage(int i) {
+    public Single<List<HistoryVersion>> loadPage(int i) {
         // The page size of 20 must match the value passed to the superclass. Results are sorted by
         // update_time descending.
         return ApiClient.instance.getAppService().getHistoryVersionList(keyword, i, 20, "update_time:-1", filter);

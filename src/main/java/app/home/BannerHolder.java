@@ -15,7 +15,7 @@ import app.util2.CommonExtensionsKt;
 import app.util2.DensityUtils;
 import app.util2.RouteDispatcher;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.data.PageTrack;
@@ -25,7 +25,7 @@ import com.to.aboomy.pager2banner.IndicatorView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lf.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class BannerHolder extends RecyclerView.ViewHolder {
 

@@ -8,7 +8,7 @@ import app.binding.SingleViewBinding;
 import app.model.Divider;
 import app.util2.DensityUtils;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DividerHolder extends RecyclerView.ViewHolder {
 

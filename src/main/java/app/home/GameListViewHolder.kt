@@ -10,7 +10,7 @@ import app.binding.GameInfoBinding
 import app.model.Game
 import app.util2.DensityUtils
 import app.util2.EventTracker
-import app.util2.GameNavigator
+import util.GameNavigator
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.data.PageTrack
 

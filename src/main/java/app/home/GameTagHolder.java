@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.GameWelfareBinding;
 import app.model.Game;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.common.widget.DiscountTagView;
 import com.gh.zqzs.data.PageTrack;
@@ -14,7 +14,7 @@ import com.gh.zqzs.data.Tag;
 
 import java.util.ArrayList;
 
-import se.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class GameTagHolder extends RecyclerView.ViewHolder {
 

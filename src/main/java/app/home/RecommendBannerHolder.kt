@@ -11,7 +11,7 @@ import app.binding.RecommendItemBinding
 import app.model.Recommend
 import app.util2.DimenUtils
 import app.util2.EventTracker
-import app.util2.ResourceUtils
+import util.ResourceUtils
 import app.util2.RouteDispatcher
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.App

@@ -12,7 +12,7 @@ import app.model.Game
 import app.model.Topic
 import app.util2.AppIntents
 import app.util2.DimenUtils
-import app.util2.ResourceUtils
+import util.ResourceUtils
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.data.PageTrack
 import com.zhiqu.sdk.util.TimeUtils

@@ -13,7 +13,7 @@ import app.model.Game;
 import app.model.Topic;
 import app.util2.RouteDispatcher;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

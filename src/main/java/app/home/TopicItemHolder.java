@@ -11,7 +11,7 @@ import app.banner.AtlasAdapter;
 import app.model.Atlas;
 import app.model.Topic;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.data.PageTrack;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.GameInfoBinding
 import app.model.Topic
 import app.util2.DensityUtils
-import app.util2.GameNavigator
+import util.GameNavigator
 import app.util2.ImageLoader
 import app.util2.RouteDispatcher
 import com.beieryouxi.zqyxh.mcff4.R

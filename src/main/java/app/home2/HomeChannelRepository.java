@@ -7,7 +7,7 @@ import com.gh.zqzs.App;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import td.p_2;
+import io.reactivex.Single;
 
 /**
  * Singleton; the fetched info is cached process-wide on App.Companion, not in this object.
@@ -23,11 +23,11 @@ public final class HomeChannelRepository {
     }
 
     // Returns the cached info if present, otherwise requests it and caches the result
-    public final p_2<HomeChannelInfo> fetchHomeChannelInfo() {
+    public final Single<HomeChannelInfo> fetchHomeChannelInfo() {
         // Once cached, later calls never hit the network, so the value lasts until the App field
         // is reset.
         if (App.Companion.getHomeChannelInfo() != null) {
-            p_2<HomeChannelInfo> cached = p_2.o(App.Companion.getHomeChannelInfo());
+            Single<HomeChannelInfo> cached = Single.o(App.Companion.getHomeChannelInfo());
             Intrinsics.d(cached, "just(App.homeChannelInfo)");
             return cached;
         } else {
@@ -37,7 +37,7 @@ public final class HomeChannelRepository {
             long time = serverTime <= 0L ? System.currentTimeMillis() : serverTime;
             // The time is sent in seconds, e.g. 1700000000123 ms becomes 1700000000; the result is
             // cached as a side effect on success.
-            p_2<HomeChannelInfo> request = ApiClient.INSTANCE.getAppService().getHomeChannelInfo(time / 1000).z(pe.a_2.b()).k(HomeChannelRepository::cacheHomeChannelInfo);
+            Single<HomeChannelInfo> request = ApiClient.INSTANCE.getAppService().getHomeChannelInfo(time / 1000).z(io.reactivex.schedulers.Schedulers.b()).k(HomeChannelRepository::cacheHomeChannelInfo);
 
             Intrinsics.d(request, "RetrofitHelper.appServic\u2026Info = info\n            }");
             return request;

@@ -52,8 +52,8 @@ import app.util2.EventTracker;
 import app.util2.ImageLoader;
 import app.util2.ViewUtils;
 
-import td.i_2;
-import td.p_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.binding.FragmentHomePageBinding;
 import app.home3.MainActivityViewModel;
@@ -64,14 +64,14 @@ import app.model.SplashDownload;
 import app.floatview.SplashDownloadHelper;
 import app.dialog2.SplashDownloadDialog;
 
-import y4.BaseViewModel;
+import app.base.BaseViewModel;
 import app.base2.ApiError;
 
-import o5.AppConfig;
+import config.AppConfig;
 import p.ColorEvaluator;
-import p5.RxBus;
-import p5.RxBusEvent;
-import p5.RxEvent;
+import bus.RxBus;
+import rxbus.RxBusEvent;
+import event.RxEvent;
 
 import tracking.TrackingBase;
 import tracking.TrackingPages;
@@ -472,7 +472,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
                 iconView.setScaleY(1.0f);
                 // Selecting an icon tab whose link contains "exclusive-event" logs an
                 // activity_enter event on every selection.
-                if (lf.m_2.s(homeTab.getHref().getValue(), "exclusive-event", false, 2, null)) {
+                if (kotlin.text.StringsKt.s(homeTab.getHref().getValue(), "exclusive-event", false, 2, null)) {
                     Analytics.getInstance().logEvent("activity_enter");
                 }
             } else if (Intrinsics.areEqual(homeTab.getKind(), "icon") && selected != index) {
@@ -521,7 +521,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
                 // The icons are swapped 100 ms after a selection, on the main thread. The
                 // subscription is disposed when this fragment is destroyed, so a late tick never
                 // touches a dead binding.
-                xd.b_2 subscribe = i_2.e0(100L, TimeUnit.MILLISECONDS).R(wd.a_2.a()).Y((zd.f_2<Long>) time -> updateTabIcons(tabList, binding, position, HomeFragment.this, time));
+                io.reactivex.disposables.Disposable subscribe = Observable.e0(100L, TimeUnit.MILLISECONDS).R(io.reactivex.android.schedulers.AndroidSchedulers.a()).Y((io.reactivex.functions.Consumer<Long>) time -> updateTabIcons(tabList, binding, position, HomeFragment.this, time));
                 Intrinsics.checkNotNullExpressionValue(subscribe, "timer(100, TimeUnit.MILL\u2026                        }");
                 RxJavaExtensionsKt.disposeOnDestroy(subscribe, HomeFragment.this);
                 HomeFragment homeFragment = HomeFragment.this;
@@ -567,7 +567,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
             }
             // One second after setup, a single scroll hint animation plays. Only layouts with more
             // than one tab get it.
-            xd.b_2 subscribe2 = i_2.e0(1000L, TimeUnit.MILLISECONDS).R(wd.a_2.a()).Y(time -> playTabScrollHint(binding, (Long) time));
+            io.reactivex.disposables.Disposable subscribe2 = Observable.e0(1000L, TimeUnit.MILLISECONDS).R(io.reactivex.android.schedulers.AndroidSchedulers.a()).Y(time -> playTabScrollHint(binding, (Long) time));
             Intrinsics.checkNotNullExpressionValue(subscribe2, "timer(1000, TimeUnit.MIL\u2026  }\n                    }");
             RxJavaExtensionsKt.disposeOnDestroy(subscribe2, this);
         } else {
@@ -731,7 +731,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
             // whose page has not been attached yet is ignored.
             if (tabIndex < viewGroup.getChildCount()) {
                 // Selection is delayed 100 ms, on the main thread, and disposed with the fragment.
-                xd.b_2 subscribe = p_2.C(100L, TimeUnit.MILLISECONDS).s(wd.a_2.a()).w(time -> selectTab(HomeFragment.this, intRef, (Long) time));
+                io.reactivex.disposables.Disposable subscribe = Single.C(100L, TimeUnit.MILLISECONDS).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).w(time -> selectTab(HomeFragment.this, intRef, (Long) time));
                 Intrinsics.checkNotNullExpressionValue(subscribe, "timer(100, TimeUnit.MILL\u2026abIndex\n                }");
                 RxJavaExtensionsKt.disposeOnDestroy(subscribe, this);
             }
@@ -759,10 +759,10 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
         homeViewModel2.getHomeTabsLiveData()
                 .observe(getViewLifecycleOwner(), list -> onTabsChanged(HomeFragment.this, list));
         // 动态订阅
-        xd.b_2 observableScaleChangeDisposable = RxBus.INSTANCE.toObservable(RxEvent.TabScaleEvent.class).Y(tabScaleEvent -> onTabUpdated(HomeFragment.this, tabScaleEvent));
+        io.reactivex.disposables.Disposable observableScaleChangeDisposable = RxBus.INSTANCE.toObservable(RxEvent.TabScaleEvent.class).Y(tabScaleEvent -> onTabUpdated(HomeFragment.this, tabScaleEvent));
         Intrinsics.checkNotNullExpressionValue(observableScaleChangeDisposable, "RxBus.toObservable<RxEve\u2026orChanged()\n            }");
         RxJavaExtensionsKt.disposeOnDestroy(observableScaleChangeDisposable, this);
-        xd.b_2 observableTypeChangeDisposable = RxBus.INSTANCE.toObservable(RxEvent.AnalyticsEventType.class).Y(analyticsEventType -> onUserEventChanged(HomeFragment.this, analyticsEventType));
+        io.reactivex.disposables.Disposable observableTypeChangeDisposable = RxBus.INSTANCE.toObservable(RxEvent.AnalyticsEventType.class).Y(analyticsEventType -> onUserEventChanged(HomeFragment.this, analyticsEventType));
         Intrinsics.checkNotNullExpressionValue(observableTypeChangeDisposable, "RxBus.toObservable<RxEve\u2026orChanged()\n            }");
         RxJavaExtensionsKt.disposeOnDestroy(observableTypeChangeDisposable, this);
         HomeFragmentViewModel homeViewModel3 = this.mViewModel;

@@ -6,10 +6,10 @@ import app.base2.ApiError
 import app.model.NetworkError
 import app.network2.ApiClient
 import app.network2.ErrorHandlingCallback
-import app.rxbus.AnalyticsEvents
-import app.rxbus.RxBus
-import app.rxbus.RxBusEvent
-import app.viewmodel.BaseViewModel
+import app.event.AnalyticsEvents
+import bus.RxBus
+import rxbus.RxBusEvent
+import app.base.BaseViewModel
 import com.gh.zqzs.data.HomeTabs
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

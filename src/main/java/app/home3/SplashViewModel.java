@@ -6,8 +6,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import functions.ListenerConsumer;
 
@@ -38,23 +38,23 @@ import floating.FloatWindowManager;
 import network.AppService;
 import app.network2.ErrorHandlingCallback;
 import app.network2.JsonObserver;
-import network.RetrofitHelper;
+import app.network2.RetrofitHelper;
 import network.SdkService;
 import app.util2.LogUtils;
 import app.util2.MacUtils;
 import app.util2.PackageUtils;
 import app.util2.SpHelper;
 
-import event.RxBus;
-import event.RxBusEvent;
-import event.AnalyticsEvents;
+import bus.RxBus;
+import rxbus.RxBusEvent;
+import app.event.AnalyticsEvents;
 
 import user.UserManager;
 
-import core.ListenerPair;
-import core.Unit;
+import common.ListenerPair;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -64,13 +64,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import schedulers.RxSchedulers;
-import rxandroid.AndroidSchedulers;
-import reactive.Observable2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 public final class SplashViewModel extends BaseViewModel {
     private final MediatorLiveData<Object> updateTrigger;
@@ -114,13 +114,13 @@ public final class SplashViewModel extends BaseViewModel {
     private final void checkAppUpdate(String packageNames) {
         RetrofitHelper helper = RetrofitHelper.INSTANCE;
         // mask 7: the three optional arguments take their defaults
-        Observable2<List<UpdateRule>> updateRules = AppService.DefaultImpls.getUpdateRules$default(helper.getAppService(), null, null, null, 7, null)
+        Single<List<UpdateRule>> updateRules = AppService.DefaultImpls.getUpdateRules$default(helper.getAppService(), null, null, null, 7, null)
                 .doOnEvent((list, throwable) -> {
                     // The red point is checked on the raw result, before the error fallback. On
                     // failure the list is null and firstOrNull is handed null.
                     handleRedPoint(list, throwable);
                 })
-                .onErrorReturnItem(CollectionUtils.emptyList());
+                .onErrorReturnItem(CollectionsKt.emptyList());
 
         AppService appService = helper.getAppService();
         String versionName = PackageUtils.getVersionName();
@@ -128,7 +128,7 @@ public final class SplashViewModel extends BaseViewModel {
         // The three requests run in parallel. The update rules stream turns its errors into an
         // empty list, so it never ends the merge; a failure from either of the other two reaches
         // the error handler and ends the merge.
-        Disposable disposable = Observable2.merge(updateRules, appService.getGameUpdates(versionName, App.Companion.getChannel(), packageNames), helper.getAppService().getEventTime())
+        Disposable disposable = Single.merge(updateRules, appService.getGameUpdates(versionName, App.Companion.getChannel(), packageNames), helper.getAppService().getEventTime())
                 .subscribeOn(RxSchedulers.io())
                 .subscribe(item -> saveUpdateList(item), e -> {
                     onUpdateError(SplashViewModel.this, e);
@@ -139,7 +139,7 @@ public final class SplashViewModel extends BaseViewModel {
     }
 
     private static final void handleRedPoint(List<UpdateRule> list, Throwable th) {
-        UpdateRule updateRule = (UpdateRule) CollectionUtils.firstOrNull(list);
+        UpdateRule updateRule = (UpdateRule) CollectionsKt.firstOrNull(list);
         if (updateRule == null) {
             return;
         }
@@ -173,8 +173,8 @@ public final class SplashViewModel extends BaseViewModel {
 
     public final void fetchMinorProtect() {
         AppService appService = RetrofitHelper.INSTANCE.getAppService();
-        Observable2<ResponseBody> request = appService.getDeviceSignStatus().subscribeOn(RxSchedulers.io());
-        Observable2<ResponseBody> observed = request.observeOn(AndroidSchedulers.mainThread());
+        Single<ResponseBody> request = appService.getDeviceSignStatus().subscribeOn(RxSchedulers.io());
+        Single<ResponseBody> observed = request.observeOn(AndroidSchedulers.mainThread());
         Disposable disposable = observed.subscribe(response -> {
             parseDeviceSignStatus(SplashViewModel.this, response);
         }, e -> {
@@ -194,7 +194,7 @@ public final class SplashViewModel extends BaseViewModel {
 
         CompositeDisposable disposables = getDisposables();
         SdkService sdkService = RetrofitHelper.INSTANCE.getSdkService();
-        Observable2<ResponseBody> request = sdkService.channelReport(body).subscribeOn(RxSchedulers.io());
+        Single<ResponseBody> request = sdkService.channelReport(body).subscribeOn(RxSchedulers.io());
 
         disposables.add(request.subscribeWith(new JsonObserver() {
             @Override
@@ -387,7 +387,7 @@ public final class SplashViewModel extends BaseViewModel {
         if (!UserManager.INSTANCE.isLoggedIn()) {
             return;
         }
-        Observable2<TodaySignUp> request = RetrofitHelper.INSTANCE
+        Single<TodaySignUp> request = RetrofitHelper.INSTANCE
                 .getAppService()
                 .getTodaySignUp()
                 .subscribeOn(RxSchedulers.io())
@@ -460,8 +460,8 @@ public final class SplashViewModel extends BaseViewModel {
     }
 
     public final void reportActive() {
-        Observable2<ResponseBody> request = RetrofitHelper.INSTANCE.getAppService().reportActive("active").subscribeOn(RxSchedulers.io());
-        Observable2<ResponseBody> observed = request.observeOn(AndroidSchedulers.mainThread());
+        Single<ResponseBody> request = RetrofitHelper.INSTANCE.getAppService().reportActive("active").subscribeOn(RxSchedulers.io());
+        Single<ResponseBody> observed = request.observeOn(AndroidSchedulers.mainThread());
         getDisposables().add(observed.subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void showError(NetworkError error) {
@@ -481,7 +481,7 @@ public final class SplashViewModel extends BaseViewModel {
         if (!UserManager.INSTANCE.isLoggedIn()) {
             return;
         }
-        Observable2<ResponseBody> request = RetrofitHelper.INSTANCE.getAppService().getRemind().subscribeOn(RxSchedulers.io());
+        Single<ResponseBody> request = RetrofitHelper.INSTANCE.getAppService().getRemind().subscribeOn(RxSchedulers.io());
         getDisposables().add(request.subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void handleData(ResponseBody data) {

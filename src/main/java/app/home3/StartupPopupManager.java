@@ -18,7 +18,7 @@ import app.model.UpdateRule;
 import app.model.UserAccount;
 import app.network2.GlideManager;
 import app.network2.RetrofitHelper;
-import app.user.UserManager;
+import user.UserManager;
 import app.util2.AccountStore2;
 import app.util2.AppIntents;
 import app.util2.CommonExtensionsKt;
@@ -30,11 +30,11 @@ import app.util2.RouteDispatcher;
 import app.util2.SpHelper;
 import app.util2.TimeFormatter;
 
-import bf.Function0;
-import bf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import cf.Intrinsics;
-import cf.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
@@ -51,13 +51,13 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import pe.Schedulers;
-import re.Unit;
-import se.CollectionsKt;
-import td.p_2;
-import te.ComparisonsKt;
-import wd.AndroidSchedulers;
-import xd.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.Single;
+import kotlin.comparisons.ComparisonsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 启动时的弹窗调度: 版本更新弹窗、启动弹窗、快捷登录以及消息弹窗。
@@ -131,7 +131,7 @@ public final class StartupPopupManager {
         if (!SpHelper.getBoolean("sp_key_has_open_fast_login")
                 && !UserManager.INSTANCE.isLoggedIn()
                 && validAccounts.size() > 0) {
-            Disposable d = p_2.timer(1, TimeUnit.SECONDS)
+            Disposable d = Single.timer(1, TimeUnit.SECONDS)
                     .subscribe(aLong -> {
                         SpHelper.putBoolean("sp_key_has_open_fast_login", true);
                         AppIntents.openFastLogin(context);

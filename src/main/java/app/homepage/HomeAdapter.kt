@@ -22,7 +22,7 @@ import app.binding.SingleViewBinding
 import app.binding.VideoGameBinding
 import app.color.ColorEvaluator
 import app.event.AnalyticsEvents
-import app.event.RxBus
+import bus.RxBus
 import app.home.AmwayWallHolder
 import app.home.DividerHolder
 import app.home.GameListViewHolder

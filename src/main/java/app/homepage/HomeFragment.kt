@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseListFragment
 import app.download2.DownloadManager
 import app.event.AnalyticsEvents
-import app.event.RxBus
-import app.event.RxBusEvent
+import bus.RxBus
+import rxbus.RxBusEvent
 import app.model.Topic
-import app.user.UserManager
+import user.UserManager
 import app.util2.DensityUtils
 import app.util2.SpHelper
 import cn.jzvd.Jzvd

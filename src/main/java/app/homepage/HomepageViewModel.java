@@ -8,8 +8,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.base2.BaseListViewModel;
-import app.eventbus.RxBus;
-import app.eventbus.RxBusEvent;
+import bus.RxBus;
+import rxbus.RxBusEvent;
 import app.model.AmwayWallEntity;
 import app.model.Divider;
 import app.model.Game;
@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 
-import reactive.Observable2;
+import io.reactivex.Single;
 
 import schedulers.RxSchedulers;
 
@@ -165,7 +165,7 @@ public final class HomepageViewModel extends BaseListViewModel {
     }
 
     @Override
-    public Observable2<List<Topic>> createPageRequest(int page) {
+    public Single<List<Topic>> createPageRequest(int page) {
         return ApiClient.instance.getAppService().getHomeTopics(page, 10);
     }
 

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import app.base2.BaseListViewModel;
 import app.network2.ApiClient;
-import reactive.Observable2;
+import io.reactivex.Single;
 
 public final class JalsaZaListViewModel extends BaseListViewModel {
     private String keyword = "";
@@ -31,7 +31,7 @@ public final class JalsaZaListViewModel extends BaseListViewModel {
     }
 
     @Override // app.base2.BaseListViewModel
-    public Observable2<List<JalsaZa>> loadPage(int i) {
+    public Single<List<JalsaZa>> loadPage(int i) {
         // The keyword is passed through as set, starting from "". The alternate query is chosen
         // per request, so toggling it affects only later pages.
         return this.useAltQuery ? ApiClient.instance.getAppService().getAltMiniAccounts(this.keyword, i, 10)

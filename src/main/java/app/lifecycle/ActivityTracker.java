@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import app.activity.ActivityStack;
-import app.foreground.ForegroundMonitor;
+import appstate.ForegroundMonitor;
 
 /**
  * Forwards activity lifecycle events to ActivityStack and ForegroundMonitor.

@@ -27,7 +27,7 @@ import app.account.verify.PrivacyDialogHelper;
 import app.binding.EditFormBinding;
 
 import app.data.RequestStatus;
-import app.data.Resource;
+import app.resource.Resource;
 
 import app.model.Login;
 import app.model.NetworkError;

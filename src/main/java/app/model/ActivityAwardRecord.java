@@ -64,7 +64,7 @@ public final class ActivityAwardRecord {
     }
 
     // Each bit set in i replaces the matching argument with its default value.
-    public ActivityAwardRecord(String str, String str2, String str3, String str4, String str5, String str6, String str7, long j, long j2, String str8, String str9, int i, cf.g_2 marker) {
+    public ActivityAwardRecord(String str, String str2, String str3, String str4, String str5, String str6, String str7, long j, long j2, String str8, String str9, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : str4, (i & 16) != 0 ? null : str5, (i & 32) != 0 ? null : str6, (i & 64) != 0 ? null : str7, (i & 128) != 0 ? 0 : j, (i & 256) == 0 ? j2 : 0, (i & 512) != 0 ? null : str8, (i & 1024) == 0 ? str9 : null);
     }
 
@@ -82,25 +82,25 @@ public final class ActivityAwardRecord {
             return false;
         }
         ActivityAwardRecord that = (ActivityAwardRecord) o;
-        if (!cf.k_2.a(id, that.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(id, that.id)) {
             return false;
         }
-        if (!cf.k_2.a(userId, that.userId)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(userId, that.userId)) {
             return false;
         }
-        if (!cf.k_2.a(score, that.score)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(score, that.score)) {
             return false;
         }
-        if (!cf.k_2.a(festivalType, that.festivalType)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(festivalType, that.festivalType)) {
             return false;
         }
-        if (!cf.k_2.a(username, that.username)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(username, that.username)) {
             return false;
         }
-        if (!cf.k_2.a(nickname, that.nickname)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(nickname, that.nickname)) {
             return false;
         }
-        if (!cf.k_2.a(gid, that.gid)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(gid, that.gid)) {
             return false;
         }
         if (createdTime != that.createdTime) {
@@ -109,10 +109,10 @@ public final class ActivityAwardRecord {
         if (modifiedTime != that.modifiedTime) {
             return false;
         }
-        if (!cf.k_2.a(creator, that.creator)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(creator, that.creator)) {
             return false;
         }
-        if (!cf.k_2.a(updater, that.updater)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(updater, that.updater)) {
             return false;
         }
         return true;

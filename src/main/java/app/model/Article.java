@@ -1,7 +1,7 @@
 package app.model;
 
-import cf.g_2;
-import cf.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -68,10 +68,10 @@ public final class Article {
     }
 
     /**
-     * The value is passed to k_2.e under the label <set-?> before it is stored.
+     * The value is passed to Intrinsics.e under the label <set-?> before it is stored.
      */
     public final void setClassify(String classify) {
-        k_2.e(classify, "<set-?>");
+        Intrinsics.e(classify, "<set-?>");
         this.classify = classify;
     }
 
@@ -84,11 +84,11 @@ public final class Article {
     }
 
     /**
-     * Only classify is passed to k_2.e. Every other reference argument is stored as given, which
+     * Only classify is passed to Intrinsics.e. Every other reference argument is stored as given, which
      * may be null.
      */
     public Article(String id, String title, String gameId, String gameName, String author, Long publishedTime, String classify, String content, String thumbnail, Integer click, Game game) {
-        k_2.e(classify, "classify");
+        Intrinsics.e(classify, "classify");
         this.id = id;
         this.title = title;
         this.gameId = gameId;
@@ -137,34 +137,34 @@ public final class Article {
             return false;
         } else {
             Article that = (Article)o;
-            if(!k_2.a(this.id, that.id)) {
+            if(!Intrinsics.a(this.id, that.id)) {
                 return false;
-            } else if(!k_2.a(this.title, that.title)) {
+            } else if(!Intrinsics.a(this.title, that.title)) {
                 return false;
-            } else if(!k_2.a(this.gameId, that.gameId)) {
+            } else if(!Intrinsics.a(this.gameId, that.gameId)) {
                 return false;
-            } else if(!k_2.a(this.gameName, that.gameName)) {
+            } else if(!Intrinsics.a(this.gameName, that.gameName)) {
                 return false;
-            } else if(!k_2.a(this.author, that.author)) {
+            } else if(!Intrinsics.a(this.author, that.author)) {
                 return false;
-            } else if(!k_2.a(this.publishedTime, that.publishedTime)) {
+            } else if(!Intrinsics.a(this.publishedTime, that.publishedTime)) {
                 return false;
-            } else if(!k_2.a(this.classify, that.classify)) {
+            } else if(!Intrinsics.a(this.classify, that.classify)) {
                 return false;
-            } else if(!k_2.a(this.content, that.content)) {
+            } else if(!Intrinsics.a(this.content, that.content)) {
                 return false;
-            } else if(!k_2.a(this.thumbnail, that.thumbnail)) {
+            } else if(!Intrinsics.a(this.thumbnail, that.thumbnail)) {
                 return false;
-            } else if(!k_2.a(this.click, that.click)) {
+            } else if(!Intrinsics.a(this.click, that.click)) {
                 return false;
             } else {
-                return k_2.a(this.game, that.game);
+                return Intrinsics.a(this.game, that.game);
             }
         }
     }
 
     // Every argument whose bit is set in mask is replaced by its default value.
-    public Article(String id, String title, String gameId, String gameName, String author, Long publishedTime, String classify, String content, String thumbnail, Integer click, Game game, int mask, g_2 marker) {
+    public Article(String id, String title, String gameId, String gameName, String author, Long publishedTime, String classify, String content, String thumbnail, Integer click, Game game, int mask, DefaultConstructorMarker marker) {
         // Bits 1 to 1024 follow parameter order, with 64 being classify and 1024 being game.
         // publishedTime and click default to a boxed 0, while game defaults to null.
         this((mask & 1) != 0 ? "" : id,

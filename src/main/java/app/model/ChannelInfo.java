@@ -1,7 +1,7 @@
 package app.model;
 
-import cf.ConstructorDefaultsTag;
-import cf.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -23,7 +23,7 @@ public final class ChannelInfo {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public ChannelInfo(String str, String str2, int i, ConstructorDefaultsTag constructorDefaultsTag) {
+    public ChannelInfo(String str, String str2, int i, DefaultConstructorMarker constructorDefaultsTag) {
         // Bits: 1 is version, 2 is channel. A mask of 3 turns both nulls into empty strings before
         // the null checks run.
         this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2);

@@ -1,7 +1,7 @@
 package app.model;
 
-import cf.ConstructorDefaultsTag;
-import cf.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public final class ChoiceCategory {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public ChoiceCategory(String str, List list, Topic topic, int i, ConstructorDefaultsTag constructorDefaultsTag) {
+    public ChoiceCategory(String str, List list, Topic topic, int i, DefaultConstructorMarker constructorDefaultsTag) {
         // Bits: 1 is type (default ""), 2 is list and 4 is topic (both default null). The
         // no-argument constructor passes 7, so only type ends up non-null.
         this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? null : list, (i & 4) != 0 ? null : topic);
@@ -112,7 +112,7 @@ public final class ChoiceCategory {
         }
 
         // Each bit set in the mask replaces the matching argument with its default value.
-        public CategoryItem(String str, Game game, int i, ConstructorDefaultsTag constructorDefaultsTag) {
+        public CategoryItem(String str, Game game, int i, DefaultConstructorMarker constructorDefaultsTag) {
             // Bits: 1 is icon (default ""), 2 is game (default null).
             this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? null : game);
         }

@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import runtime.ConstructorDefaultsTag;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data model for one comment as Gson reads it from JSON. Each field's wire key is given by its
@@ -322,7 +322,7 @@ public final class Comment {
     }
 
     // Each set bit of mask and mask2 replaces the matching argument with its default value.
-    public Comment(String id, String commentId, String replyId, String userId, String replyUserId, String icon, String gameId, String gameType, String gameName, String nickname, String username, String replyName, String version, long createdTime, String content, String status, Float score, Meta meta, Integer weight, Integer like, List reply, Integer replyCount, String relativeTime, String level, String wealthLevel, Boolean showReply, Boolean isLike, Boolean isQuick, int levelNum, int wealthLevelNum, int replyUserWealthLevelNum, int vipLevelNum, int replyUserLevelNum, int replyUserVipLevelNum, ExcellentComment excellent, String type, Game game, int position, boolean official, boolean replyOfficial, String replyContent, int mask, int mask2, ConstructorDefaultsTag marker) {
+    public Comment(String id, String commentId, String replyId, String userId, String replyUserId, String icon, String gameId, String gameType, String gameName, String nickname, String username, String replyName, String version, long createdTime, String content, String status, Float score, Meta meta, Integer weight, Integer like, List reply, Integer replyCount, String relativeTime, String level, String wealthLevel, Boolean showReply, Boolean isLike, Boolean isQuick, int levelNum, int wealthLevelNum, int replyUserWealthLevelNum, int vipLevelNum, int replyUserLevelNum, int replyUserVipLevelNum, ExcellentComment excellent, String type, Game game, int position, boolean official, boolean replyOfficial, String replyContent, int mask, int mask2, DefaultConstructorMarker marker) {
         // Example: bit 13 is 8192 and selects createdTime, so a mask of 8192 alone yields
         // createdTime 0L and keeps every other argument. The top bit, 0x80000000, makes mask
         // negative but still tests bit 31, which is vipLevelNum.
@@ -657,7 +657,7 @@ public final class Comment {
         }
 
         // Each set bit of mask replaces the matching argument with its default value.
-        public ExcellentComment(boolean status, String style, int level, int mask, ConstructorDefaultsTag marker) {
+        public ExcellentComment(boolean status, String style, int level, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? false : status, (mask & 2) != 0 ? "normal" : style, (mask & 4) != 0 ? 0 : level);
         }
 

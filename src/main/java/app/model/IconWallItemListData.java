@@ -27,7 +27,7 @@ public final class IconWallItemListData {
     }
 
     // Each bit set in i replaces the matching argument with its default value.
-    public IconWallItemListData(Game game, Topic topic, int i, cf.g_2 marker) {
+    public IconWallItemListData(Game game, Topic topic, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? null : game, (i & 2) != 0 ? null : topic);
     }
 
@@ -44,10 +44,10 @@ public final class IconWallItemListData {
             return false;
         }
         IconWallItemListData that = (IconWallItemListData) o;
-        if (!cf.k_2.a(game, that.game)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(game, that.game)) {
             return false;
         }
-        if (!cf.k_2.a(topic, that.topic)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(topic, that.topic)) {
             return false;
         }
         return true;

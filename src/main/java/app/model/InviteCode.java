@@ -1,7 +1,7 @@
 package app.model;
 
-import cf.g_2;
-import cf.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 public final class InviteCode {
@@ -28,10 +28,10 @@ public final class InviteCode {
     }
 
     public InviteCode(String id, String userId, int createdTime, int modifiedTime, String creator, String updater) {
-        k_2.e(id, "_id");
-        k_2.e(userId, "user_id");
-        k_2.e(creator, "creator");
-        k_2.e(updater, "updater");
+        Intrinsics.e(id, "_id");
+        Intrinsics.e(userId, "user_id");
+        Intrinsics.e(creator, "creator");
+        Intrinsics.e(updater, "updater");
         this.id = id;
         this.userId = userId;
         this.createdTime = createdTime;
@@ -41,7 +41,7 @@ public final class InviteCode {
     }
 
     // Every argument whose bit is set in mask is replaced by its default value.
-    public InviteCode(String id, String userId, int createdTime, int modifiedTime, String creator, String updater, int mask, g_2 marker) {
+    public InviteCode(String id, String userId, int createdTime, int modifiedTime, String creator, String updater, int mask, DefaultConstructorMarker marker) {
         // The bits follow parameter order: 1 is id, 2 userId, 4 createdTime, 8 modifiedTime, 16
         // creator and 32 updater. A cleared bit keeps the caller's value, so a mask of 0 behaves
         // like the six-argument constructor.
@@ -68,18 +68,18 @@ public final class InviteCode {
             return false;
         } else {
             InviteCode that = (InviteCode) o;
-            if (!k_2.a(this.id, that.id)) {
+            if (!Intrinsics.a(this.id, that.id)) {
                 return false;
-            } else if (!k_2.a(this.userId, that.userId)) {
+            } else if (!Intrinsics.a(this.userId, that.userId)) {
                 return false;
             } else if (this.createdTime != that.createdTime) {
                 return false;
             } else if (this.modifiedTime != that.modifiedTime) {
                 return false;
-            } else if (!k_2.a(this.creator, that.creator)) {
+            } else if (!Intrinsics.a(this.creator, that.creator)) {
                 return false;
             } else {
-                return k_2.a(this.updater, that.updater);
+                return Intrinsics.a(this.updater, that.updater);
             }
         }
     }

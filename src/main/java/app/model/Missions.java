@@ -1,7 +1,7 @@
 package app.model;
 
-import cf.ConstructorDefaultsTag;
-import cf.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.gh.zqzs.data.Apk;
 import com.google.gson.annotations.SerializedName;
 
@@ -299,7 +299,7 @@ public final class Missions {
         private Companion() {
         }
 
-        public Companion(ConstructorDefaultsTag constructorDefaultsTag) {
+        public Companion(DefaultConstructorMarker constructorDefaultsTag) {
             this();
         }
     }

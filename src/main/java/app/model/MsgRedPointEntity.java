@@ -1,6 +1,6 @@
 package app.model;
 
-import cf.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.annotations.SerializedName;
 
 public final class MsgRedPointEntity {

@@ -19,18 +19,18 @@ public final class QQLink {
     }
 
     /**
-     * Both arguments are checked by cf.k_2.e, so a built instance holds non-null strings and
+     * Both arguments are checked by kotlin.jvm.internal.Intrinsics.e, so a built instance holds non-null strings and
      * hashCode can call them directly.
      */
     public QQLink(String qq, String qqLink) {
-        cf.k_2.e(qq, "qq");
-        cf.k_2.e(qqLink, "qqLink");
+        kotlin.jvm.internal.Intrinsics.e(qq, "qq");
+        kotlin.jvm.internal.Intrinsics.e(qqLink, "qqLink");
         this.qq = qq;
         this.qqLink = qqLink;
     }
 
     // Each bit set in i replaces the matching argument with its default value.
-    public QQLink(String str, String str2, int i, cf.g_2 marker) {
+    public QQLink(String str, String str2, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2);
     }
 
@@ -48,10 +48,10 @@ public final class QQLink {
             return false;
         }
         QQLink that = (QQLink) o;
-        if (!cf.k_2.a(qq, that.qq)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(qq, that.qq)) {
             return false;
         }
-        if (!cf.k_2.a(qqLink, that.qqLink)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(qqLink, that.qqLink)) {
             return false;
         }
         return true;

@@ -29,15 +29,15 @@ public final class Rank {
      * The argument order is topicId, num, name, not the field declaration order.
      */
     public Rank(String topicId, int num, String name) {
-        cf.k_2.e(topicId, "topicId");
-        cf.k_2.e(name, "name");
+        kotlin.jvm.internal.Intrinsics.e(topicId, "topicId");
+        kotlin.jvm.internal.Intrinsics.e(name, "name");
         this.topicId = topicId;
         this.num = num;
         this.name = name;
     }
 
     // Each bit set in i2 replaces the matching argument with its default value.
-    public Rank(String str, int i, String str2, int i2, cf.g_2 marker) {
+    public Rank(String str, int i, String str2, int i2, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? 0 : i, (i2 & 4) != 0 ? "" : str2);
     }
 
@@ -55,13 +55,13 @@ public final class Rank {
             return false;
         }
         Rank that = (Rank) o;
-        if (!cf.k_2.a(topicId, that.topicId)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(topicId, that.topicId)) {
             return false;
         }
         if (num != that.num) {
             return false;
         }
-        if (!cf.k_2.a(name, that.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(name, that.name)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.model;
 
-import cf.ConstructorDefaultsTag;
-import cf.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -87,7 +87,7 @@ public final class SearchEntry {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public SearchEntry(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, int i, ConstructorDefaultsTag constructorDefaultsTag) {
+    public SearchEntry(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, int i, DefaultConstructorMarker constructorDefaultsTag) {
         // Bits 1 to 256 map to the nine arguments in order, each defaulting to "". The no-argument
         // constructor passes 511 (all nine bits), so every field starts as an empty string.
         this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "" : str4, (i & 16) != 0 ? "" : str5, (i & 32) != 0 ? "" : str6, (i & 64) != 0 ? "" : str7, (i & 128) != 0 ? "" : str8, (i & 256) != 0 ? "" : str9);

@@ -101,21 +101,21 @@ public final class TopContent {
     }
 
     /**
-     * Every String argument except none is checked by cf.k_2.e before assignment, so this
+     * Every String argument except none is checked by kotlin.jvm.internal.Intrinsics.e before assignment, so this
      * constructor is the place where nulls are rejected; the int and booleans need no check.
      */
     public TopContent(String content1, String content2, String picture, String leftPic, String rightPic,
                       String hrefType, String hrefLink, String hrefName, int line,
                       String color, boolean intercept, boolean isExpand) {
-        cf.k_2.e(content1, "content1");
-        cf.k_2.e(content2, "content2");
-        cf.k_2.e(picture, "picture");
-        cf.k_2.e(leftPic, "left_pic");
-        cf.k_2.e(rightPic, "right_pic");
-        cf.k_2.e(hrefType, "hrefType");
-        cf.k_2.e(hrefLink, "hrefLink");
-        cf.k_2.e(hrefName, "hrefName");
-        cf.k_2.e(color, "color");
+        kotlin.jvm.internal.Intrinsics.e(content1, "content1");
+        kotlin.jvm.internal.Intrinsics.e(content2, "content2");
+        kotlin.jvm.internal.Intrinsics.e(picture, "picture");
+        kotlin.jvm.internal.Intrinsics.e(leftPic, "left_pic");
+        kotlin.jvm.internal.Intrinsics.e(rightPic, "right_pic");
+        kotlin.jvm.internal.Intrinsics.e(hrefType, "hrefType");
+        kotlin.jvm.internal.Intrinsics.e(hrefLink, "hrefLink");
+        kotlin.jvm.internal.Intrinsics.e(hrefName, "hrefName");
+        kotlin.jvm.internal.Intrinsics.e(color, "color");
         this.content1 = content1;
         this.content2 = content2;
         this.picture = picture;
@@ -132,7 +132,7 @@ public final class TopContent {
 
     // Each bit set in i2 replaces the matching argument with its default value.
     public TopContent(String str, String str2, String str3, String str4, String str5, String str6, String str7,
-                      String str8, int i, String str9, boolean z, boolean z2, int i2, cf.g_2 marker) {
+                      String str8, int i, String str9, boolean z, boolean z2, int i2, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Mask bits follow argument order: 1 is content1 up to 2048 for isExpand. For example a
         // mask of 3 blanks content1 and content2 to "" and keeps the rest. Strings default to "",
         // line to 0 and both flags to false.
@@ -160,34 +160,34 @@ public final class TopContent {
             return false;
         }
         TopContent that = (TopContent) o;
-        if (!cf.k_2.a(content1, that.content1)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(content1, that.content1)) {
             return false;
         }
-        if (!cf.k_2.a(content2, that.content2)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(content2, that.content2)) {
             return false;
         }
-        if (!cf.k_2.a(picture, that.picture)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(picture, that.picture)) {
             return false;
         }
-        if (!cf.k_2.a(leftPic, that.leftPic)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(leftPic, that.leftPic)) {
             return false;
         }
-        if (!cf.k_2.a(rightPic, that.rightPic)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(rightPic, that.rightPic)) {
             return false;
         }
-        if (!cf.k_2.a(hrefType, that.hrefType)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(hrefType, that.hrefType)) {
             return false;
         }
-        if (!cf.k_2.a(hrefLink, that.hrefLink)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(hrefLink, that.hrefLink)) {
             return false;
         }
-        if (!cf.k_2.a(hrefName, that.hrefName)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(hrefName, that.hrefName)) {
             return false;
         }
         if (line != that.line) {
             return false;
         }
-        if (!cf.k_2.a(color, that.color)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(color, that.color)) {
             return false;
         }
         if (intercept != that.intercept) {

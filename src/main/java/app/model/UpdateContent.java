@@ -98,17 +98,17 @@ public final class UpdateContent {
     public UpdateContent(String id, String gameId, String version, String historyVersion, String content, long updateTime,
                          String url, String downloadStatus, String packageName,
                          String size, String name, String apkDownload) {
-        cf.k_2.e(id, "id");
-        cf.k_2.e(gameId, "gameId");
-        cf.k_2.e(version, "version");
-        cf.k_2.e(historyVersion, "historyVersion");
-        cf.k_2.e(content, "content");
-        cf.k_2.e(url, "url");
-        cf.k_2.e(downloadStatus, "downloadStatus");
-        cf.k_2.e(packageName, "packageName");
-        cf.k_2.e(size, "size");
-        cf.k_2.e(name, "name");
-        cf.k_2.e(apkDownload, "apkDownload");
+        kotlin.jvm.internal.Intrinsics.e(id, "id");
+        kotlin.jvm.internal.Intrinsics.e(gameId, "gameId");
+        kotlin.jvm.internal.Intrinsics.e(version, "version");
+        kotlin.jvm.internal.Intrinsics.e(historyVersion, "historyVersion");
+        kotlin.jvm.internal.Intrinsics.e(content, "content");
+        kotlin.jvm.internal.Intrinsics.e(url, "url");
+        kotlin.jvm.internal.Intrinsics.e(downloadStatus, "downloadStatus");
+        kotlin.jvm.internal.Intrinsics.e(packageName, "packageName");
+        kotlin.jvm.internal.Intrinsics.e(size, "size");
+        kotlin.jvm.internal.Intrinsics.e(name, "name");
+        kotlin.jvm.internal.Intrinsics.e(apkDownload, "apkDownload");
         this.id = id;
         this.gameId = gameId;
         this.version = version;
@@ -124,7 +124,7 @@ public final class UpdateContent {
     }
 
     // Each bit set in i replaces the matching argument with its default value.
-    public UpdateContent(String str, String str2, String str3, String str4, String str5, long j, String str6, String str7, String str8, String str9, String str10, String str11, int i, cf.g_2 marker) {
+    public UpdateContent(String str, String str2, String str3, String str4, String str5, long j, String str6, String str7, String str8, String str9, String str10, String str11, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2,
                 (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "" : str4,
                 (i & 16) != 0 ? "" : str5, (i & 32) != 0 ? 0 : j,
@@ -148,40 +148,40 @@ public final class UpdateContent {
             return false;
         }
         UpdateContent that = (UpdateContent) o;
-        if (!cf.k_2.a(id, that.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(id, that.id)) {
             return false;
         }
-        if (!cf.k_2.a(gameId, that.gameId)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(gameId, that.gameId)) {
             return false;
         }
-        if (!cf.k_2.a(version, that.version)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(version, that.version)) {
             return false;
         }
-        if (!cf.k_2.a(historyVersion, that.historyVersion)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(historyVersion, that.historyVersion)) {
             return false;
         }
-        if (!cf.k_2.a(content, that.content)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(content, that.content)) {
             return false;
         }
         if (updateTime != that.updateTime) {
             return false;
         }
-        if (!cf.k_2.a(url, that.url)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(url, that.url)) {
             return false;
         }
-        if (!cf.k_2.a(downloadStatus, that.downloadStatus)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(downloadStatus, that.downloadStatus)) {
             return false;
         }
-        if (!cf.k_2.a(packageName, that.packageName)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(packageName, that.packageName)) {
             return false;
         }
-        if (!cf.k_2.a(size, that.size)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(size, that.size)) {
             return false;
         }
-        if (!cf.k_2.a(name, that.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(name, that.name)) {
             return false;
         }
-        if (!cf.k_2.a(apkDownload, that.apkDownload)) {
+        if (!kotlin.jvm.internal.Intrinsics.a(apkDownload, that.apkDownload)) {
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package app.model;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
-import lf.StringsKt;
+import kotlin.text.StringsKt;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
 import app.util2.TimeFormatter;

@@ -1,7 +1,7 @@
 package app.model;
 
-import cf.g_2;
-import cf.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 public final class UserInfo {
@@ -194,22 +194,22 @@ public final class UserInfo {
     }
 
     /**
-     * Each String passed to k_2.e is listed together with its JSON key. member, zhiyueMember and
-     * the three Integer counters are not passed to k_2.e, and those are the fields that hashCode
+     * Each String passed to Intrinsics.e is listed together with its JSON key. member, zhiyueMember and
+     * the three Integer counters are not passed to Intrinsics.e, and those are the fields that hashCode
      * checks for null.
      */
     public UserInfo(String id, int score, int expireScore, int experience, int coin, int rechargeCoin, int giftCoin, Member member, String level, int levelNum, int wealth, String wealthLevel, String username, String icon, String mobile, String nickname, String idCard, String wealthColor, boolean setPassword, String introduction, Integer fans, Integer like, Integer follow, String backgroundPicture, boolean isFollow, boolean resetAvatar, boolean resetCover, boolean resetNickname, boolean resetIntroduction, int wealthLevelNum, ZhiyueMember zhiyueMember, int changeGamePoint) {
-        k_2.e(id, "_id");
-        k_2.e(level, "level");
-        k_2.e(wealthLevel, "wealth_level");
-        k_2.e(username, "username");
-        k_2.e(icon, "icon");
-        k_2.e(mobile, "mobile");
-        k_2.e(nickname, "nickname");
-        k_2.e(idCard, "id_card");
-        k_2.e(wealthColor, "wealth_color");
-        k_2.e(introduction, "introduction");
-        k_2.e(backgroundPicture, "background_picture");
+        Intrinsics.e(id, "_id");
+        Intrinsics.e(level, "level");
+        Intrinsics.e(wealthLevel, "wealth_level");
+        Intrinsics.e(username, "username");
+        Intrinsics.e(icon, "icon");
+        Intrinsics.e(mobile, "mobile");
+        Intrinsics.e(nickname, "nickname");
+        Intrinsics.e(idCard, "id_card");
+        Intrinsics.e(wealthColor, "wealth_color");
+        Intrinsics.e(introduction, "introduction");
+        Intrinsics.e(backgroundPicture, "background_picture");
         this.id = id;
         this.score = score;
         this.expireScore = expireScore;
@@ -245,7 +245,7 @@ public final class UserInfo {
     }
 
     // Every argument whose bit is set in mask is replaced by its default value.
-    public UserInfo(String id, int score, int expireScore, int experience, int coin, int rechargeCoin, int giftCoin, Member member, String level, int levelNum, int wealth, String wealthLevel, String username, String icon, String mobile, String nickname, String idCard, String wealthColor, boolean setPassword, String introduction, Integer fans, Integer like, Integer follow, String backgroundPicture, boolean isFollow, boolean resetAvatar, boolean resetCover, boolean resetNickname, boolean resetIntroduction, int wealthLevelNum, ZhiyueMember zhiyueMember, int changeGamePoint, int mask, g_2 marker) {
+    public UserInfo(String id, int score, int expireScore, int experience, int coin, int rechargeCoin, int giftCoin, Member member, String level, int levelNum, int wealth, String wealthLevel, String username, String icon, String mobile, String nickname, String idCard, String wealthColor, boolean setPassword, String introduction, Integer fans, Integer like, Integer follow, String backgroundPicture, boolean isFollow, boolean resetAvatar, boolean resetCover, boolean resetNickname, boolean resetIntroduction, int wealthLevelNum, ZhiyueMember zhiyueMember, int changeGamePoint, int mask, DefaultConstructorMarker marker) {
         // Bit n of mask corresponds to the n-th parameter, starting at bit 0 for id. For example,
         // 128 is member, 1048576 is fans and 1073741824 is zhiyueMember. All 32 bits are in use,
         // so changeGamePoint takes the sign bit, written as -2147483648. A further field could not
@@ -340,7 +340,7 @@ public final class UserInfo {
             // The comparisons run in the same field order as hashCode and return false at the
             // first mismatch. Any field added to one method must also be added to the other to
             // keep equal objects hashing alike.
-            if(!k_2.a(this.id, that.id)) {
+            if(!Intrinsics.a(this.id, that.id)) {
                 return false;
             } else if(this.score != that.score) {
                 return false;
@@ -354,39 +354,39 @@ public final class UserInfo {
                 return false;
             } else if(this.giftCoin != that.giftCoin) {
                 return false;
-            } else if(!k_2.a(this.member, that.member)) {
+            } else if(!Intrinsics.a(this.member, that.member)) {
                 return false;
-            } else if(!k_2.a(this.level, that.level)) {
+            } else if(!Intrinsics.a(this.level, that.level)) {
                 return false;
             } else if(this.levelNum != that.levelNum) {
                 return false;
             } else if(this.wealth != that.wealth) {
                 return false;
-            } else if(!k_2.a(this.wealthLevel, that.wealthLevel)) {
+            } else if(!Intrinsics.a(this.wealthLevel, that.wealthLevel)) {
                 return false;
-            } else if(!k_2.a(this.username, that.username)) {
+            } else if(!Intrinsics.a(this.username, that.username)) {
                 return false;
-            } else if(!k_2.a(this.icon, that.icon)) {
+            } else if(!Intrinsics.a(this.icon, that.icon)) {
                 return false;
-            } else if(!k_2.a(this.mobile, that.mobile)) {
+            } else if(!Intrinsics.a(this.mobile, that.mobile)) {
                 return false;
-            } else if(!k_2.a(this.nickname, that.nickname)) {
+            } else if(!Intrinsics.a(this.nickname, that.nickname)) {
                 return false;
-            } else if(!k_2.a(this.idCard, that.idCard)) {
+            } else if(!Intrinsics.a(this.idCard, that.idCard)) {
                 return false;
-            } else if(!k_2.a(this.wealthColor, that.wealthColor)) {
+            } else if(!Intrinsics.a(this.wealthColor, that.wealthColor)) {
                 return false;
             } else if(this.setPassword != that.setPassword) {
                 return false;
-            } else if(!k_2.a(this.introduction, that.introduction)) {
+            } else if(!Intrinsics.a(this.introduction, that.introduction)) {
                 return false;
-            } else if(!k_2.a(this.fans, that.fans)) {
+            } else if(!Intrinsics.a(this.fans, that.fans)) {
                 return false;
-            } else if(!k_2.a(this.like, that.like)) {
+            } else if(!Intrinsics.a(this.like, that.like)) {
                 return false;
-            } else if(!k_2.a(this.follow, that.follow)) {
+            } else if(!Intrinsics.a(this.follow, that.follow)) {
                 return false;
-            } else if(!k_2.a(this.backgroundPicture, that.backgroundPicture)) {
+            } else if(!Intrinsics.a(this.backgroundPicture, that.backgroundPicture)) {
                 return false;
             } else if(this.isFollow != that.isFollow) {
                 return false;
@@ -400,7 +400,7 @@ public final class UserInfo {
                 return false;
             } else if(this.wealthLevelNum != that.wealthLevelNum) {
                 return false;
-            } else if(!k_2.a(this.zhiyueMember, that.zhiyueMember)) {
+            } else if(!Intrinsics.a(this.zhiyueMember, that.zhiyueMember)) {
                 return false;
             } else {
                 return this.changeGamePoint == that.changeGamePoint;
@@ -436,7 +436,7 @@ public final class UserInfo {
         }
 
         // Every argument whose bit is set in mask is replaced by its default value.
-        public Member(long startTime, int endTime, boolean isMember, int expireDay, int mask, g_2 marker) {
+        public Member(long startTime, int endTime, boolean isMember, int expireDay, int mask, DefaultConstructorMarker marker) {
             // Bit 1 is startTime, 2 endTime, 4 isMember and 8 expireDay.
             this((mask & 1) != 0 ? 0L : startTime,
                     (mask & 2) != 0 ? 0 : endTime,
@@ -479,13 +479,13 @@ public final class UserInfo {
         }
         public Member() {
             // A mask of 15 (binary 1111) sets all four bits, so every field starts at 0 or false.
-            this(0L, 0, false, 0, 15, (g_2)null);
+            this(0L, 0, false, 0, 15, (DefaultConstructorMarker)null);
         }
     }
 
     /**
      * Nested block under the JSON key zhiyue_member. Its id is read from the key _id, but toString
-     * and the k_2.e label both call it id.
+     * and the Intrinsics.e label both call it id.
      */
     public static final class ZhiyueMember {
         @SerializedName("_id")
@@ -499,13 +499,13 @@ public final class UserInfo {
         }
 
         public ZhiyueMember(String id, int level) {
-            k_2.e(id, "id");
+            Intrinsics.e(id, "id");
             this.id = id;
             this.level = level;
         }
 
         // Every argument whose bit is set in mask is replaced by its default value.
-        public ZhiyueMember(String id, int level, int mask, g_2 marker) {
+        public ZhiyueMember(String id, int level, int mask, DefaultConstructorMarker marker) {
             // Bit 1 is id and bit 2 is level. A cleared bit passes the caller's value through
             // unchanged.
             this((mask & 1) != 0 ? "" : id,
@@ -532,7 +532,7 @@ public final class UserInfo {
                 return false;
             } else {
                 ZhiyueMember that = (ZhiyueMember)other;
-                if (!k_2.a(this.id, that.id)) {
+                if (!Intrinsics.a(this.id, that.id)) {
                     return false;
                 } else {
                     return this.level == that.level;
@@ -541,7 +541,7 @@ public final class UserInfo {
         }
         public ZhiyueMember() {
             // A mask of 3 sets both bits, so the null id becomes "" and level becomes 0.
-            this((String)null, 0, 3, (g_2)null);
+            this((String)null, 0, 3, (DefaultConstructorMarker)null);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.mygame;
 
-import cf.DefaultConstructorMarker;
-import cf.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.CommentStatus;
 import app.model.Game;

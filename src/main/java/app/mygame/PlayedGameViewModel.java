@@ -4,23 +4,23 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import app.base2.BaseListViewModel;
-import app.bus.AnalyticsEvents;
-import app.bus.RxBus;
+import app.event.AnalyticsEvents;
+import bus.RxBus;
 import app.network2.RetrofitHelper;
 import app.util2.CommonExtensionsKt;
-import re.TuplesKt;
-import re.Unit;
-import se.CollectionsKt;
-import se.MapsKt;
-import td.p_2;
-import wd.AndroidSchedulers;
-import pe.Schedulers;
-import xd.Disposable;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Paged list of played games, plus deletion whose outcome is published through successLiveData.
@@ -46,7 +46,7 @@ public final class PlayedGameViewModel extends BaseListViewModel {
     }
 
     @Override
-    public p_2<List<MyGamePlayedGame>> loadPage(int page) {
+    public Single<List<MyGamePlayedGame>> loadPage(int page) {
         // The page number comes from the base class; the count of 20 matches the size given to
         // super.
         return RetrofitHelper.INSTANCE.getAppService().getPlayedGames(page, 20);

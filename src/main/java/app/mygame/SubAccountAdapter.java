@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
@@ -18,8 +18,8 @@ import java.util.List;
 import app.binding.SubAccountItemBinding;
 import app.util2.CommonExtensionsKt;
 import app.util2.ToastUtils;
-import lf.StringsKt;
-import se.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Binds the sub-accounts of one played game. Each row shows at most the first two roles.

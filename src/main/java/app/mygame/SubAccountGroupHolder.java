@@ -2,13 +2,13 @@ package app.mygame;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bf.Function0;
-import cf.Intrinsics;
-import cf.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.binding.MyGamePlayedItemBinding;
-import re.Lazy;
-import re.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Row holder for a played game that contains a nested list of sub-accounts.

@@ -1,6 +1,6 @@
 package app.network2;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.App;
 
@@ -9,12 +9,12 @@ import java.util.concurrent.TimeUnit;
 
 import n5.JsonConverterFactory;
 
-import og.Retrofit;
+import retrofit2.Retrofit;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-import pg.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import netconfig.OkHttpConfigurator;
 
@@ -52,7 +52,7 @@ public final class ApiClient {
     }
 
     private final <T> T createService(OkHttpClient client, String baseUrl, Class<T> serviceClass) {
-        return new Retrofit.Builder().client(client).addConverterFactory(JsonConverterFactory.Companion.create()).addCallAdapterFactory(RxCallAdapterFactory.create()).baseUrl(baseUrl).build().create(serviceClass);
+        return new Retrofit.Builder().client(client).addConverterFactory(JsonConverterFactory.Companion.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(baseUrl).build().create(serviceClass);
     }
 
     public final ApiService getAppService() {

@@ -93,7 +93,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import re.t_2;
+import kotlin.Unit;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -111,33 +111,33 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
-import td.p_2;
+import io.reactivex.Single;
 
 public interface ApiService {
 
 	@GET("user-info")
-	p_2<UserInfo> getUserInfo();
+	Single<UserInfo> getUserInfo();
 
 	@GET("messages?sort=created_time:-1")
-	p_2<List<Message2>> getMessages(
+	Single<List<Message2>> getMessages(
 			@Query("page") int page,
 			@Query("page_size") int pageSize
 	);
 
 	@GET("red-point")
-	p_2<MsgRedPointEntity> getRedPoint();
+	Single<MsgRedPointEntity> getRedPoint();
 
 	/**
 	 * The response is a map from RebateType to its activities, so one call returns the rebate
 	 * activities for the game grouped by type.
 	 */
 	@GET("rebate-list")
-	p_2<Map<RebateType, List<RebateActivite>>> getRebateList(
+	Single<Map<RebateType, List<RebateActivite>>> getRebateList(
 			@Query("game_id") String gameId,
 			@Query("sub_user_id") String subUserId);
 
 	@GET("rebate-enter")
-	p_2<RebateActivitesStatusInfo> getRebateEnter(
+	Single<RebateActivitesStatusInfo> getRebateEnter(
 			@Query("game_id") String gameId,
 			@Query("sub_user_id") String subUserId);
 
@@ -146,7 +146,7 @@ public interface ApiService {
 	 * and the create_time range vary. The start and end values are sent as long numbers.
 	 */
 	@GET("orders?fields=game,icon,real_pay,create_time&status=success&sort=create_time:-1")
-	p_2<List<Recharge>> getOrders(
+	Single<List<Recharge>> getOrders(
 			@Query("page") int page,
 			@Query("page_size") int pageSize,
 			@Query("create_time:start") long startTime,
@@ -157,10 +157,10 @@ public interface ApiService {
 	 * read, so only status and headers are available.
 	 */
 	@GET("vouchers/user-vouchers")
-	p_2<Response<Void>> getUserVoucherList();
+	Single<Response<Void>> getUserVoucherList();
 
 	@GET("vouchers/{id}/info")
-	p_2<Voucher> getVoucherInfo(
+	Single<Voucher> getVoucherInfo(
 			@Path("id") String voucherId,
 			@Query("game_id") String gameId);
 
@@ -168,30 +168,30 @@ public interface ApiService {
 	 * 获取启动页信息
 	 */
 	@GET("app-start-popups")
-	p_2<List<PopUp>> getStartup(
+	Single<List<PopUp>> getStartup(
 			@Query("version") String version,
 			@Query("channel") String channel,
 			@Query("package") String androidPackage
 	);
 
 	@GET("homepage-channel-info")
-	p_2<HomeChannelInfo> getHomepageChannelInfo(@Query("active_time") long activeTime);
+	Single<HomeChannelInfo> getHomepageChannelInfo(@Query("active_time") long activeTime);
 
 	@GET("homepage-channels/{id}/searchs")
-	p_2<List<SearchEntry>> getHomepageChannelSearches(
+	Single<List<SearchEntry>> getHomepageChannelSearches(
 			@Path("id") String id,
 			@Query("type") String type
 	);
 
 	@GET("search-games?status=on&sort=online_time:-1")
-	p_2<List<Game>> searchGames(
+	Single<List<Game>> searchGames(
 			@Query("keyword") String keyword,
 			@Query("page") int page,
 			@Query("page_size") int paSize
 	);
 
 	@GET("games/{game-id}/client")
-	p_2<Game> getGameClient(@Path("game-id") String gameId);
+	Single<Game> getGameClient(@Path("game-id") String gameId);
 
 	/**
 	 * 根据包名获取已安装的游戏
@@ -199,11 +199,11 @@ public interface ApiService {
 	 * @param packageName 应用的包名
 	 */
 	@GET("install-games?page=1&page_size=10000")
-	p_2<List<Game>> getInstallGames(
+	Single<List<Game>> getInstallGames(
 		@Query("packages") String packageName);
 
 	@GET("currency-vouchers-scope")
-	p_2<List<SimplifyGameEntity>> getCurrencyVouchersScope(
+	Single<List<SimplifyGameEntity>> getCurrencyVouchersScope(
 			@Query("voucher_id") String voucherId,
 			@Query("keyword") String keyword,
 			@Query("page") int page,
@@ -211,7 +211,7 @@ public interface ApiService {
 	);
 
 	@GET("vouchers/{id}/games")
-	p_2<List<Game>> getVoucherGames(
+	Single<List<Game>> getVoucherGames(
 			@Path("id") String id,
 			@Query("name") String name,
 			@Query("page") int page,
@@ -222,22 +222,22 @@ public interface ApiService {
 	 * own parsing.
 	 */
 	@GET
-	p_2<ResponseBody> getUrl(@Url String url);
+	Single<ResponseBody> getUrl(@Url String url);
 
 	@GET("apks/{apk_id}/permissions")
-	p_2<List<Permission>> getApkPermissions(@Path("apk_id") String apkId);
+	Single<List<Permission>> getApkPermissions(@Path("apk_id") String apkId);
 
 	/**
 	 * The leading "./" makes Retrofit treat this as relative to the base URL, so the colon in
 	 * paths such as "account-orders:remove" is not read as a URL scheme.
 	 */
 	@POST("./sell-accounts/{id}/change-price")
-	p_2<ResponseBody> changeSellAccountPrice(
+	Single<ResponseBody> changeSellAccountPrice(
 			@Path("id") String accountId,
 			@Body RequestBody requestBody);
 
 	@POST("./sell-accounts/{id}/change-status")
-	p_2<ResponseBody> changeSellAccountStatus(
+	Single<ResponseBody> changeSellAccountStatus(
 			@Path("id") String accountId,
 			@Body RequestBody requestBody);
 
@@ -246,19 +246,19 @@ public interface ApiService {
 	 * scheme.
 	 */
 	@POST("./account-orders:remove")
-	p_2<ResponseBody> removeAccountOrder(@Body RequestBody body);
+	Single<ResponseBody> removeAccountOrder(@Body RequestBody body);
 
 	@POST("games-servers/{id}:subscribe")
-	p_2<ResponseBody> subscribeGamesServers(@Path("id") String id);
+	Single<ResponseBody> subscribeGamesServers(@Path("id") String id);
 
 	@DELETE("games-servers-subscribe/{id}")
-	p_2<ResponseBody> unsubscribeGamesServers(@Path("id") String id);
+	Single<ResponseBody> unsubscribeGamesServers(@Path("id") String id);
 
 	@DELETE("sell-accounts/{id}")
-	p_2<ResponseBody> deleteSellAccount(@Path("id") String accountId);
+	Single<ResponseBody> deleteSellAccount(@Path("id") String accountId);
 
 	@GET("games/{gameId}/comments")
-	p_2<List<Comment>> getGameComments(
+	Single<List<Comment>> getGameComments(
 			@Path("gameId") String gameId,
 			@Query("page") int page,
 			@Query("page_size") int pageSize,
@@ -270,13 +270,13 @@ public interface ApiService {
 	 * read counts without loading the comment list.
 	 */
 	@HEAD("games/{gameId}/comments")
-	p_2<Response<Void>> headGameComments(@Path("gameId") String gameId);
+	Single<Response<Void>> headGameComments(@Path("gameId") String gameId);
 
 	@GET("articles/{gameId}/classifys")
-	p_2<List<ArticleClassify>> getArticleClassifys(@Path("gameId") String gameId);
+	Single<List<ArticleClassify>> getArticleClassifys(@Path("gameId") String gameId);
 
 	@GET("games/{game-id}/articles")
-	p_2<List<Article>> getGameArticle(
+	Single<List<Article>> getGameArticle(
 			@Path("game-id") String gameId,
 			@Query("page") int page,
 			@Query("page_size") int pageSize,
@@ -285,13 +285,13 @@ public interface ApiService {
 	);
 
 	@GET("articles/{article_id}/view/web")
-	p_2<Article> getArticleWebView(@Path("article_id") String articleId);
+	Single<Article> getArticleWebView(@Path("article_id") String articleId);
 
 	/**
 	 * "_id:not" excludes one record id from the results.
 	 */
 	@GET("history-versions")
-	p_2<List<UpdateContent>> getHistoryVersions(
+	Single<List<UpdateContent>> getHistoryVersions(
 			@Query("game_id") String gameId,
 			@Query("page") int page,
 			@Query("page_size") int pageSize,
@@ -300,7 +300,7 @@ public interface ApiService {
 	);
 
 	@GET("comments/{comment_id}/reply-comments")
-	p_2<List<Comment>> getCommentReplyComments(
+	Single<List<Comment>> getCommentReplyComments(
 			@Path("comment_id") String commentId,
 			@Query("page") int page,
 			@Query("page_size") int pageSize,
@@ -308,7 +308,7 @@ public interface ApiService {
 	);
 
 	@GET("topics/{topic-id}/topic-game?sort=weight:-1")
-	p_2<List<Game>> getTopicGameList(
+	Single<List<Game>> getTopicGameList(
 			@Path("topic-id") String topicId,
 			@Query("sort_type") String sortType,
 			@Query("page") int page,
@@ -316,37 +316,37 @@ public interface ApiService {
 	);
 
 	@GET("topics/{topic-id}")
-	p_2<Topic> getTopics(@Path("topic-id") String topicId);
+	Single<Topic> getTopics(@Path("topic-id") String topicId);
 
 	@GET("categorys/{id}/choices")
-	p_2<List<ChoiceCategory>> getChoiceCategorys(
+	Single<List<ChoiceCategory>> getChoiceCategorys(
 			@Path("id") String categoryId,
 			@Query("page") int page,
 			@Query("page_size") int pageSize
 	);
 
 	@GET("categorys/{id}/tabs")
-	p_2<NewClassify> getClassifyTabs(@Path("id") String classifyId);
+	Single<NewClassify> getClassifyTabs(@Path("id") String classifyId);
 
 	/**
 	 * Both path segments are required. Retrofit rejects a null path value, so neither id nor view
 	 * may be null.
 	 */
 	@GET("classifys/{id}/{view}")
-	p_2<List<SelectedClassifyGame>> getClassifyList(
+	Single<List<SelectedClassifyGame>> getClassifyList(
 			@Path("id") String categoryId,
 			@Path("view") String classifyId
 	);
 
 	@GET("classifies")
-	p_2<List<ClassifyCategory>> getClassify();
+	Single<List<ClassifyCategory>> getClassify();
 
 	/**
 	 * The entries in map become extra query parameters next to page and page_size. Don't use page
 	 * or page_size as keys in the map, or those parameters get sent twice.
 	 */
 	@GET("classify-games-new")
-	p_2<List<Game>> searchNewClassifyGames(
+	Single<List<Game>> searchNewClassifyGames(
 			@Query("page") int page,
 			@Query("page_size") int pageSize,
 			@QueryMap HashMap<String, Object> map
@@ -357,14 +357,14 @@ public interface ApiService {
 	 * page and page_size.
 	 */
 	@GET("category-games")
-	p_2<List<Game>> getCategoryGames(
+	Single<List<Game>> getCategoryGames(
 			@QueryMap HashMap<String, Object> map,
 			@Query("page") int page,
 			@Query("page_size") int pageSize
 	);
 
 	@GET("lannelia-contents")
-	p_2<List<Topic>> getTopicList(
+	Single<List<Topic>> getTopicList(
 			@Query("lannelia_id") String lanneliaId,
 			@Query("page") int page,
 			@Query("page_size") int pageSize
@@ -374,7 +374,7 @@ public interface ApiService {
 	 * The keys in map become extra filter query parameters added after page and page_size.
 	 */
 	@GET("games-tags-new/{id}/games")
-	p_2<List<Game>> getTagGames(
+	Single<List<Game>> getTagGames(
 			@Path("id") String tagId,
 			@Query("page") int page,
 			@Query("page_size") int pageSize,
@@ -385,50 +385,50 @@ public interface ApiService {
 	 * 预约游戏
 	 */
 	@POST("game-reservation")
-	p_2<ResponseBody> postGameReservation(@Body RequestBody requestBody);
+	Single<ResponseBody> postGameReservation(@Body RequestBody requestBody);
 
 	// 取消预约
 	@PUT("cancel-game-reservations")
-	p_2<t_2> cancelGameReservations(@Body RequestBody body);
+	Single<Unit> cancelGameReservations(@Body RequestBody body);
 
 	@GET("game-reservation-popups")
-	p_2<List<Game>> getGameReservationPopups();
+	Single<List<Game>> getGameReservationPopups();
 
 	@GET("user-all-reservations")
-	p_2<List<Game>> getUserAllReservations();
+	Single<List<Game>> getUserAllReservations();
 
 	@GET("user-game-reservations")
-	p_2<List<Game>> getUserGameReservations(
+	Single<List<Game>> getUserGameReservations(
 			@Query("page") int page,
 			@Query("page_size") int pageSize
 	);
 
 	@PUT("game-reservation-popups")
-	p_2<ResponseBody> updateGameReservationPopups(@Body RequestBody body);
+	Single<ResponseBody> updateGameReservationPopups(@Body RequestBody body);
 
 	@GET("invite-info")
-	p_2<InviteInfo> getInviteInfo();
+	Single<InviteInfo> getInviteInfo();
 
 	@GET("invite-code")
-	p_2<InviteCode> getInviteCode();
+	Single<InviteCode> getInviteCode();
 
 	@GET("user-libaos")
-	p_2<List<Dorsania>> getUserLibaos(
+	Single<List<Dorsania>> getUserLibaos(
 			@Query("page") int page,
 			@Query("page_size") int pageSize
 	);
 
 	@GET("user-libaos/{dorsania_id}")
-	p_2<Dorsania> getUserDorsania(@Path("dorsania_id") String dorsaniaId);
+	Single<Dorsania> getUserDorsania(@Path("dorsania_id") String dorsaniaId);
 
 	@GET("dorsania-center-time")
-	p_2<List<Dorsania>> getDorsaniaCenter(
+	Single<List<Dorsania>> getDorsaniaCenter(
 			@Query("page") int page,
 			@Query("page_size") int pageSize
 	);
 
 	@GET("dorsania-center-game")
-	p_2<List<Dorsania>> searchDorsaniaCenterGames(
+	Single<List<Dorsania>> searchDorsaniaCenterGames(
 			@Query("keyword") String keyword,
 			@Query("page") int page,
 			@Query("page_size") int pageSize
@@ -438,33 +438,33 @@ public interface ApiService {
 	 * The response is grouped by DorsaniaType into a map.
 	 */
 	@GET("games/libaos")
-	p_2<Map<DorsaniaType, List<Dorsania>>> getDorsaniaStatus(@Query("game_id") String gameId);
+	Single<Map<DorsaniaType, List<Dorsania>>> getDorsaniaStatus(@Query("game_id") String gameId);
 
 	/**
 	 * The sort is fixed: highest weight first, then earliest end time.
 	 */
 	@GET("games/{game_id}/libaos?sort=weight:-1,end_time:1")
-	p_2<List<Dorsania>> getGamesLibaosStatus(
+	Single<List<Dorsania>> getGamesLibaosStatus(
 			@Path("game_id") String gameId,
 			@Query("page") int page,
 			@Query("page_size") int pageSize
 	);
 
 	@GET("user-dorsania")
-	p_2<Dorsania> getUserDorsaniaByGame(
+	Single<Dorsania> getUserDorsaniaByGame(
 			@Query("game_id") String gameID,
 			@Query("dorsania_id") String dorsaniaID
 	);
 
 	@POST("suggests")
-	p_2<ResponseBody> postSuggest(@Body FeedbackRequest body);
+	Single<ResponseBody> postSuggest(@Body FeedbackRequest body);
 
 	@GET("no-score-pay-login-games")
-	p_2<List<GameIcon>> getScoreNoPayLoginGames();
+	Single<List<GameIcon>> getScoreNoPayLoginGames();
 
 
 	@GET("app-amways")
-	p_2<List<AmwayWallEntity>> getAppAmways(
+	Single<List<AmwayWallEntity>> getAppAmways(
 		@Query("page") int page,
 		@Query("page_size") int pageSize,
 		@Query("comment_id") String commentId
@@ -472,33 +472,33 @@ public interface ApiService {
 
 
 	/**
-	 * This is the only method that returns a plain Retrofit Call instead of p_2. The caller must
+	 * This is the only method that returns a plain Retrofit Call instead of Single. The caller must
 	 * enqueue or execute it itself.
 	 */
 	@POST("active")
 	Call<ResponseBody> postActive();
 
 	@POST("active-register")
-	p_2<ResponseBody> registerActive();
+	Single<ResponseBody> registerActive();
 
 	@GET("devices-sign-up-status")
-	p_2<ResponseBody> getSignUpStatus();
+	Single<ResponseBody> getSignUpStatus();
 
 	@POST("account-orders")
-	p_2<ResponseBody> buySellAccount(@Body RequestBody body);
+	Single<ResponseBody> buySellAccount(@Body RequestBody body);
 
 	@GET("buy-accounts/{account_id}")
-	p_2<SellingAccountDetail> getBuyAccountDetail(@Path("account_id") String accountId);
+	Single<SellingAccountDetail> getBuyAccountDetail(@Path("account_id") String accountId);
 
 	@GET("sell-accounts?sort=created_time:-1")
-	p_2<List<MyTradeSellout>> getMyTradeSells(
+	Single<List<MyTradeSellout>> getMyTradeSells(
 			@Query("status") String status,
 			@Query("page") int page,
 			@Query("page_size") int pageSize
 	);
 
 	@GET("user-account-orders?sort=created_time:-1")
-	p_2<List<MyTradeBuyin>> getMyTradeBuys(
+	Single<List<MyTradeBuyin>> getMyTradeBuys(
 			@Query("status") String status,
 			@Query("page") int page,
 			@Query("page_size") int pageSize
@@ -509,7 +509,7 @@ public interface ApiService {
 	 * DefaultImpls is used.
 	 */
 	@GET("buy-accounts")
-	p_2<List<SellingAccountEntity>> getSellingAccount(
+	Single<List<SellingAccountEntity>> getSellingAccount(
 			@Query("game_id") String gameId,
 			@Query("page") int page,
 			@Query("page_size") int pageSize,
@@ -519,36 +519,36 @@ public interface ApiService {
 	);
 
 	@POST("sell-accounts")
-	p_2<ResponseBody> sellAccount(@Body SellAccountEntity body);
+	Single<ResponseBody> sellAccount(@Body SellAccountEntity body);
 
 	@GET("user-socials/{userId}")
-	p_2<UserInfo> getUserSocial(@Path("userId") String userID);
+	Single<UserInfo> getUserSocial(@Path("userId") String userID);
 
 
 	@POST("./account-orders:cancel")
-	p_2<ResponseBody> cancelAccountOrder(@Body RequestBody body);
+	Single<ResponseBody> cancelAccountOrder(@Body RequestBody body);
 
 	@PUT("messages/read")
-	p_2<ResponseBody> markMessagesRead();
+	Single<ResponseBody> markMessagesRead();
 
 	@POST("./suggests:request-update")
-	p_2<ResponseBody> requestSuggestUpdate(@Body RequestBody body);
+	Single<ResponseBody> requestSuggestUpdate(@Body RequestBody body);
 
 	@PUT("./notifys:read")
-	p_2<ResponseBody> markNotifysRead();
+	Single<ResponseBody> markNotifysRead();
 
 	@POST("apk-download-record")
-	p_2<ResponseBody> recordApkDownload(@Body RequestBody body);
+	Single<ResponseBody> recordApkDownload(@Body RequestBody body);
 
 	@POST("account-orders/{orderId}/pre-order")
-	p_2<ResponseBody> preOrderAccountOrder(
+	Single<ResponseBody> preOrderAccountOrder(
 			@Path("orderId") String orderId,
 			@Body RequestBody body
 	);
 
 
 	@GET("voucher-center")
-	p_2<List<VoucherCenter>> getVoucherCenterList(
+	Single<List<VoucherCenter>> getVoucherCenterList(
 			@Query("type") String type,
 			@Query("page") int page,
 			@Query("page_size") int pageSize);
@@ -558,73 +558,73 @@ public interface ApiService {
 	 * and parses the list.
 	 */
 	@GET("vouchers/user-vouchers")
-	p_2<List<Voucher>> getVoucherByStatus(
+	Single<List<Voucher>> getVoucherByStatus(
 			@Query("status") String status,
 			@Query("sort_key") String sortKey,
 			@Query("page") int page,
 			@Query("page_size") int pageSize);
 
 	@POST("./user-vouchers:claim-all")
-	p_2<List<Voucher>> claimAllUserVouchers();
+	Single<List<Voucher>> claimAllUserVouchers();
 
 	@POST("./games:record-h5-click")
-	p_2<ResponseBody> recordH5Click();
+	Single<ResponseBody> recordH5Click();
 
 	@GET("user-socials/{userId}/fans")
-	p_2<List<Fans>> getUserFans(@Path("userId") String userId);
+	Single<List<Fans>> getUserFans(@Path("userId") String userId);
 
 	@GET("user-socials/{userId}/follows")
-	p_2<List<Fans>> getUserFollow(@Path("userId") String userId);
+	Single<List<Fans>> getUserFollow(@Path("userId") String userId);
 
 	@GET("notifys")
-	p_2<List<UserItem>> getUserNotifys(
+	Single<List<UserItem>> getUserNotifys(
 			@Query("page") int page,
 			@Query("page_size") int pageSize);
 
 	@GET("user-socials/{userId}/played-games?sort=last_login_time:-1")
-	p_2<List<Game>> getUserGamesPlayed(
+	Single<List<Game>> getUserGamesPlayed(
 			@Path("userId") String userId,
 			@Query("page") int page,
 			@Query("page_size") int pageSize);
 
 	@GET("user-socials/{userId}/comments")
-	p_2<List<Comment>> getUserComments(
+	Single<List<Comment>> getUserComments(
 			@Path("userId") String userId,
 			@Query("page") int page,
 			@Query("page_size") int pageSize);
 
 	@GET("comments/{comment_id}/detail")
-	p_2<Comment> getCommentDetail(@Path("comment_id") String commentId);
+	Single<Comment> getCommentDetail(@Path("comment_id") String commentId);
 
 	@PUT("./game-collections:cancel")
-	p_2<ResponseBody> cancelGameCollection(@Body RequestBody body);
+	Single<ResponseBody> cancelGameCollection(@Body RequestBody body);
 
 	@GET("user-game-collections")
-	p_2<List<Game>> getUserGameCollections(
+	Single<List<Game>> getUserGameCollections(
 			@Query("page") int page,
 			@Query("page_size") int pageSize);
 
 	@POST("game-collection")
-	p_2<ResponseBody> postGameCollection(@Body RequestBody body);
+	Single<ResponseBody> postGameCollection(@Body RequestBody body);
 
 	/**
 	 * Same path as getUserGameCollections but filtered by game_id with no paging, for example to
 	 * check one game's collection state.
 	 */
 	@GET("user-game-collections")
-	p_2<List<Game>> getUserGameCollect(@Query("game_id") String game_id);
+	Single<List<Game>> getUserGameCollect(@Query("game_id") String game_id);
 
 	@PUT("cancel-game-collections")
-	p_2<t_2> cancelGameCollections(@Body RequestBody body);
+	Single<Unit> cancelGameCollections(@Body RequestBody body);
 
 	@POST("./user-socials/{userId}:follow")
-	p_2<ResponseBody> followUser(@Path("userId") String userId);
+	Single<ResponseBody> followUser(@Path("userId") String userId);
 
 	@POST("./user-socials/{userId}:unfollow")
-	p_2<ResponseBody> unfollowUser(@Path("userId") String userId);
+	Single<ResponseBody> unfollowUser(@Path("userId") String userId);
 
 	@GET("users/games-played?sort=last_login_time:-1")
-	p_2<List<MyGamePlayedGame>> getUserPlayedGames(
+	Single<List<MyGamePlayedGame>> getUserPlayedGames(
 			@Query("page") int page,
 			@Query("page_size") int pageSize);
 
@@ -634,206 +634,206 @@ public interface ApiService {
 	 */
 	@Multipart
 	@POST("user-images")
-	p_2<UploadResult> uploadAvatar(
+	Single<UploadResult> uploadAvatar(
 			@Part MultipartBody.Part part,
 			@Query("upload_channel") String channel);
 
 	@POST("users/remove-games-played")
-	p_2<t_2> removeGamesPlayed(@Body RequestBody body);
+	Single<Unit> removeGamesPlayed(@Body RequestBody body);
 
 	@POST("comments/{comment_id}:like")
-	p_2<ResponseBody> likeComment(@Path("comment_id") String commentId);
+	Single<ResponseBody> likeComment(@Path("comment_id") String commentId);
 
 	@POST("comments/{comment_id}:reply-comments")
-	p_2<ResponseBody> postReplyComment(
+	Single<ResponseBody> postReplyComment(
 			@Path("comment_id") String commentId,
 			@Body Comment comment);
 
 	@POST("comments")
-	p_2<ResponseBody> publishComment(@Body Comment comment);
+	Single<ResponseBody> publishComment(@Body Comment comment);
 
 	@POST("./apps:open")
-	p_2<ResponseBody> openApp();
+	Single<ResponseBody> openApp();
 
 	@GET("multiple-run-check")
-	p_2<ResponseBody> checkMultipleRun();
+	Single<ResponseBody> checkMultipleRun();
 
 	@POST("risk-logs")
-	p_2<ResponseBody> postRiskLogs(@Body RequestBody body);
+	Single<ResponseBody> postRiskLogs(@Body RequestBody body);
 
 	@GET("bankuais/{lannelia_id}")
-	p_2<ResponseBody> getLannelia(@Path("lannelia_id") String lanneliaId);
+	Single<ResponseBody> getLannelia(@Path("lannelia_id") String lanneliaId);
 
 	@GET("user/zhiyue-member/member-voucher-receive-status")
 	@ResponseKey(key = "status")
-	p_2<String> getMemberVoucherReceiveStatus();
+	Single<String> getMemberVoucherReceiveStatus();
 
 	@POST("user/zhiyue-member/member-voucher-receive-status/cancel")
-	p_2<ResponseBody> cancelMemberVoucherReceive();
+	Single<ResponseBody> cancelMemberVoucherReceive();
 	@GET("guide-download-popup")
-	p_2<SplashDownload> getGuideDownloadPopup();
+	Single<SplashDownload> getGuideDownloadPopup();
 
     /**
      * status defaults to "normal" through DefaultImpls.getMySubAccounts$default.
      */
     @GET("sub-user-list")
-    p_2<List<SubAccount>> getMySubAccounts(
+    Single<List<SubAccount>> getMySubAccounts(
             @Query("game_id") String game_id,
             @Query("status") String status);
 
     @GET("get-user-pay-count")
-    p_2<UserPayCount> getPayCount(
+    Single<UserPayCount> getPayCount(
             @Query("rebate_id") String rebate_id,
             @Query("game_id") String game_id,
             @Query("sub_user_id") String sub_user_id);
 
     @POST("rebate-user-apply")
-    p_2<t_2> applyRebate(@Body PostApplyRebate postApplyRebate);
+    Single<Unit> applyRebate(@Body PostApplyRebate postApplyRebate);
 
     @GET("rebate-apply-list")
-    p_2<List<RebateApplyHistory>> getRebateApplyHistoryList(
+    Single<List<RebateApplyHistory>> getRebateApplyHistoryList(
             @Query("page") int page,
             @Query("page_size") int pageSize);
 
     @GET("rebate-config/{rebate_id}")
-    p_2<RebateActivite> getRebateConfig(@Path("rebate_id") String rebate_id,
+    Single<RebateActivite> getRebateConfig(@Path("rebate_id") String rebate_id,
                                                 @Query("game_id") String game_id,
                                                 @Query("sub_user_id") String sub_user_id);
 
 	@GET("rebate-user-order")
-	p_2<List<Recharge>> getRebateUserOrder(
+	Single<List<Recharge>> getRebateUserOrder(
 			@Query("rebate_id") String rebate_id,
 			@Query("game_id") String game_id,
 			@Query("sub_user_id") String sub_user_id);
 
 	@GET("rebate-apply-data/{id}")
-	p_2<RebateApplyHistory> getRebateApplyData(@Path("id") String id);
+	Single<RebateApplyHistory> getRebateApplyData(@Path("id") String id);
 
     /**
      * 签到
      */
     @POST("app/earn-score-missions/sign")
-    p_2<SignAwardResult> signAndCheckMission();
+    Single<SignAwardResult> signAndCheckMission();
 
 	/**
 	 * The result is only the "order_date" field of the response, given as a String.
 	 */
 	@GET("rebate-user-apply-detail")
 	@ResponseKey(key = "order_date")
-	p_2<String> getRebateUserApplyDetail(@Query("rebate_id") String rebate_id,
+	Single<String> getRebateUserApplyDetail(@Query("rebate_id") String rebate_id,
 												 @Query("game_id") String game_id,
 												 @Query("sub_user_id") String sub_user_id);
 
     @GET("app/earn-score-missions")
-    p_2<List<ScoreMission>> getScoreMission();
+    Single<List<ScoreMission>> getScoreMission();
 
     /**
      * Only the "score" field is returned, as an Integer.
      */
     @POST("app/earn-score-missions/finish")
     @ResponseKey(key = "score")
-    p_2<Integer> finishScoreMission(@Body RequestBody body);
+    Single<Integer> finishScoreMission(@Body RequestBody body);
 
 
     @POST("user-mission-packages")
-    p_2<List<Object>> getUserMissionzDetail(@Body RequestBody body);
+    Single<List<Object>> getUserMissionzDetail(@Body RequestBody body);
 
     @GET("user-activity-info")
-    p_2<Object> getUserActivityInfo();
+    Single<Object> getUserActivityInfo();
 
     @GET("activity-user-records?sort=created_time:-1")
-    p_2<List<ActivityAwardRecord>> getActivityAwardRecords(@Query("page")int page,
+    Single<List<ActivityAwardRecord>> getActivityAwardRecords(@Query("page")int page,
                                                                    @Query("page_size") int pageSize);
 
 	@POST("record-game-download")
-	p_2<ResponseBody> recordGameDownload(@Body RequestBody body);
+	Single<ResponseBody> recordGameDownload(@Body RequestBody body);
 
 	@GET("games/dorsania-status")
-	p_2<DorsaniaStatusInfo> getDorsaniaStatusInfo(@Query("game_id")String gameId);
+	Single<DorsaniaStatusInfo> getDorsaniaStatusInfo(@Query("game_id")String gameId);
 
 	@GET("games/{game_id}/currency-manual-vouchers")
-	p_2<List<Voucher>> getCurrencyManualVouchers(@Path("game_id") String gameId,
+	Single<List<Voucher>> getCurrencyManualVouchers(@Path("game_id") String gameId,
 														 @Query("page") int page,
 														 @Query("page_size") int pageSize);
 
 	@GET("currency-manual-vouchers-total")
-	p_2<VoucherAmount> getCurrencyManualVouchersTotal(@Query("game_id") String gameId);
+	Single<VoucherAmount> getCurrencyManualVouchersTotal(@Query("game_id") String gameId);
 
 	@POST("manual-currency-vouchers/sub-user-claim")
-	p_2<VoucherClaim> getCurrencyVoucherWithSubUser(@Body RequestBody body);
+	Single<VoucherClaim> getCurrencyVoucherWithSubUser(@Body RequestBody body);
 
 	@POST("change-games/voucher-exchange")
-	p_2<List<Voucher>> exchangeCurrencyVoucher(@Body RequestBody body);
+	Single<List<Voucher>> exchangeCurrencyVoucher(@Body RequestBody body);
 
 	/**
 	 * Returns only the "code" field of the claim response, as a String.
 	 */
 	@ResponseKey(key = "code")
 	@POST("libaos/{dorsania_id}/codes:ling")
-	p_2<String> dorsaniaCodeLing(@Path("dorsania_id") String dorsania_id);
+	Single<String> dorsaniaCodeLing(@Path("dorsania_id") String dorsania_id);
 
 	@GET("vouchers/user-vouchers/{id}")
-	p_2<Voucher> getUserVoucherDetail(@Path("id") String id);
+	Single<Voucher> getUserVoucherDetail(@Path("id") String id);
 
 	@GET("sub-user-recycle-accounts")
-	p_2<List<JalsaZa>> getSubUserRecycleOptions(
+	Single<List<JalsaZa>> getSubUserRecycleOptions(
 			@Query("name")String name,
 			@Query("page") int page,
 			@Query("page_size") int pageSize
 	);
 
 	@POST("recycle-accounts")
-	p_2<ResponseBody> createRecycleAccount(@Body RequestBody requestBody);
+	Single<ResponseBody> createRecycleAccount(@Body RequestBody requestBody);
 
 	@GET("vouchers/user-vouchers-red-point")
-	p_2<ResponseBody> getUserVoucherRedPoint();
+	Single<ResponseBody> getUserVoucherRedPoint();
 
 	@GET("change-games-exchange-centers")
-	p_2<ExchangeCenters> getChangeGamesExchangeCenters(
+	Single<ExchangeCenters> getChangeGamesExchangeCenters(
 			@Query("page") int page,
 			@Query("page_size") int pageSize
 	);
 
 	@GET("change-games-v8-exchange-centers")
-	p_2<List<ChangeGameVoucher>> getChangeGamesVouchers(
+	Single<List<ChangeGameVoucher>> getChangeGamesVouchers(
 			@Query("page") int page,
 			@Query("page_size") int pageSize
 	);
 
 	@GET("change-games-logs")
-	p_2<List<ChangeGameRecord>> getChangeGamesRecords(
+	Single<List<ChangeGameRecord>> getChangeGamesRecords(
 			@Query("page") int page,
 			@Query("page_size") int pageSize
 	);
 
 
     @GET("homepage-channels/{id}/homepage-tabs")
-    p_2<List<HomeTabs>> getHomeTabs(@Path("id") String channelId);
+    Single<List<HomeTabs>> getHomeTabs(@Path("id") String channelId);
 
 
 	/**
 	 * The response maps each key to a list of strings for the given rebate, game and sub-user.
 	 */
 	@GET("rebate-server-role-map")
-	p_2<Map<String, List<String>>> getRebateServerRoleMap(@Query("rebate_id") String rebate_id,
+	Single<Map<String, List<String>>> getRebateServerRoleMap(@Query("rebate_id") String rebate_id,
 																  @Query("game_id") String game_id,
 																  @Query("sub_user_id") String sub_user_id);
 
 	@GET("history-new-games?sort=test_time:1")
-	p_2<List<HistoryNewGame>> getHistoryNewGames(
+	Single<List<HistoryNewGame>> getHistoryNewGames(
 			@Query("test_type") String testType,
 			@Query("class") String gameClass);
 
 	@GET("today-sign-up")
-	p_2<TodaySignUp> getTodaySignUp();
+	Single<TodaySignUp> getTodaySignUp();
 
 	@POST
 	@Headers({"Content-Type: application/json", "Accept: application/json"})
-	p_2<ResponseBody> postJsonUrl(@Url String url);
+	Single<ResponseBody> postJsonUrl(@Url String url);
 
 	@POST
 	@Headers({"Content-Type: application/json", "Accept: application/json"})
-	p_2<ResponseBody> postJsonUrlWithBody(@Url String url, @Body RequestBody body);
+	Single<ResponseBody> postJsonUrlWithBody(@Url String url, @Body RequestBody body);
 
 	/**
 	 * Returns only the "armour_mode" field. The body is a ChannelInfo object that the converter
@@ -841,14 +841,14 @@ public interface ApiService {
 	 */
 	@ResponseKey(key = "armour_mode")
 	@POST("app-button-status")
-	p_2<String> getAppButtonStatus(@Body ChannelInfo body);
+	Single<String> getAppButtonStatus(@Body ChannelInfo body);
 
 	/**
 	 * getChangeGameRecords uses the same endpoint and sort. This one filters by status, the other
 	 * by game_id and kind.
 	 */
 	@GET("change-games-records?sort=created_time:-1")
-	p_2<List<ChangeGameRecord2>> getChangeGameRecordsByStatus(
+	Single<List<ChangeGameRecord2>> getChangeGameRecordsByStatus(
 			@Query("page") int page,
 			@Query("page_size") int pageSize,
 			@Query("status") String status
@@ -859,14 +859,14 @@ public interface ApiService {
 	 * query.
 	 */
 	@GET("change-games-records?sort=created_time:-1")
-	p_2<List<ChangeGameRecord2>> getChangeGameRecords(
+	Single<List<ChangeGameRecord2>> getChangeGameRecords(
 			@Query("page") int page,
 			@Query("page_size") int pageSize,
 			@Query("game_id")String gameId,
 			@Query("kind")String kind
 	);
 	@GET("sub-user-accounts")
-	p_2<List<JalsaZa>> getSubUserAccounts(
+	Single<List<JalsaZa>> getSubUserAccounts(
 			@Query("name") String name,
 			@Query("page") int page,
 			@Query("page_size") int pageSize
@@ -876,7 +876,7 @@ public interface ApiService {
 	 * isFirstPage goes out as a boolean query value. It defaults to false through DefaultImpls.
 	 */
 	@GET("floating-icons")
-	p_2<List<FloatIcon>> getFloatingIcons(
+	Single<List<FloatIcon>> getFloatingIcons(
 			@Query("package") String androidPackage,
 			@Query("link") String link,
 			@Query("game_id") String gameId,
@@ -885,65 +885,65 @@ public interface ApiService {
 	);
 
 	@POST("set-user-default-sub-user-id")
-	p_2<t_2> setDefaultAccountId(@Body RequestBody body);
+	Single<Unit> setDefaultAccountId(@Body RequestBody body);
 
 	@POST("daily-share")
-	p_2<ResponseBody> postShareInfo(@Body RequestBody body);
+	Single<ResponseBody> postShareInfo(@Body RequestBody body);
 
 	@GET("atlases/{atlas_id}")
-	p_2<AtlasSetting> getAtlasInfo(@Path("atlas_id") String atlas_id);
+	Single<AtlasSetting> getAtlasInfo(@Path("atlas_id") String atlas_id);
 
 	@GET("atlases/{atlas_id}/contents?sort=weight:-1")
-	p_2<List<Atlas>> getAtlas(
+	Single<List<Atlas>> getAtlas(
 			@Path("atlas_id") String atlas_id,
 			@Query("page") int page,
 			@Query("page_size") int pageSize);
 
 
 	@GET("app-set")
-	p_2<AppSetting> getAppSetting();
+	Single<AppSetting> getAppSetting();
 
 	@POST("change-games/sub-users/redeem")
-	p_2<t_2> applyChangeGameSubUserApply(@Body RequestBody body);
+	Single<Unit> applyChangeGameSubUserApply(@Body RequestBody body);
 
 	@GET("change-games/sub-users")
-	p_2<List<ChangeGameSubAccounts>> getChangeGameSubAccounts(@Query("name")String name,
+	Single<List<ChangeGameSubAccounts>> getChangeGameSubAccounts(@Query("name")String name,
 																	  @Query("page")int page,
 																	  @Query("page_size")int page_size);
 
 	@POST("change-games/sub-users/exchange")
-	p_2<ExchangeChangeGamePointResult> exchangeChangeGameSubUser(@Body RequestBody body);
+	Single<ExchangeChangeGamePointResult> exchangeChangeGameSubUser(@Body RequestBody body);
 
 	@POST("change-games/sub-users/sms")
-	p_2<t_2> sendSms();
+	Single<Unit> sendSms();
 
 	/**
 	 * Returns only the "code" field of the exchange response.
 	 */
 	@POST("change-games/dorsania-exchange")
 	@ResponseKey(key = "code")
-	p_2<String> exchangeDorsania(@Body RequestBody body);
+	Single<String> exchangeDorsania(@Body RequestBody body);
 
 	@GET("change-games-exchange/{game_id}/libaos")
-	p_2<List<Dorsania2>> getExchangeLibaos(@Path("game_id")String gameId,
+	Single<List<Dorsania2>> getExchangeLibaos(@Path("game_id")String gameId,
 												@Query("page") int page,
 												@Query("page_size") int pageSize);
 
 	@GET("user-recycle-accounts?sort=created_time:-1")
-	p_2<List<RecycleAccount>> getRecycleAccounts(
+	Single<List<RecycleAccount>> getRecycleAccounts(
 			@Query("page")int page,
 			@Query("page_size")int page_size
 	);
 
 	@POST("./recycle-accounts:redeem")
-	p_2<ResponseBody> redeemRecycleAccount(
+	Single<ResponseBody> redeemRecycleAccount(
 			@Body RequestBody body);
 
 	@GET("copywritings")
-	p_2<List<CopyWritings>> getCopywritings(@Query("kind") String kind);
+	Single<List<CopyWritings>> getCopywritings(@Query("kind") String kind);
 
 	@GET("all-games-servers")
-	p_2<List<VelleVan>> getAllGameServers(@Query("type") String type,
+	Single<List<VelleVan>> getAllGameServers(@Query("type") String type,
 											   @Query("sort") String sort,
 											   @Query("page")int page,
 											   @Query("page_size")int pageSize);
@@ -953,51 +953,51 @@ public interface ApiService {
 	 */
 	@GET("toutiao-advertise-sdk-status")
 	@ResponseKey(key = "status")
-	p_2<String> getToutiaoAdStatus();
+	Single<String> getToutiaoAdStatus();
 
 	@GET("about-page")
-	p_2<QqLink> getQqNumber();
+	Single<QqLink> getQqNumber();
 
 	@POST("./recycle-accounts:send-code")
-	p_2<ResponseBody> sendRecycleAccountCode();
+	Single<ResponseBody> sendRecycleAccountCode();
 
 	@POST("./sell-accounts:send-code")
-	p_2<ResponseBody> sendSellAccountCode();
+	Single<ResponseBody> sendSellAccountCode();
 
 	@GET("save-money-card-level")
-	p_2<SaveMoneyCard> getSaveMoneyLevel();
+	Single<SaveMoneyCard> getSaveMoneyLevel();
 
 	@PUT("rebate-notifys/read")
-	p_2<t_2> rebateNotifyRead();
+	Single<Unit> rebateNotifyRead();
 
 	@PUT("baidu-monitor-sdk-events-uploaded")
-	p_2<t_2> markBaiduEventsRead(@Body RequestBody body);
+	Single<Unit> markBaiduEventsRead(@Body RequestBody body);
 
 	/**
 	 * Fixed to the first page of 500. Events past 500 are not fetched by this call.
 	 */
 	@GET("baidu-monitor-sdk-event-list?page=1&page_size=500")
-	p_2<List<BaiduSdkEvent>> getBaiduEventList();
+	Single<List<BaiduSdkEvent>> getBaiduEventList();
 
 	@GET("games/{game_id}/games-servers?sort=time:1")
-	p_2<List<VelleVan>> getVelleVanData(@Path("game_id") String game_id,
+	Single<List<VelleVan>> getVelleVanData(@Path("game_id") String game_id,
 											  @Query("page") int page, @Query("page_size") int pageSize);
 
 	@GET("games-servers-notes")
-	p_2<ResponseBody> getSelectServerRule(@Query("game_id") String game_id);
+	Single<ResponseBody> getSelectServerRule(@Query("game_id") String game_id);
 
 	@GET("install-guide-list")
-	p_2<List<InstallGuide>> getInstallGuideList();
+	Single<List<InstallGuide>> getInstallGuideList();
 
     @GET("welfare/homepages?status=on&game_status=on")
-    p_2<List<Topic>> getWelfareTopics(@Query("page") int page,
+    Single<List<Topic>> getWelfareTopics(@Query("page") int page,
                                               @Query("page_size") int page_size);
     @GET("welfare/ranks")
-    p_2<List<Topic>> getWelfareRanks();
+    Single<List<Topic>> getWelfareRanks();
     @GET("welfare/recommendations?status=on&sort=weight:-1")
-    p_2<List<Recommend>> getWelfareRecommend();
+    Single<List<Recommend>> getWelfareRecommend();
     @GET("welfare/rotations?status=on&sort=weight:-1")
-    p_2<List<Rotation>> getWelfareRotassions();
+    Single<List<Rotation>> getWelfareRotassions();
 
 	/**
 	 * Rules are sorted newest version first, then latest start time, so the first element is the
@@ -1005,7 +1005,7 @@ public interface ApiService {
 	 * and "on".
 	 */
 	@GET("app-updating?sort=new_version:-1,start_time:-1")
-	p_2<List<UpdateRule>> checkUpgradeByStartApp(@Query("app_version") String version,
+	Single<List<UpdateRule>> checkUpgradeByStartApp(@Query("app_version") String version,
 														 @Query("channel") String channel,
 														 @Query("status")String status);
 
@@ -1013,55 +1013,55 @@ public interface ApiService {
 	 * Same sort and defaults as checkUpgradeByStartApp, but on the endpoint used from settings.
 	 */
 	@GET("app-updating-setting?sort=new_version:-1,start_time:-1")
-	p_2<List<UpdateRule>> checkUpgradeBySetting(@Query("app_version") String version,
+	Single<List<UpdateRule>> checkUpgradeBySetting(@Query("app_version") String version,
 														@Query("channel") String channel,
 														@Query("status")String status);
 	@GET("startup-storage-permission")
-	p_2<StartupStoragePermission> getBeforeOnCreateAppPermission();
+	Single<StartupStoragePermission> getBeforeOnCreateAppPermission();
 
 	@Multipart
 	@POST("account-images")
-	p_2<UploadResult> uploadAccountImage(@Part MultipartBody.Part part);
+	Single<UploadResult> uploadAccountImage(@Part MultipartBody.Part part);
 
 	@Multipart
 	@POST("images")
-	p_2<UploadResult> uploadImage(@Part MultipartBody.Part part);
+	Single<UploadResult> uploadImage(@Part MultipartBody.Part part);
 
 	@POST("zhiyue-member/check")
-	p_2<ResponseBody> checkZhiyueMember();
+	Single<ResponseBody> checkZhiyueMember();
 
 	@POST("vouchers/user-vouchers-red-point/read")
-	p_2<ResponseBody> readUserVoucherRedPoint(@Body RequestBody body);
+	Single<ResponseBody> readUserVoucherRedPoint(@Body RequestBody body);
 
 	@GET("get-user-default-sub-user-id")
-	p_2<SubAccount> getDefaultSubAccount(@Query("game_id") String gameId);
+	Single<SubAccount> getDefaultSubAccount(@Query("game_id") String gameId);
 
 	/**
 	 * This is an absolute URL, so Retrofit sends the request to this host and not to the base URL
 	 * the service was built with. project and log_store are added as query parameters.
 	 */
 	@POST("https://stats-api.example/sls-log-upload")
-	p_2<ResponseBody> uploadSlsLog(@Query("project") String project,
+	Single<ResponseBody> uploadSlsLog(@Query("project") String project,
 								   @Query("log_store") String logStore,
 								   @Body RequestBody body);
 
 	@POST("./user-socials:update")
-	p_2<ResponseBody> updateUserSocials(@Body RequestBody body);
+	Single<ResponseBody> updateUserSocials(@Body RequestBody body);
 
 	@GET("notifys-red-point")
-	p_2<ResponseBody> getNotifyRedPoint();
+	Single<ResponseBody> getNotifyRedPoint();
 
 	@GET("behavior-monitor")
-	p_2<ResponseBody> getBehaviorMonitor(@Query("type") String type);
+	Single<ResponseBody> getBehaviorMonitor(@Query("type") String type);
 
 	@GET("redeem-system-fee/{account_id}")
-	p_2<ResponseBody> getRedeemSystemFee(@Path("account_id") String accountId);
+	Single<ResponseBody> getRedeemSystemFee(@Path("account_id") String accountId);
 
 	@GET("app-voucher-center-banners")
-	p_2<List<VoucherCenterBanner>> getVoucherCenterBanners();
+	Single<List<VoucherCenterBanner>> getVoucherCenterBanners();
 
 	@GET("page-control")
-	p_2<List<PageControl>> getPageControls();
+	Single<List<PageControl>> getPageControls();
 
 	// 带默认参数的调用，mask 中的位表示哪些参数使用默认值
 	final class DefaultImpls {
@@ -1071,7 +1071,7 @@ public interface ApiService {
 		 * status. For example, mask 6 keeps the caller's version but uses the app channel and
 		 * "on".
 		 */
-		public static p_2 checkUpgradeBySetting$default(ApiService service, String version, String channel, String status, int mask, Object marker) {
+		public static Single checkUpgradeBySetting$default(ApiService service, String version, String channel, String status, int mask, Object marker) {
 			// A non-null marker means a super call, which this helper cannot route, so it throws
 			// before building any request.
 			if (marker != null) {
@@ -1090,7 +1090,7 @@ public interface ApiService {
 		 * status ("on"). The two helpers must stay in step with the parameter order of their
 		 * interface methods, or a bit will default the wrong argument.
 		 */
-		public static p_2 checkUpgradeByStartApp$default(ApiService service, String version, String channel, String status, int mask, Object marker) {
+		public static Single checkUpgradeByStartApp$default(ApiService service, String version, String channel, String status, int mask, Object marker) {
 			if (marker != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkUpgradeByStartApp");
 			}
@@ -1106,7 +1106,7 @@ public interface ApiService {
 		 * set. With mask 8, kind becomes "dorsania,voucher", which asks for both record kinds in one
 		 * query.
 		 */
-		public static p_2 getChangeGameRecords$default(ApiService service, int page, int pageSize, String gameId, String kind, int mask, Object marker) {
+		public static Single getChangeGameRecords$default(ApiService service, int page, int pageSize, String gameId, String kind, int mask, Object marker) {
 			if (marker != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getChangeGameRecords");
 			}
@@ -1118,7 +1118,7 @@ public interface ApiService {
 		 * false. Set bits for the first four parameters have no effect, so null values for them
 		 * reach the request unchanged.
 		 */
-		public static p_2 getFloatingIcons$default(ApiService service, String androidPackage, String link, String gameId, String lanneliaId, boolean isFirstPage, int mask, Object marker) {
+		public static Single getFloatingIcons$default(ApiService service, String androidPackage, String link, String gameId, String lanneliaId, boolean isFirstPage, int mask, Object marker) {
 			if (marker != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFloatingIcons");
 			}
@@ -1129,7 +1129,7 @@ public interface ApiService {
 		 * Bit 2 (status) defaults to "normal". Bit 1 for gameId has no default, so gameId is
 		 * always the caller's value.
 		 */
-		public static p_2 getMySubAccounts$default(ApiService service, String gameId, String status, int mask, Object marker) {
+		public static Single getMySubAccounts$default(ApiService service, String gameId, String status, int mask, Object marker) {
 			if (marker != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMySubAccounts");
 			}
@@ -1140,7 +1140,7 @@ public interface ApiService {
 		 * Bit 0x20 (the sixth parameter, the "_id:not" exclusion) defaults to an empty string
 		 * instead of null. The other five arguments are always passed through as given.
 		 */
-		public static p_2 getSellingAccount$default(ApiService service, String gameId, int page, int pageSize, String sort, String status, String excludedId, int mask, Object marker) {
+		public static Single getSellingAccount$default(ApiService service, String gameId, int page, int pageSize, String sort, String status, String excludedId, int mask, Object marker) {
 			if (marker != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSellingAccount");
 			}

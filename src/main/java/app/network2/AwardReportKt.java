@@ -14,8 +14,8 @@ public final class AwardReportKt {
      * Every result of the sign-in call passes through reportAwards before it reaches the caller's
      * stream.
      */
-    public static final td.p_2<SignAwardResult> signAndReport(ApiClient apiClient) {
-        td.p_2<SignAwardResult> observable = apiClient.getAppService().signEarnScore().z(pe.a_2.b()).s(wd.a_2.a())
+    public static final io.reactivex.Single<SignAwardResult> signAndReport(ApiClient apiClient) {
+        io.reactivex.Single<SignAwardResult> observable = apiClient.getAppService().signEarnScore().z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .k((result) -> {
                         AwardReportKt.reportAwards(result);
                 });
@@ -29,10 +29,10 @@ public final class AwardReportKt {
         if ((todayAward != null ? todayAward.getScore() : -1) > 0) {
             TrackingPages tracker = TrackingPages.INSTANCE;
             SignAward scoreAward = result.getTodayAward();
-            re.k_2[] params = {re.p_2.a("award_type", "积分"), re.p_2.a("award_name", "签到"), re.p_2.a("integral_number",
+            kotlin.Pair[] params = {kotlin.TuplesKt.a("award_type", "积分"), kotlin.TuplesKt.a("award_name", "签到"), kotlin.TuplesKt.a("integral_number",
                 scoreAward != null ? Integer.valueOf(scoreAward.getScore()) : null)};
             tracker.trackEvent("app_receive_award",
-                se.z_2.g(se.z_2.e(params), tracker.getCommonParams()));
+                kotlin.collections.MapsKt.g(kotlin.collections.MapsKt.e(params), tracker.getCommonParams()));
         }
         // Voucher events do not depend on the score event. One event is sent per voucher, with
         // empty game name and id.
@@ -42,11 +42,11 @@ public final class AwardReportKt {
             for (SignAwardVoucher voucher : signVouchers) {
                 TrackingPages tracker = TrackingPages.INSTANCE;
                 tracker.trackEvent("app_receive_award",
-                        se.z_2.g(se.z_2.e(re.p_2.a("award_type", "代金券"),
-                                re.p_2.a("award_name", "签到"),
-                                re.p_2.a("award_id",
+                        kotlin.collections.MapsKt.g(kotlin.collections.MapsKt.e(kotlin.TuplesKt.a("award_type", "代金券"),
+                                kotlin.TuplesKt.a("award_name", "签到"),
+                                kotlin.TuplesKt.a("award_id",
                                         voucher.getVoucherId()),
-                                re.p_2.a("game_name", ""), re.p_2.a("game_id", "")),
+                                kotlin.TuplesKt.a("game_name", ""), kotlin.TuplesKt.a("game_id", "")),
                                 tracker.getCommonParams())
                 );
             }

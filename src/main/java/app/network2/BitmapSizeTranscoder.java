@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory;
 
 import app.image.SimpleResource;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.data.GlideSize;
 

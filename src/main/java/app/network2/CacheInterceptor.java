@@ -4,16 +4,16 @@ import com.gh.zqzs.App;
 
 import java.io.IOException;
 
-import okhttp3.a0_2;
-import okhttp3.c0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.util2.MacUtils;
 
-public final class CacheInterceptor implements okhttp3.u_2 {
+public final class CacheInterceptor implements okhttp3.Interceptor {
 
     @Override
-    public c0_2 a(okhttp3.u_2.a_2 chain) throws IOException {
-        a0_2 request = chain.e();
+    public Response a(okhttp3.Interceptor.Chain chain) throws IOException {
+        Request request = chain.e();
         // Without a network connection, only cached responses are accepted
         if (!MacUtils.isNetworkAvailable(App.Companion.getInstance())) {
             request = request.h()
@@ -21,7 +21,7 @@ public final class CacheInterceptor implements okhttp3.u_2 {
                     .c("Cache-Control", "public, only-if-cached, max-stale=604800")
                     .b();
         }
-        c0_2 response = chain.c(request);
+        Response response = chain.c(request);
         return response;
     }
 }

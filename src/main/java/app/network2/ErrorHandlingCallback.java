@@ -3,15 +3,15 @@ package app.network2;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import lf.StringUtils;
+import kotlin.text.StringsKt;
 
-import og.ApiResponse;
-import og.HttpException;
+import retrofit2.Response;
+import retrofit2.HttpException;
 
 import okhttp3.ResponseBody;
 
@@ -21,7 +21,7 @@ import app.util2.ToastUtils;
 
 import app.model.NetworkError;
 
-import zd.BiConsumer;
+import io.reactivex.functions.BiConsumer;
 
 /**
  * Routes a result or error from a reactive call: data goes to handleData, and any error is turned
@@ -40,14 +40,14 @@ public abstract class ErrorHandlingCallback<T> implements BiConsumer<T, Throwabl
         if (throwable != null) {
             throwable.printStackTrace();
             if (throwable instanceof HttpException) {
-                ApiResponse<?> response = ((HttpException) throwable).response();
+                Response<?> response = ((HttpException) throwable).response();
                 if (response != null) {
                     try {
                         ResponseBody errorBody = response.errorBody();
                         String bodyText = errorBody == null ? null : errorBody.string();
                         // A missing or blank error body falls back to a message built from the
                         // HTTP status, such as "500 error".
-                        if (bodyText == null || StringUtils.isBlank(bodyText)) {
+                        if (bodyText == null || StringsKt.isBlank(bodyText)) {
                             showError(new NetworkError(0, response.code() + " error", response.code(), null, 9, null));
                         } else {
                             // The body is expected to be a JSON NetworkError; parse failures land

@@ -14,8 +14,8 @@ import okhttp3.RequestBody;
 import okio.BufferedSink;
 
 import app.model.ItemHolder;
-import app.rxbus.RxBus;
-import app.rxbus.RxBusEvent;
+import bus.RxBus;
+import rxbus.RxBusEvent;
 
 /**
  * Streams a file as a request body and posts upload progress on the bus after every chunk.

@@ -1,8 +1,8 @@
 package app.network2;
 
-import og.ApiResponse;
-import og.Call;
-import og.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Retrofit callback that routes non-2xx responses into onFailure with the status message; both
@@ -19,7 +19,7 @@ public abstract class ProgressCallback<T> implements Callback<T> {
     public abstract void onProgress(long progress, long total);
 
     @Override
-    public void onResponse(Call<T> call, ApiResponse<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         if (response.isSuccessful()) {
             onSuccess(call, response);
         } else {
@@ -27,6 +27,6 @@ public abstract class ProgressCallback<T> implements Callback<T> {
         }
     }
 
-    public void onSuccess(Call<T> call, ApiResponse<T> response) {
+    public void onSuccess(Call<T> call, Response<T> response) {
     }
 }

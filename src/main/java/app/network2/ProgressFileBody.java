@@ -8,13 +8,13 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.UUID;
 
-import okhttp3.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Streams a file as the request body. Cumulative progress is reported to the listener on the main
  * thread.
  */
-public class ProgressFileBody<T> extends b0_2 {
+public class ProgressFileBody<T> extends RequestBody {
 
     private ProgressCallback<T> mListener;
     private File mFile;
@@ -37,8 +37,8 @@ public class ProgressFileBody<T> extends b0_2 {
     }
 
     @Override
-    public okhttp3.v_2 b() {
-        return okhttp3.v_2.d("multipart/form-data;boundary=" + randomBoundary());
+    public okhttp3.MediaType b() {
+        return okhttp3.MediaType.d("multipart/form-data;boundary=" + randomBoundary());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.network2;
 
-import cf.ConstructorDefaultsTag;
-import cf.Intrinsics;
-import cf.TypeIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -172,7 +172,7 @@ public final class ProgressInterceptor implements Interceptor {
             TypeIntrinsics.asMutableMap(getListeners()).remove(url);
         }
 
-        public ProgressRegistry(ConstructorDefaultsTag constructorDefaultsTag) {
+        public ProgressRegistry(DefaultConstructorMarker constructorDefaultsTag) {
             this();
         }
     }

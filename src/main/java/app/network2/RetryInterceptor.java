@@ -2,18 +2,18 @@ package app.network2;
 
 import java.io.IOException;
 
-import okhttp3.a0_2;
-import okhttp3.c0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class RetryInterceptor implements okhttp3.u_2 {
+public final class RetryInterceptor implements okhttp3.Interceptor {
     public static final Companion Companion = new Companion(null);
 
     /**
      * Any exception, IOException included, becomes null here, so the loop below treats it as a
      * failed attempt.
      */
-    private final c0_2 tryProceed(okhttp3.u_2.a_2 chain, a0_2 request) {
-        c0_2 response = null;
+    private final Response tryProceed(okhttp3.Interceptor.Chain chain, Request request) {
+        Response response = null;
         try {
             response = chain.c(request);
         } catch (Exception e) {
@@ -23,9 +23,9 @@ public final class RetryInterceptor implements okhttp3.u_2 {
     }
 
     @Override
-    public c0_2 a(okhttp3.u_2.a_2 chain) throws IOException {
-        a0_2 request = chain.e();
-        c0_2 response = tryProceed(chain, request);
+    public Response a(okhttp3.Interceptor.Chain chain) throws IOException {
+        Request request = chain.e();
+        Response response = tryProceed(chain, request);
         int retryCount = 0;
         // At most two retries after the first attempt
         while (response == null && ++retryCount <= 2) {
@@ -48,7 +48,7 @@ public final class RetryInterceptor implements okhttp3.u_2 {
             super();
         }
 
-        public Companion(cf.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,18 +6,18 @@ import com.gh.zqzs.data.User;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import qg.Body;
-import qg.GET;
-import qg.Headers;
-import qg.POST;
-import qg.PUT;
-import qg.Path;
-import qg.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import app.model.Login;
 import app.model.ServerTime;
 
-import td.Observable2;
+import io.reactivex.Single;
 
 /**
  * Account and login endpoints of the SDK service, resolved against the versioned base URL.
@@ -28,40 +28,40 @@ public interface SdkApi {
      * read as a URL scheme.
      */
     @POST("./users:login")
-    Observable2<Login> login(@Body RequestBody body);
+    Single<Login> login(@Body RequestBody body);
 
     @POST("./users/delete")
-    Observable2<ResponseBody> deleteUser();
+    Single<ResponseBody> deleteUser();
 
     @POST("./users/delete-check-password")
-    Observable2<ResponseBody> checkDeletePassword(@Body RequestBody body);
+    Single<ResponseBody> checkDeletePassword(@Body RequestBody body);
 
     @POST("./users/delete-check-mobile")
-    Observable2<ResponseBody> checkDeleteMobile(@Body RequestBody body);
+    Single<ResponseBody> checkDeleteMobile(@Body RequestBody body);
 
     @POST("./users/delete-check")
-    Observable2<DeleteUserCheck> checkDelete();
+    Single<DeleteUserCheck> checkDelete();
 
     /**
      * Paths without a colon, such as this one, resolve the same way without the "./" prefix.
      */
     @POST("users/cancel-delete")
-    Observable2<ResponseBody> cancelDelete(@Body RequestBody body);
+    Single<ResponseBody> cancelDelete(@Body RequestBody body);
 
     @GET("games/{game_id}")
-    Observable2<ResponseBody> getGame(@Path("game_id") String gameId);
+    Single<ResponseBody> getGame(@Path("game_id") String gameId);
 
     @POST("./users:logout")
-    Observable2<ResponseBody> logout();
+    Single<ResponseBody> logout();
 
     @POST("./users:check-password")
-    Observable2<ResponseBody> checkPassword(@Body RequestBody body);
+    Single<ResponseBody> checkPassword(@Body RequestBody body);
 
     @POST("./users:modify-password")
-    Observable2<ResponseBody> modifyPassword(@Body RequestBody body);
+    Single<ResponseBody> modifyPassword(@Body RequestBody body);
 
     @POST("./users:modify-password-without-verify")
-    Observable2<ResponseBody> modifyPasswordWithoutVerify(@Body RequestBody body);
+    Single<ResponseBody> modifyPasswordWithoutVerify(@Body RequestBody body);
 
     /**
      * These calls send and expect JSON explicitly through fixed headers, and the step query picks
@@ -69,13 +69,13 @@ public interface SdkApi {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("./users:find-password")
-    Observable2<ResponseBody> findPassword(@Query("step") int step, @Body RequestBody body);
+    Single<ResponseBody> findPassword(@Query("step") int step, @Body RequestBody body);
 
     @POST("./voice-codes:send")
-    Observable2<ResponseBody> sendVoiceCode(@Body RequestBody body);
+    Single<ResponseBody> sendVoiceCode(@Body RequestBody body);
 
     @POST("./users:renew")
-    Observable2<Login> renewUser(@Body RequestBody body);
+    Single<Login> renewUser(@Body RequestBody body);
 
     /**
      * The step is fixed in the path, and Retrofit appends game_id after it as a further query
@@ -83,40 +83,40 @@ public interface SdkApi {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("./users:login-use-mobile-code?step=2")
-    Observable2<Login> loginWithMobileCodeStep2(@Query("game_id") String gameId, @Body RequestBody body);
+    Single<Login> loginWithMobileCodeStep2(@Query("game_id") String gameId, @Body RequestBody body);
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("./users:login-use-mobile-service")
-    Observable2<Login> loginWithMobile(@Query("game_id") String gameId, @Body RequestBody body);
+    Single<Login> loginWithMobile(@Query("game_id") String gameId, @Body RequestBody body);
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("./users:login-use-mobile-code?step=1")
-    Observable2<ResponseBody> loginWithMobileCodeStep1(@Query("game_id") String gameId, @Body RequestBody body);
+    Single<ResponseBody> loginWithMobileCodeStep1(@Query("game_id") String gameId, @Body RequestBody body);
 
     @POST("./users:modify-mobile")
-    Observable2<ResponseBody> modifyMobile(@Query("step") int step, @Body RequestBody body);
+    Single<ResponseBody> modifyMobile(@Query("step") int step, @Body RequestBody body);
 
     @POST("./users:bind-mobile")
-    Observable2<ResponseBody> bindMobile(@Query("step") int step, @Body RequestBody body);
+    Single<ResponseBody> bindMobile(@Query("step") int step, @Body RequestBody body);
 
     @POST("./users:bind-id")
-    Observable2<ResponseBody> bindId(@Body RequestBody body);
+    Single<ResponseBody> bindId(@Body RequestBody body);
 
     @POST("./users:record-start")
-    Observable2<ResponseBody> recordStart(@Body RequestBody body);
+    Single<ResponseBody> recordStart(@Body RequestBody body);
 
     @POST("./game-settings:check")
-    Observable2<ResponseBody> checkGameSettings(@Body RequestBody body);
+    Single<ResponseBody> checkGameSettings(@Body RequestBody body);
 
     @POST("./users:modify-password-use-mobile")
-    Observable2<ResponseBody> modifyPasswordUseMobile(@Query("step") int step, @Body RequestBody body);
+    Single<ResponseBody> modifyPasswordUseMobile(@Query("step") int step, @Body RequestBody body);
 
     @PUT("users")
-    Observable2<User> updateUser(@Body RequestBody body);
+    Single<User> updateUser(@Body RequestBody body);
 
     @POST("./users:get-auth-code")
-    Observable2<ResponseBody> getAuthCode(@Body RequestBody body);
+    Single<ResponseBody> getAuthCode(@Body RequestBody body);
 
     @GET("time")
-    Observable2<ServerTime> getServerTime();
+    Single<ServerTime> getServerTime();
 }

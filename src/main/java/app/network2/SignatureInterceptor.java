@@ -8,23 +8,23 @@ import com.zhiqu.sdk.utils;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import okhttp3.a0_2;
-import okhttp3.b0_2;
-import okhttp3.c0_2;
-import okhttp3.d0_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.util2.ChannelUtils;
 
-public final class SignatureInterceptor implements okhttp3.u_2 {
+public final class SignatureInterceptor implements okhttp3.Interceptor {
 
     /**
      * Returns "" when there is no body, when its reported length is not positive, or when writing
      * it fails.
      */
-    private final String readRequestBody(a0_2 request) {
+    private final String readRequestBody(Request request) {
         String body;
         try {
-            b0_2 requestBody = request.a();
+            RequestBody requestBody = request.a();
             if ((requestBody != null ? requestBody.a() : 0L) <= 0) {
                 return "";
             }
@@ -41,26 +41,26 @@ public final class SignatureInterceptor implements okhttp3.u_2 {
     }
 
     @Override
-    public c0_2 a(okhttp3.u_2.a_2 chain) throws IOException {
-        a0_2 request = chain.e();
+    public Response a(okhttp3.Interceptor.Chain chain) throws IOException {
+        Request request = chain.e();
         String url = request.i().toString();
         // An empty path segment means the URL is incomplete; answer locally with a 404
         if (request.i().s().contains("")) {
-            c0_2 responseFail = new c0_2.a_2().g(404).q(request).n(okhttp3.y_2.HTTP_2)
-                    .b(d0_2.S(okhttp3.v_2.d("application/json"), "{}"))
+            Response responseFail = new Response.Builder().g(404).q(request).n(okhttp3.Protocol.HTTP_2)
+                    .b(ResponseBody.S(okhttp3.MediaType.d("application/json"), "{}"))
                     .k("missing url path")
                     .c();
             return responseFail;
         } else {
             // User-Agent is removed before being added, so exactly one value is sent. META is
             // added to every forwarded request.
-            a0_2.a_2 okHttpRequestBuilder = request.h()
+            Request.Builder okHttpRequestBuilder = request.h()
                     .g("User-Agent")
                     .a("User-Agent", App.Companion.getInstance().getUserAgent2())
                     .a("META", ChannelUtils.INSTANCE.buildDeviceInfo());
             // A request that fails either check on the url goes out unsigned, carrying only the
             // header changes above.
-            if (lf.m_2.p(url, "https://sdk-api.example/v4d4/", false, 2, null) && !lf.m_2.h(url, "/time", false, 2, null)) {
+            if (kotlin.text.StringsKt.p(url, "https://sdk-api.example/v4d4/", false, 2, null) && !kotlin.text.StringsKt.h(url, "/time", false, 2, null)) {
                 Context applicationContext = App.Companion.getInstance()
                         .getApplicationContext();
                 // The body is written once into a buffer here and again when sent, so it must
@@ -72,7 +72,7 @@ public final class SignatureInterceptor implements okhttp3.u_2 {
                         .h(array.get(0));
             }
 
-            c0_2 response = chain.c(okHttpRequestBuilder.b());
+            Response response = chain.c(okHttpRequestBuilder.b());
             return response;
         }
     }

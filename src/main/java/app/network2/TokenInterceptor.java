@@ -1,14 +1,14 @@
 package app.network2;
 
-import cf.Intrinsics;
-import cf.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import com.gh.zqzs.App;
 import com.zhiqu.sdk.util.TimeUtils;
 
 import java.io.IOException;
 
-import lf.StringUtils;
+import kotlin.text.StringsKt;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -18,7 +18,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import q5.UserManager;
+import user.UserManager;
 
 import app.util2.JsonUtils;
 import app.util2.ResponseChecker;
@@ -48,7 +48,7 @@ public final class TokenInterceptor implements Interceptor {
         String url = chain.request().url().toString();
         Intrinsics.checkNotNullExpressionValue(url, "chain.request().url().toString()");
         // Renew requests are skipped so refreshing never sets off another refresh on the same URL.
-        if (!StringUtils.contains(url, "renew", false, 2, null)) {
+        if (!StringsKt.contains(url, "renew", false, 2, null)) {
             Access accessToken = UserManager.INSTANCE.getLoginInfo().getAccess();
             boolean hasToken = false;
             // An empty token means no user is logged in, so expiry isn't checked.
@@ -77,7 +77,7 @@ public final class TokenInterceptor implements Interceptor {
         if (response.element.code() == 401) {
             String url2 = authorizedRequest.url().toString();
             Intrinsics.checkNotNullExpressionValue(url2, "request.url().toString()");
-            if (!StringUtils.contains(url2, "renew", false, 2, null)) {
+            if (!StringsKt.contains(url2, "renew", false, 2, null)) {
                 // The original request is rebuilt so the retry picks up the refreshed token; the
                 // retry happens only if the callback runs before intercept returns.
                 TokenManager.getInstance().refresh(authorizedRequest.header("TOKEN"), new TokenManager.TokenCallback() {

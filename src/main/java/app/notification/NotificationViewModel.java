@@ -10,7 +10,7 @@ import app.network2.ApiClient;
 
 import app.model.UserItem;
 
-import td.p_2;
+import io.reactivex.Single;
 
 import app.base2.BaseListViewModel;
 
@@ -24,7 +24,7 @@ public final class NotificationViewModel extends BaseListViewModel {
     }
 
     @Override
-    public p_2<List<UserItem>> loadPage(int page) {
+    public Single<List<UserItem>> loadPage(int page) {
         // This page size must equal the 20 passed to the superclass.
         return ApiClient.instance.getAppService().getNotificationList(page, 20);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.RetrofitHelper;
+import app.network2.RetrofitHelper;
 import app.util2.CommonExtensionsKt;
 
 import app.base2.BaseListViewModel;
@@ -18,11 +18,11 @@ import app.base2.BaseListViewModel;
 import exchange2.ChangeGameRecord2;
 import exchange2.ExchangeKind;
 
-import se.z_2;
+import kotlin.collections.MapsKt;
 
-import td.p_2;
+import io.reactivex.Single;
 
-import xd.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads game income pages of 20 and redeems single records.
@@ -65,9 +65,9 @@ public final class ChangeQuavaRiaViewModel extends BaseListViewModel {
     }
 
     @Override
-    public p_2<List<ChangeGameRecord2>> loadPage(int page) {
+    public Single<List<ChangeGameRecord2>> loadPage(int page) {
         // Fetches the "add" list and filters out records that cannot be shown with a state.
-        p_2 incomeList = RetrofitHelper.instance.getAppService().getChangeQuavaRiaList(page, getPageSize(), "add").p(ChangeQuavaRiaViewModel::filterRedeemable);
+        Single incomeList = RetrofitHelper.instance.getAppService().getChangeQuavaRiaList(page, getPageSize(), "add").p(ChangeQuavaRiaViewModel::filterRedeemable);
         Intrinsics.checkNotNullExpressionValue(incomeList, "RetrofitHelper.appServic\u2026Kind.None }\n            }");
         return incomeList;
     }
@@ -78,10 +78,10 @@ public final class ChangeQuavaRiaViewModel extends BaseListViewModel {
      */
     public final void redemption(final ChangeGameRecord2 incomeOutlay, int position) {
         Intrinsics.checkNotNullParameter(incomeOutlay, "incomeOutlay");
-        b_2 disposable = RetrofitHelper.instance.getAppService()
-            .redeemChangeQuavaRia(CommonExtensionsKt.mapToRequestBody(z_2.b(TuplesKt.to("_id", incomeOutlay.getId()))))
-            .z(pe.a_2.b())
-            .s(wd.a_2.a())
+        Disposable disposable = RetrofitHelper.instance.getAppService()
+            .redeemChangeQuavaRia(CommonExtensionsKt.mapToRequestBody(MapsKt.b(TuplesKt.to("_id", incomeOutlay.getId()))))
+            .z(io.reactivex.schedulers.Schedulers.b())
+            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .v(new RedeemCallback(incomeOutlay, this, position));
         Intrinsics.checkNotNullExpressionValue(disposable, "fun redemption(incomeOut\u2026     .autoDispose()\n    }");
         addDisposable(disposable);

@@ -12,7 +12,7 @@ import com.gh.zqzs.data.PageTrack;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Game;
+import app.model.Game;
 
 /**
  * 榜单游戏列表

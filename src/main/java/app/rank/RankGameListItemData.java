@@ -3,7 +3,7 @@ package app.rank;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Game;
+import app.model.Game;
 
 /**
  * One row of the rank list: a header image row when image is set, or a game row when game is set.

@@ -10,11 +10,11 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import model.Game;
+import app.model.Game;
 
 import app.network2.ApiClient;
 
-import td.p_2;
+import io.reactivex.Single;
 
 public final class RankGameListViewModel extends BaseListViewModel<Game, RankGameListItemData> {
     private String data;
@@ -64,7 +64,7 @@ public final class RankGameListViewModel extends BaseListViewModel<Game, RankGam
     }
 
     @Override
-    public p_2<List<Game>> loadPage(int i) {
+    public Single<List<Game>> loadPage(int i) {
         return ApiClient.instance.getAppService().getRankGames(this.keyId, null, i, 20);
     }
 

@@ -4,30 +4,30 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import base2.NetworkState;
 
 import bus.RxBus;
-import bus.RxBusEvent;
+import rxbus.RxBusEvent;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.model.NetworkError;
-import model.Topic;
+import app.model.Topic;
 
 import app.network2.ApiClient;
 import app.network2.ErrorHandlingCallback;
 
 import org.json.JSONException;
 
-import pe.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.util2.MacUtils;
 
-import xd.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads rank topics once and retries when the wifi status event reports the network is back.
@@ -60,7 +60,7 @@ public final class RankTopicViewModel extends BaseViewModel {
     }
 
     public final void loadTopics() {
-        b_2 disposable = ApiClient.instance.getAppService().getRankTopics().z(a_2.b()).v(new ErrorHandlingCallback() {
+        Disposable disposable = ApiClient.instance.getAppService().getRankTopics().z(Schedulers.b()).v(new ErrorHandlingCallback() {
             @Override
             public void onError(NetworkError error) throws JSONException {
                 Intrinsics.checkNotNullParameter(error, "error");

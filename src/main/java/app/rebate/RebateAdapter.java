@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.DefaultConstructorMarker;
-import cf.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.view.game.rebate.RebateActivite;
@@ -15,8 +15,8 @@ import com.gh.zqzs.view.game.rebate.RebateActivite;
 import java.util.ArrayList;
 import java.util.List;
 
-import lf.Regex;
-import lf.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import app.base2.FooterAdapter;
 import app.binding.RebateItemBinding;

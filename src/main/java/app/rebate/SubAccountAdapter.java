@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.view.game.rebate.SubAccount;
@@ -19,7 +19,7 @@ import app.html.HtmlTextStyle;
 import app.html.SpannableBuilder;
 import app.html.TextBinder;
 import app.util2.CommonExtensionsKt;
-import re.Unit;
+import kotlin.Unit;
 
 /**
  * Sub-account list with one selection; with nothing chosen the first account counts as selected.

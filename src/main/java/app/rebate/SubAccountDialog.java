@@ -21,11 +21,11 @@ import app.util2.ContextUtils;
 import app.util2.DensityUtils;
 import app.util2.LogUtils;
 
-import bf.Function0;
-import bf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import cf.DefaultConstructorMarker;
-import cf.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.util.RxJavaExtensionsKt;
@@ -36,18 +36,18 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import pe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import re.Lazy;
-import re.LazyKt;
-import re.TuplesKt;
-import re.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import se.MapsKt;
+import kotlin.collections.MapsKt;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Dialog that lists a game's sub-accounts and lets the user set one as the default. When the list

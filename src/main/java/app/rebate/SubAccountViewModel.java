@@ -12,7 +12,7 @@ import app.model.NetworkError;
 import app.network2.ErrorHandlingCallback;
 import app.network2.RetrofitHelper;
 import app.util2.LogUtils;
-import app.viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 import com.gh.zqzs.view.game.rebate.RebateActivite;
 import com.gh.zqzs.view.game.rebate.SubAccount;
@@ -24,19 +24,19 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import pe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import rebate.RebateType;
 
-import re.Pair;
-import re.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import td.Single;
-import td.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class SubAccountViewModel extends BaseViewModel {
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.v_2;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.view.game.rebate.RebateApplyHistory;
 import com.gh.zqzs.view.game.rebate.detail.RebateActiviteInfo;
@@ -16,19 +16,19 @@ import org.json.JSONException;
 
 import app.util2.LogUtils;
 
-import re.a_2;
+import kotlin.ExceptionsKt;
 
 import app.model.NetworkError;
 
-import td.p_2;
+import io.reactivex.Single;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.base.BaseViewModel;
 
-import pe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads one rebate activity by id and exposes it through activityInfoLiveData, with loadingState
@@ -51,14 +51,14 @@ public final class RebateActivityViewModel extends BaseViewModel {
      * before passing it downstream, so selectedActivity changes even if handleData never runs.
      */
     private static final RebateActiviteInfo extractActivityInfo(final RebateActivityViewModel rebateActivityViewModel, final RebateApplyHistory rebateApplyHistory) {
-        cf.Intrinsics.e(rebateActivityViewModel, "this$0");
-        cf.Intrinsics.e(rebateApplyHistory, "it");
+        kotlin.jvm.internal.Intrinsics.e(rebateActivityViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.e(rebateApplyHistory, "it");
         return rebateActivityViewModel.selectedActivity = rebateApplyHistory.getActivityInfo();
     }
 
     private static final void logError(final Throwable t) {
-        cf.Intrinsics.d(t, "it");
-        LogUtils.log(a_2.b(t));
+        kotlin.jvm.internal.Intrinsics.d(t, "it");
+        LogUtils.log(ExceptionsKt.b(t));
     }
 
     public final void setActivityId(final String activityId) {
@@ -84,16 +84,16 @@ public final class RebateActivityViewModel extends BaseViewModel {
     public final void loadData() {
         this.loadingState.k(true);
         final String activityId = this.activityId;
-        final p_2<RebateActiviteInfo> observable2;
+        final Single<RebateActiviteInfo> observable2;
         // A null or empty id never reaches the network; the stream fails at once so showError runs
         // and loadingState is reset to false.
         if (activityId == null || activityId.length() == 0) {
-            observable2 = p_2.l((Throwable) new Throwable());
+            observable2 = Single.l((Throwable) new Throwable());
         }
         else {
             final String requestId = this.activityId;
-            cf.Intrinsics.c(requestId);
-            final p_2<RebateActiviteInfo> p;
+            kotlin.jvm.internal.Intrinsics.c(requestId);
+            final Single<RebateActiviteInfo> p;
             // The request runs on a background scheduler; results are moved to the main thread
             // below before the callbacks touch LiveData.
             p = ApiClient.INSTANCE.getAppService().getRebateApplyHistory(requestId).z(Schedulers.b()).p(history -> extractActivityInfo(this, history));
@@ -101,10 +101,10 @@ public final class RebateActivityViewModel extends BaseViewModel {
         }
         // Errors are logged before the callback sees them; the disposable is registered so the
         // request is dropped when the view model is cleared.
-        final xd.Disposable autoDispose = observable2.s(AndroidSchedulers.a()).h(e -> logError(e)).v(new ErrorHandlingCallback<RebateActiviteInfo>() {
+        final io.reactivex.disposables.Disposable autoDispose = observable2.s(AndroidSchedulers.a()).h(e -> logError(e)).v(new ErrorHandlingCallback<RebateActiviteInfo>() {
             @Override
             public void showError(final NetworkError networkError) throws JSONException {
-                cf.Intrinsics.e(networkError, "error");
+                kotlin.jvm.internal.Intrinsics.e(networkError, "error");
                 super.showError(networkError);
                 // Resetting loadingState here and in handleData keeps the indicator from sticking
                 // on either outcome.
@@ -113,12 +113,12 @@ public final class RebateActivityViewModel extends BaseViewModel {
 
             @Override
             public void handleData(final RebateActiviteInfo rebateActiviteInfo) {
-                cf.Intrinsics.e(rebateActiviteInfo, "data");
+                kotlin.jvm.internal.Intrinsics.e(rebateActiviteInfo, "data");
                 RebateActivityViewModel.this.getActivityInfoLiveData().k(rebateActiviteInfo);
                 RebateActivityViewModel.this.getLoadingState().k(false);
             }
         });
-        cf.Intrinsics.d(autoDispose, "fun loadData() {\n       \u2026     .autoDispose()\n    }");
+        kotlin.jvm.internal.Intrinsics.d(autoDispose, "fun loadData() {\n       \u2026     .autoDispose()\n    }");
         addDisposable(autoDispose);
     }
 

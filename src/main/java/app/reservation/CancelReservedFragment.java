@@ -14,7 +14,7 @@ import app.base.SpacingItemDecoration;
 import app.dialog.MessageDialog;
 import app.base2.BaseListViewModel;
 import app.base2.FooterAdapter;
-import model.Game;
+import app.model.Game;
 import app.util2.AppIntents;
 import app.util2.Analytics;
 import app.util2.CommonExtensionsKt;
@@ -26,7 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import me.BaseTabFragment;
+import app.common.BaseTabFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;

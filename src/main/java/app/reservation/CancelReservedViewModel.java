@@ -9,8 +9,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.base2.BaseListViewModel;
-import model.Game;
-import network.RetrofitHelper;
+import app.model.Game;
+import app.network2.RetrofitHelper;
 import app.util2.CommonExtensionsKt;
 import util.ReservationCache;
 
@@ -20,10 +20,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import event.RxBus;
+import bus.RxBus;
 import event.RxEvent;
 
-import xd.b_2;
+import io.reactivex.disposables.Disposable;
 
 public final class CancelReservedViewModel extends BaseListViewModel<Game, Game> {
     private final MutableLiveData<Boolean> cancelSuccess;
@@ -36,7 +36,7 @@ public final class CancelReservedViewModel extends BaseListViewModel<Game, Game>
         Intrinsics.checkNotNullParameter(application, "application");
         // Any InitialLoadEvent on the bus reloads the list from the first page. The subscription
         // is added to the disposables so it ends with the view model.
-        b_2 disposable = RxBus.INSTANCE.toObservable(RxEvent.InitialLoadEvent.class).Y(event -> onInitialLoadEvent(this, event));
+        Disposable disposable = RxBus.INSTANCE.toObservable(RxEvent.InitialLoadEvent.class).Y(event -> onInitialLoadEvent(this, event));
         Intrinsics.checkNotNullExpressionValue(disposable, "RxBus.toObservable<RxEve…bscribe { initialLoad() }");
         addDisposable(disposable);
         this.cancelSuccess = new MutableLiveData<>(Boolean.FALSE);
@@ -80,7 +80,7 @@ public final class CancelReservedViewModel extends BaseListViewModel<Game, Game>
         // Ids are sent comma-joined in one field, for example ["12","34"] becomes "12,34". Work
         // runs on the pe scheduler and results come back on the wd scheduler, where setValue is
         // valid.
-        b_2 disposable = RetrofitHelper.INSTANCE.getAppService().cancelGameReservations(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("reservation_ids", CollectionsKt.joinToString$default(reservationIds, ",", null, null, 0, null, null, 62, null))))).z(pe.a_2.b()).s(wd.a_2.a()).x(unit -> onCancelSuccess(this, unit), e -> onCancelError(this, e));
+        Disposable disposable = RetrofitHelper.INSTANCE.getAppService().cancelGameReservations(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("reservation_ids", CollectionsKt.joinToString$default(reservationIds, ",", null, null, 0, null, null, 62, null))))).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).x(unit -> onCancelSuccess(this, unit), e -> onCancelError(this, e));
         Intrinsics.checkNotNullExpressionValue(disposable, "RetrofitHelper.appServic…ue = false\n            })");
         addDisposable(disposable);
     }
@@ -90,8 +90,8 @@ public final class CancelReservedViewModel extends BaseListViewModel<Game, Game>
     }
 
     @Override
-    public td.p_2<List<Game>> loadData(int i) {
-        td.p_2<List<Game>> request = RetrofitHelper.INSTANCE.getAppService().getReservedGames(i, 20).k(list -> cacheReservations(list));
+    public io.reactivex.Single<List<Game>> loadData(int i) {
+        io.reactivex.Single<List<Game>> request = RetrofitHelper.INSTANCE.getAppService().getReservedGames(i, 20).k(list -> cacheReservations(list));
         Intrinsics.checkNotNullExpressionValue(request, "RetrofitHelper.appServic…          }\n            }");
         return request;
     }

@@ -1,7 +1,7 @@
 package app.retrofit;
 
-import kotlin.jvm.internal.g_2;
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -18,16 +18,16 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import lf.d_2;
+import kotlin.text.Charsets;
 
-import og.e_2;
-import og.n_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import re.t_2;
+import kotlin.Unit;
 
 import zf.f_2;
 
@@ -35,7 +35,7 @@ import zf.f_2;
  * Gson converters for request and response bodies. Responses can be narrowed to one member through
  * Unwrap.
  */
-public final class GsonConverterFactory extends e_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
   public static final Companion Companion = new Companion(null);
   private final Gson gson;
 
@@ -43,7 +43,7 @@ public final class GsonConverterFactory extends e_2.a_2 {
     private Companion() {
     }
 
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -60,7 +60,7 @@ public final class GsonConverterFactory extends e_2.a_2 {
     }
   }
 
-  private static final class RequestBodyConverter<T> implements e_2<T, RequestBody> {
+  private static final class RequestBodyConverter<T> implements Converter<T, RequestBody> {
     public static final Companion Companion = new Companion(null);
     private static final MediaType MEDIA_TYPE = MediaType.d("application/json; charset=UTF-8");
     private final TypeAdapter<T> adapter;
@@ -70,7 +70,7 @@ public final class GsonConverterFactory extends e_2.a_2 {
       private Companion() {
       }
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
         this();
       }
     }
@@ -83,7 +83,7 @@ public final class GsonConverterFactory extends e_2.a_2 {
     @Override
     public RequestBody a(T t) throws IOException {
       f_2 buffer = new f_2();
-      OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.q0(), d_2.b);
+      OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.q0(), Charsets.b);
       JsonWriter newJsonWriter = this.gson.newJsonWriter(outputStreamWriter);
       this.adapter.write(newJsonWriter, t);
       // Closing flushes the writer, so the buffer holds the complete JSON before its bytes are
@@ -94,7 +94,7 @@ public final class GsonConverterFactory extends e_2.a_2 {
     }
   }
 
-  static final class ResponseBodyConverter<T> implements e_2<ResponseBody, T> {
+  static final class ResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final TypeAdapter<T> adapter;
     private final Annotation[] annotations;
     private final Gson gson;
@@ -109,13 +109,13 @@ public final class GsonConverterFactory extends e_2.a_2 {
 
     @Override
     public T a(ResponseBody value) throws IOException {
-      // A declared type of t_2 skips parsing and returns t_2.a.
-      if (k_2.a(type, t_2.class)) {
-        return (T) t_2.a;
+      // A declared type of Unit skips parsing and returns Unit.a.
+      if (Intrinsics.a(type, Unit.class)) {
+        return (T) Unit.a;
       }
       String key;
       // The key comes from the Unwrap annotation on the method, if there is one.
-      Unwrap unwrap = (Unwrap) kf.f_2.g(kf.f_2.f(se.d_2.j(annotations), UnwrapPredicate.INSTANCE));
+      Unwrap unwrap = (Unwrap) kotlin.sequences.SequencesKt.g(kotlin.sequences.SequencesKt.f(kotlin.collections.ArraysKt.j(annotations), UnwrapPredicate.INSTANCE));
       if (unwrap != null) {
         key = unwrap.key();
       } else {
@@ -133,21 +133,21 @@ public final class GsonConverterFactory extends e_2.a_2 {
       T fromJson;
       try {
         // A null body for a List type is read as an empty list
-        if ((jsonElement instanceof JsonNull) && (type instanceof ParameterizedType) && k_2.a(((ParameterizedType) type).getRawType(), List.class)) {
+        if ((jsonElement instanceof JsonNull) && (type instanceof ParameterizedType) && Intrinsics.a(((ParameterizedType) type).getRawType(), List.class)) {
           fromJson = this.adapter.fromJsonTree(new JsonArray());
         } else {
           fromJson = this.adapter.fromJsonTree(jsonElement);
         }
       } catch (Throwable th) {
-        // The original throwable still propagates after ze.b_2.a receives it. On success it
+        // The original throwable still propagates after kotlin.io.CloseableKt.a receives it. On success it
         // receives null.
         try {
           throw th;
         } finally {
-          ze.b_2.a(value, th);
+          kotlin.io.CloseableKt.a(value, th);
         }
       }
-      ze.b_2.a(value, null);
+      kotlin.io.CloseableKt.a(value, null);
       return fromJson;
     }
   }
@@ -157,14 +157,14 @@ public final class GsonConverterFactory extends e_2.a_2 {
   }
 
   @Override
-  public e_2<?, RequestBody> a(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, n_2 retrofit) {
+  public Converter<?, RequestBody> a(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit retrofit) {
     // Every request type is serialized through its Gson adapter, whatever the annotations are.
     TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
     return new RequestBodyConverter(this.gson, adapter);
   }
 
   @Override
-  public e_2<ResponseBody, ?> b(Type type, Annotation[] annotationArr, n_2 retrofit) {
+  public Converter<ResponseBody, ?> b(Type type, Annotation[] annotationArr, Retrofit retrofit) {
     TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
     // Annotations are kept so each call's Unwrap key can be read at conversion time.
     return new ResponseBodyConverter(this.gson, adapter, type, annotationArr);

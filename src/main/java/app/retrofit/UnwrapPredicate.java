@@ -1,8 +1,8 @@
 package app.retrofit;
 
-import kotlin.jvm.internal.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class UnwrapPredicate extends l_2 implements bf.l_2<Object, Boolean> {
+public final class UnwrapPredicate extends Lambda implements kotlin.jvm.functions.Function1<Object, Boolean> {
   public static final UnwrapPredicate INSTANCE = new UnwrapPredicate();
 
   public UnwrapPredicate() {

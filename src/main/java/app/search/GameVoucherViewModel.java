@@ -19,7 +19,7 @@ import com.zhiqu.sdk.util.TimeUtils;
 
 import java.util.List;
 
-import bus.AnalyticsEvents;
+import app.event.AnalyticsEvents;
 import bus.RxBus;
 
 import io.reactivex.Observable;
@@ -35,24 +35,24 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.base2.BaseListViewModel;
 
-import log.LogUtils;
+import app.util2.LogUtils;
 
-import model.Game;
+import app.model.Game;
 import app.model.NetworkError;
 import app.model.Voucher;
 import app.model.VoucherClaim;
 
 import app.network2.ErrorHandlingCallback;
-import network.RetrofitHelper;
+import app.network2.RetrofitHelper;
 
 import app.rebate.SubAccountDialog;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import tracking.TrackingPages;
 
 import app.util2.CommonExtensionsKt;
-import util.EventTracker;
+import app.util2.EventTracker;
 import app.util2.SingleEventLiveData;
 import app.util2.ToastUtils;
 

@@ -8,7 +8,7 @@ import app.model.SimplifyGameEntity;
 import app.network2.ApiClient;
 import app.base2.BaseListViewModel;
 
-import reactive.Observable2;
+import io.reactivex.Single;
 
 public final class VoucherPagingViewModel extends BaseListViewModel<SimplifyGameEntity, SimplifyGameEntity> {
     public VoucherPagingViewModel(Application application) {
@@ -32,7 +32,7 @@ public final class VoucherPagingViewModel extends BaseListViewModel<SimplifyGame
     }
 
     @Override
-    public Observable2<List<SimplifyGameEntity>> loadPage(int page) {
+    public Single<List<SimplifyGameEntity>> loadPage(int page) {
         return ApiClient.INSTANCE.getAppService().getGameList(sort, keyword, page, getPageSize());
     }
 

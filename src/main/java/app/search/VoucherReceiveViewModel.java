@@ -8,7 +8,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.util.RxJavaExtensionsKt;
 import com.gh.zqzs.view.game.rebate.SubAccount;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import bus.RxBus;
 
@@ -23,13 +23,13 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import log.LogUtils;
+import app.util2.LogUtils;
 
-import model.Game;
+import app.model.Game;
 import app.model.Voucher;
 import app.model.VoucherClaim;
 
-import network.RetrofitHelper;
+import app.network2.RetrofitHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

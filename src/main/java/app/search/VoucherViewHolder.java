@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Voucher;
 import app.binding.ItemGameVoucherBinding;
-import app.user.UserManager;
+import user.UserManager;
 import app.util2.CommonExtensionsKt;
 import app.util2.StringUtils;
 import app.util2.TimeFormatter;

@@ -33,31 +33,31 @@ import app.dialog2.BindMobileDialog
 import download.DownloadExecutors
 import app.account.verify.LoginMethodType
 import picker.ImagePicker
-import rxbus.AnalyticsEvents
-import rxbus.RxBus
+import app.event.AnalyticsEvents
+import bus.RxBus
 import rxbus.RxBusEvent
-import se.j_2
+import kotlin.collections.CollectionsKt
 import user.UserManager
 import app.util2.AppIntents
 import app.util2.ContextUtils
 import app.util2.DialogHelper
-import util.DimenUtils
+import app.util2.DimenUtils
 import app.util2.FileUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.KeyboardHelper
 import app.util2.MacUtils
 import app.util2.PhotoSelector
 import util.PreferenceHelper
 import util.ResourceUtils
 import app.util2.ToastUtils
-import xd.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import java.text.DecimalFormat
 
 class SellAccountFragment : LoadingFragment() {
     lateinit var binding: SellAccountBinding
     private var itemWidth = 0
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     lateinit var mViewModel: SellAccountViewModel
     lateinit var mDialog: Any
     private var subUser: JalsaZa.SubUsers? = null
@@ -485,7 +485,7 @@ class SellAccountFragment : LoadingFragment() {
                     title = binding.etTitle.text.toString()
                     desc = binding.etDesc.text.toString()
                     note = binding.etNote.text.toString()
-                    images = j_2.W(uploadedPaths)
+                    images = CollectionsKt.W(uploadedPaths)
                     subUserNumber = subUser!!.number
                     subUserCreatedTime = subUser!!.timeCreated
                     this.code = code

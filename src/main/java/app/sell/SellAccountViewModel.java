@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
-import app.log.LogUtils;
+import app.util2.LogUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -8,10 +8,10 @@ import android.text.Spanned;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import bf.ListenerConsumer;
+import functions.ListenerConsumer;
 
-import cf.Intrinsics;
-import cf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
@@ -20,12 +20,12 @@ import app.dialog.CommonDialog;
 
 import app.binding.DialogCommonBinding;
 
-import lf.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util2.CommonExtensionsKt;
 import app.util2.ToastUtils;
 
-import re.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps a CommonDialog for editing a listing price. description and price can be set before the
@@ -88,12 +88,12 @@ public final class PriceEditDialog {
             if (editText == null || (text = editText.getText()) == null || (priceString = text.toString()) == null) {
                 priceString = "";
             }
-            boolean isEmpty = StringUtils.isEmpty(priceString);
+            boolean isEmpty = StringsKt.isEmpty(priceString);
             int priceInt;
             // Text that is not a number becomes 0. It then fails the minimum check below with the
             // limit toast.
-            priceInt = (StringUtils.toIntOrNull(priceString) != null)
-                    ? StringUtils.toIntOrNull(priceString)
+            priceInt = (StringsKt.toIntOrNull(priceString) != null)
+                    ? StringsKt.toIntOrNull(priceString)
                     : 0;
             if (isEmpty) {
                 ToastUtils.show(CommonExtensionsKt.getString2(App.Companion, R.string.dialog_change_my_trade_sellout_toast_please_input_price));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
 
-import lf.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util2.CommonExtensionsKt;
 
@@ -29,9 +29,9 @@ public final class PriceTextWatcher implements TextWatcher {
         }
 
         int i = 0;
-        if (!StringUtils.isEmpty(inputString)) {
+        if (!StringsKt.isEmpty(inputString)) {
             // Text that is not a number becomes 0 and so falls into the price-limit branch.
-            i = StringUtils.toIntOrNull(inputString) != null ? StringUtils.toIntOrNull(inputString) : 0;
+            i = StringsKt.toIntOrNull(inputString) != null ? StringsKt.toIntOrNull(inputString) : 0;
             // Values of 5 or less show the limit tip instead of an estimate. Larger values use the
             // dialog's formula.
             if (i <= 5) {

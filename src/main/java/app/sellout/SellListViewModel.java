@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,19 +19,19 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import pe.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import app.util2.CommonExtensionsKt;
 
-import re.TuplesKt;
+import kotlin.TuplesKt;
 
-import se.MapUtils;
+import kotlin.collections.MapsKt;
 
-import td.Observable2;
+import io.reactivex.Single;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.base2.BaseListViewModel;
 
@@ -58,7 +58,7 @@ public final class SellListViewModel extends BaseListViewModel<MyTradeSellout, M
      */
     public final void cancelReview(String sellId) {
         Intrinsics.checkNotNullParameter(sellId, "sellId");
-        RequestBody body = CommonExtensionsKt.mapToRequestBody(MapUtils.mapOf(TuplesKt.to("status", "unavailable")));
+        RequestBody body = CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("status", "unavailable")));
         Disposable disposable = ApiClient.instance
                 .getAppService()
                 .changeSellAccountStatus(sellId, body)
@@ -163,7 +163,7 @@ public final class SellListViewModel extends BaseListViewModel<MyTradeSellout, M
     }
 
     @Override
-    public Observable2<List<MyTradeSellout>> fetchPage(int page) {
+    public Single<List<MyTradeSellout>> fetchPage(int page) {
         // The limit of 20 must match the page size given to the base class.
         return ApiClient.instance.getAppService()
             .getSellAccounts(keyword, page, 20);

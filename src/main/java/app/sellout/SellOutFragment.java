@@ -27,7 +27,7 @@ import app.dialog.ConfirmDialog;
 import app.model.MyTradeSellout;
 import app.util2.DensityUtils;
 import app.util2.DialogHelper;
-import utils.GameNavigator;
+import util.GameNavigator;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -3,14 +3,14 @@ package app.storage;
 import android.app.Application;
 import android.net.Uri;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.App;
 
 import java.io.File;
 import java.io.InputStream;
 
-import lf.m_2;
+import kotlin.text.StringsKt;
 
 import app.util2.FileUtils;
 import app.util2.LogUtils;
@@ -19,8 +19,8 @@ import app.fileio.StreamUtils;
 
 import xc.ExternalStorage;
 
-import ze.b_2;
-import ze.f_2;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 
 public final class StorageHelper {
     public static final StorageHelper instance = new StorageHelper();
@@ -35,14 +35,14 @@ public final class StorageHelper {
      */
     public static final boolean copyUriToFile(Uri sourceUri, File file) {
         boolean copied;
-        k_2.e(sourceUri, "sourceUri");
-        k_2.e(file, "targetFile");
+        Intrinsics.e(sourceUri, "sourceUri");
+        Intrinsics.e(file, "targetFile");
         try {
             if (!FileUtils.createFile(file)) {
                 return false;
             }
             String scheme = sourceUri.getScheme();
-            if (k_2.a(scheme, "content")) {
+            if (Intrinsics.a(scheme, "content")) {
                 InputStream openInputStream = App.Companion.getInstance().getContentResolver().openInputStream(sourceUri);
                 if (openInputStream == null) {
                     return false;
@@ -57,15 +57,15 @@ public final class StorageHelper {
                     }
                 } catch (Throwable th) {
                     // close the stream, keeping the original error
-                    b_2.a(openInputStream, th);
+                    CloseableKt.a(openInputStream, th);
                     throw th;
                 }
-                b_2.a(openInputStream, null);
+                CloseableKt.a(openInputStream, null);
                 return copied;
-            } else if (!k_2.a(scheme, "file")) {
+            } else if (!Intrinsics.a(scheme, "file")) {
                 return false;
             } else {
-                f_2.b(t.a_2.a(sourceUri), file, true, 0, 4, null);
+                FilesKt.b(t.a_2.a(sourceUri), file, true, 0, 4, null);
                 // A file URI counts as copied once the call returns without throwing.
                 return true;
             }
@@ -87,8 +87,8 @@ public final class StorageHelper {
      * Example: "Picture" resolves to "files/Picture" under the app root chosen by resolveAppDir.
      */
     public static final File getSubDir(String path) {
-        k_2.e(path, "childDirName");
-        return resolveAppDir("files/" + m_2.N(path, "/"));
+        Intrinsics.e(path, "childDirName");
+        return resolveAppDir("files/" + StringsKt.N(path, "/"));
     }
 
     /**
@@ -97,7 +97,7 @@ public final class StorageHelper {
      * dir, which is returned without being created.
      */
     public static final File resolveAppDir(String path) {
-        k_2.e(path, "childDirName");
+        Intrinsics.e(path, "childDirName");
         Application app = App.Companion.getInstance();
         if (ExternalStorage.isUsable()) {
             File externalDir = app.getExternalFilesDir(null);
@@ -120,7 +120,7 @@ public final class StorageHelper {
     }
 
     public final boolean isDirWritable(File file) {
-        k_2.e(file, "dir");
+        Intrinsics.e(file, "dir");
         // The timestamped name avoids clashing with real files. The probe is deleted in finally
         // whether or not it was created.
         File file2 = new File(file, ".exampleapp_check_" + System.currentTimeMillis() + ".log");
@@ -142,7 +142,7 @@ public final class StorageHelper {
     }
 
     public final boolean prepareDir(File file) {
-        k_2.e(file, "dir");
+        Intrinsics.e(file, "dir");
         // A plain file at the path is removed so that a directory can take its place.
         if (file.exists() && !file.isDirectory()) {
             file.delete();

@@ -1,15 +1,15 @@
 package app.storage;
 
-import kotlin.jvm.internal.g_2;
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
-import lf.m_2;
+import kotlin.text.StringsKt;
 
-import se.d_2;
-import se.j_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Binary units, each 1024 times the one before. convert(value, source) expresses a value given in
@@ -19,35 +19,35 @@ public enum StorageUnit {
     BYTE(1) {
         @Override // app.storage.StorageUnit
         public double convert(double value, StorageUnit sourceUnit) {
-            k_2.e(sourceUnit, "sourceUnit");
+            Intrinsics.e(sourceUnit, "sourceUnit");
             return sourceUnit.toBytes(value);
         }
     },
     KB(1024) {
         @Override // app.storage.StorageUnit
         public double convert(double value, StorageUnit sourceUnit) {
-            k_2.e(sourceUnit, "sourceUnit");
+            Intrinsics.e(sourceUnit, "sourceUnit");
             return sourceUnit.toKB(value);
         }
     },
     MB(1048576) {
         @Override // app.storage.StorageUnit
         public double convert(double value, StorageUnit sourceUnit) {
-            k_2.e(sourceUnit, "sourceUnit");
+            Intrinsics.e(sourceUnit, "sourceUnit");
             return sourceUnit.toMB(value);
         }
     },
     GB(1073741824) {
         @Override // app.storage.StorageUnit
         public double convert(double value, StorageUnit sourceUnit) {
-            k_2.e(sourceUnit, "sourceUnit");
+            Intrinsics.e(sourceUnit, "sourceUnit");
             return sourceUnit.toGB(value);
         }
     },
     TB(1099511627776L) {
         @Override // app.storage.StorageUnit
         public double convert(double value, StorageUnit sourceUnit) {
-            k_2.e(sourceUnit, "sourceUnit");
+            Intrinsics.e(sourceUnit, "sourceUnit");
             return sourceUnit.toTB(value);
         }
     };
@@ -152,10 +152,10 @@ public enum StorageUnit {
         // Parses text such as "1.5GB": the first run of digits and dots is the number,
         // the rest is the unit (falling back to defaultUnit).
         public final double parseBytes(String text, StorageUnit defaultUnit) {
-            k_2.e(text, "text");
-            k_2.e(defaultUnit, "defaultUnit");
+            Intrinsics.e(text, "text");
+            Intrinsics.e(defaultUnit, "defaultUnit");
             char[] chars = text.toCharArray();
-            List<Character> charList = d_2.v(chars);
+            List<Character> charList = ArraysKt.v(chars);
 
             // index of the first digit
             int numberStart = 0;
@@ -190,9 +190,9 @@ public enum StorageUnit {
                     index++;
                 }
                 String number = numberEnd >= 0
-                        ? j_2.L(charList.subList(numberStart, numberEnd), "", null, null, 0, null, null, 62, null)
-                        : j_2.L(charList.subList(numberStart, charList.size()), "", null, null, 0, null, null, 62, null);
-                Double parsed = m_2.b(number);
+                        ? CollectionsKt.L(charList.subList(numberStart, numberEnd), "", null, null, 0, null, null, 62, null)
+                        : CollectionsKt.L(charList.subList(numberStart, charList.size()), "", null, null, 0, null, null, 62, null);
+                Double parsed = StringsKt.b(number);
                 // If the number cannot be parsed, the value stays 0.
                 if (parsed != null) {
                     value = parsed;
@@ -218,17 +218,17 @@ public enum StorageUnit {
          * Constants are tried in declaration order and the first match wins.
          */
         public final StorageUnit parseUnit(String unit) {
-            k_2.e(unit, "unit");
+            Intrinsics.e(unit, "unit");
             StorageUnit found = null;
             boolean matches;
-            String clearUnit = m_2.i0(m_2.n(unit, " ", "", false, 4, null)).toString();
-            if (m_2.k(clearUnit)) {
+            String clearUnit = StringsKt.i0(StringsKt.n(unit, " ", "", false, 4, null)).toString();
+            if (StringsKt.k(clearUnit)) {
                 return null;
             }
 
             for (StorageUnit storageUnit : StorageUnit.values()) {
                 matches = false;
-                if (m_2.o(clearUnit, storageUnit.name(), true) || m_2.U(clearUnit, m_2.j0(storageUnit.name()), true)) {
+                if (StringsKt.o(clearUnit, storageUnit.name(), true) || StringsKt.U(clearUnit, StringsKt.j0(storageUnit.name()), true)) {
                     matches = true;
                 }
                 if (matches) {
@@ -239,7 +239,7 @@ public enum StorageUnit {
             return found;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -12,7 +12,7 @@ import app.home.GameTagHolder
 import app.model.IconWallItemList
 import app.util2.BindingAdapters
 import app.util2.DensityUtils
-import app.util2.GameNavigator
+import util.GameNavigator
 import app.util2.RouteDispatcher
 import app.util2.dpToPx
 import com.beieryouxi.zqyxh.mcff4.R

@@ -40,8 +40,8 @@ public final class TopicDetailViewModel extends BaseListViewModel<Game, IconWall
     private void loadTopicDetail() {
         if (keyData == null) {
             getCompositeDisposable().b(RetrofitHelper.INSTANCE.getAppService().getTopic(topicId)
-                    .z(pe.a_2.b())
-                    .s(wd.a_2.a())
+                    .z(io.reactivex.schedulers.Schedulers.b())
+                    .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .v(new ErrorHandlingCallback<Topic>() {
                         @Override
                         public void handleData(Topic data) {
@@ -111,7 +111,7 @@ public final class TopicDetailViewModel extends BaseListViewModel<Game, IconWall
     }
 
     @Override
-    public td.p_2<List<Game>> loadPage(int page) {
+    public io.reactivex.Single<List<Game>> loadPage(int page) {
         return RetrofitHelper.INSTANCE.getAppService().getTopicGames(topicId, keyData, page, getPageSize());
     }
 

@@ -40,7 +40,7 @@ public final class TopicSummaryViewModel extends BaseViewModel {
 
     public final void loadTopicDetail() {
         getDisposables().b(RetrofitHelper.INSTANCE.getAppService().getTopic(topicId)
-                .z(pe.a_2.b()).s(wd.a_2.a())
+                .z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .v(new ErrorHandlingCallback<Topic>() {
                     @Override
                     public void handleData(Topic data) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.base.HostFragment
 import app.binding.GameTabFragmentBinding
-import app.config.AppConfig
+import config.AppConfig
 import app.topic.TopicGameListFragment
 import app.util2.AppIntents
 import app.util2.EventTracker

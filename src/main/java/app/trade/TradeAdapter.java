@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import lf.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for the user's buy-in trades; row actions are reported through OnActionListener with a
@@ -47,7 +47,7 @@ public final class TradeAdapter extends FooterAdapter<MyTradeBuyin> {
 
         public static final void bindSuccessVisibility(TextView textView, MyTradeBuyin buyIn) {
             // The note is shown only for successful purchases that actually have a role note.
-            if (!m_2.k(buyIn.getRoleNote()) && Objects.equals(buyIn.getStatus(), "success")) {
+            if (!StringsKt.k(buyIn.getRoleNote()) && Objects.equals(buyIn.getStatus(), "success")) {
                 textView.setVisibility(0);
             } else {
                 textView.setVisibility(8);

@@ -47,13 +47,13 @@ public final class TradeBuyinViewModel extends BaseListViewModel<MyTradeBuyin, M
         Map linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("order_id", str);
         RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(linkedHashMap).toString());
-        xd.a_2 disposables = getDisposables();
+        io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
         ApiClient networkRequest = ApiClient.instance;
         ApiService apiService = networkRequest.getAppService();
         Intrinsics.checkNotNullExpressionValue(create, "body");
         // Work is subscribed on one scheduler and observed on another, and the subscription is
         // added to the disposables so it is released together with the view model.
-        disposables.b(apiService.cancelAccountOrder(create).z(pe.a_2.b()).s(wd.a_2.a()).v(new ErrorHandlingCallback<ResponseBody>() {
+        disposables.b(apiService.cancelAccountOrder(create).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void showError(NetworkError error) throws JSONException {
                 Intrinsics.checkNotNullParameter(error, "error");
@@ -83,11 +83,11 @@ public final class TradeBuyinViewModel extends BaseListViewModel<MyTradeBuyin, M
         Map linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("order_id", str);
         RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(linkedHashMap).toString());
-        xd.a_2 disposables = getDisposables();
+        io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
         ApiClient networkRequest = ApiClient.instance;
         ApiService apiService = networkRequest.getAppService();
         Intrinsics.checkNotNullExpressionValue(create, "body");
-        disposables.b(apiService.removeAccountOrder(create).z(pe.a_2.b()).s(wd.a_2.a()).v(new ErrorHandlingCallback<ResponseBody>() {
+        disposables.b(apiService.removeAccountOrder(create).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void showError(NetworkError error) throws JSONException {
                 Intrinsics.checkNotNullParameter(error, "error");
@@ -113,7 +113,7 @@ public final class TradeBuyinViewModel extends BaseListViewModel<MyTradeBuyin, M
     }
 
     @Override
-    public td.p_2<List<MyTradeBuyin>> fetchPage(int i) {
+    public io.reactivex.Single<List<MyTradeBuyin>> fetchPage(int i) {
         ApiClient networkRequest = ApiClient.instance;
         return networkRequest.getAppService().getUserAccountOrders(this.statusFilter, i, 20);
     }

@@ -11,7 +11,7 @@ import app.download.DownloadStateListener;
 import app.download.DownloadStatus;
 import app.download2.ApkInstaller;
 import app.download2.DownloadManager;
-import app.io.FileUtils;
+import app.util2.FileUtils;
 import app.model.AppInfo;
 import app.model.NewApp;
 import app.model.UpdateRule;

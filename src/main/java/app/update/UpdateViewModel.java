@@ -9,7 +9,7 @@ import app.model.NetworkError;
 import app.model.UpdateRule;
 import app.network2.ApiClient;
 import app.network2.ErrorHandlingCallback;
-import app.rx.RxSchedulers;
+import schedulers.RxSchedulers;
 import app.util.CollectionUtils;
 
 import com.gh.zqzs.App;

@@ -10,9 +10,9 @@ import app.util2.NetworkUtils
 import app.util2.PackageUtils
 import app.util2.formatFileSize
 import com.gh.zqzs.App
-import pe.a_2
-import td.i_2
-import xd.b_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.io.DataInputStream
 import java.io.File
 import java.net.HttpURLConnection
@@ -27,7 +27,7 @@ object ApkUpdater {
         StorageHelper.getDir("UpgradeApk")
     }
 
-    private var downloadTask: b_2? = null
+    private var downloadTask: Disposable? = null
 
     private var pendingApp: NewApp? = null
 
@@ -112,8 +112,8 @@ object ApkUpdater {
 
         val apkFile = getApkFile(app)
 
-        downloadTask = i_2.O(app)
-            .R(a_2.b())
+        downloadTask = Observable.O(app)
+            .R(Schedulers.b())
             .P { downloadApp(app, apkFile, it) }
             .Y { success -> logDownloadResult(app, apkFile, success) }
     }

@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import app.common.PermissionUtils;
 
-import cf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.App;
 import com.google.gson.reflect.TypeToken;
@@ -21,9 +21,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import lf.d_2;
+import kotlin.text.Charsets;
 
-import se.j_2;
+import kotlin.collections.CollectionsKt;
 
 import app.storage.StorageHelper;
 
@@ -44,7 +44,7 @@ public final class AccountStore {
 
     List<UserAccount> result;
 
-    if (!k_2.a(json, dataJson)) {
+    if (!Intrinsics.a(json, dataJson)) {
 
       List<? extends UserAccount>[] lists = new List[2];
 
@@ -117,7 +117,7 @@ public final class AccountStore {
 
   private final List<UserAccount> mergeAccounts(List<? extends UserAccount>... lists) {
     Map<String, List<UserAccount>> pairs = new LinkedHashMap<>();
-    Iterable<UserAccount> accounts = j_2.p(j_2.j(Arrays.copyOf(lists, lists.length)));
+    Iterable<UserAccount> accounts = CollectionsKt.p(CollectionsKt.j(Arrays.copyOf(lists, lists.length)));
     for (UserAccount account : accounts) {
       List<UserAccount> userAccounts = pairs.get(account.getAccount());
       if (userAccounts == null) {
@@ -149,11 +149,11 @@ public final class AccountStore {
       lastLoginAccounts.add(last);
     }
 
-    return j_2.C(lastLoginAccounts);
+    return CollectionsKt.C(lastLoginAccounts);
   }
 
   public static final void saveAccounts(String accountJson) {
-    k_2.e(accountJson, "accountJson");
+    Intrinsics.e(accountJson, "accountJson");
     AccountStore store = instance;
     List<File> files = store.getAccountFiles();
     files.add(store.getPrimaryFile());
@@ -163,13 +163,13 @@ public final class AccountStore {
   }
 
   public final void importAccount(String base64Account) {
-    k_2.e(base64Account, "base64Account");
+    Intrinsics.e(base64Account, "base64Account");
     byte[] decoded = Base64.decode(base64Account, 0);
-    k_2.d(decoded, "decode(base64Account, Base64.DEFAULT)");
-    String accountJson = new String(decoded, d_2.b);
+    Intrinsics.d(decoded, "decode(base64Account, Base64.DEFAULT)");
+    String accountJson = new String(decoded, Charsets.b);
     String dataJson = FileUtils.readDecodedText(getPrimaryFile());
     if (dataJson == null) dataJson = "";
-    if (!k_2.a(accountJson, dataJson)) {
+    if (!Intrinsics.a(accountJson, dataJson)) {
       List<? extends UserAccount>[] lists = new List[2];
 
       List<UserAccount> imported;

@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q5.UserManager;
+import user.UserManager;
 
 import app.stat.DeviceIds;
 
@@ -122,7 +122,7 @@ public class Analytics {
             e.printStackTrace();
         }
         // The response body is ignored; nothing waits on the result.
-        ApiClient.INSTANCE.getInstance().postEvent("zhiqu", "app", CommonExtensionsKt.toRequestBody(json)).z(pe.a_2.b()).v(new ErrorHandlingCallback<ResponseBody>() {
+        ApiClient.INSTANCE.getInstance().postEvent("zhiqu", "app", CommonExtensionsKt.toRequestBody(json)).z(io.reactivex.schedulers.Schedulers.b()).v(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void handleData(ResponseBody response) {
             }
@@ -165,7 +165,7 @@ public class Analytics {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiClient.INSTANCE.getInstance().postEvent("zhiqusdk", "download", CommonExtensionsKt.toRequestBody(json)).z(pe.a_2.b()).v(new ErrorHandlingCallback<ResponseBody>() {
+        ApiClient.INSTANCE.getInstance().postEvent("zhiqusdk", "download", CommonExtensionsKt.toRequestBody(json)).z(io.reactivex.schedulers.Schedulers.b()).v(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void handleData(ResponseBody response) {
             }
@@ -219,7 +219,7 @@ public class Analytics {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ApiClient.INSTANCE.getInstance().postEvent("zhiqusdk", "game_box_event", CommonExtensionsKt.toRequestBody(jsonObject)).z(pe.a_2.b()).v(new ErrorHandlingCallback<ResponseBody>() {
+                ApiClient.INSTANCE.getInstance().postEvent("zhiqusdk", "game_box_event", CommonExtensionsKt.toRequestBody(jsonObject)).z(io.reactivex.schedulers.Schedulers.b()).v(new ErrorHandlingCallback<ResponseBody>() {
                     @Override
                     public void handleData(ResponseBody response) {
                     }

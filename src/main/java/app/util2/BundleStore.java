@@ -1,8 +1,8 @@
 package app.util2;
 
 import android.os.Bundle;
-import cf.Intrinsics;
-import lf.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -39,7 +39,7 @@ public final class ChannelUtils {
             meta.put("imei", deviceIds.getImei());
             String mac = deviceIds.getMac();
             // The MAC is left out when it is empty or equals ":::::".
-            if (!TextUtils.isEmpty(mac) && !cf.k_2.a(":::::", mac)) {
+            if (!TextUtils.isEmpty(mac) && !kotlin.jvm.internal.Intrinsics.a(":::::", mac)) {
                 meta.put("mac", mac);
             }
             String manufacturer = Build.MANUFACTURER;
@@ -52,7 +52,7 @@ public final class ChannelUtils {
             meta.put("app_version", "6.0.1");
             // Only these three manufacturers get a "system" field, read from a vendor system
             // property through getprop.
-            if (cf.k_2.a("Meizu", manufacturer)) {
+            if (kotlin.jvm.internal.Intrinsics.a("Meizu", manufacturer)) {
                 Process process = Runtime.getRuntime().exec("getprop ro.build.display.id");
                 BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
                 // readLine returns null on empty output, and org.json's put with a null value
@@ -60,7 +60,7 @@ public final class ChannelUtils {
                 String displayId = reader.readLine();
                 reader.close();
                 meta.put("system", displayId);
-            } else if (cf.k_2.a("Xiaomi", manufacturer)) {
+            } else if (kotlin.jvm.internal.Intrinsics.a("Xiaomi", manufacturer)) {
                 Process nameProcess = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name");
                 BufferedReader nameReader = new BufferedReader(new InputStreamReader(nameProcess.getInputStream()), 1024);
                 String versionName = nameReader.readLine();
@@ -72,7 +72,7 @@ public final class ChannelUtils {
                 // Name and code are joined with no separator, e.g. "V12" and "10" give "MIUI
                 // V1210".
                 meta.put("system", "MIUI " + versionName + versionCode);
-            } else if (cf.k_2.a("HUAWEI", manufacturer)) {
+            } else if (kotlin.jvm.internal.Intrinsics.a("HUAWEI", manufacturer)) {
                 Process process = Runtime.getRuntime().exec("getprop ro.build.version.emui");
                 BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
                 String emuiVersion = reader.readLine();
@@ -88,9 +88,9 @@ public final class ChannelUtils {
                 throw (UnsupportedEncodingException) null;
             }
             String json = meta.toString();
-            byte[] bytes = json.getBytes(lf.d_2.b);
+            byte[] bytes = json.getBytes(kotlin.text.Charsets.b);
             byte[] encode = Base64.encode(bytes, 0);
-            encoded = new lf.j_2("\n").e(new String(encode, Charset.forName("UTF-8")), "");
+            encoded = new kotlin.text.Regex("\n").e(new String(encode, Charset.forName("UTF-8")), "");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             // On encoding failure the caller gets an empty string rather than null.

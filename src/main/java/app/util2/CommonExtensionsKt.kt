@@ -33,7 +33,7 @@ import com.gh.zqzs.common.widget.LoginWindow
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
-import q5.UserManager
+import user.UserManager
 import java.text.DecimalFormat
 
 fun Float.toTrimmedString(): String {

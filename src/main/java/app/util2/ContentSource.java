@@ -7,7 +7,7 @@ import android.webkit.WebView;
 /**
  * title: 从请求中取得最终地址
  */
-public final class ContentSource implements td.s_2<String> {
+public final class ContentSource implements io.reactivex.SingleOnSubscribe<String> {
     final View author;
     final String url;
 
@@ -21,8 +21,8 @@ public final class ContentSource implements td.s_2<String> {
      * non-http(s) URL.
      */
     @Override
-    public void a(td.q_2<String> emitter) {
-        cf.k_2.e(emitter, "emitter");
+    public void a(io.reactivex.SingleEmitter<String> emitter) {
+        kotlin.jvm.internal.Intrinsics.e(emitter, "emitter");
 
         //  初始化WebView, 准备加载地址
         WebView webView = new WebView(this.author.getContext());

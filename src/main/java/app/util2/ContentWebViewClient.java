@@ -8,9 +8,9 @@ import android.webkit.WebViewClient;
  * title: 响应web请求, 并通知结果
  */
 public final class ContentWebViewClient extends WebViewClient {
-    final td.q_2<String> emitter;
+    final io.reactivex.SingleEmitter<String> emitter;
 
-    ContentWebViewClient(td.q_2<String> emitter) {
+    ContentWebViewClient(io.reactivex.SingleEmitter<String> emitter) {
         super();
         this.emitter = emitter;
     }
@@ -19,7 +19,7 @@ public final class ContentWebViewClient extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         // Runs on a WebView worker thread, not the UI thread. The request always goes on
         // unchanged; only its URL is reported.
-        if (url == null || lf.m_2.k(url) || lf.m_2.p(url, "https://", false, 2, null) || lf.m_2.p(url, "http://", false, 2, null)) {
+        if (url == null || kotlin.text.StringsKt.k(url) || kotlin.text.StringsKt.p(url, "https://", false, 2, null) || kotlin.text.StringsKt.p(url, "http://", false, 2, null)) {
             //  空地址或 http(s) 地址, 不处理
         } else {
             LogUtils.logDebug("shouldInterceptRequest  " + url);

@@ -7,14 +7,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import bf.Function0;
+import kotlin.jvm.functions.Function0;
 
 import bus.RxBus;
-import bus.RxBusEvent;
+import rxbus.RxBusEvent;
 
-import cf.Intrinsics;
-import cf.Lambda;
-import cf.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
@@ -36,7 +36,7 @@ import app.model.UserAccount;
 import app.sign.SignAwardDialog;
 import app.sign.SignAwardResult;
 
-import stack.ActivityStack;
+import app.activity.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,11 +44,11 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okhttp3.d0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import re.Unit;
+import kotlin.Unit;
 
 import user.UserManager;
 
@@ -122,14 +122,14 @@ public final class DeepLinkRouter {
                     }
                     case -1668774886: {
                         if (stringExtra.equals("personal_center_page")) {
-                            boolean isEmpty = DeepLinkRouter.targetUserName == null ? true : lf.m_2.k(DeepLinkRouter.targetUserName);
+                            boolean isEmpty = DeepLinkRouter.targetUserName == null ? true : kotlin.text.StringsKt.k(DeepLinkRouter.targetUserName);
                             if (isEmpty || UserManager.INSTANCE.isLoggedIn()) {
                                 AppIntents.openAccountSettings(mainActivity);
                                 break;
                             }
                             final HashMap params = new HashMap();
                             final ArrayList<UserAccount> accountList = AccountStore2.getAccounts();
-                            w_2<UserAccount> ref = new w_2<UserAccount>();
+                            ObjectRef<UserAccount> ref = new ObjectRef<UserAccount>();
                             for (UserAccount item : accountList) {
                                 if (Intrinsics.areEqual(item.getAccount(), DeepLinkRouter.targetUserName)) {
                                     ref.a = item;
@@ -148,7 +148,7 @@ public final class DeepLinkRouter {
                                 String value2 = ref.a.getPhone();
                                 params.put("mobile", value2 != null ? value2 : str2);
                                 RequestBody body = RequestBody.create(MediaType.d("application/json"), new JSONObject(params).toString());
-                                RetrofitClient.INSTANCE.getSdkService().renewUser(body).z(pe.a_2.b()).v(new LoginSwitchCallback(mainActivity, ref));
+                                RetrofitClient.INSTANCE.getSdkService().renewUser(body).z(io.reactivex.schedulers.Schedulers.b()).v(new LoginSwitchCallback(mainActivity, ref));
                                 break;
                             }
                         } else {
@@ -235,7 +235,7 @@ public final class DeepLinkRouter {
                             CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                             break;
                         } else if (UserManager.INSTANCE.isLoggedIn()) {
-                            xd.b_2 disposable = RetrofitClient.INSTANCE.getAppService().getSignStatus().z(pe.a_2.b()).n(signStatus -> fetchSignAward(signStatus)).s(wd.a_2.a()).x(signAward -> showSignAward(mainActivity, signAward), throwable -> handleSignError(mainActivity, throwable));
+                            io.reactivex.disposables.Disposable disposable = RetrofitClient.INSTANCE.getAppService().getSignStatus().z(io.reactivex.schedulers.Schedulers.b()).n(signStatus -> fetchSignAward(signStatus)).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).x(signAward -> showSignAward(mainActivity, signAward), throwable -> handleSignError(mainActivity, throwable));
                             RxJavaExtensionsKt.autoDispose(disposable, mainActivity);
                             break;
                         } else {
@@ -354,7 +354,7 @@ public final class DeepLinkRouter {
             } else {
                 CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra != null ? stringExtra : str2, null);
             }
-            boolean isEmpty2 = DeepLinkRouter.targetUserName == null ? true : lf.m_2.k(DeepLinkRouter.targetUserName);
+            boolean isEmpty2 = DeepLinkRouter.targetUserName == null ? true : kotlin.text.StringsKt.k(DeepLinkRouter.targetUserName);
             if (!isEmpty2 && UserManager.INSTANCE.isLoggedIn() && !Intrinsics.areEqual(UserManager.INSTANCE.getCurrentUser().getUsername(), DeepLinkRouter.targetUserName)) {
                 new Handler().postDelayed(new Runnable() {
                                               @Override
@@ -371,15 +371,15 @@ public final class DeepLinkRouter {
         RxBus.analytics.post(RxBusEvent.Action.ACTION_SWITCH_TO_BUY_OR_SELL_PAGE, buyOrSell == null ? "buy" : buyOrSell);
     }
 
-    private static final td.t_2<SignAwardResult> fetchSignAward(TodaySignUp signStatus) {
+    private static final io.reactivex.SingleSource<SignAwardResult> fetchSignAward(TodaySignUp signStatus) {
         if (signStatus.isStatus()) {
-            return td.p_2.o(signStatus.toSignUpResult());
+            return io.reactivex.Single.o(signStatus.toSignUpResult());
         }
         if (Manufacturer.Companion.getCurrent() != Manufacturer.Emulator) {
-            return ApiRequests.fetchSignStatus(RetrofitClient.INSTANCE).z(pe.a_2.b()).s(wd.a_2.a());
+            return ApiRequests.fetchSignStatus(RetrofitClient.INSTANCE).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a());
         }
         ToastUtils.show(CommonExtensionsKt.getString2(App.Companion, R.string.fragment_me_toast_sign_not_support_emulator));
-        return td.p_2.l(new UnsupportedOperationException(CommonExtensionsKt.getString2(App.Companion, R.string.fragment_me_toast_sign_not_support_emulator)));
+        return io.reactivex.Single.l(new UnsupportedOperationException(CommonExtensionsKt.getString2(App.Companion, R.string.fragment_me_toast_sign_not_support_emulator)));
     }
 
     private static final void showSignAward(MainActivity mainActivity, SignAwardResult signAward) {
@@ -428,10 +428,10 @@ public final class DeepLinkRouter {
             public final void switchAccount() {
                 if (NetworkUtils.isNetworkAvailable(mainActivity)) {
                     Dialog loadingDialog = DialogHelper.showLoadingDialog(mainActivity);
-                    RetrofitClient.INSTANCE.getSdkService().logout().z(pe.a_2.b()).s(wd.a_2.a()).x(response -> ignoreResponse(response), e -> ignoreError(e));
+                    RetrofitClient.INSTANCE.getSdkService().logout().z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).x(response -> ignoreResponse(response), e -> ignoreError(e));
                     Map params = new HashMap<>();
                     ArrayList<UserAccount> accountList = AccountStore2.getAccounts();
-                    w_2<UserAccount> ref = new w_2<>();
+                    ObjectRef<UserAccount> ref = new ObjectRef<>();
                     for (UserAccount item : accountList) {
                         if (Intrinsics.areEqual(item.getAccount(), DeepLinkRouter.INSTANCE.getTargetUserName())) {
                             ref.a = item;
@@ -450,13 +450,13 @@ public final class DeepLinkRouter {
                     String value2 = ref.a.getPhone();
                     params.put("mobile", value2 != null ? value2 : "");
                     RequestBody body = RequestBody.create(MediaType.d("application/json"), new JSONObject(params).toString());
-                    RetrofitClient.INSTANCE.getSdkService().renewUser(body).z(pe.a_2.b()).v(new SwitchAccountCallback(loadingDialog, ref));
+                    RetrofitClient.INSTANCE.getSdkService().renewUser(body).z(io.reactivex.schedulers.Schedulers.b()).v(new SwitchAccountCallback(loadingDialog, ref));
                     return;
                 }
                 ToastUtils.show("无网络连接");
             }
 
-            private void ignoreResponse(d0_2 response) {}
+            private void ignoreResponse(ResponseBody response) {}
 
             private void ignoreError(Throwable e) {}
         }

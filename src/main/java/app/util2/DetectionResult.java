@@ -31,7 +31,7 @@ public final class DetectionResult {
         if (this.trustScope != detectionResult.trustScope) {
             return false;
         }
-        return cf.k_2.a(this.description, detectionResult.description);
+        return kotlin.jvm.internal.Intrinsics.a(this.description, detectionResult.description);
     }
 
     public int hashCode() {

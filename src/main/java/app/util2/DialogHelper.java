@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import model.Game;
+import app.model.Game;
 import app.model.PopUp;
 import app.model.UpdateRule;
 import app.model.Voucher;
@@ -577,7 +577,7 @@ public final class DialogHelper {
                     // left through the negative path.
                     configuredDialog.setPositiveButtonText(selected.element.getPositiveText(), new PopUpPositiveAction(neverNotify, selected, activity, onAction, commonDialog)).setCancelable(false, false);
                     // Builds and shows the dialog on the scheduler's thread.
-                    wd.a_2.a().b(() -> showDialogOnActivity(commonDialog, activity));
+                    io.reactivex.android.schedulers.AndroidSchedulers.a().b(() -> showDialogOnActivity(commonDialog, activity));
                 }
             }
         }
@@ -975,7 +975,7 @@ public final class DialogHelper {
                 }
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("ids", jsonArray);
-                ApiClient.Companion.getInstance().markReservationRead(CommonExtensionsKt.toRequestBody(jsonObject)).z(pe.a_2.b()).x(responseBody -> {
+                ApiClient.Companion.getInstance().markReservationRead(CommonExtensionsKt.toRequestBody(jsonObject)).z(io.reactivex.schedulers.Schedulers.b()).x(responseBody -> {
                 }, throwable -> {
                 });
                 this.onDismiss.invoke();

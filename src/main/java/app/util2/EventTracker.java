@@ -9,12 +9,12 @@ public final class EventTracker {
      * Neither method keeps or sends anything beyond the calls shown.
      */
     public static void trackEvent(String eventId, String... kv) {
-        cf.k_2.e(eventId, "eventId");
-        cf.k_2.e(kv, "kv");
+        kotlin.jvm.internal.Intrinsics.e(eventId, "eventId");
+        kotlin.jvm.internal.Intrinsics.e(kv, "kv");
     }
 
     public final void init(Context context) {
-        cf.k_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.e(context, "context");
     }
 
     private EventTracker() {

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 
 import app.model.PopUp;
 import app.model.UserAccount;
-import bf.Function0;
-import cf.Intrinsics;
-import cf.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.data.Href;
-import lf.StringsKt;
+import kotlin.text.StringsKt;
 import org.json.JSONObject;
-import re.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the new-player gift popup at most once automatically, or again whenever the floating icon

@@ -10,7 +10,7 @@ import bus.RxBus;
 
 import user.UserManager;
 
-import model.Game;
+import app.model.Game;
 
 /**
  * Process-wide set of reserved game ids, filled asynchronously from the repository. Until that
@@ -25,7 +25,7 @@ public final class GameIdCache {
     }
 
     private final void loadGames() {
-        CommonExtensionsKt.getRepository().getUserAllReservations().z(pe.a_2.b()).s(pe.a_2.b())
+        CommonExtensionsKt.getRepository().getUserAllReservations().z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.schedulers.Schedulers.b())
                 .x(games -> onGamesLoaded(games), e -> onLoadFailed(e));
     }
 
@@ -35,8 +35,8 @@ public final class GameIdCache {
      */
     private static final void onGamesLoaded(List games) {
         ArrayList ids = gameIds;
-        cf.k_2.d(games, "games");
-        Collection collection = new ArrayList(se.j_2.o(games, 10));
+        kotlin.jvm.internal.Intrinsics.d(games, "games");
+        Collection collection = new ArrayList(kotlin.collections.CollectionsKt.o(games, 10));
         Iterator iterator = games.iterator();
 
         while (iterator.hasNext()) {
@@ -57,7 +57,7 @@ public final class GameIdCache {
     }
 
     public final void addGameId(String gameId) {
-        cf.k_2.e(gameId, "gameId");
+        kotlin.jvm.internal.Intrinsics.e(gameId, "gameId");
         // Every call starts a new load until one succeeds.
         if (!loaded) {
             loadGames();
@@ -67,13 +67,13 @@ public final class GameIdCache {
     }
 
     public final void addGame(Game game) {
-        cf.k_2.e(game, "game");
+        kotlin.jvm.internal.Intrinsics.e(game, "game");
         String id = game.getId();
         this.addGameId(id);
     }
 
     public final boolean hasGameId(String gameId) {
-        cf.k_2.e(gameId, "gameId");
+        kotlin.jvm.internal.Intrinsics.e(gameId, "gameId");
         if (!loaded) {
             this.loadGames();
         }

@@ -10,8 +10,8 @@ import app.network2.ApiClient;
 import app.network2.ProgressCallback;
 import app.network2.ProgressFileBody;
 
-import okhttp3.d0_2;
-import okhttp3.w_2;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import app.model.NetworkError;
 
@@ -38,20 +38,20 @@ public final class ImageUploader {
         BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         value = options.outMimeType;
         if (value != null) {
-            cf.k_2.d(value, "options.outMimeType");
-            isGif = lf.m_2.s(value, "gif", false, 2, null);
+            kotlin.jvm.internal.Intrinsics.d(value, "options.outMimeType");
+            isGif = kotlin.text.StringsKt.s(value, "gif", false, 2, null);
         } else {
             isGif = false;
         }
 
         if (isGif) {
             value = file.getName();
-            cf.k_2.d(value, "file.name");
+            kotlin.jvm.internal.Intrinsics.d(value, "file.name");
             value = value.toLowerCase();
-            cf.k_2.d(value, "this as java.lang.String).toLowerCase()");
+            kotlin.jvm.internal.Intrinsics.d(value, "this as java.lang.String).toLowerCase()");
             suffix = ".gif".toLowerCase();
-            cf.k_2.d(suffix, "this as java.lang.String).toLowerCase()");
-            hasGifSuffix = lf.m_2.s(value, suffix, false, 2, null);
+            kotlin.jvm.internal.Intrinsics.d(suffix, "this as java.lang.String).toLowerCase()");
+            hasGifSuffix = kotlin.text.StringsKt.s(value, suffix, false, 2, null);
         } else {
             hasGifSuffix = false;
         }
@@ -73,7 +73,7 @@ public final class ImageUploader {
         } else {
             // e.g. "my photo.png" becomes "my+photo.png", since URLEncoder turns spaces into "+".
             result = URLEncoder.encode(file.getName(), "utf-8");
-            cf.k_2.d(result, "encode(file.name, \"utf-8\")");
+            kotlin.jvm.internal.Intrinsics.d(result, "encode(file.name, \"utf-8\")");
         }
 
         return result;
@@ -82,15 +82,15 @@ public final class ImageUploader {
     /**
      * title: 上传图片第二部分
      */
-    private static final td.t_2 uploadPart(String imgPath, UploadType type, UploadListener listener, String it) throws UnsupportedEncodingException {
+    private static final io.reactivex.SingleSource uploadPart(String imgPath, UploadType type, UploadListener listener, String it) throws UnsupportedEncodingException {
         // Builds the "file" part with progress forwarded to listener, then sends the enum
         // constant's name as the upload type.
-        cf.k_2.e(imgPath, "$imgPath");
-        cf.k_2.e(type, "$type");
-        cf.k_2.e(listener, "$listener");
-        cf.k_2.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.e(imgPath, "$imgPath");
+        kotlin.jvm.internal.Intrinsics.e(type, "$type");
+        kotlin.jvm.internal.Intrinsics.e(listener, "$listener");
+        kotlin.jvm.internal.Intrinsics.e(it, "it");
         File file = new File(imgPath);
-        w_2.b_2 part = w_2.b_2.b("file", instance.getUploadFileName(file), new ProgressFileBody<d0_2>(file, new ProgressCallback<d0_2>() {
+        MultipartBody.Part part = MultipartBody.Part.b("file", instance.getUploadFileName(file), new ProgressFileBody<ResponseBody>(file, new ProgressCallback<ResponseBody>() {
             @Override
             public void onProgress(long done, long total) {
                 listener.onProgress(done, total);
@@ -102,16 +102,16 @@ public final class ImageUploader {
     /**
      * title: 上传图片
      */
-    public final xd.b_2 upload(final UploadType type, final String imgPath, final UploadListener listener) {
+    public final io.reactivex.disposables.Disposable upload(final UploadType type, final String imgPath, final UploadListener listener) {
         // Chain: path, upload part, then UploadCallback, which hands the URL or error to listener.
         // The caller keeps the returned handle.
-        cf.k_2.e(type, "type");
-        cf.k_2.e(imgPath, "imgPath");
-        cf.k_2.e(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.e(type, "type");
+        kotlin.jvm.internal.Intrinsics.e(imgPath, "imgPath");
+        kotlin.jvm.internal.Intrinsics.e(listener, "listener");
 
         //  data -> 1.上传数据 -> 2.后面处理
-        td.p_2 data = td.p_2.o(imgPath).z(pe.a_2.a()).n(it -> uploadPart(imgPath, type, listener, it)).z(pe.a_2.b()).s(wd.a_2.a());
-        xd.b_2 disposable = data.v(new UploadCallback(listener));
+        io.reactivex.Single data = io.reactivex.Single.o(imgPath).z(io.reactivex.schedulers.Schedulers.a()).n(it -> uploadPart(imgPath, type, listener, it)).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a());
+        io.reactivex.disposables.Disposable disposable = data.v(new UploadCallback(listener));
 
         return disposable;
     }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
-import cf.Intrinsics;
-import lf.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.util2;
 
-import cf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -23,14 +23,14 @@ public final class JsonUtils {
   }
 
   public static final <T> T fromJson(String json, Class<T> t) {
-    k_2.e(json, "json");
-    k_2.e(t, "t");
+    Intrinsics.e(json, "json");
+    Intrinsics.e(t, "t");
     return gson.fromJson(json, t);
   }
 
   public static final String toJson(Object any) {
     String s = gson.toJson(any);
-    k_2.d(s, "gson.toJson(any)");
+    Intrinsics.d(s, "gson.toJson(any)");
     return s;
   }
 

@@ -21,7 +21,7 @@ public final class LogUtils {
         // wrapper layer would report the wrong frame.
         StackTraceElement stackTraceElement = new Throwable().getStackTrace()[2];
         String className = stackTraceElement.getClassName();
-        String simpleName = className.substring(lf.m_2.I(className, ".", 0, false, 6, null) + 1);
+        String simpleName = className.substring(kotlin.text.StringsKt.I(className, ".", 0, false, 6, null) + 1);
         String methodName = stackTraceElement.getMethodName();
         String fileName = stackTraceElement.getFileName();
         int lineNumber = stackTraceElement.getLineNumber();

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import q5.UserManager;
+import user.UserManager;
 
 public final class LoginStateHandler {
     public static final LoginStateHandler INSTANCE = new LoginStateHandler();
@@ -109,7 +109,7 @@ public final class LoginStateHandler {
     }
 
     private static final void showLoginWindow() {
-        Activity topActivity = cd.a_2.f().b();
+        Activity topActivity = app.activity.ActivityStack.f().b();
         if (topActivity == null) {
             return;
         }
@@ -130,12 +130,12 @@ public final class LoginStateHandler {
         if (currentDialog != null) {
             return;
         }
-        final Activity topActivity = cd.a_2.f().b();
+        final Activity topActivity = app.activity.ActivityStack.f().b();
         if (topActivity == null) {
             return;
         }
         LoginStateHandler loginStateHandler = INSTANCE;
-        final class ContactServiceAction extends cf.l_2 implements bf.a_2 {
+        final class ContactServiceAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ContactServiceAction() {
                 super(0);
             }
@@ -143,7 +143,7 @@ public final class LoginStateHandler {
             @Override
             public Object a() {
                 navigate();
-                return re.t_2.a;
+                return kotlin.Unit.a;
             }
 
             public final void navigate() {
@@ -168,12 +168,12 @@ public final class LoginStateHandler {
         if (currentDialog != null) {
             return;
         }
-        final Activity topActivity = cd.a_2.f().b();
+        final Activity topActivity = app.activity.ActivityStack.f().b();
         if (topActivity == null) {
             return;
         }
         LoginStateHandler loginStateHandler = INSTANCE;
-        final class ContactServiceAction extends cf.l_2 implements bf.a_2 {
+        final class ContactServiceAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ContactServiceAction() {
                 super(0);
             }
@@ -181,7 +181,7 @@ public final class LoginStateHandler {
             @Override
             public Object a() {
                 navigate();
-                return re.t_2.a;
+                return kotlin.Unit.a;
             }
 
             public final void navigate() {
@@ -214,12 +214,12 @@ public final class LoginStateHandler {
         if (currentDialog != null) {
             return;
         }
-        final Activity topActivity = cd.a_2.f().b();
+        final Activity topActivity = app.activity.ActivityStack.f().b();
         if (topActivity == null) {
             return;
         }
         LoginStateHandler loginStateHandler = INSTANCE;
-        final class ReLoginAction extends cf.l_2 implements bf.a_2 {
+        final class ReLoginAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ReLoginAction() {
                 super(0);
             }
@@ -227,7 +227,7 @@ public final class LoginStateHandler {
             @Override
             public Object a() {
                 navigate();
-                return re.t_2.a;
+                return kotlin.Unit.a;
             }
 
             public final void navigate() {

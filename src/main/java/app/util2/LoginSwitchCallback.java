@@ -1,6 +1,6 @@
 package app.util2;
 
-import cf.w_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import com.gh.zqzs.view.MainActivity;
 
@@ -14,13 +14,13 @@ import app.model.NetworkError;
 import app.account.verify.LoginMethodType;
 import app.network2.ErrorHandlingCallback;
 
-import stack.ActivityStack;
+import app.activity.ActivityStack;
 
 public final class LoginSwitchCallback extends ErrorHandlingCallback<Login> {
     final MainActivity activity;
-    final w_2<UserAccount> accountRef;
+    final ObjectRef<UserAccount> accountRef;
 
-    LoginSwitchCallback(MainActivity activity, w_2<UserAccount> accountRef) {
+    LoginSwitchCallback(MainActivity activity, ObjectRef<UserAccount> accountRef) {
         this.activity = activity;
         this.accountRef = accountRef;
     }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives a custom on-screen number keyboard that fills a row of single-character EditTexts in

@@ -13,20 +13,20 @@ import androidx.fragment.app.FragmentActivity;
 
 import functions.ListenerConsumer;
 import functions.RetryAction;
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.zqzs.App;
 
 import java.util.Iterator;
 import java.util.List;
 
-import permissions.PermissionRequester;
+import permission.PermissionRequester;
 import permissions.PermissionResult;
 
-import core.Unit;
+import kotlin.Unit;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class PermissionHelper {
     public static final PermissionHelper INSTANCE = new PermissionHelper();
@@ -139,12 +139,12 @@ public final class PermissionHelper {
      */
     public final void reportPermissionsGranted(String names) {
         Intrinsics.checkNotNullParameter(names, "names");
-        List parts = StringUtils.split(names, new String[]{","}, false, 0, 6, (Object) null);
+        List parts = StringsKt.split(names, new String[]{","}, false, 0, 6, (Object) null);
         Iterator iterator = parts.iterator();
 
         while (iterator.hasNext()) {
             String part = (String) iterator.next();
-            String permission = StringUtils.trim(part).toString();
+            String permission = StringsKt.trim(part).toString();
             // Either storage permission logs the same storage event, so a list naming both logs it
             // twice.
             if ((Intrinsics.areEqual(permission, "android.permission.READ_EXTERNAL_STORAGE") || Intrinsics.areEqual(permission, "android.permission.WRITE_EXTERNAL_STORAGE")) && ContextCompat.checkSelfPermission(App.Companion.getAppContext(), permission) == 0) {

@@ -21,7 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.text.DecimalFormat;
 
-import storage.StorageHelper;
+import app.storage.StorageHelper;
 
 public class PhotoSelector {
 

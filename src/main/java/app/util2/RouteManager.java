@@ -8,12 +8,12 @@ import android.os.Bundle;
 import app.base.LoadingFragment;
 import app.dialog2.SwitchAccountDialog;
 import app.model.UserAccount;
-import app.user.UserManager;
-import bf.Function1;
+import user.UserManager;
+import kotlin.jvm.functions.Function1;
 import bg.ClassIndex;
-import cd.a_2;
-import cf.Intrinsics;
-import cf.Lambda;
+import app.activity.ActivityStack;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.gh.zqzs.App;
 import com.gh.zqzs.common.annotation.Route;
 import com.gh.zqzs.common.view.FullScreenActivity;
@@ -26,8 +26,8 @@ import com.gh.zqzs.view.MainActivity;
 
 import java.lang.annotation.Annotation;
 
-import re.Unit;
-import se.CollectionsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class RouteManager {
     public static final RouteManager instance = new RouteManager();
@@ -51,7 +51,7 @@ public final class RouteManager {
     }
 
     private final void showMessagePopup(UserAccount account) {
-        Activity activity = a_2.getInstance().currentActivity();
+        Activity activity = ActivityStack.getInstance().currentActivity();
         Intrinsics.d(activity, "getInstance().currentActivity()");
         SwitchAccountDialog.Companion.show(activity, account);
     }

@@ -9,7 +9,7 @@ import io.sentry.SentryEvent;
 import io.sentry.SentryLevel;
 import io.sentry.protocol.Message;
 
-import se.d_2;
+import kotlin.collections.ArraysKt;
 
 public final class SentryReporter {
 
@@ -47,7 +47,7 @@ public final class SentryReporter {
             }
         }
 
-        Logger.log("Sentry", eventId + " + [" + d_2.o(kv, " , ", null, null, 0, null, null, 62, null) + "]");
+        Logger.log("Sentry", eventId + " + [" + ArraysKt.o(kv, " , ", null, null, 0, null, null, 62, null) + "]");
 
         Sentry.captureEvent(event);
     }

@@ -2,7 +2,7 @@ package app.util2;
 
 import android.app.Dialog;
 
-import cf.w_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import org.json.JSONException;
 
@@ -14,13 +14,13 @@ import app.model.NetworkError;
 import app.account.verify.LoginMethodType;
 import app.network2.ErrorHandlingCallback;
 
-import stack.ActivityStack;
+import app.activity.ActivityStack;
 
 public final class SwitchAccountCallback extends ErrorHandlingCallback<Login> {
     final Dialog dialog;
-    final w_2<UserAccount> accountRef;
+    final ObjectRef<UserAccount> accountRef;
 
-    SwitchAccountCallback(Dialog dialog, w_2<UserAccount> accountRef) {
+    SwitchAccountCallback(Dialog dialog, ObjectRef<UserAccount> accountRef) {
         this.dialog = dialog;
         this.accountRef = accountRef;
     }

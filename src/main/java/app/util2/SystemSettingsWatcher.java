@@ -3,9 +3,9 @@ package app.util2;
 import android.content.Context;
 import android.os.Handler;
 import android.provider.Settings;
-import bf.Function1;
-import cf.Intrinsics;
-import re.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Reports system settings changes to the listener between start and stop.

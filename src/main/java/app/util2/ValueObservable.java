@@ -1,19 +1,19 @@
 package app.util2;
 
-import cf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import td.i_2;
-import td.n_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-public abstract class ValueObservable<T> extends i_2<T> {
+public abstract class ValueObservable<T> extends Observable<T> {
 
-	protected abstract void subscribeSource(n_2<? super T> observer);
+	protected abstract void subscribeSource(Observer<? super T> observer);
 
 	protected abstract T produceValue();
 
 	@Override
-	protected void b0(n_2<? super T> observer){
-		k_2.e(observer, "observer");
+	protected void b0(Observer<? super T> observer){
+		Intrinsics.e(observer, "observer");
 		subscribeSource(observer);
 		observer.d(produceValue());
 	}

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import model.Game;
+import app.model.Game;
 
 final class ViewNowAction extends Lambda<Unit> implements Function1<CommonDialog, Unit> {
     final Context context;

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
-import cf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -30,13 +30,13 @@ public final class WeChatShare {
   private b_2 tencentApi;
 
   public void initTencent(Context context) {
-    k_2.e(context, "context");
+    Intrinsics.e(context, "context");
     if (this.tencentApi == null)
       tencentApi = b_2.b(qqAppId, context);
   }
 
   public void initWeChat(Context context) {
-    k_2.e(context, "context");
+    Intrinsics.e(context, "context");
     if (this.wxApi == null) {
       this.wxApi = WXAPIFactory.createWXAPI(context, appId, true);
       this.wxApi.registerApp(appId);
@@ -44,12 +44,12 @@ public final class WeChatShare {
   }
 
   public void shareToQQ(Activity activity, String url, String imageUrl, String shareTitle, String description, a_2 uiListener) {
-    k_2.e(activity, "activity");
-    k_2.e(url, "url");
-    k_2.e(imageUrl, "imageUrl");
-    k_2.e(shareTitle, "shareTitle");
-    k_2.e(description, "description");
-    k_2.e(uiListener, "uiListener");
+    Intrinsics.e(activity, "activity");
+    Intrinsics.e(url, "url");
+    Intrinsics.e(imageUrl, "imageUrl");
+    Intrinsics.e(shareTitle, "shareTitle");
+    Intrinsics.e(description, "description");
+    Intrinsics.e(uiListener, "uiListener");
     Bundle params = new Bundle();
     params.putInt("req_type", 1);
     params.putString("title", shareTitle);
@@ -60,12 +60,12 @@ public final class WeChatShare {
   }
 
   public void shareToQZone(Activity activity, String url, String imageUrl, String shareTitle, String description, a_2 uiListener) {
-    k_2.e(activity, "activity");
-    k_2.e(url, "url");
-    k_2.e(imageUrl, "imageUrl");
-    k_2.e(shareTitle, "shareTitle");
-    k_2.e(description, "description");
-    k_2.e(uiListener, "uiListener");
+    Intrinsics.e(activity, "activity");
+    Intrinsics.e(url, "url");
+    Intrinsics.e(imageUrl, "imageUrl");
+    Intrinsics.e(shareTitle, "shareTitle");
+    Intrinsics.e(description, "description");
+    Intrinsics.e(uiListener, "uiListener");
     Bundle params = new Bundle();
     params.putInt("req_type", 1);
     params.putString("title", shareTitle);
@@ -79,10 +79,10 @@ public final class WeChatShare {
   }
 
   public void shareWebToWeChat(String url, String shareTitle, String description, Context context) {
-    k_2.e(url, "url");
-    k_2.e(shareTitle, "shareTitle");
-    k_2.e(description, "description");
-    k_2.e(context, "context");
+    Intrinsics.e(url, "url");
+    Intrinsics.e(shareTitle, "shareTitle");
+    Intrinsics.e(description, "description");
+    Intrinsics.e(context, "context");
     WXWebpageObject webpage = new WXWebpageObject();
     webpage.webpageUrl = url;
 
@@ -107,10 +107,10 @@ public final class WeChatShare {
   }
 
   public void shareWebToTimeline(String url, String shareTitle, String description, Context context) {
-    k_2.e(url, "url");
-    k_2.e(shareTitle, "shareTitle");
-    k_2.e(description, "description");
-    k_2.e(context, "context");
+    Intrinsics.e(url, "url");
+    Intrinsics.e(shareTitle, "shareTitle");
+    Intrinsics.e(description, "description");
+    Intrinsics.e(context, "context");
     WXWebpageObject webpage = new WXWebpageObject();
     webpage.webpageUrl = url;
 

@@ -23,23 +23,23 @@ public final class WebContentLoader {
     /**
      * title: 加载web地址, 从请求中取得最终地址
      */
-    public final td.p_2<String> fetchFromActivity(Activity activity, String url, int timeoutSeconds) {
+    public final io.reactivex.Single<String> fetchFromActivity(Activity activity, String url, int timeoutSeconds) {
         // Anchors on the window's decor view. With no window, an error observable is returned
         // instead of an exception.
-        cf.k_2.e(activity, "activity");
-        cf.k_2.e(url, "url");
+        kotlin.jvm.internal.Intrinsics.e(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.e(url, "url");
         Window window = activity.getWindow();
         final View author = window != null ? window.getDecorView() : null;
 
         //  找不到 author view
         if (author == null) {
             //  返回错误, IllegalArgumentException
-            td.p_2<String> error =
-                    td.p_2.l(new IllegalArgumentException("Not found author view."));
-            cf.k_2.d(error, "error(IllegalArgumentExc\u2026Not found author view.\"))");
+            io.reactivex.Single<String> error =
+                    io.reactivex.Single.l(new IllegalArgumentException("Not found author view."));
+            kotlin.jvm.internal.Intrinsics.d(error, "error(IllegalArgumentExc\u2026Not found author view.\"))");
             return error;
         } else {
-            td.p_2<String> observable = fetchFromView(author, url, timeoutSeconds);
+            io.reactivex.Single<String> observable = fetchFromView(author, url, timeoutSeconds);
             return observable;
         }
     }
@@ -48,7 +48,7 @@ public final class WebContentLoader {
      * Default-argument bridge. Bit value 4 in mask means timeoutSeconds was omitted and becomes 5;
      * the last parameter is ignored.
      */
-    public static td.p_2 fetchFromFragmentDefault(WebContentLoader loader, Fragment fragment, String url, int timeoutSeconds, int mask, Object unused) {
+    public static io.reactivex.Single fetchFromFragmentDefault(WebContentLoader loader, Fragment fragment, String url, int timeoutSeconds, int mask, Object unused) {
 
         if ((mask & 4) != 0) {
             //  超时时间默认 5 秒
@@ -57,7 +57,7 @@ public final class WebContentLoader {
         return loader.fetchFromFragment(fragment, url, timeoutSeconds);
     }
 
-    public static td.p_2 fetchFromActivityDefault(WebContentLoader loader, Activity activity, String url, int timeoutSeconds, int mask, Object unused) {
+    public static io.reactivex.Single fetchFromActivityDefault(WebContentLoader loader, Activity activity, String url, int timeoutSeconds, int mask, Object unused) {
 
         if ((mask & 4) != 0) {
             //  超时时间默认 5 秒
@@ -71,7 +71,7 @@ public final class WebContentLoader {
      * ContentSource inserts it.
      */
     private static final void removeWebView(View author) {
-        cf.k_2.e(author, "$author");
+        kotlin.jvm.internal.Intrinsics.e(author, "$author");
 
         View rootView = author.getRootView();
 
@@ -91,12 +91,12 @@ public final class WebContentLoader {
     }
 
     //  从Fragment的View中加载web地址, 从请求中取得最终地址
-    public final td.p_2<String> fetchFromFragment(Fragment fragment, String url, int i) {
+    public final io.reactivex.Single<String> fetchFromFragment(Fragment fragment, String url, int i) {
         // Prefers the fragment's own view and falls back to the activity's decor view. When
         // neither exists, an error observable is returned. i is the timeout in seconds.
         View decorView = null;
-        cf.k_2.e(fragment, "fragment");
-        cf.k_2.e(url, "url");
+        kotlin.jvm.internal.Intrinsics.e(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.e(url, "url");
 
         View view = fragment.getView();
 
@@ -107,36 +107,36 @@ public final class WebContentLoader {
                 decorView = window.getDecorView();
             }
             if (decorView == null) {
-                td.p_2<String> error =
-                        td.p_2.l(new IllegalArgumentException("Not found author view."));
-                cf.k_2.d(error, "error(IllegalArgumentExc\u2026Not found author view.\"))");
+                io.reactivex.Single<String> error =
+                        io.reactivex.Single.l(new IllegalArgumentException("Not found author view."));
+                kotlin.jvm.internal.Intrinsics.d(error, "error(IllegalArgumentExc\u2026Not found author view.\"))");
                 return error;
             }
         } else {
             decorView = view;
         }
 
-        td.p_2<String> observable = fetchFromView(decorView, url, i);
+        io.reactivex.Single<String> observable = fetchFromView(decorView, url, i);
         return observable;
     }
 
     //  从View中加载web地址, 从请求中取得最终地址
-    public final td.p_2<String> fetchFromView(final View author, final String url, int timeoutSeconds) {
-        cf.k_2.e(author, "author");
-        cf.k_2.e(url, "url");
+    public final io.reactivex.Single<String> fetchFromView(final View author, final String url, int timeoutSeconds) {
+        kotlin.jvm.internal.Intrinsics.e(author, "author");
+        kotlin.jvm.internal.Intrinsics.e(url, "url");
         // The source creates a WebView on subscribe, and WebView calls must stay on the UI thread,
         // so subscribing and observing share one scheduler. Removal runs however the stream ends,
         // including timeout.
-        td.p_2<String> observable =
-                td.p_2.d(new ContentSource(author, url)).
-                        z(wd.a_2.a()).
+        io.reactivex.Single<String> observable =
+                io.reactivex.Single.d(new ContentSource(author, url)).
+                        z(io.reactivex.android.schedulers.AndroidSchedulers.a()).
                         //  设置超时
                         A((long) timeoutSeconds, TimeUnit.SECONDS).
                         //  在UI线程观察
-                        s(wd.a_2.a()).
+                        s(io.reactivex.android.schedulers.AndroidSchedulers.a()).
                         //  结束时移除WebView
                         g(() -> removeWebView(author));
-        cf.k_2.d(observable, "author: View, url: Strin\u2026          }\n            }");
+        kotlin.jvm.internal.Intrinsics.d(observable, "author: View, url: Strin\u2026          }\n            }");
         return observable;
     }
 }

@@ -15,7 +15,7 @@ import app.network2.JsonObserver;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import td.p_2;
+import io.reactivex.Single;
 
 /**
  * Paged server list for a single game, plus a separate one-shot note request.
@@ -35,7 +35,7 @@ public final class GameNoteViewModel extends BaseListViewModel<VelleVan, VelleVa
     public final void loadNote(String gameId) {
         // No observeOn is applied, so the note is posted with k(...) rather than set on the main
         // thread.
-        getDisposables().b(ApiClient.instance.getAppService().getGameServerNote(gameId).z(pe.a_2.b()).v(new JsonObserver() {
+        getDisposables().b(ApiClient.instance.getAppService().getGameServerNote(gameId).z(io.reactivex.schedulers.Schedulers.b()).v(new JsonObserver() {
             @Override
             public void onResponse(JSONObject response) throws JSONException {
                 // A missing "note" field throws JSONException, and no note is posted.
@@ -49,7 +49,7 @@ public final class GameNoteViewModel extends BaseListViewModel<VelleVan, VelleVa
     }
 
     @Override
-    public p_2<List<VelleVan>> loadPage(int page) {
+    public Single<List<VelleVan>> loadPage(int page) {
         return ApiClient.instance.getAppService().getGameVellevanList(gameId, page, 20);
     }
 

@@ -17,7 +17,7 @@ import app.model.VelleVan
 import app.model.NetworkError
 import app.network2.ApiClient
 import app.network2.ErrorHandlingCallback
-import app.user.UserManager
+import user.UserManager
 import app.util2.AppIntents
 import app.util2.EventTracker
 import app.util2.ToastUtils
@@ -106,8 +106,8 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
                 if ("off" == item.subscribe) {
                     ApiClient.appService
                             .addVellevanRemind(item.id)
-                            .z(pe.a_2.b())
-                            .s(wd.a_2.a())
+                            .z(io.reactivex.schedulers.Schedulers.b())
+                            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                             .v(object : ErrorHandlingCallback<ResponseBody>() {
 
                                 // Runs the base error handling first, then shows a specific toast.
@@ -133,8 +133,8 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
                 } else {
                     ApiClient.appService
                             .cancelVellevanRemind(item.id)
-                            .z(pe.a_2.b())
-                            .s(wd.a_2.a())
+                            .z(io.reactivex.schedulers.Schedulers.b())
+                            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                             .v(object : ErrorHandlingCallback<ResponseBody>() {
                                 override fun showError(error: NetworkError) {
                                     super.showError(error)

@@ -24,11 +24,11 @@ import app.model.VelleVan;
 import app.model.NetworkError;
 import app.network2.ApiClient;
 import app.network2.ErrorHandlingCallback;
-import app.user.UserManager;
+import user.UserManager;
 import app.util2.AppIntents;
 import app.util2.ToastUtils;
 
-import okhttp3.d0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 
@@ -105,7 +105,7 @@ public final class VellevanAdapter2 extends FooterAdapter<VelleVan> {
             if ("off".equals(item.getSubscribe())) {
                 // The request is tied to the view model's disposables so it is dropped when the
                 // model is cleared. The result is delivered on the thread chosen by s(...).
-                adapter.viewModel.getDisposables().b(ApiClient.instance.getAppService().addServerRemind(item.getId()).z(pe.a_2.b()).s(wd.a_2.a()).v(new ErrorHandlingCallback<d0_2>() {
+                adapter.viewModel.getDisposables().b(ApiClient.instance.getAppService().addServerRemind(item.getId()).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(new ErrorHandlingCallback<ResponseBody>() {
                     @Override
                     public void showError(NetworkError error) throws JSONException {
                         super.showError(error);
@@ -113,7 +113,7 @@ public final class VellevanAdapter2 extends FooterAdapter<VelleVan> {
                     }
 
                     @Override
-                    public void handleData(d0_2 data) {
+                    public void handleData(ResponseBody data) {
                         ToastUtils.show("已添加提醒");
                         // The item and this holder's button are updated directly, without a
                         // rebind. If the holder has been recycled, the button shown belongs to
@@ -126,7 +126,7 @@ public final class VellevanAdapter2 extends FooterAdapter<VelleVan> {
                     }
                 }));
             } else {
-                adapter.viewModel.getDisposables().b(ApiClient.instance.getAppService().cancelServerRemind(item.getId()).z(pe.a_2.b()).s(wd.a_2.a()).v(new ErrorHandlingCallback<d0_2>() {
+                adapter.viewModel.getDisposables().b(ApiClient.instance.getAppService().cancelServerRemind(item.getId()).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(new ErrorHandlingCallback<ResponseBody>() {
                     @Override
                     public void showError(NetworkError error) throws JSONException {
                         super.showError(error);
@@ -134,7 +134,7 @@ public final class VellevanAdapter2 extends FooterAdapter<VelleVan> {
                     }
 
                     @Override
-                    public void handleData(d0_2 data) {
+                    public void handleData(ResponseBody data) {
                         ToastUtils.show("已取消提醒");
                         item.setSubscribe("off");
                         TextView button = ((VellevanViewHolder)holder).getBinding().remindButton;

@@ -11,11 +11,11 @@ import java.util.Locale;
 
 import app.base2.BaseListViewModel;
 import app.event.AnalyticsEvents;
-import app.event.RxBus;
+import bus.RxBus;
 import app.model.VelleVan;
 import app.network2.ApiClient;
 
-import td.p_2;
+import io.reactivex.Single;
 
 /**
  * Paged server-opening list of 20 items per page. The type selects "opening", "hasOpen" or
@@ -103,7 +103,7 @@ public final class VellevanListViewModel extends BaseListViewModel<VelleVan, Vel
     }
 
     @Override
-    public p_2<List<VelleVan>> loadPage(int page) {
+    public Single<List<VelleVan>> loadPage(int page) {
         return ApiClient.instance.getAppService().getVellevanList(type, timeParam(), page, 20);
     }
 

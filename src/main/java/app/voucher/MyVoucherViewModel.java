@@ -13,7 +13,7 @@ import app.network2.ErrorHandlingCallback;
 
 import app.model.VoucherCenterBanner;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Loads the voucher-center banners once per loadVouchers call and publishes them through
@@ -37,7 +37,7 @@ public final class MyVoucherViewModel extends BaseViewModel {
     public final void loadVouchers() {
         // Added to the composite so the request is disposed with the view model. Only the data
         // path is overridden, so failures go to ErrorHandlingCallback's own handling.
-        getCompositeDisposable().b(ApiClient.instance.getAppService().getVoucherCenterBanners().z(pe.a_2.b()).s(wd.a_2.a()).v(new ErrorHandlingCallback() {
+        getCompositeDisposable().b(ApiClient.instance.getAppService().getVoucherCenterBanners().z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(new ErrorHandlingCallback() {
             @Override
             public void handleData(Object obj) {
                 // Untyped entry point. It casts and forwards to the typed overload below.

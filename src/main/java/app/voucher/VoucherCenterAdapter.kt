@@ -22,9 +22,9 @@ import app.util2.ToastUtils
 import app.util2.dpToPx
 import app.util2.getAppString
 import com.beieryouxi.zqyxh.mcff4.R
-import com.gh.zqzs.common.util.LogUtils
-import com.gh.zqzs.common.util.RxBus
-import com.gh.zqzs.common.util.UserManager
+import app.util2.LogUtils
+import bus.RxBus
+import user.UserManager
 import com.gh.zqzs.common.util.addToViewModel
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.rebate.SubAccount

@@ -22,7 +22,7 @@ import app.model.VoucherCenter;
 
 import app.util2.SingleEventLiveData;
 
-import bus.AnalyticsEvents;
+import app.event.AnalyticsEvents;
 import bus.RxBus;
 
 import user.UserManager;
@@ -65,12 +65,12 @@ public final class VoucherViewModel extends BaseListViewModel<VoucherCenter, Vou
         // Keep 20 equal to the page size requested in loadPage.
         super(application, 20);
         Intrinsics.checkNotNullParameter(application, "application");
-        xd.a_2 disposables = getDisposables();
+        io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
         // Login or account changes reload the list, because convertItems forces every status to
         // "unclaimed" when logged out.
-        disposables.b(td.i_2.Q(RxBus.INSTANCE.toObservable(AnalyticsEvents.AccountEvent.class), RxBus.INSTANCE.toObservable(AnalyticsEvents.UserEvent.class))
+        disposables.b(io.reactivex.Observable.Q(RxBus.INSTANCE.toObservable(AnalyticsEvents.AccountEvent.class), RxBus.INSTANCE.toObservable(AnalyticsEvents.UserEvent.class))
                 .Y(event -> reloadOnUserEvent(this, event)));
-        xd.b_2 refreshDisposable = RxBus.INSTANCE.toObservable(RefreshEvent.class).Y(refreshEvent -> reloadOnRefresh(this, refreshEvent));
+        io.reactivex.disposables.Disposable refreshDisposable = RxBus.INSTANCE.toObservable(RefreshEvent.class).Y(refreshEvent -> reloadOnRefresh(this, refreshEvent));
         Intrinsics.checkNotNullExpressionValue(refreshDisposable, "RxBus.toObservable(Vouch…  refresh()\n            }");
         addDisposable(refreshDisposable);
     }
@@ -164,7 +164,7 @@ public final class VoucherViewModel extends BaseListViewModel<VoucherCenter, Vou
     }
 
     @Override
-    public td.p_2<List<VoucherCenter>> loadPage(int page) {
+    public io.reactivex.Single<List<VoucherCenter>> loadPage(int page) {
         return ApiClient.instance.getAppService().getVoucherCenterList(this.voucherType, page, 20);
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
@@ -24,13 +24,13 @@ import java.util.regex.Pattern;
 
 import app.util2.ContextUtils;
 
-import model.Game;
+import app.model.Game;
 
 import app.binding.TextPairBinding;
 
 import app.base2.FooterAdapter;
 
-import lf.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Recycler adapter listing games by name, with every literal occurrence of the current keyword

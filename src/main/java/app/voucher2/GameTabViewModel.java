@@ -11,20 +11,20 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.CommonExtensionsKt;
 
-import re.Pair;
+import kotlin.Pair;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 import app.network2.ApiClient;
 import app.network2.ErrorHandlingCallback;
 
-import pe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the red-dot flags for the voucher tabs and reports tab views back to the server.

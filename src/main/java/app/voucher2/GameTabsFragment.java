@@ -10,7 +10,7 @@ import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.LoadingFragment;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import databinding.GameTabsBinding;
 
-import re.Pair;
+import kotlin.Pair;
 
 /**
  * Hosts three voucher lists in a pager, with tab buttons and red dots fed by GameTabViewModel.

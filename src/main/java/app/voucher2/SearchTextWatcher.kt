@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import app.binding.GameNameSearchBinding
-import watcher.SimpleTextWatcher
+import app.widget.SimpleTextWatcher
 
 /**
  * Each text change reruns the search with the full current text and toggles the clear button.

@@ -1,6 +1,6 @@
 package app.voucher2;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ResponseBody;
 

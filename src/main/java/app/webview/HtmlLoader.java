@@ -8,12 +8,12 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
-import cf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.common.js.DWebView;
 import com.gh.zqzs.common.js.WebJsBridge;
 
-import lf.m_2;
+import kotlin.text.StringsKt;
 
 public final class HtmlLoader {
     /**
@@ -21,9 +21,9 @@ public final class HtmlLoader {
      * exposes the JS bridge.
      */
     public static final void loadHtml(DWebView dWebView, String html, Fragment fragment) {
-        k_2.e(dWebView, "<this>");
-        k_2.e(html, "html");
-        k_2.e(fragment, "fragment");
+        Intrinsics.e(dWebView, "<this>");
+        Intrinsics.e(html, "html");
+        Intrinsics.e(fragment, "fragment");
         dWebView.setBackgroundColor(0);
         Drawable background = dWebView.getBackground();
         if (background != null) {
@@ -40,9 +40,9 @@ public final class HtmlLoader {
                     String scheme = uri.getScheme();
                     // Scheme checks ignore case; a null scheme from a relative or malformed URL
                     // fails both and goes to the intent path.
-                    isWebScheme = m_2.i("https", scheme, true);
+                    isWebScheme = StringsKt.i("https", scheme, true);
                     if (!isWebScheme) {
-                        isWebScheme = m_2.i("http", scheme, true);
+                        isWebScheme = StringsKt.i("http", scheme, true);
                     }
                     // Links with other schemes are handed to an external app
                     if (!isWebScheme) {

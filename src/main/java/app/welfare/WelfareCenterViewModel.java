@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util2.Analytics;
 import app.util2.SpHelper;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Logs welfare-center analytics: page entry once per view-model lifetime, and the page mask event

@@ -12,7 +12,7 @@ import network2.RetrofitClient;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.d0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 
@@ -20,7 +20,7 @@ import app.model.FeedbackRequest;
 import app.model.NetworkError;
 import app.model.UploadResult;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Sends feedback and uploads images. Each request's outcome is published to its LiveData on
@@ -54,11 +54,11 @@ public final class FeedbackViewModel extends BaseViewModel {
         getCompositeDisposable().b(RetrofitClient.instance
                 .getAppService()
                 .postSuggest(suggestion)
-                .z(pe.a_2.b())
-                .s(wd.a_2.a())
-                .v(new ErrorHandlingCallback<d0_2>() {
+                .z(io.reactivex.schedulers.Schedulers.b())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .v(new ErrorHandlingCallback<ResponseBody>() {
                     @Override
-                    public void handleData(d0_2 data) {
+                    public void handleData(ResponseBody data) {
                         // Each request ends with exactly one value: true here, or false from
                         // showError.
                         submitState.n(true);
@@ -78,8 +78,8 @@ public final class FeedbackViewModel extends BaseViewModel {
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", imageFile.getName(), requestBody);
         getCompositeDisposable().b(RetrofitClient.instance
                 .getAppUploadService().uploadImage(body)
-                .z(pe.a_2.b())
-                .s(wd.a_2.a())
+                .z(io.reactivex.schedulers.Schedulers.b())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .v(new ErrorHandlingCallback<UploadResult>() {
                     @Override
                     public void handleData(UploadResult data) {

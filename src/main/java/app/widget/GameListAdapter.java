@@ -9,16 +9,16 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bf.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
 import java.util.List;
 
-import re.t_2;
+import kotlin.Unit;
 
 import app.binding.SingleIncludeBinding;
-import model.Game;
+import app.model.Game;
 
 /**
  * Lists games, and forwards a tap on a row to the listener with that row's game.
@@ -26,7 +26,7 @@ import model.Game;
 public final class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameViewHolder> {
     private final List<Game> gameList;
     private final Context context;
-    private final l_2<Game, t_2> listener;
+    private final Function1<Game, Unit> listener;
 
     public static final class GameViewHolder extends RecyclerView.ViewHolder {
         private SingleIncludeBinding binding;
@@ -41,14 +41,14 @@ public final class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.
         }
     }
 
-    public GameListAdapter(List<Game> gameList, Context context, l_2<? super Game, t_2> listener) {
+    public GameListAdapter(List<Game> gameList, Context context, Function1<? super Game, Unit> listener) {
         super();
         // The list is stored as passed. Later changes to it need a notify call before the
         // RecyclerView shows them.
         this.gameList = gameList;
         this.context = context;
         // The cast drops the wildcard; this adapter only ever passes Game values to the listener.
-        this.listener = (l_2<Game, t_2>) listener;
+        this.listener = (Function1<Game, Unit>) listener;
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.model.UserInfo;
 import app.network2.ApiClient;
 import app.network2.ApiService;
 import app.network2.ErrorHandlingCallback;
-import app.user.UserManager;
+import user.UserManager;
 import app.util2.CommonExtensionsKt;
 
 import com.gh.zqzs.view.game.changeGame.record.GameInfo;

@@ -22,7 +22,7 @@ import app.account.verify.LoginViewModel;
 import app.account.verify.VerifyCodeViewModel;
 import app.base.LoadingFragment;
 import app.binding.BaseVerifyCodeBinding;
-import app.common.BackPressHandler;
+import app.base.BackPressHandler;
 import app.data.RequestStatus;
 import app.util2.ClickUtils;
 import app.util2.CommonExtensionsKt;

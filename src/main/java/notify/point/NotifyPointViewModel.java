@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.v_2;
 
-import app.base2.BaseViewModel;
+import app.base.BaseViewModel;
 import app.network2.ErrorHandlingCallback;
 import app.network2.RetrofitHelper;
 
@@ -15,9 +15,9 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class NotifyPointViewModel extends BaseViewModel {
 

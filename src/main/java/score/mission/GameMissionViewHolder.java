@@ -21,7 +21,7 @@ import app.util2.SpHelper;
 import app.util2.TimeFormatter;
 import app.util2.ToastUtils;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.data.Apk;

@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import app.util2.CommonExtensionsKt;
-import app.util.GameNavigator;
-import app.util.ImageLoader;
+import util.GameNavigator;
+import app.util2.ImageLoader;
 import app.util2.SpHelper;
 import app.util2.ToastUtils;
 

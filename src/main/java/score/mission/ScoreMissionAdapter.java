@@ -17,8 +17,8 @@ import app.model.ScoreMission;
 import app.model.ScoreMissionItemData;
 import app.model.UserInfo;
 
-import cf.DefaultConstructorMarker;
-import cf.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 

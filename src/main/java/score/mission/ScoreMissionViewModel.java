@@ -6,7 +6,7 @@ import androidx.lifecycle.v_2;
 
 import app.base2.BaseListViewModel;
 import app.base2.LoadType;
-import app.error.LogUtils;
+import app.util2.LogUtils;
 import app.model.Missions;
 import app.model.NetworkError;
 import app.model.ScoreMission;
@@ -18,17 +18,17 @@ import app.network2.ErrorHandlingCallback;
 import app.network2.SignVerifier;
 import app.sign.SignAwardResult;
 import tracking.TrackingPages;
-import app.user.UserManager;
+import user.UserManager;
 import app.util2.CommonExtensionsKt;
 import app.util2.PasswordUtils;
 import app.util2.SingleEventLiveData;
 import app.util2.ToastUtils;
 
-import bf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cf.DefaultConstructorMarker;
-import cf.Intrinsics;
-import cf.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
@@ -42,24 +42,24 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.d0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 
-import pe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import re.TuplesKt;
-import re.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import se.CollectionsKt;
-import se.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import td.Single;
-import td.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads score missions, flattens them for ScoreMissionAdapter and runs the reward, sign-in and
@@ -254,11 +254,11 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
       final class ReceiveCheckCallback extends Lambda implements Function1 {
          @Override
          public Object d(Object o) {
-            onChecked((d0_2)o);
+            onChecked((ResponseBody)o);
             return Unit.a;
          }
 
-         public final void onChecked(d0_2 response) {
+         public final void onChecked(ResponseBody response) {
             if(!PasswordUtils.hasSimCard(ScoreMissionViewModel.this.h())) {
                ScoreMissionViewModel.this.reportRule("no_sim");
             }
@@ -419,7 +419,7 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
    }
 
    // The rule report result is ignored.
-   private static final void onReportSuccess(d0_2 response) {
+   private static final void onReportSuccess(ResponseBody response) {
    }
 
    // Failures of the rule report are ignored.

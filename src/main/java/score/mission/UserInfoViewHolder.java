@@ -13,7 +13,7 @@ import app.util2.ImageLoader;
 
 import app.comment.BadgeIconsKt;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Head row with the avatar, nickname, score total and wealth-level badge.

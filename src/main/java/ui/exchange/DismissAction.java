@@ -2,13 +2,13 @@ package ui.exchange;
 
 import app.dialog.CommonDialog;
 
-import re.t_2;
+import kotlin.Unit;
 
 /**
  * Shared stateless handler for a positive button that simply closes its dialog; one instance
  * serves every use.
  */
-final class DismissAction extends cf.l_2 implements bf.l_2<CommonDialog, t_2> {
+final class DismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<CommonDialog, Unit> {
 
     public static final DismissAction INSTANCE = new DismissAction();
 
@@ -25,8 +25,8 @@ final class DismissAction extends cf.l_2 implements bf.l_2<CommonDialog, t_2> {
     }
 
     @Override
-    public t_2 d(CommonDialog $this$setPositiveButton) {
+    public Unit d(CommonDialog $this$setPositiveButton) {
         dismissDialog($this$setPositiveButton);
-        return t_2.a;
+        return Unit.a;
     }
 }

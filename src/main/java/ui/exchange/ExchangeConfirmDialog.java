@@ -17,15 +17,15 @@ import app.util2.ContextUtils;
 import app.util2.DensityUtils;
 import app.util2.ToastUtils;
 
-import bf.a_2;
-import bf.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
 
 import java.util.List;
 
-import re.t_2;
+import kotlin.Unit;
 
 /**
  * 转游币确认
@@ -37,7 +37,7 @@ public final class ExchangeConfirmDialog {
      * Accounts chosen for conversion; their count and summed points are shown in the message.
      */
     private final List<ChangeGameSubAccount> subAccounts;
-    private final a_2<t_2> onConfirm;
+    private final Function0<Unit> onConfirm;
 
     private final CommonDialog dialog;
 
@@ -47,7 +47,7 @@ public final class ExchangeConfirmDialog {
      */
     private boolean checked; // checkBox状态
 
-    public ExchangeConfirmDialog(List<ChangeGameSubAccount> selectedSubAccounts, a_2<t_2> onConfirm) {
+    public ExchangeConfirmDialog(List<ChangeGameSubAccount> selectedSubAccounts, Function0<Unit> onConfirm) {
         this.subAccounts = selectedSubAccounts;
         this.onConfirm = onConfirm;
 
@@ -55,9 +55,9 @@ public final class ExchangeConfirmDialog {
         dialog
                 .setTitle(R.string.dialog_exchange_change_game_point_confirm_title)
                 .setCustomLayout(R.layout.dialog_exchange_change_game_point_confirm)
-                .setOnViewCreatedListener(new l_2<DialogCommonBinding, t_2>() {
+                .setOnViewCreatedListener(new Function1<DialogCommonBinding, Unit>() {
                     @Override
-                    public t_2 d(DialogCommonBinding binding) {
+                    public Unit d(DialogCommonBinding binding) {
                         // The message view is looked up once the layout exists; if the id is
                         // missing the summary is skipped silently.
                         TextView tvSelectedSubAccount = (TextView) dialog.findViewById2(R.id.tv_message);
@@ -95,17 +95,17 @@ public final class ExchangeConfirmDialog {
                                     .appendResource(R.string.dialog_exchange_change_game_point_confirm_label_selected_sub_account_3)
                             );
                         }
-                        return t_2.a;
+                        return Unit.a;
                     }
                 })
                 .setClause(R.string.dialog_exchange_change_game_point_confirm_label_check_box_protocol_1, checked,
-                        new l_2<CommonDialog.ClauseBuilder, t_2>() {
+                        new Function1<CommonDialog.ClauseBuilder, Unit>() {
                             @Override
-                            public t_2 d(CommonDialog.ClauseBuilder builder) {
+                            public Unit d(CommonDialog.ClauseBuilder builder) {
                                 builder.setLinkText(R.string.dialog_exchange_change_game_point_confirm_label_check_box_protocol_2,
-                                        new a_2<t_2>() {
+                                        new Function0<Unit>() {
                                             @Override
-                                            public t_2 a() {
+                                            public Unit a() {
                                                 // The link opens the protocol page only when the
                                                 // dialog's context leads to an Activity; otherwise
                                                 // the tap does nothing.
@@ -116,32 +116,32 @@ public final class ExchangeConfirmDialog {
                                                         AppIntents.openProtocolPage(activity);
                                                     }
                                                 }
-                                                return t_2.a;
+                                                return Unit.a;
                                             }
                                         });
 
-                                builder.setOnCheckChangedListener(new l_2<Boolean, t_2>() {
+                                builder.setOnCheckChangedListener(new Function1<Boolean, Unit>() {
                                     @Override
-                                    public t_2 d(Boolean isChecked) {
+                                    public Unit d(Boolean isChecked) {
                                         // Tracks the box so the confirm handler can refuse until
                                         // it is checked, and recolors the button to match.
                                         checked = isChecked;
                                         dialog.setPositiveColor(checked ?
                                                 CommonExtensionsKt.getColor2(App.Companion, R.color.color_219bfd) :
                                                 CommonExtensionsKt.getColor2(App.Companion, R.color.color_90ccff));
-                                        return t_2.a;
+                                        return Unit.a;
                                     }
                                 });
 
-                                return t_2.a;
+                                return Unit.a;
                             }
                         })
                 .setPositiveColor(checked ?
                         CommonExtensionsKt.getColor2(App.Companion, R.color.color_219bfd) :
                         CommonExtensionsKt.getColor2(App.Companion, R.color.color_90ccff))
-                .setPositiveButton(R.string.dialog_exchange_change_game_point_confirm_btn_confirm_exchange, new l_2<CommonDialog, t_2>() {
+                .setPositiveButton(R.string.dialog_exchange_change_game_point_confirm_btn_confirm_exchange, new Function1<CommonDialog, Unit>() {
                     @Override
-                    public t_2 d(CommonDialog dialog) {
+                    public Unit d(CommonDialog dialog) {
                         // Confirming without agreeing to the protocol only shows a toast and
                         // leaves the dialog open.
                         if (!checked) {
@@ -153,7 +153,7 @@ public final class ExchangeConfirmDialog {
                             onConfirm.a();
                             dialog.dismissDialog();
                         }
-                        return t_2.a;
+                        return Unit.a;
                     }
                 });
     }

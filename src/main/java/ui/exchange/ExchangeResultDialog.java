@@ -10,13 +10,13 @@ import app.changegame.ExchangeChangeGamePointResult;
 import app.dialog.CommonDialog;
 import app.util2.CommonExtensionsKt;
 
-import bf.a_2;
-import bf.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
 
-import re.t_2;
+import kotlin.Unit;
 
 /**
  * 转游币结果
@@ -25,11 +25,11 @@ import re.t_2;
 public final class ExchangeResultDialog {
 
     private final ExchangeChangeGamePointResult result;
-    private final a_2<t_2> onDismiss;
+    private final Function0<Unit> onDismiss;
 
     private final CommonDialog dialog;
 
-    public ExchangeResultDialog(ExchangeChangeGamePointResult result, a_2<t_2> onDismiss) {
+    public ExchangeResultDialog(ExchangeChangeGamePointResult result, Function0<Unit> onDismiss) {
         this.result = result;
         this.onDismiss = onDismiss;
 
@@ -37,12 +37,12 @@ public final class ExchangeResultDialog {
         this.dialog
                 .setTitle(R.string.dialog_exchange_change_game_point_result_title_result)
                 .setCustomLayout(R.layout.dialog_exchange_change_game_point_result)
-                .setOnViewCreatedListener(new l_2<DialogCommonBinding, t_2>() {
+                .setOnViewCreatedListener(new Function1<DialogCommonBinding, Unit>() {
                     @Override
-                    public t_2 d(DialogCommonBinding binding) {
+                    public Unit d(DialogCommonBinding binding) {
                         View contentView = dialog.getContentView();
                         bindResult(contentView);
-                        return t_2.a;
+                        return Unit.a;
                     }
                 })
                 .hideNegativeButton()

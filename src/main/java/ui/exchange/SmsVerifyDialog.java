@@ -8,22 +8,22 @@ import app.network2.RetrofitHelper;
 import app.util2.CommonExtensionsKt;
 import app.util2.ToastUtils;
 
-import bf.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
 import com.gh.zqzs.common.util.RxJavaExtensionsKt;
 
-import re.t_2;
+import kotlin.Unit;
 
 public final class SmsVerifyDialog {
 
-    private final l_2<String, t_2> onVerifyCode;
+    private final Function1<String, Unit> onVerifyCode;
 
     private final VerifyCodeDialog repository;
 
-    public SmsVerifyDialog(l_2<? super String, t_2> checkVerifyCode) {
-        this.onVerifyCode = (l_2<String, t_2>) checkVerifyCode;
+    public SmsVerifyDialog(Function1<? super String, Unit> checkVerifyCode) {
+        this.onVerifyCode = (Function1<String, Unit>) checkVerifyCode;
 
         repository = VerifyCodeDialog.Companion.create();
     }
@@ -38,9 +38,9 @@ public final class SmsVerifyDialog {
     public void show(Context context) {
         repository
                 .setTitle(R.string.dialog_exchange_change_game_point_send_sms_title)
-                .setOnCheckVerifyCode(new l_2<String, t_2>() {
+                .setOnCheckVerifyCode(new Function1<String, Unit>() {
                     @Override
-                    public t_2 d(String code) {
+                    public Unit d(String code) {
                         // Codes must be exactly 4 characters; any other length shows an error
                         // toast and is not passed to onVerifyCode.
                         if (code.length() != 4) {
@@ -49,19 +49,19 @@ public final class SmsVerifyDialog {
                             onVerifyCode.d(code);
                         }
 
-                        return t_2.a;
+                        return Unit.a;
                     }
                 })
-                .setOnSendSms(new l_2<l_2<? super Boolean, t_2>, t_2>() {
+                .setOnSendSms(new Function1<Function1<? super Boolean, Unit>, Unit>() {
                     @Override
-                    public t_2 d(l_2<? super Boolean, t_2> callback) {
+                    public Unit d(Function1<? super Boolean, Unit> callback) {
 
                         // The send result is reported through callback, true on success and false
                         // after logging the error, so the dialog can react.
-                        xd.b_2 disposable = RetrofitHelper.INSTANCE
+                        io.reactivex.disposables.Disposable disposable = RetrofitHelper.INSTANCE
                                 .getAppService()
                                 .sendSms()
-                                .z(pe.a_2.b())
+                                .z(io.reactivex.schedulers.Schedulers.b())
                                 .x(unused -> callback.d(true), throwable -> {
                                     ErrorLogger.logError(throwable);
 
@@ -72,7 +72,7 @@ public final class SmsVerifyDialog {
                         // reach a destroyed dialog.
                         RxJavaExtensionsKt.disposeOnDestroy(disposable, repository);
 
-                        return t_2.a;
+                        return Unit.a;
                     }
                 })
                 .show(context);

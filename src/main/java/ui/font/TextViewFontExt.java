@@ -15,8 +15,8 @@ import app.span.ScaledTextSpan;
 import app.util2.DensityUtils;
 import app.util2.LogUtils;
 
-import cf.k_2;
-import cf.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
@@ -119,7 +119,7 @@ public final class TextViewFontExt {
                 }
             }
         } catch (Throwable ex) {
-            LogUtils.logError(re.a_2.b(ex));
+            LogUtils.logError(kotlin.ExceptionsKt.b(ex));
         }
 
         $this$fontWeight.invalidate();
@@ -137,7 +137,7 @@ public final class TextViewFontExt {
 
         // A spacing of zero or less only removes the old watcher and adds none.
         if (letterSpacing > 0) {
-            w_2<String> lastText = new w_2<>();
+            ObjectRef<String> lastText = new ObjectRef<>();
             lastText.a = "";
             TextWatcher watcher = new TextWatcher() {
 
@@ -146,7 +146,7 @@ public final class TextViewFontExt {
                     String newText = s == null ? "" : s.toString();
                     // setText below fires this callback again with the same text; the equality
                     // check stops that from recursing and just relayouts.
-                    if (k_2.a(lastText.a, newText)) {
+                    if (Intrinsics.a(lastText.a, newText)) {
                         $this$applyLetterSpacing.requestLayout();
 
                         return;

@@ -12,9 +12,9 @@ import app.binding.ExpandableTextBinding
 import app.model.AmwayWallEntity
 import app.network2.ApiClient
 import app.network2.ErrorHandlingCallback
-import app.user.UserManager
+import user.UserManager
 import app.util2.AppIntents
-import app.util2.RxSchedulers
+import schedulers.RxSchedulers
 import app.util2.ToastUtils
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.data.PageTrack

@@ -6,14 +6,14 @@ import app.base2.BaseListViewModel;
 import app.model.AmwayWallEntity;
 import app.network2.ApiClient;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import se.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import td.p_2;
+import io.reactivex.Single;
 
 public final class PagedGameListViewModel extends BaseListViewModel<AmwayWallEntity> {
 
@@ -68,11 +68,11 @@ public final class PagedGameListViewModel extends BaseListViewModel<AmwayWallEnt
     }
 
     @Override
-    public p_2<List<AmwayWallEntity>> requestPage(int page) {
+    public Single<List<AmwayWallEntity>> requestPage(int page) {
         // The request is built with the current index before the increment. After the first load
         // the next request uses page 6 of size 20, which follows the first 100 entries (5 pages of
         // 20).
-        p_2<List<AmwayWallEntity>> request = ApiClient.instance.getAppService().getAmwayWallList(this.pageIndex++, this.pageSize2, this.keyword);
+        Single<List<AmwayWallEntity>> request = ApiClient.instance.getAppService().getAmwayWallList(this.pageIndex++, this.pageSize2, this.keyword);
         if (this.firstLoad) {
             this.pageSize2 = 20;
             this.pageIndex = 6;

@@ -21,7 +21,7 @@ import app.base.BackPressHandler;
 import app.base.LoadingFragment;
 import app.binding.VerifyEditBinding;
 import app.data.RequestStatus;
-import app.data.Resource;
+import app.resource.Resource;
 import app.util2.CommonExtensionsKt;
 import app.util2.FastClickChecker;
 

@@ -22,7 +22,7 @@ import app.binding.SearchBarBinding;
 import app.download.action.AlphanumericKeyListener;
 import app.model.Login;
 import app.model.NetworkError;
-import app.resource.RequestStatus;
+import app.data.RequestStatus;
 import app.resource.Resource;
 import app.util2.AppIntents;
 import app.util2.CommonExtensionsKt;

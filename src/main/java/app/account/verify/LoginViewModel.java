@@ -21,13 +21,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.activity.ActivityStack;
 import app.base.BaseViewModel;
-import app.data.Resource;
+import app.resource.Resource;
 import app.dialog2.DeletedUserDialog;
 import app.model.Login;
 import app.model.NetworkError;
 import app.network2.ApiClient;
 import app.network2.ErrorHandlingCallback;
-import app.user.UserManager;
+import user.UserManager;
 import app.util2.ToastUtils;
 import app.util2.CommonExtensionsKt;
 import app.util2.PasswordUtils;

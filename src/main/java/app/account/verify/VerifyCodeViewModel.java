@@ -66,8 +66,8 @@ public final class VerifyCodeViewModel extends BaseViewModel {
         getCompositeDisposable().b(ApiClient.INSTANCE
                 .getSdkService()
                 .sendMobileCode("YOUR_APP_ID", CommonExtensionsKt.mapToRequestBody(params))
-                .z(pe.a_2.b())
-                .s(wd.a_2.a())
+                .z(io.reactivex.schedulers.Schedulers.b())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .v(new ErrorHandlingCallback<ResponseBody>() {
                     @Override
                     public void showError(NetworkError error) throws JSONException {
@@ -101,8 +101,8 @@ public final class VerifyCodeViewModel extends BaseViewModel {
         getCompositeDisposable().b(ApiClient.INSTANCE
                 .getSdkService()
                 .sendVoiceCode(CommonExtensionsKt.mapToRequestBody(params))
-                .z(pe.a_2.b())
-                .s(wd.a_2.a())
+                .z(io.reactivex.schedulers.Schedulers.b())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .v(new JsonObserver() {
                     @Override
                     public void showError(NetworkError error) throws JSONException {

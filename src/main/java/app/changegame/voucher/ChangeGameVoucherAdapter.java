@@ -18,18 +18,18 @@ import app.binding.ExchangeVoucherItemBinding;
 import app.model.Game;
 import app.util2.CommonExtensionsKt;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dorsania.exchange.DorsaniaStatus;
 
-import lf.StringsKt;
+import kotlin.text.StringsKt;
 
-import re.Lazy;
-import re.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import bf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import se.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Outer list: one game header per row, with a nested horizontal list of that game's vouchers.

@@ -1,6 +1,6 @@
 package app.changegame.voucher;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.v_2;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.util.RxJavaExtensionsKt;
@@ -21,21 +21,21 @@ import app.network2.ErrorHandlingCallback;
 import app.util2.CommonExtensionsKt;
 import app.util2.ToastUtils;
 
-import app.user.UserManager;
+import user.UserManager;
 
-import re.TuplesKt;
-import re.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import se.CollectionsKt;
-import se.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import td.p_2;
+import io.reactivex.Single;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import pe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import xd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Pages of game-and-voucher groups, 20 per page, plus the exchange and user-info requests for the
@@ -212,7 +212,7 @@ public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGa
     }
 
     @Override
-    public p_2<List<ChangeGameVoucher>> requestPage(int page) {
+    public Single<List<ChangeGameVoucher>> requestPage(int page) {
         return ApiClient.INSTANCE.getAppService().getChangeGameVouchers(page, getPageSize());
     }
 

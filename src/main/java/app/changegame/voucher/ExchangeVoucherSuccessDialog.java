@@ -8,16 +8,16 @@ import app.binding.DialogExchangeVoucherSuccessBinding;
 import app.dialog.CommonDialog;
 import app.model.Voucher;
 import app.util2.CommonExtensionsKt;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.TimeFormatter;
 
-import bf.Function0;
-import bf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
 
-import re.Unit;
+import kotlin.Unit;
 
 /**
  * Confirms a completed exchange and offers one action that closes the dialog and then runs

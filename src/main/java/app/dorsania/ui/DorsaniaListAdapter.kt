@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.FooterAdapter
 import app.binding.DorsaniaDetailBinding
-import app.bus.RxBus
-import app.bus.RxBusEvent
-import app.error.LogUtils
+import bus.RxBus
+import rxbus.RxBusEvent
+import app.util2.LogUtils
 import app.network2.ErrorHandlingCallback
 import app.network2.RetrofitHelper
 import app.rebate.SubAccountDialog
-import app.user.UserManager
+import user.UserManager
 import app.util2.Analytics
 import app.util2.AppIntents
 import app.util2.DialogHelper
@@ -101,8 +101,8 @@ class DorsaniaListAdapter(private val fragment: DorsaniaFragment, private val vi
                     // destroyed.
                     dorsaniaBtn.setOnClickListener { view ->
                         RetrofitHelper.appService.fetchGiftCode(dorsania.giftId)
-                            .subscribeOn(pe.a_2.b())
-                            .observeOn(wd.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                             .subscribeWith(object : ErrorHandlingCallback<Dorsania>() {
                                 override fun handleData(data: Dorsania) {
                                     ToastUtils.showSuccessToast(
@@ -215,8 +215,8 @@ class DorsaniaListAdapter(private val fragment: DorsaniaFragment, private val vi
                     return@setOnClickListener
                 }
                 RetrofitHelper.appService.receiveGift(dorsania.giftId)
-                    .subscribeOn(pe.a_2.b())
-                    .observeOn(wd.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .subscribe({ giftCode: String ->
                         TrackingPages.trackEvent("app_receive_award",
                             mapOf("award_type" to "礼包",
@@ -243,8 +243,8 @@ class DorsaniaListAdapter(private val fragment: DorsaniaFragment, private val vi
                             dorsaniaBtn.setTextColor(ContextCompat.getColor(dorsaniaBtn.context, R.color.colorBlueTheme))
                             dorsaniaBtn.setOnClickListener {
                                 RetrofitHelper.appService.fetchGiftCode(dorsania.giftId)
-                                    .subscribeOn(pe.a_2.b())
-                                    .observeOn(wd.a_2.a())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                                     .subscribeWith(object : ErrorHandlingCallback<Dorsania>() {
                                         override fun handleData(data: Dorsania) {
                                             DialogHelper.showDorsaniaDialog(dorsaniaBtn.context!!,
@@ -262,8 +262,8 @@ class DorsaniaListAdapter(private val fragment: DorsaniaFragment, private val vi
                             // the fragment, so it keeps running until the view model clears them.
                             viewModel.disposables.add(RetrofitHelper.appService.checkGiftStatus(dorsania.gameId,
                                 dorsania.giftId)
-                                .subscribeOn(pe.a_2.b())
-                                .observeOn(wd.a_2.a())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                                 .subscribeWith(object : ErrorHandlingCallback<Dorsania>() {
                                     override fun handleData(response: Dorsania) {
                                         if (response.status == "more") {
@@ -292,8 +292,8 @@ class DorsaniaListAdapter(private val fragment: DorsaniaFragment, private val vi
                                                 R.color.colorBlueTheme))
                                             dorsaniaBtn.setOnClickListener {
                                                 RetrofitHelper.appService.fetchGiftCode(dorsania.giftId)
-                                                    .subscribeOn(pe.a_2.b())
-                                                    .observeOn(wd.a_2.a())
+                                                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                                                     .subscribeWith(object : ErrorHandlingCallback<Dorsania>() {
                                                         override fun handleData(data: Dorsania) {
                                                             ToastUtils.showSuccessToast(

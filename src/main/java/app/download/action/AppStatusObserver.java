@@ -8,7 +8,7 @@ import app.download.DownloadStatus;
 import app.download2.DownloadManager;
 import app.model.AppInfo;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the download status of an app to a listener.

@@ -1,27 +1,27 @@
 package app.download.ui;
 
-import bf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cf.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.zqzs.common.download.DownloadEntity;
 
 import app.download2.DownloadManager;
 import app.util2.EventTracker;
 
-import re.t_2;
+import kotlin.Unit;
 
 /**
  * Positive-button action of the delete dialog: it records an event, then cancels the download for
  * the entity.
  */
-final class DeleteAction extends l_2 implements a_2 {
+final class DeleteAction extends Lambda implements Function0 {
     final DownloadEntity downloadEntity;
 
     @Override
     public Object a() {
         deleteGame();
-        return t_2.a;
+        return Unit.a;
     }
 
     public final void deleteGame() {

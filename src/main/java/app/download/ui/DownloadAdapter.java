@@ -21,7 +21,7 @@ import app.download2.DownloadManager;
 import app.model.AppInfo;
 import app.util2.PackageUtils;
 import app.util2.PermissionChecker;
-import app.util2.ResourceUtils;
+import util.ResourceUtils;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.download.DownloadEntity;

@@ -25,7 +25,7 @@ import com.gh.zqzs.view.download.DownloadFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import se.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists the current downloads and shows an install guide over the activity's window when the view
@@ -117,7 +117,7 @@ public final class DownloadListFragment extends LoadingFragment {
             DownloadAdapter downloadAdapter = downloadManagerFragment.adapter;
             // The list is copied before it reaches the adapter, so later changes to the posted
             // list do not change the rows.
-            downloadAdapter.setEntities(j_2.O(new ArrayList<>(list)));
+            downloadAdapter.setEntities(CollectionsKt.O(new ArrayList<>(list)));
             DownloadAdapter downloadAdapter2 = downloadManagerFragment.adapter;
             downloadAdapter2.notifyDataSetChanged();
         }

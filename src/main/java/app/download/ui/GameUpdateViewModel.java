@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.download.DownloadStatus;
 import app.download2.DownloadManager;
-import app.event.RxBus;
-import app.event.RxBusEvent;
+import bus.RxBus;
+import rxbus.RxBusEvent;
 import app.gamedetail.InstallGuide;
 import app.model.Game;
 import app.network2.ApiClient;
 import app.util2.PackageUtils;
 import app.util2.SpHelper;
-import app.viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 import com.gh.zqzs.App;
 import com.gh.zqzs.common.download.DownloadEntity;
@@ -29,9 +29,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import se.j_2;
+import kotlin.collections.CollectionsKt;
 
-import xd.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Works out which installed games have updates, and requests an install guide when unknown-source
@@ -63,8 +63,8 @@ public final class GameUpdateViewModel extends BaseViewModel {
         // once per view model.
         if (!PackageUtils.canInstallUnknownApps() && !isRequesting) {
             isRequesting = true;
-            b_2 s = ApiClient.INSTANCE.getAppService().getInstallGuideList()
-                    .z(pe.a_2.b())
+            Disposable s = ApiClient.INSTANCE.getAppService().getInstallGuideList()
+                    .z(io.reactivex.schedulers.Schedulers.b())
                     .x(
                             list -> {
                                 InstallGuide g = InstallGuideManager.INSTANCE.findInstallGuideBean(list);
@@ -134,7 +134,7 @@ public final class GameUpdateViewModel extends BaseViewModel {
                         builder.append(pkg + ",");
                     }
                 }
-                ApiClient.INSTANCE.getAppService().getInstallGames(String.valueOf(builder)).z(pe.a_2.b()).s(pe.a_2.b()).x(list -> {
+                ApiClient.INSTANCE.getAppService().getInstallGames(String.valueOf(builder)).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.schedulers.Schedulers.b()).x(list -> {
                     for (Game game : list) {
                         if (Objects.equals(game.getUpdateStatus(), "on")) {
                             Apk apk = game.getApk();
@@ -180,7 +180,7 @@ public final class GameUpdateViewModel extends BaseViewModel {
                         updateGamesLiveData.postValue(list);
                     } else {
                         updateGamesLiveData.postValue(
-                            j_2.N(
+                            CollectionsKt.N(
                                 (Collection) updateGameList, (Iterable) installGameList
                             )
                                               );

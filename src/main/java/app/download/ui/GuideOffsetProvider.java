@@ -1,15 +1,15 @@
 package app.download.ui;
 
-import bf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cf.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.util2.DensityUtils;
 
 /**
  * Supplies a 12dp offset, converted to pixels, for placing the install guide.
  */
-final class GuideOffsetProvider extends l_2 implements a_2<Integer> {
+final class GuideOffsetProvider extends Lambda implements Function0<Integer> {
     public static final GuideOffsetProvider INSTANCE = new GuideOffsetProvider();
 
     GuideOffsetProvider() {

@@ -1,6 +1,6 @@
 package app.download.ui
 
-import activities.ActivityStack
+import app.activity.ActivityStack
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -25,11 +25,11 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.download.DownloadEntity
 import com.gh.zqzs.common.util.disposeOnDestroy
 import com.gh.zqzs.common.widget.game.GameIconView
-import files.FileUtils
-import td.p_2
+import app.util2.FileUtils
+import io.reactivex.Single
 import tracking.TrackingPages
-import wd.a_2
-import xd.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import y.w_2
 import java.util.concurrent.TimeUnit
 
@@ -42,7 +42,7 @@ object InstallPromptManager {
      * can cancel the previous one.
      */
     private fun clearDisposable(view: View) {
-        val d = view.getTag(R.id.id_tag_disposable) as? b_2
+        val d = view.getTag(R.id.id_tag_disposable) as? Disposable
         d?.let {
             if (!it.isDisposed) it.dispose()
         }
@@ -199,8 +199,8 @@ object InstallPromptManager {
 
         // Each call restarts the 5-second auto-hide, so showing again extends the time on screen.
         clearDisposable(contentView)
-        val disposable = p_2.C(5, TimeUnit.SECONDS)
-            .s(a_2.a())
+        val disposable = Single.C(5, TimeUnit.SECONDS)
+            .s(AndroidSchedulers.a())
             .w { onTimeout(contentView, it) }
         // Disposing on destroy stops the timer from firing on a destroyed activity's views.
         if (activity is LifecycleOwner) {

@@ -21,7 +21,7 @@ import app.model.Topic;
 import app.util2.CommonExtensionsKt;
 import app.util2.RouteDispatcher;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looping banner for a topic's atlas items; the adapter and indicator are rebuilt only when the

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.util2.CommonExtensionsKt;
 import app.util2.ContextUtils;
-import lf.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Turns an "width:height" ratio into a pixel height for a view as wide as the screen minus 56dp.

@@ -10,7 +10,7 @@ import app.binding.RecommendItemBinding;
 import app.model.Recommend;
 import app.model.RecommendViewModel;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recommendation row; the page name doubles as the row title.

@@ -14,7 +14,7 @@ import app.util2.RouteDispatcher;
 
 import java.util.List;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ranking card for a topic: shows its games and a "more" title only when the topic has more games

@@ -15,7 +15,7 @@ import app.model.Topic;
 
 import app.binding.ItemLanneliaAtlasTopicBinding;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one atlas topic into a horizontal list; rebinding the same topic is skipped so the adapter

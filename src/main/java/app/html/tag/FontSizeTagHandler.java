@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 
-import cf.DefaultConstructorMarker;
-import cf.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import lf.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * 处理FontSize标签，按标签中的像素值设置字号。

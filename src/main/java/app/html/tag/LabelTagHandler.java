@@ -6,10 +6,10 @@ import android.text.Spanned;
 import app.html.SpannableBuilder;
 import app.span.ClickableLinkSpan;
 
-import cf.DefaultConstructorMarker;
-import cf.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import lf.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * html中Label标签的处理

@@ -3,10 +3,10 @@ package app.html.tag;
 import android.text.Editable;
 import android.text.Html;
 
-import bf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cf.Intrinsics;
-import cf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,8 +14,8 @@ import java.util.List;
 
 import org.xml.sax.XMLReader;
 
-import re.Lazy;
-import re.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 将标签分发给第一个匹配的HtmlTagHandler。

@@ -6,8 +6,8 @@ import androidx.lifecycle.v_2;
 
 import app.base2.ApiError;
 import app.base2.BaseListViewModel;
-import app.eventbus.RxBus;
-import app.eventbus.RxBusEvent;
+import bus.RxBus;
+import rxbus.RxBusEvent;
 import app.model.Atlas;
 import app.model.Game;
 import app.model.NetworkError;
@@ -80,7 +80,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
                 // Takes 20 games per page. The guards above skip this request while either the
                 // filter list or the initial topic load is still LOADING, so two pages never run
                 // at once.
-                getDisposables().b(ApiClient.Companion.getInstance().getLanneliaList(this.filterKey, this.listType, this.page, 20).z(pe.a_2.b()).s(wd.a_2.a()).v(new ErrorHandlingCallback<List<Game>>() {
+                getDisposables().b(ApiClient.Companion.getInstance().getLanneliaList(this.filterKey, this.listType, this.page, 20).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(new ErrorHandlingCallback<List<Game>>() {
                     @Override
                     public void showError(NetworkError error) throws JSONException {
                         super.showError(error);
@@ -175,7 +175,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
     }
 
     public final void loadTitle() {
-        getDisposables().b(ApiClient.Companion.getInstance().getTopicInfo(this.topicId).z(pe.a_2.b()).s(wd.a_2.a()).v(new ErrorHandlingCallback<ResponseBody>() {
+        getDisposables().b(ApiClient.Companion.getInstance().getTopicInfo(this.topicId).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void handleData(ResponseBody data) throws IOException, JSONException {
                 // Throws JSONException if the body is not a JSON object or lacks "name". The title
@@ -202,7 +202,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
     }
 
     @Override
-    public td.p_2<List<Topic>> fetchPage(int page) {
+    public io.reactivex.Single<List<Topic>> fetchPage(int page) {
         return ApiClient.Companion.getInstance().getTopicPage(this.topicId, page, 10);
     }
 

@@ -11,24 +11,24 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import loginpage.LoginPageType;
+import app.account.verify.LoginPageType;
 import app.base.LoadingFragment;
 import app.util2.CommonExtensionsKt;
 import app.util2.ToastUtils;
 
 import functions.ListenerConsumer;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.App;
 import com.gh.zqzs.view.login.LoginContainerFragment;
 
-import resources.RequestStatus;
-import resources.Resource;
+import app.data.RequestStatus;
+import app.resource.Resource;
 
 import user.UserManager;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Hands out an authorization code to an external caller that must supply a game id and a client

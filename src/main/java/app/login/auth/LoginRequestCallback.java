@@ -5,7 +5,7 @@ import app.network2.JsonObserver;
 
 import app.util2.DelayedAction;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -11,18 +11,18 @@ import app.network2.ApiClient;
 import app.util2.CommonExtensionsKt;
 import app.util2.DelayedAction;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import resources.Resource;
+import app.resource.Resource;
 
 import schedulers.RxSchedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import core.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Runs the authorization request and publishes its result through resultLiveData.

@@ -4,11 +4,11 @@ import app.model.NetworkError;
 
 import functions.RetryAction;
 
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import resources.Resource;
+import app.resource.Resource;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 // 请求失败时的处理方法
 final class PostErrorAction extends Lambda implements RetryAction {

@@ -2,13 +2,13 @@ package app.login.auth;
 
 import functions.RetryAction;
 
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import resources.Resource;
+import app.resource.Resource;
 
 import org.json.JSONObject;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 // 请求成功时的处理方法
 final class PostSuccessAction extends Lambda

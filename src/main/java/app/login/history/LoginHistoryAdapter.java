@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import base.BaseRecyclerAdapter;
 
-import bf.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.binding.LoginHistoryItemBinding;
 
-import cf.Intrinsics;
-import cf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.model.UserAccount;
 
-import re.Unit;
+import kotlin.Unit;
 
 import app.util2.CommonExtensionsKt;
 

@@ -28,7 +28,7 @@ import com.gh.zqzs.view.login.LoginContainerFragment;
 
 import java.util.ArrayList;
 
-import app.util2.ActivityStack;
+import app.activity.ActivityStack;
 import app.util2.AppIntents;
 import app.util2.AccountStore2;
 import app.util2.ViewClickGuard;
@@ -56,8 +56,8 @@ import app.account.verify.LoginSwitcher;
 import app.account.verify.LoginViewModel;
 import app.account.verify.PrivacyDialogHelper;
 
-import app.network.RequestStatus;
-import app.network.Resource;
+import app.data.RequestStatus;
+import app.resource.Resource;
 
 import tracking.TrackingBase;
 

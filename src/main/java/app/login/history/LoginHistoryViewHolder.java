@@ -7,30 +7,30 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bf.Function0;
-import bf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.binding.LoginHistoryItemBinding;
 import app.binding.PieceLoginHistoryAccountContentBinding;
 
-import cf.DefaultConstructorMarker;
-import cf.Intrinsics;
-import cf.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
 import app.comment.BadgeIconsKt;
 
-import lf.m_2;
+import kotlin.text.StringsKt;
 
 import app.model.UserAccount;
 
-import re.Unit;
+import kotlin.Unit;
 
 import app.util2.CommonExtensionsKt;
 import app.util2.DialogHelper;
-import util.ImageLoader;
-import util.StringUtils;
+import app.util2.ImageLoader;
+import app.util2.StringUtils;
 
 public final class LoginHistoryViewHolder extends RecyclerView.ViewHolder {
     public static final Companion companion = new Companion(null);
@@ -154,7 +154,7 @@ public final class LoginHistoryViewHolder extends RecyclerView.ViewHolder {
                     Intrinsics.checkNotNullExpressionValue(gameName, "gameName");
                     // The fallback name is dropped when it contains the fragment_about_6 string,
                     // so such a name never shows as the last game.
-                    lastGame = m_2.s(gameName, CommonExtensionsKt.getAppString(R.string.fragment_about_6), false, 2, (Object) null) ? "" : gameName;
+                    lastGame = StringsKt.s(gameName, CommonExtensionsKt.getAppString(R.string.fragment_about_6), false, 2, (Object) null) ? "" : gameName;
                 }
             } else {
                 Intrinsics.checkNotNullExpressionValue(lastGame, "{\n                gameNameIgnoreBox\n            }");

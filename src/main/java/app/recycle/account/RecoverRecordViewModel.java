@@ -14,8 +14,8 @@ import app.network2.JsonObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.b0_2;
-import okhttp3.d0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import td.p_2;
+import io.reactivex.Single;
 
 /**
  * Paged list of the user's recycled accounts. The page size of 20 appears both in the super call
@@ -40,7 +40,7 @@ public final class RecoverRecordViewModel extends BaseListViewModel {
     }
 
     @Override
-    public p_2<List<RecycleAccount>> loadPage(int page) {
+    public Single<List<RecycleAccount>> loadPage(int page) {
         return ApiClient.Companion.getInstance().getUserRecycleAccounts(page, 20);
     }
 
@@ -58,8 +58,8 @@ public final class RecoverRecordViewModel extends BaseListViewModel {
     public final void recycleAccount(String recycle_account_id) {
         Intrinsics.e(recycle_account_id, "recycle_account_id");
         getDisposables().b(ApiClient.Companion.getInstance().getRedeemSystemFee(recycle_account_id)
-                .z(pe.a_2.b())
-                .s(wd.a_2.a())
+                .z(io.reactivex.schedulers.Schedulers.b())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .v(new JsonObserver() {
                    @Override // app.network2.JsonObserver
                    public void showError(NetworkError error) throws JSONException {
@@ -97,14 +97,14 @@ public final class RecoverRecordViewModel extends BaseListViewModel {
         Intrinsics.e(recycleAccountId, "recycleAccountId");
         Map map = new HashMap();
         map.put("recycle_account_id", recycleAccountId);
-        b0_2 body = b0_2.d(okhttp3.v_2.d("application/json; charset=utf-8"), new JSONObject(map).toString());
-        xd.a_2 disposables = getDisposables();
+        RequestBody body = RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"), new JSONObject(map).toString());
+        io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
         ApiService companion = ApiClient.Companion.getInstance();
         Intrinsics.d(body, "body");
         disposables.b(companion.redeemRecycleAccount(body)
-                .z(pe.a_2.b())
-                .s(wd.a_2.a())
-                .v(new ErrorHandlingCallback<d0_2>() {
+                .z(io.reactivex.schedulers.Schedulers.b())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .v(new ErrorHandlingCallback<ResponseBody>() {
                    @Override // app.network2.ErrorHandlingCallback
                    public void showError(NetworkError error) throws JSONException {
                        Intrinsics.e(error, "error");
@@ -115,7 +115,7 @@ public final class RecoverRecordViewModel extends BaseListViewModel {
                    }
 
                    @Override // app.network2.ErrorHandlingCallback
-                   public void handleData(d0_2 data) {
+                   public void handleData(ResponseBody data) {
                        Intrinsics.e(data, "data");
                        getResultLiveData().n(RecoverResult.RecoverSuccess.INSTANCE);
                    }

@@ -37,8 +37,8 @@ import com.gh.zqzs.view.MainActivity;
 
 import config.AppConfig;
 
-import eventbus.RxBus;
-import eventbus.RxBusEvent;
+import bus.RxBus;
+import rxbus.RxBusEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

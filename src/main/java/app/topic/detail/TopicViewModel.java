@@ -21,7 +21,7 @@ import mainthread.MainThreadSchedulers;
 
 import org.json.JSONException;
 
-import reactive.Observable2;
+import io.reactivex.Single;
 
 import schedulers.RxSchedulers;
 
@@ -98,7 +98,7 @@ public final class TopicViewModel extends BaseListViewModel<Game, IconWallItemLi
     }
 
     @Override
-    public Observable2<List<Game>> requestPage(int page) {
+    public Single<List<Game>> requestPage(int page) {
         return ApiClient.INSTANCE.getAppService().getTopicGames(topicId, null, page, getPageSize());
     }
 

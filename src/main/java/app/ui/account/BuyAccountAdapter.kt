@@ -11,7 +11,7 @@ import app.base2.FooterAdapter
 import app.binding.ItemSelectBinding
 import app.model.SellingAccountEntity
 import app.util2.EventTracker
-import app.util2.GameNavigator
+import util.GameNavigator
 import app.util2.getFormattedString
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.App

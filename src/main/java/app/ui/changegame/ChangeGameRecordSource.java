@@ -10,7 +10,7 @@ import java.util.List;
 import app.base2.BaseListViewModel;
 import app.network2.ApiClient;
 
-import td.p_2;
+import io.reactivex.Single;
 
 public final class ChangeGameRecordSource extends BaseListViewModel<Object, Object> {
     public ChangeGameRecordSource(Application application) {
@@ -27,9 +27,9 @@ public final class ChangeGameRecordSource extends BaseListViewModel<Object, Obje
     }
 
     @Override
-    public p_2<List<Object>> loadPage(int page) {
+    public Single<List<Object>> loadPage(int page) {
         // Requests pages of 20 records and maps each result to a fresh read-only copy.
-        p_2 map = ApiClient.instance.getAppService()
+        Single map = ApiClient.instance.getAppService()
                 .getChangeGameRecords(page, 20).p(list -> copyList(list));
         Intrinsics.checkNotNullExpressionValue(map, "RetrofitHelper.appServic\u2026.map { it.toList<Any>() }");
         return map;

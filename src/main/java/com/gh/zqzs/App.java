@@ -60,7 +60,7 @@ import app.login2.OneClickLogin;
 
 import app.rx.RxErrorHandler;
 
-import app.stack.ActivityStack;
+import app.activity.ActivityStack;
 
 import app.init.ReporterInitializer;
 

@@ -16,7 +16,7 @@ import applog.AppLogConfig;
 
 import app.util2.LogUtils;
 
-import app.rx.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import app.util.ChannelUtil;
 

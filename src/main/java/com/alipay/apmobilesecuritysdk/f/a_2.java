@@ -13,7 +13,7 @@ import storageio.ConfigFileHelper;
 import storageio.PrefStore;
 import storageio.StorageState;
 import cipher.CipherUtil;
-import textutil.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Reads and writes encrypted strings, either in a preference store keyed by name and tag or as

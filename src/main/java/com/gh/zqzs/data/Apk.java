@@ -3,8 +3,8 @@ package com.gh.zqzs.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cf.g_2;
-import cf.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -63,7 +63,7 @@ public final class Apk implements Parcelable {
     public static final class Creator implements Parcelable.Creator<Apk> {
         @Override
         public final Apk createFromParcel(Parcel parcel) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.e(parcel, "parcel");
             // Reads in exactly the order writeToParcel writes: ten strings, then sizeBytes,
             // createdTime, dividendType and the permission list. Moving any one read shifts every
             // later field.
@@ -77,17 +77,17 @@ public final class Apk implements Parcelable {
     }
 
     public Apk(String id, String packageName, String name, String version, String url, String gameId, String icon, String originalIcon, String cornerMark, String size, long sizeBytes, long createdTime, String dividendType, List<String> permissions) {
-        k_2.e(id, "id");
-        k_2.e(packageName, "packageName");
-        k_2.e(name, "name");
-        k_2.e(version, "version");
-        k_2.e(url, "url");
-        k_2.e(gameId, "gameId");
-        k_2.e(icon, "icon");
-        k_2.e(originalIcon, "originalIcon");
-        k_2.e(cornerMark, "cornerMark");
-        k_2.e(size, "size");
-        k_2.e(dividendType, "dividendType");
+        Intrinsics.e(id, "id");
+        Intrinsics.e(packageName, "packageName");
+        Intrinsics.e(name, "name");
+        Intrinsics.e(version, "version");
+        Intrinsics.e(url, "url");
+        Intrinsics.e(gameId, "gameId");
+        Intrinsics.e(icon, "icon");
+        Intrinsics.e(originalIcon, "originalIcon");
+        Intrinsics.e(cornerMark, "cornerMark");
+        Intrinsics.e(size, "size");
+        Intrinsics.e(dividendType, "dividendType");
         this.id = id;
         this.packageName = packageName;
         this.name = name;
@@ -153,27 +153,27 @@ public final class Apk implements Parcelable {
     }
 
     public final void setCornerMark(String cornerMark) {
-        k_2.e(cornerMark, "<set-?>");
+        Intrinsics.e(cornerMark, "<set-?>");
         this.cornerMark = cornerMark;
     }
 
     public final void setGameId(String gameId) {
-        k_2.e(gameId, "<set-?>");
+        Intrinsics.e(gameId, "<set-?>");
         this.gameId = gameId;
     }
 
     public final void setIcon(String icon) {
-        k_2.e(icon, "<set-?>");
+        Intrinsics.e(icon, "<set-?>");
         this.icon = icon;
     }
 
     public final void setName(String name) {
-        k_2.e(name, "<set-?>");
+        Intrinsics.e(name, "<set-?>");
         this.name = name;
     }
 
     public final void setOriginalIcon(String originalIcon) {
-        k_2.e(originalIcon, "<set-?>");
+        Intrinsics.e(originalIcon, "<set-?>");
         this.originalIcon = originalIcon;
     }
 
@@ -190,7 +190,7 @@ public final class Apk implements Parcelable {
      * to bit 8192 for permissions. Strings default to "", the two longs to 0 and permissions to
      * null. For example, mask 3 replaces only id and packageName.
      */
-    public Apk(String id, String packageName, String name, String version, String url, String gameId, String icon, String originalIcon, String cornerMark, String size, long sizeBytes, long createdTime, String dividendType, List permissions, int mask, g_2 constructorDefaultsTag) {
+    public Apk(String id, String packageName, String name, String version, String url, String gameId, String icon, String originalIcon, String cornerMark, String size, long sizeBytes, long createdTime, String dividendType, List permissions, int mask, DefaultConstructorMarker constructorDefaultsTag) {
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : packageName, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? "" : version, (mask & 16) != 0 ? "" : url, (mask & 32) != 0 ? "" : gameId, (mask & 64) != 0 ? "" : icon, (mask & 128) != 0 ? "" : originalIcon, (mask & 256) != 0 ? "" : cornerMark, (mask & 512) != 0 ? "" : size, (mask & 1024) != 0 ? 0L : sizeBytes, (mask & 2048) != 0 ? 0L : createdTime, (mask & 4096) != 0 ? "" : dividendType, (mask & 8192) != 0 ? null : permissions);
     }
 
@@ -213,7 +213,7 @@ public final class Apk implements Parcelable {
             return false;
         }
         Apk apk = (Apk) other;
-        if (!k_2.a(this.id, apk.id) || !k_2.a(this.packageName, apk.packageName) || !k_2.a(this.name, apk.name) || !k_2.a(this.version, apk.version) || !k_2.a(this.url, apk.url) || !k_2.a(this.gameId, apk.gameId) || !k_2.a(this.icon, apk.icon) || !k_2.a(this.originalIcon, apk.originalIcon) || !k_2.a(this.cornerMark, apk.cornerMark) || !k_2.a(this.size, apk.size)) {
+        if (!Intrinsics.a(this.id, apk.id) || !Intrinsics.a(this.packageName, apk.packageName) || !Intrinsics.a(this.name, apk.name) || !Intrinsics.a(this.version, apk.version) || !Intrinsics.a(this.url, apk.url) || !Intrinsics.a(this.gameId, apk.gameId) || !Intrinsics.a(this.icon, apk.icon) || !Intrinsics.a(this.originalIcon, apk.originalIcon) || !Intrinsics.a(this.cornerMark, apk.cornerMark) || !Intrinsics.a(this.size, apk.size)) {
             return false;
         }
         // The long fields are compared by value only after all the string fields match.
@@ -223,7 +223,7 @@ public final class Apk implements Parcelable {
         if (this.createdTime != apk.createdTime) {
             return false;
         }
-        return k_2.a(this.dividendType, apk.dividendType) && k_2.a(this.permissions, apk.permissions);
+        return Intrinsics.a(this.dividendType, apk.dividendType) && Intrinsics.a(this.permissions, apk.permissions);
     }
 
     @Override
@@ -243,7 +243,7 @@ public final class Apk implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        k_2.e(out, "out");
+        Intrinsics.e(out, "out");
         out.writeString(this.id);
         out.writeString(this.packageName);
         out.writeString(this.name);

@@ -3,8 +3,8 @@ package com.gh.zqzs.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cf.g_2;
-import cf.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -27,7 +27,7 @@ public final class GameBugInfo implements Parcelable {
     public static final class Creator implements Parcelable.Creator<GameBugInfo> {
         @Override
         public final GameBugInfo createFromParcel(Parcel parcel) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.e(parcel, "parcel");
             // Reads id, name, type and version in the same order writeToParcel writes them.
             return new GameBugInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }
@@ -65,7 +65,7 @@ public final class GameBugInfo implements Parcelable {
      * Mask bits 1, 2, 4 and 8 default id, name, type and version to "". The no-arg constructor
      * passes 15 to default all four.
      */
-    public GameBugInfo(String id, String name, String type, String version, int mask, g_2 constructorDefaultsTag) {
+    public GameBugInfo(String id, String name, String type, String version, int mask, DefaultConstructorMarker constructorDefaultsTag) {
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : type, (mask & 8) != 0 ? "" : version);
     }
 
@@ -87,7 +87,7 @@ public final class GameBugInfo implements Parcelable {
             return false;
         }
         GameBugInfo gameBugInfo = (GameBugInfo) other;
-        return k_2.a(this.id, gameBugInfo.id) && k_2.a(this.name, gameBugInfo.name) && k_2.a(this.type, gameBugInfo.type) && k_2.a(this.version, gameBugInfo.version);
+        return Intrinsics.a(this.id, gameBugInfo.id) && Intrinsics.a(this.name, gameBugInfo.name) && Intrinsics.a(this.type, gameBugInfo.type) && Intrinsics.a(this.version, gameBugInfo.version);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class GameBugInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        k_2.e(out, "out");
+        Intrinsics.e(out, "out");
         out.writeString(this.id);
         out.writeString(this.name);
         out.writeString(this.type);

@@ -3,7 +3,7 @@ package com.gh.zqzs.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -20,7 +20,7 @@ public final class GlideSize implements Parcelable {
     public static final class Creator implements Parcelable.Creator<GlideSize> {
         @Override
         public final GlideSize createFromParcel(Parcel parcel) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.e(parcel, "parcel");
             // Width is read before height, matching writeToParcel. Swapping one side transposes
             // the size.
             return new GlideSize(parcel.readInt(), parcel.readInt());
@@ -76,7 +76,7 @@ public final class GlideSize implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        k_2.e(out, "out");
+        Intrinsics.e(out, "out");
         out.writeInt(this.width);
         out.writeInt(this.height);
     }

@@ -3,7 +3,7 @@ package com.gh.zqzs.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -55,7 +55,7 @@ public final class HomeTabs implements Parcelable {
     public static final class Creator implements Parcelable.Creator<HomeTabs> {
         @Override
         public final HomeTabs createFromParcel(Parcel parcel) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.e(parcel, "parcel");
             // href is read inline through Href.CREATOR in third position. This matches
             // writeToParcel, which writes its fields directly with no class name or null marker.
             return new HomeTabs(parcel.readString(), parcel.readString(), Href.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt());
@@ -68,15 +68,15 @@ public final class HomeTabs implements Parcelable {
     }
 
     public HomeTabs(String id, String backgroundColor, Href href, String icon, String selectIcon, String kind, String name, int showTime, String status, String updater, int weight) {
-        k_2.e(id, "id");
-        k_2.e(backgroundColor, "backgroundColor");
-        k_2.e(href, "href");
-        k_2.e(icon, "icon");
-        k_2.e(selectIcon, "selectIcon");
-        k_2.e(kind, "kind");
-        k_2.e(name, "name");
-        k_2.e(status, "status");
-        k_2.e(updater, "updater");
+        Intrinsics.e(id, "id");
+        Intrinsics.e(backgroundColor, "backgroundColor");
+        Intrinsics.e(href, "href");
+        Intrinsics.e(icon, "icon");
+        Intrinsics.e(selectIcon, "selectIcon");
+        Intrinsics.e(kind, "kind");
+        Intrinsics.e(name, "name");
+        Intrinsics.e(status, "status");
+        Intrinsics.e(updater, "updater");
         this.id = id;
         this.backgroundColor = backgroundColor;
         this.href = href;
@@ -151,7 +151,7 @@ public final class HomeTabs implements Parcelable {
             return false;
         }
         HomeTabs homeTabs = (HomeTabs) other;
-        return k_2.a(this.id, homeTabs.id) && k_2.a(this.backgroundColor, homeTabs.backgroundColor) && k_2.a(this.href, homeTabs.href) && k_2.a(this.icon, homeTabs.icon) && k_2.a(this.selectIcon, homeTabs.selectIcon) && k_2.a(this.kind, homeTabs.kind) && k_2.a(this.name, homeTabs.name) && this.showTime == homeTabs.showTime && k_2.a(this.status, homeTabs.status) && k_2.a(this.updater, homeTabs.updater) && this.weight == homeTabs.weight;
+        return Intrinsics.a(this.id, homeTabs.id) && Intrinsics.a(this.backgroundColor, homeTabs.backgroundColor) && Intrinsics.a(this.href, homeTabs.href) && Intrinsics.a(this.icon, homeTabs.icon) && Intrinsics.a(this.selectIcon, homeTabs.selectIcon) && Intrinsics.a(this.kind, homeTabs.kind) && Intrinsics.a(this.name, homeTabs.name) && this.showTime == homeTabs.showTime && Intrinsics.a(this.status, homeTabs.status) && Intrinsics.a(this.updater, homeTabs.updater) && this.weight == homeTabs.weight;
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class HomeTabs implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        k_2.e(out, "out");
+        Intrinsics.e(out, "out");
         out.writeString(this.id);
         out.writeString(this.backgroundColor);
         // Written inline rather than with writeParcelable, so the read side must call Href.CREATOR

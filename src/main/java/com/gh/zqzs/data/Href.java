@@ -3,8 +3,8 @@ package com.gh.zqzs.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cf.g_2;
-import cf.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -24,7 +24,7 @@ public final class Href implements Parcelable {
     public static final class Creator implements Parcelable.Creator<Href> {
         @Override
         public final Href createFromParcel(Parcel parcel) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.e(parcel, "parcel");
             // Reads link, type and name in write order. HomeTabs embeds these strings directly
             // inside its own parcel, so any change to this layout also changes the HomeTabs
             // layout.
@@ -38,9 +38,9 @@ public final class Href implements Parcelable {
     }
 
     public Href(String link, String type, String name) {
-        k_2.e(link, "link");
-        k_2.e(type, "type");
-        k_2.e(name, "name");
+        Intrinsics.e(link, "link");
+        Intrinsics.e(type, "type");
+        Intrinsics.e(name, "name");
         this.link = link;
         this.type = type;
         this.name = name;
@@ -62,7 +62,7 @@ public final class Href implements Parcelable {
      * Mask bits 1, 2 and 4 default link, type and name to "". The no-arg constructor passes 7 to
      * default all three.
      */
-    public Href(String link, String type, String name, int mask, g_2 constructorDefaultsTag) {
+    public Href(String link, String type, String name, int mask, DefaultConstructorMarker constructorDefaultsTag) {
         this((mask & 1) != 0 ? "" : link, (mask & 2) != 0 ? "" : type, (mask & 4) != 0 ? "" : name);
     }
 
@@ -84,7 +84,7 @@ public final class Href implements Parcelable {
             return false;
         }
         Href href = (Href) other;
-        return k_2.a(this.link, href.link) && k_2.a(this.type, href.type) && k_2.a(this.name, href.name);
+        return Intrinsics.a(this.link, href.link) && Intrinsics.a(this.type, href.type) && Intrinsics.a(this.name, href.name);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class Href implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        k_2.e(out, "out");
+        Intrinsics.e(out, "out");
         out.writeString(this.link);
         out.writeString(this.type);
         out.writeString(this.name);

@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
-import util.StringUtils;
+import app.util2.StringUtils;
 
 public final class PageTrack implements Parcelable {
 

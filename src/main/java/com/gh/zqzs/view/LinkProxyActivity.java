@@ -9,30 +9,30 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.verify.LoginMethodType;
 import app.floatview.FloatViewManager;
 import app.model.UserAccount;
-import network.RetrofitHelper;
+import app.network2.RetrofitHelper;
 import app.util2.AccountStore;
 import app.util2.AccountStore2;
-import util.ActivityStack;
+import app.activity.ActivityStack;
 import app.util2.DialogHelper;
 import app.util2.IntentCallback;
 import app.util2.InstallFailure;
 import app.util2.QqHelper;
 import util.ResourceUtils;
 import app.util2.RouteManager;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 
 import com.gh.zqzs.App;
 import com.gh.zqzs.common.util.RxJavaExtensionsKt;
 import com.gh.zqzs.common.view.BaseActivity;
 
-import logging.LogUtils;
+import app.util2.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ import java.util.Set;
 
 import user.UserManager;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class LinkProxyActivity extends BaseActivity {
 
@@ -196,7 +196,7 @@ public final class LinkProxyActivity extends BaseActivity {
         LinkProxyActivity activity = this;
 
         Disposable disposable = RetrofitHelper.INSTANCE.getSdkService().refreshLogin(ResourceUtils.mapToRequestBody(params))
-                .z(pe.a_2.b())
+                .z(io.reactivex.schedulers.Schedulers.b())
                 .x(data -> {
                             processingDialog.dismiss();
                             UserManager userManager = UserManager.INSTANCE;

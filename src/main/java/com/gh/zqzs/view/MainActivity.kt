@@ -27,8 +27,8 @@ import launch.LaunchStats
 import app.me.MeFragment
 import permission.PermissionRequester
 import recycling.RecyclingFragment
-import rxbus.AnalyticsEvents
-import rxbus.RxBus
+import app.event.AnalyticsEvents
+import bus.RxBus
 import rxbus.RxBusEvent
 import app.home3.SplashViewModel
 import app.home3.StartupPopupManager
@@ -45,13 +45,13 @@ import app.util2.InstallFailure
 import app.util2.IntentCallback
 import app.util2.MacUtils
 import app.util2.PackageUtils
-import util.PermissionHelper
+import app.util2.PermissionHelper
 import app.util2.RouteManager
 import app.util2.SpHelper
 import app.util2.TimeFormatter
 import app.util2.ToastUtils
-import util.addAnimationEndListener
-import util.initOnFirstLaunch
+import app.util2.addAnimationEndListener
+import app.util2.initOnFirstLaunch
 import com.airbnb.lottie.LottieAnimationView
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.App
@@ -64,8 +64,8 @@ import com.gh.zqzs.view.game.classify.newClassify.ClassifyContainerFragment
 import com.gh.zqzs.view.trade.MainTradeFragment
 import cn.jzvd.Jzvd
 import java.util.concurrent.TimeUnit
-import td.p_2
-import wd.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MainActivity : BaseSensorsTrackActivity() {
 
@@ -276,7 +276,7 @@ class MainActivity : BaseSensorsTrackActivity() {
 
     private fun subscribeForegroundChanged() {
         val disposable = foregroundChanged()
-            .R(a_2.a())
+            .R(AndroidSchedulers.a())
             .Y { isForeground ->
                 if (isForeground) {
                     checkDownloadedInstall()
@@ -632,7 +632,7 @@ class MainActivity : BaseSensorsTrackActivity() {
             viewModel.loadSplashAd(isFirstLaunch)
             // Popups load 500 ms after the splash ad request; the timer is disposed along with the
             // activity.
-            val disposable = p_2.C(500, TimeUnit.MILLISECONDS).w {
+            val disposable = Single.C(500, TimeUnit.MILLISECONDS).w {
                 viewModel.loadPopups()
             }
             disposable.disposeOnDestroy(this)

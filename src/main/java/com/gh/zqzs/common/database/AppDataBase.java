@@ -3,8 +3,8 @@ package com.gh.zqzs.common.database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import cf.g_2;
-import cf.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.App;
 
@@ -13,7 +13,7 @@ import app.dao.ScoreDraftDao;
 
 import app.download.DownloadDao;
 
-import re.t_2;
+import kotlin.Unit;
 
 /**
  * Process-wide Room database, reached through Companion.getDatabase.
@@ -51,7 +51,7 @@ public abstract class AppDataBase extends RoomDatabase {
 
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -69,12 +69,12 @@ public abstract class AppDataBase extends RoomDatabase {
                                 .a(AppDataBase.getMigration8To9())
                                 .c());
                     }
-                    t_2 unit = t_2.a;
+                    Unit unit = Unit.a;
                 }
             }
             AppDataBase db = getInstance();
             // Fails here if the instance is still null after the lazy open.
-            k_2.c(db);
+            Intrinsics.c(db);
             return db;
         }
 
@@ -98,7 +98,7 @@ public abstract class AppDataBase extends RoomDatabase {
 
         @Override
         public void a(l0.f_2 database) {
-            k_2.e(database, "database");
+            Intrinsics.e(database, "database");
             // The column is INTEGER NOT NULL with no default in the expected schema in
             // AppDataBase_Impl.
             database.g("ALTER TABLE DownloadEntity ADD COLUMN isAutoDownload INTEGER  NOT NULL DEFAULT 0");

@@ -2,7 +2,7 @@ package com.gh.zqzs.common.js;
 
 import com.google.gson.reflect.TypeToken;
 
-import model.Game;
+import app.model.Game;
 
 public final class GameEntityTypeToken extends TypeToken<Game> {
 }

@@ -34,17 +34,17 @@ import app.util2.PermissionChecker;
 import app.util2.ToastUtils;
 
 import app.model.AppInfo;
-import model.Game;
+import app.model.Game;
 
 import app.download.action.AppStatusObserver;
 
 import user.UserManager;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xd.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import pe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class GameJsBridge extends PayJsBridge {
 

@@ -5,7 +5,7 @@ import glidemodel.GlideUrl;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;

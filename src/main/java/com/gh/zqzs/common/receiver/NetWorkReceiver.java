@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import kotlinjvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import rxbus.RxBus;
+import bus.RxBus;
 import rxbus.RxBusEvent;
 
 import app.util2.ButtonClickGuard;

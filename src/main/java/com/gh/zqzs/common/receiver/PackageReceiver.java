@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
-import rxbus.RxBus;
+import bus.RxBus;
 import rxbus.RxBusEvent;
 
 public final class PackageReceiver extends BroadcastReceiver {

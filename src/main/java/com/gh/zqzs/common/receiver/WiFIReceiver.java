@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkInfo;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
-import rxbus.RxBus;
+import bus.RxBus;
 import rxbus.RxBusEvent;
 
 /**

@@ -10,24 +10,24 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.App;
 
 import app.util2.ValueObservable;
 import app.util2.ViewUtils;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import rxdisposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.base2.BaseListViewModel;
 
-import rxschedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import errors.LogUtils;
+import app.util2.LogUtils;
 
 public final class RxJavaExtensionsKt {
 
@@ -98,12 +98,12 @@ public final class RxJavaExtensionsKt {
         $owner.getLifecycle().addObserver(observer);
     }
 
-    public  static final <T> td.p_2<T> withLoading( td.p_2<T> $this$withLoading,  Context context) {
+    public  static final <T> io.reactivex.Single<T> withLoading( io.reactivex.Single<T> $this$withLoading,  Context context) {
         Intrinsics.checkNotNullParameter($this$withLoading, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         // The loading UI shows on subscribe. The chain then switches to the main thread, so the
         // final hideLoading callback can touch views.
-        td.p_2<T> result = $this$withLoading.j(disposable -> showLoading(context, disposable))
+        io.reactivex.Single<T> result = $this$withLoading.j(disposable -> showLoading(context, disposable))
                 .z(AndroidSchedulers.mainThread())
                 .g(() -> hideLoading(context));
         Intrinsics.checkNotNullExpressionValue(result, "this\n        .doOnSubscr…t.hideLoading()\n        }");
@@ -114,7 +114,7 @@ public final class RxJavaExtensionsKt {
      * Prefers the activity and falls back to the fragment context. A detached fragment gets no
      * loading UI and the source comes back unchanged.
      */
-    public  static final <T> td.p_2<T> withLoadingFragment( td.p_2<T> $this$withLoadingFragment,  Fragment fragment) {
+    public  static final <T> io.reactivex.Single<T> withLoadingFragment( io.reactivex.Single<T> $this$withLoadingFragment,  Fragment fragment) {
         Intrinsics.checkNotNullParameter($this$withLoadingFragment, "<this>");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Context context = fragment.getActivity();
@@ -135,7 +135,7 @@ public final class RxJavaExtensionsKt {
         ViewUtils.hideLoading($context);
     }
 
-    public  static final <T> Disposable subscribeShowError( td.p_2<T> $this$subscribeShowError,  Function1<? super T, Unit> onSuccess) {
+    public  static final <T> Disposable subscribeShowError( io.reactivex.Single<T> $this$subscribeShowError,  Function1<? super T, Unit> onSuccess) {
         Intrinsics.checkNotNullParameter($this$subscribeShowError, "<this>");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         // Errors are always turned into a toast, so callers handle only success.

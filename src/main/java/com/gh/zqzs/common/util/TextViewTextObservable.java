@@ -4,15 +4,15 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.ValueObservable;
 
-import rxjava.Observer;
+import io.reactivex.Observer;
 
-import rxdisposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rxandroid.MainThreadDisposable;
+import io.reactivex.android.MainThreadDisposable;
 
 /**
  * Observable of a TextView's text, backed by a TextWatcher that is removed on dispose.

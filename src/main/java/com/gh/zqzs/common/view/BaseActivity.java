@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import backpress.BackPressHandler;
+import app.base.BackPressHandler;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.arch.safely.SafelyActivity;
@@ -20,7 +20,7 @@ import com.gh.zqzs.view.SplashActivity;
 
 import app.floatview.FloatViewManager;
 
-import jvminternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import tracking.ActivityTracker;

@@ -10,7 +10,7 @@ import app.base.LoadingFragment;
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.view.game.gamedetail.GameDetailFragment;
 
-import jvminternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.KeyboardHelper;

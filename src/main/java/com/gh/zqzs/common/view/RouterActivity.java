@@ -12,7 +12,7 @@ import app.base.LoadingFragment;
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.util.sensors.BaseSensorsTrackActivity;
 
-import jvminternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.util2.KeyboardHelper;
 import util.ResourceUtils;

@@ -16,24 +16,24 @@ import app.base.LoadingFragment;
 import app.base.ToolbarHost;
 
 import bus.RxBus;
-import bus.RxBusEvent;
+import rxbus.RxBusEvent;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.widget.ToolbarView;
 
 import app.binding.ToolbarActivityBinding;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.download2.DownloadManager;
 
 import functions.RetryAction;
 
-import jvminternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import util.ResourceUtils;
 

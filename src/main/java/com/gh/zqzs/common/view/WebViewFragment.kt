@@ -18,7 +18,7 @@ import app.award.AwardRecordFragment
 import app.base.HostFragment
 import bus.BusEvent.ScrollEvent
 import bus.RxBus
-import callback.BackPressHandler
+import app.base.BackPressHandler
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.js.WebJsBridge
@@ -33,7 +33,7 @@ import app.util2.DensityUtils
 import app.util2.DialogHelper
 import app.util2.LogUtils
 import app.util2.ToastUtils
-import util.dpToPx
+import app.util2.dpToPx
 import util.logError
 
 /**

@@ -18,7 +18,7 @@ import app.html.HtmlTextStyle
 import app.html.SpannableBuilder
 import app.html.TextBinder
 import app.util2.DensityUtils
-import util.getColorCompat
+import app.util2.getColorCompat
 import util.setTint
 
 class DiscountTagView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {

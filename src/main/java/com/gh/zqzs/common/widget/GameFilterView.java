@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.gridlayout.widget.GridLayout;
 
-import kotlininternal.DefaultConstructorMarker;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.view.MainActivity;
@@ -28,7 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlincore.Pair;
+import kotlin.Pair;
 import app.util2.BindingAdapters;
 import app.util2.CommonExtensionsKt;
 

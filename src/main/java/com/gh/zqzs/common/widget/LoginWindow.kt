@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import app.util2.AppIntents
 import app.util2.DensityUtils
 import app.util2.ToastUtils
-import util.getAppString
+import app.util2.getAppString
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.view.MainActivity
 import com.gh.zqzs.view.game.gamedetail.GameDetailFragment

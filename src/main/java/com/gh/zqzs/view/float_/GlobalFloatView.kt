@@ -23,9 +23,9 @@ import java.util.concurrent.TimeUnit
 
 import org.json.JSONObject
 
-import pe.Schedulers
+import io.reactivex.schedulers.Schedulers
 
-import q5.UserManager
+import user.UserManager
 
 import app.util2.Analytics
 import app.util2.EventTracker
@@ -37,11 +37,11 @@ import app.util2.getAppString
 
 import app.model.FloatIcon
 
-import td.Observable
+import io.reactivex.Observable
 
-import wd.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import xd.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Vertical stack of floating icons pinned to the bottom of the activity content. Only one instance

@@ -19,24 +19,24 @@ import app.base.LoadingFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import lf.m_2;
+import kotlin.text.StringsKt;
 import app.util2.DialogHelper;
 import app.util2.AccountStore2;
 import app.util2.Analytics;
 import app.util2.EventTracker;
 import app.model.UserAccount;
 import app.account.verify.LoginSwitcher;
-import loginmode.LoginPageType;
+import app.account.verify.LoginPageType;
 import app.login.auth.LoginAuthFragment;
 import app.login.history.LoginHistoryFragment;
 import app.login.PasswordLoginFragment;
 import login.code.LoginCodeFragment;
 import app.login2.OneClickLogin;
 import bus.RxBus;
-import bus.AnalyticsEvents;
+import app.event.AnalyticsEvents;
 import user.UserManager;
-import xd.b_2;
-import backpress.BackPressHandler;
+import io.reactivex.disposables.Disposable;
+import app.base.BackPressHandler;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
@@ -51,7 +51,7 @@ public final class LoginContainerFragment extends LoadingFragment implements Bac
     private String loginType;
     private boolean authLogin;
     private Dialog loadingDialog;
-    private b_2 disposable;
+    private Disposable disposable;
     /**
      * This is static, so it is shared by all instances. The last initLoginPage call sets it, and
      * other code reads it through Companion.getCurrentPage().
@@ -65,7 +65,7 @@ public final class LoginContainerFragment extends LoadingFragment implements Bac
     // 指定了登录方式就直接使用；没有历史账号时，一键登录可用就进入一键登录，否则进入验证码登录；
     // 最近一个历史账号有 token 就进入历史账号；否则按上次登录方式，密码登录改为历史账号，一键登录不可用时改为验证码登录。
     public final LoginPageType resolveLoginPageType(String loginType) {
-        if (loginType != null && !m_2.k(loginType)) {
+        if (loginType != null && !StringsKt.k(loginType)) {
             return LoginPageType.valueOf(loginType);
         }
 
@@ -137,8 +137,8 @@ public final class LoginContainerFragment extends LoadingFragment implements Bac
         }
 
         Analytics.getInstance().track("app_login", "source", currentPage, "login_type", type, "trigger_type", "进入页面");
-        // The two beginner events are sent only when the m_2.s check on the source page passes.
-        if (m_2.s(currentPage, "新手", false, 2, null)) {
+        // The two beginner events are sent only when the StringsKt.s check on the source page passes.
+        if (StringsKt.s(currentPage, "新手", false, 2, null)) {
             Analytics.getInstance().track("beginners_login", "trigger_type", "进入登录页面");
             Analytics.getInstance().track("beginners_login", "trigger_type", type);
         }
@@ -227,7 +227,7 @@ public final class LoginContainerFragment extends LoadingFragment implements Bac
         Intrinsics.checkNotNullExpressionValue(fragments, "childFragmentManager.fragments");
         // Back handling is delegated to the last child in the manager's list, and only if that
         // child implements BackPressHandler.
-        Fragment lastFragment = (Fragment) se.j_2.M(fragments);
+        Fragment lastFragment = (Fragment) kotlin.collections.CollectionsKt.M(fragments);
         if (lastFragment != null && lastFragment instanceof BackPressHandler) {
             return ((BackPressHandler) lastFragment).handleBackPressed();
         }
@@ -268,7 +268,7 @@ public final class LoginContainerFragment extends LoadingFragment implements Bac
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2 currentDisposable = this.disposable;
+        Disposable currentDisposable = this.disposable;
         if (currentDisposable != null) {
             currentDisposable.dispose();
         }

@@ -22,9 +22,9 @@ import com.gh.zqzs.common.widget.layout.FlowLayout;
 import java.util.Collection;
 
 import app.util2.DensityUtils;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Flow layout of fixed-width icon tiles, sized so that four tiles fill one row, with the leftover
@@ -43,7 +43,7 @@ public final class IconsLayout extends FlowLayout {
         // Gives the layout editor preview a sample set of icons; at runtime the icons come only
         // from setIcons.
         if (isInEditMode()) {
-            setIcons(CollectionUtils.listOf(
+            setIcons(CollectionsKt.listOf(
                     new IconItem(
                             R.drawable.ic_save_money_card_icon,
                             context.getString(R.string.fragment_me_save_money_card),

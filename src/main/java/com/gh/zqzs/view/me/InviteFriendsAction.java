@@ -1,10 +1,10 @@
 package com.gh.zqzs.view.me;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Singleton no-arg action for the invite-friends tile; invoking it does nothing yet.

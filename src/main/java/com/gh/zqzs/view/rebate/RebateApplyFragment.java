@@ -42,7 +42,7 @@ import kotlin.text.StringsKt;
 
 import rebate.RebateType;
 
-import app.user.UserManager;
+import user.UserManager;
 
 import app.util2.AppIntents;
 import app.util2.BundleStore;
@@ -52,18 +52,18 @@ import app.util2.DensityUtils;
 import app.util2.KeyboardHelper;
 import app.util2.ToastUtils;
 
-import td.p_2;
+import io.reactivex.Single;
 
 import app.binding.RebateApplyFragmentBinding;
 
 import app.rebate2.ContactQqPicker;
 import app.rebate2.RebateApplyViewModel;
 
-import se.j_2;
+import kotlin.collections.CollectionsKt;
 
-import xd.b_2;
+import io.reactivex.disposables.Disposable;
 
-import wd.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for applying for a rebate on one activity with one sub-account. It finishes its activity
@@ -463,7 +463,7 @@ public final class RebateApplyFragment extends HostFragment {
             String remark = fragment.getBinding().remarkEdit.getText().toString();
             fragmentViewModel.applyRebate(new PostApplyRebate(activiteId, gameIdValue, subAccountIdValue, serverNameValue, roleNameValue, extraInfo, qq, remark));
             // the submit button is enabled again two seconds later
-            b_2 disposable = p_2.C(2L, TimeUnit.SECONDS).s(a_2.a()).w(tick -> enableSubmit(fragment, tick));
+            Disposable disposable = Single.C(2L, TimeUnit.SECONDS).s(AndroidSchedulers.a()).w(tick -> enableSubmit(fragment, tick));
             Intrinsics.checkNotNullExpressionValue(disposable, "timer(2, TimeUnit.SECOND\u2026                       })");
             // Tied to the fragment, so the pending re-enable is dropped if the fragment goes away
             // first.
@@ -511,7 +511,7 @@ public final class RebateApplyFragment extends HostFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A popup is shown unless the list is empty or holds just one blank name. For example,
         // ["S1"] opens the popup but [" "] does not.
-        if (!serverNames.isEmpty() && (serverNames.size() != 1 || !StringsKt.isBlank((CharSequence) j_2.E(serverNames)))) {
+        if (!serverNames.isEmpty() && (serverNames.size() != 1 || !StringsKt.isBlank((CharSequence) CollectionsKt.E(serverNames)))) {
             OptionsPopupWindow.OptionsPopupFactory optionsPopupFactory = OptionsPopupWindow.factory;
             TextView textView = this$0.getBinding().tvGameZoneServiceSelect;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvGameZoneServiceSelect");
@@ -566,7 +566,7 @@ public final class RebateApplyFragment extends HostFragment {
     private static final void onRoleNamesLoaded(RebateApplyFragment this$0, Collection<String> roleNames) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Same rule as for servers: an empty list or a single blank name opens no popup.
-        if (!roleNames.isEmpty() && (roleNames.size() != 1 || !StringsKt.isBlank((CharSequence) j_2.E(roleNames)))) {
+        if (!roleNames.isEmpty() && (roleNames.size() != 1 || !StringsKt.isBlank((CharSequence) CollectionsKt.E(roleNames)))) {
             OptionsPopupWindow.OptionsPopupFactory optionsPopupFactory = OptionsPopupWindow.factory;
             TextView textView = this$0.getBinding().tvRoleNameSelect;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvRoleNameSelect");

@@ -13,7 +13,7 @@ import com.gh.zqzs.view.game.rebate.detail.RebateActiviteInfo;
 
 import app.base.SpacingItemDecoration;
 
-import q5.UserManager;
+import user.UserManager;
 
 import app.util2.AppIntents;
 import app.util2.DensityUtils;

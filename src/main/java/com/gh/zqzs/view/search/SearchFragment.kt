@@ -24,10 +24,10 @@ import app.base.LoadingFragment
 import app.base.SpacingItemDecoration
 import databinding.SearchBinding
 import listener.TextWatcherAdapter
-import model.Game
+import app.model.Game
 import app.model.SearchEntry
-import model.Topic
-import searchdata.GameListItem
+import app.model.Topic
+import app.search.GameListItem
 import searchdata.SearchListAdapter
 import searchdata.SearchType
 import searchdata.SearchViewModel

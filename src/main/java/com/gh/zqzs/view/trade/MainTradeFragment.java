@@ -32,11 +32,11 @@ import app.binding.FragmentMainTradeBinding;
 import app.ui.account.BuyAccountFragment;
 import app.sell.SellAccountFragment;
 import dialog.RecoverTipsDialog;
-import network.RetrofitClient;
+import network2.RetrofitClient;
 import app.network2.ErrorHandlingCallback;
 import app.model.GameIcon;
 import user.UserManager;
-import rxbus.RxBus;
+import bus.RxBus;
 import rxbus.RxBusEvent;
 import app.util2.AppIntents;
 import app.util2.ContextUtils;
@@ -68,7 +68,7 @@ implements MainActivity.HomeTabCallback {
      */
     private List<Fragment> fragments = new ArrayList();
     private final List<String> tabTitles = CollectionsKt.listOf(new String[]{"买号", "卖号"});
-    private xd.a_2 disposables = new xd.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * This starts empty, so showRecoverDialog does nothing until the game icons request returns a
      * non-empty list.
@@ -341,7 +341,7 @@ implements MainActivity.HomeTabCallback {
         this.disposables.b(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_SWITCH_TO_BUY_OR_SELL_PAGE, RxBusEvent.class).Y(event -> onSwitchToBuyOrSell(this, event)));
         // The icon list is stored before the dialog is retried, because showRecoverDialog reads
         // accounts.
-        final xd.b_2 subscribe = RetrofitClient.INSTANCE.getAppService().getGameIcons().z(pe.a_2.b()).s(wd.a_2.a()).v(new ErrorHandlingCallback<List<GameIcon>>() {
+        final io.reactivex.disposables.Disposable subscribe = RetrofitClient.INSTANCE.getAppService().getGameIcons().z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(new ErrorHandlingCallback<List<GameIcon>>() {
             @Override
             public void handleData(final List<GameIcon> data) {
                 Intrinsics.checkNotNullParameter(data, "data");

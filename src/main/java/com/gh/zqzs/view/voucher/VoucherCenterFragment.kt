@@ -20,8 +20,8 @@ import app.model.VoucherCenterBanner
 import app.util2.AppIntents
 import app.util2.DensityUtils
 import app.util2.ToastUtils
-import util.dpToPx
-import util.getAppString
+import app.util2.dpToPx
+import app.util2.getAppString
 import app.voucher.MyVoucherViewModel
 import app.voucher.VoucherFragment
 import com.beieryouxi.zqyxh.mcff4.R

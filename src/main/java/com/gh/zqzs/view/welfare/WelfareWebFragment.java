@@ -38,7 +38,7 @@ import binding.WelfareWebBinding;
 import app.statusbar.StatusBarKt;
 
 import rxbus.BusEvent;
-import rxbus.RxBus;
+import bus.RxBus;
 
 @Route(container = "toolbar_container", path = "intent_welfare_center")
 public final class WelfareWebFragment extends HostFragment {

@@ -2,8 +2,8 @@ package com.gh.zqzs.common.arch.safely;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import cf.g_2;
-import cf.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -20,7 +20,7 @@ abstract class PendingAction {
     /**
      * Takes an unused marker and only chains to the private constructor.
      */
-    public PendingAction(g_2 marker) {
+    public PendingAction(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -32,7 +32,7 @@ abstract class PendingAction {
         private final FragmentTransaction transaction;
 
         public PendingTransactionCommit(FragmentTransaction transaction) {
-            k_2.e(transaction, "transaction");
+            Intrinsics.e(transaction, "transaction");
             this.transaction = transaction;
         }
 
@@ -50,7 +50,7 @@ abstract class PendingAction {
         private final FragmentTransaction transaction;
 
         public PendingTransactionCommitNow(FragmentTransaction transaction) {
-            k_2.e(transaction, "transaction");
+            Intrinsics.e(transaction, "transaction");
             this.transaction = transaction;
         }
 
@@ -84,7 +84,7 @@ abstract class PendingAction {
         private final WeakReference<SafelyActivity> activityRef;
 
         public PendingBackPress(WeakReference<SafelyActivity> activity) {
-            k_2.e(activity, "activity");
+            Intrinsics.e(activity, "activity");
             this.activityRef = activity;
         }
 

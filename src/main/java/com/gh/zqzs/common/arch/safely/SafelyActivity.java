@@ -7,13 +7,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import bf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cf.k_2;
-import cf.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import re.e_2;
-import re.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import safecommit.SafeFragmentManager;
 import safecommit.TransactionCommitter;
@@ -33,13 +33,13 @@ public abstract class SafelyActivity extends AppCompatActivity implements Transa
     /**
      * Created lazily on first use, with one queue per activity instance.
      */
-    private final e_2 transactionManager = f_2.a(SafelyActivityManagerFactory.INSTANCE);
+    private final Lazy transactionManager = LazyKt.a(SafelyActivityManagerFactory.INSTANCE);
 
     /**
      * Created lazily because it needs the activity's own fragment manager, which the override
      * below hides.
      */
-    private final e_2 transactionHelper = f_2.a(new HelperFactory(this));
+    private final Lazy transactionHelper = LazyKt.a(new HelperFactory(this));
 
     // Gives the helper factory the activity's original fragment manager, bypassing the override below
     public static final FragmentManager getSuperSupportFragmentManager(SafelyActivity activity) {
@@ -75,7 +75,7 @@ public abstract class SafelyActivity extends AppCompatActivity implements Transa
 
     @Override
     public boolean commit(FragmentTransaction transaction) {
-        k_2.e(transaction, "transaction");
+        Intrinsics.e(transaction, "transaction");
         return getTransactionManager().commitOrQueue(this, transaction);
     }
 
@@ -92,7 +92,7 @@ public abstract class SafelyActivity extends AppCompatActivity implements Transa
 
     @Override
     public boolean commitNow(FragmentTransaction transaction) {
-        k_2.e(transaction, "transaction");
+        Intrinsics.e(transaction, "transaction");
         return getTransactionManager().commitNowOrQueue(this, transaction);
     }
 
@@ -174,7 +174,7 @@ public abstract class SafelyActivity extends AppCompatActivity implements Transa
     /**
      * Lazy factory for the activity's SafeFragmentManager, built on the superclass manager.
      */
-    private static final class HelperFactory extends l_2 implements a_2<SafeFragmentManager> {
+    private static final class HelperFactory extends Lambda implements Function0<SafeFragmentManager> {
 
         final SafelyActivity activity;
 
@@ -187,7 +187,7 @@ public abstract class SafelyActivity extends AppCompatActivity implements Transa
         public final SafeFragmentManager a() {
             SafelyActivity owner = this.activity;
             FragmentManager supportFragmentManager = SafelyActivity.getSuperSupportFragmentManager(owner);
-            k_2.d(supportFragmentManager, "super.getSupportFragmentManager()");
+            Intrinsics.d(supportFragmentManager, "super.getSupportFragmentManager()");
             return new SafeFragmentManager(owner, supportFragmentManager);
         }
     }

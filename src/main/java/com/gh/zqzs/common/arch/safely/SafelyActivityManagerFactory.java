@@ -1,13 +1,13 @@
 package com.gh.zqzs.common.arch.safely;
 
-import bf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cf.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton. Each call to a() returns a new, separate manager.
  */
-final class SafelyActivityManagerFactory extends l_2 implements a_2<SafelyTransactionManager> {
+final class SafelyActivityManagerFactory extends Lambda implements Function0<SafelyTransactionManager> {
 
     public static final SafelyActivityManagerFactory INSTANCE = new SafelyActivityManagerFactory();
 

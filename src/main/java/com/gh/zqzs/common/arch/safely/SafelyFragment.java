@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import bf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cf.k_2;
-import cf.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import re.e_2;
-import re.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import safecommit.SafeFragmentManager;
 import safecommit.TransactionCommitter;
@@ -23,9 +23,9 @@ public class SafelyFragment extends Fragment implements TransactionCommitter {
     /**
      * Lazy, with one queue per fragment instance.
      */
-    private final e_2 transactionManager = f_2.a(SafelyFragmentManagerFactory.INSTANCE);
+    private final Lazy transactionManager = LazyKt.a(SafelyFragmentManagerFactory.INSTANCE);
 
-    private final e_2 transactionHelper = f_2.a(new HelperFactory(this));
+    private final Lazy transactionHelper = LazyKt.a(new HelperFactory(this));
 
     private final SafelyTransactionManager getTransactionManager() {
         return (SafelyTransactionManager) transactionManager.getValue();
@@ -33,7 +33,7 @@ public class SafelyFragment extends Fragment implements TransactionCommitter {
 
     @Override
     public boolean commit(FragmentTransaction transaction) {
-        k_2.e(transaction, "transaction");
+        Intrinsics.e(transaction, "transaction");
         return getTransactionManager().commitOrQueue(this, transaction);
     }
 
@@ -50,7 +50,7 @@ public class SafelyFragment extends Fragment implements TransactionCommitter {
 
     @Override
     public boolean commitNow(FragmentTransaction transaction) {
-        k_2.e(transaction, "transaction");
+        Intrinsics.e(transaction, "transaction");
         return getTransactionManager().commitNowOrQueue(this, transaction);
     }
 
@@ -71,7 +71,7 @@ public class SafelyFragment extends Fragment implements TransactionCommitter {
     /**
      * Builds the SafeFragmentManager over the child manager on first use.
      */
-    private static final class HelperFactory extends l_2 implements a_2<SafeFragmentManager> {
+    private static final class HelperFactory extends Lambda implements Function0<SafeFragmentManager> {
 
         final SafelyFragment fragment;
 
@@ -84,7 +84,7 @@ public class SafelyFragment extends Fragment implements TransactionCommitter {
         public final SafeFragmentManager a() {
             SafelyFragment owner = this.fragment;
             FragmentManager childFragmentManager = owner.getChildFragmentManager();
-            k_2.d(childFragmentManager, "childFragmentManager");
+            Intrinsics.d(childFragmentManager, "childFragmentManager");
             return new SafeFragmentManager(owner, childFragmentManager);
         }
     }

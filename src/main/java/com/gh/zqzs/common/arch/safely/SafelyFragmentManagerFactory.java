@@ -1,13 +1,13 @@
 package com.gh.zqzs.common.arch.safely;
 
-import bf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cf.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton. Each call to a() returns a new manager, so no two fragments share a queue.
  */
-final class SafelyFragmentManagerFactory extends l_2 implements a_2<SafelyTransactionManager> {
+final class SafelyFragmentManagerFactory extends Lambda implements Function0<SafelyTransactionManager> {
 
     public static final SafelyFragmentManagerFactory INSTANCE = new SafelyFragmentManagerFactory();
 

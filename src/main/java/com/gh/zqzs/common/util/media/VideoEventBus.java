@@ -7,9 +7,9 @@ import kotlin.TuplesKt;
 
 import app.model.GameVideo;
 
-import qe.a_2;
+import io.reactivex.subjects.PublishSubject;
 
-import td.i_2;
+import io.reactivex.Observable;
 
 /**
  * 监听的定义逻辑在 [GlobalVideoStatusListener]
@@ -21,12 +21,12 @@ public final class VideoEventBus {
     /**
      * Every event is paired with the GameVideo of the player that was current at emit time.
      */
-    private static final a_2<Pair<VideoPlayerEvent, GameVideo>> eventSubject = a_2.k0();
+    private static final PublishSubject<Pair<VideoPlayerEvent, GameVideo>> eventSubject = PublishSubject.k0();
 
     private VideoEventBus() {
     }
 
-    public static final i_2<Pair<VideoPlayerEvent, GameVideo>> getEvents() {
+    public static final Observable<Pair<VideoPlayerEvent, GameVideo>> getEvents() {
         return eventSubject.V();
     }
 

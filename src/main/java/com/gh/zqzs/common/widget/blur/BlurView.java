@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import bf.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ import app.imaging.StackBlur;
 import app.util2.ContextUtils;
 import app.util2.DensityUtils;
 
-import re.Unit;
+import kotlin.Unit;
 
 /**
  * A view which performs a real time blur of the content beneath it.

@@ -2,12 +2,12 @@ package com.gh.zqzs.common.widget.blur;
 
 import android.graphics.Bitmap;
 
-import bf.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import re.Unit;
+import kotlin.Unit;
 
 /**
  * Shared no-op default for blurCallback. It still rejects a null bitmap, and invoke always returns

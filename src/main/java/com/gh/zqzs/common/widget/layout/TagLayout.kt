@@ -11,9 +11,9 @@ import androidx.core.view.children
 import com.gh.zqzs.common.util.disposeOnDetach
 import com.gh.zqzs.common.widget.TagView
 import com.gh.zqzs.data.Tag
-import td.p_2
+import io.reactivex.Single
 import app.util2.DensityUtils
-import wd.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 
@@ -184,8 +184,8 @@ class TagLayout constructor(
 
         // After a 50 ms delay, requests another layout so newly shown or added tags get measured;
         // the work is disposed when the view detaches.
-        p_2.C(50, TimeUnit.MILLISECONDS)
-            .s(a_2.a())
+        Single.C(50, TimeUnit.MILLISECONDS)
+            .s(AndroidSchedulers.a())
             .w {
                 requestLayout()
             }.disposeOnDetach(this)

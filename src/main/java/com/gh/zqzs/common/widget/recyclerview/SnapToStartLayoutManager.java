@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.gh.zqzs.App;
 
@@ -25,13 +25,13 @@ public class SnapToStartLayoutManager extends LinearLayoutManager {
     }
 
     // Bit 0 of mask set: fall back to the application context
-    public SnapToStartLayoutManager(Context context, int mask, g_2 marker) {
+    public SnapToStartLayoutManager(Context context, int mask, DefaultConstructorMarker marker) {
         // Bit 0 set replaces the given context with the application one, so the no-arg constructor
         // never needs a context.
         this((mask & 1) != 0 ? App.Companion.getContext() : context);
     }
 
     public SnapToStartLayoutManager() {
-        this((Context) null, 1, (g_2) null);
+        this((Context) null, 1, (DefaultConstructorMarker) null);
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import cf.g_2;
-import cf.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.common.js.DWebView;
 
@@ -18,7 +18,7 @@ public class EmbeddedWebView extends DWebView {
     public static final Companion Companion = new Companion(null);
     public EmbeddedWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        k_2.e(context, "context");
+        Intrinsics.e(context, "context");
     }
 
     private final boolean isHorizontallyScrollable(View view) {
@@ -64,7 +64,7 @@ public class EmbeddedWebView extends DWebView {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        k_2.e(motionEvent, "event");
+        Intrinsics.e(motionEvent, "event");
         // Action 0 is ACTION_DOWN. At the start of each gesture the scrollable ancestor is told
         // not to intercept, so the web content gets the drag first until onOverScrolled releases
         // it.
@@ -82,7 +82,7 @@ public class EmbeddedWebView extends DWebView {
         private Companion() {
         }
 
-        public Companion(g_2 constructorDefaultsTag) {
+        public Companion(DefaultConstructorMarker constructorDefaultsTag) {
             this();
         }
     }

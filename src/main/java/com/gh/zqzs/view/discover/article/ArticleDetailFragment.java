@@ -31,16 +31,16 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import kotlin.text.StringsKt;
 
-import rxbus.RxBus;
+import bus.RxBus;
 import rxbus.RxBusEvent;
 
 import app.util2.AppIntents;
 import app.util2.MacUtils;
 
 import app.model.AppInfo;
-import model.Game;
+import app.model.Game;
 
-import binding.GameDetailBinding;
+import app.binding.GameDetailBinding;
 
 import app.download.action.AppStatusObserver;
 

@@ -35,7 +35,7 @@ import databinding.FragmentArticleBinding;
 
 import app.base2.ApiError;
 
-import widget.TextWatcherAdapter;
+import listener.TextWatcherAdapter;
 
 @Route(container = "router_container", path = "intent_article")
 public final class ArticleFragment extends LoadingFragment {

@@ -18,7 +18,7 @@ import com.gh.zqzs.common.annotation.Route;
 import com.gh.zqzs.common.widget.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
 
-import account.UserManager;
+import user.UserManager;
 
 import dorsania.DorsaniaListFragment;
 

@@ -1,6 +1,6 @@
 package com.gh.zqzs.view.game.gamedetail
 
-import account.UserManager
+import user.UserManager
 import adapter.TabPagerAdapter
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -44,30 +44,30 @@ import app.gamedetail.GameDetailViewModel
 import app.gamedetail.InstallGuide
 import app.gamedetail.NewStatus
 import app.download2.DownloadManager
-import event.RxBus
-import event.RxBusEvent
+import bus.RxBus
+import rxbus.RxBusEvent
 import app.download.ui.InstallGuideManager
-import handler.BackPressHandler
+import app.base.BackPressHandler
 import app.gamedetail2.GameDetailFragment2
 import io.reactivex.disposables.CompositeDisposable
 import app.model.AppInfo
 import app.model.Badge
-import model.Game
+import app.model.Game
 import app.model.DorsaniaStatusInfo
 import app.model.RowData
 import app.model.VoucherAmount
 import app.download.action.AppStatusObserver
-import state.ListState
-import storage.StorageChecker
-import storage.StorageHelper
-import storage.StorageUnit
+import app.base2.ListState
+import app.storage.StorageChecker
+import app.storage.StorageHelper
+import app.storage.StorageUnit
 import app.ui.account.BuyAccountFragment
-import util.AnalyticsHelper
+import app.util2.AnalyticsHelper
 import app.util2.AppIntents
 import app.util2.ContextUtils
 import app.util2.DensityUtils
 import app.util2.DialogHelper
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.JsonUtils
 import app.util2.Md5Util
 import util.NetworkUtilsHolder
@@ -78,9 +78,9 @@ import app.util2.TimeFormatter
 import app.util2.ToastUtils
 import util.TrackHelper
 import app.util2.ViewUtils
-import util.formatFileSize
-import util.getColorCompat
-import util.runIfLoggedIn
+import app.util2.formatFileSize
+import app.util2.getColorCompat
+import app.util2.runIfLoggedIn
 
 @Route(container = "router_container", path = "intent_game_detail")
 class GameDetailFragment : TrackingBase(),BackPressHandler{

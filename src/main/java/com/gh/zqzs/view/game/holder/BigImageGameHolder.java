@@ -18,7 +18,7 @@ import com.gh.zqzs.data.Tag;
 
 import java.util.ArrayList;
 
-import lf.m_2;
+import kotlin.text.StringsKt;
 
 import app.binding.GameVideoItemBinding;
 import app.model.GameVideo;
@@ -28,7 +28,7 @@ import app.util2.DensityUtils;
 import app.util2.ImageLoader;
 import app.util2.SystemSettingsWatcher;
 
-import se.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows a topic card that plays the topic's video when it has a URL and otherwise shows the topic
@@ -59,7 +59,7 @@ public final class BigImageGameHolder extends RecyclerView.ViewHolder implements
         ArrayList<Tag> tags;
         Tag tag;
         if (topic != null && (tags = topic.getTags()) != null) {
-            tag = (Tag) j_2.G(tags);
+            tag = (Tag) CollectionsKt.G(tags);
         } else {
             tag = null;
         }
@@ -78,7 +78,7 @@ public final class BigImageGameHolder extends RecyclerView.ViewHolder implements
             videoUrl = null;
         }
         //有视频播放视频，没有视频显示大图
-        if (videoUrl != null && !m_2.k(videoUrl)) {
+        if (videoUrl != null && !StringsKt.k(videoUrl)) {
             ImageLoader.loadImageIfNotEmpty(this.binding.getRoot().getContext(), topic.getVideo().getCover(),
                     binding.videoPlayer.thumbImageView);
             Jzvd videoPlayer = binding.videoPlayer;

@@ -1,21 +1,21 @@
 package com.gh.zqzs.view.game.holder;
 
-import kotlin.jvm.internal.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import cn.jzvd.JZMediaExo;
 import cn.jzvd.JZMediaInterface;
 
-import re.t_2;
+import kotlin.Unit;
 
 import app.binding.GameVideoItemBinding;
 
-final class BigImageMuteAction extends l_2 implements bf.l_2 {
+final class BigImageMuteAction extends Lambda implements kotlin.jvm.functions.Function1 {
     final GameVideoItemBinding binding;
 
     @Override
     public Object d(Object o) {
         applyVolume(((Number) o).intValue());
-        return t_2.a;
+        return Unit.a;
     }
 
     /**

@@ -20,7 +20,7 @@ import com.gh.zqzs.data.Tag;
 
 import java.util.ArrayList;
 
-import lf.m_2;
+import kotlin.text.StringsKt;
 
 import app.binding.VideoGameBinding;
 import app.model.Game;
@@ -30,7 +30,7 @@ import app.util2.DensityUtils;
 import app.util2.ImageLoader;
 import app.util2.SystemSettingsWatcher;
 
-import se.j_2;
+import kotlin.collections.CollectionsKt;
 
 public final class VideoGameHolder extends RecyclerView.ViewHolder implements LifecycleObserver {
     public static final Companion Companion = new Companion();
@@ -72,17 +72,17 @@ public final class VideoGameHolder extends RecyclerView.ViewHolder implements Li
             AppIntents.openGameDetail(view.getContext(), game.getId(), pageTrack);
         });
         ArrayList<Tag> tags = game.getDiscountTags();
-        binding.tagView.bindTag(tags != null ? (Tag) j_2.G(tags) : null);
+        binding.tagView.bindTag(tags != null ? (Tag) CollectionsKt.G(tags) : null);
         Jzvd.setVideoImageDisplayType(1);
         GameVideo coverVideo = game.getVideo();
         ImageLoader.loadImageIfNotEmpty(binding.getRoot().getContext(), coverVideo != null ? coverVideo.getCover() : null,
                 binding.videoPlayer.thumbImageView);
         JzvdStd videoPlayer = binding.videoPlayer;
         GameVideo idVideo = game.getVideo();
-        // A video whose game id is null or fails the m_2.k check is given the game's id before
+        // A video whose game id is null or fails the StringsKt.k check is given the game's id before
         // setup. Its game name is filled in next.
         String videoGameId = idVideo != null ? idVideo.getGameId() : null;
-        if (videoGameId == null || m_2.k(videoGameId)) {
+        if (videoGameId == null || StringsKt.k(videoGameId)) {
             GameVideo video = game.getVideo();
             if (video != null) {
                 video.setGameId(game.getId());

@@ -1,14 +1,14 @@
 package com.gh.zqzs.view.game.holder;
 
-import kotlin.jvm.internal.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import cn.jzvd.JZMediaExo;
 import cn.jzvd.JZMediaInterface;
 import cn.jzvd.JzvdStd;
 
-import re.t_2;
+import kotlin.Unit;
 
-final class VideoMuteAction extends l_2 implements bf.l_2 {
+final class VideoMuteAction extends Lambda implements kotlin.jvm.functions.Function1 {
     final JzvdStd videoPlayer;
 
     @Override
@@ -16,7 +16,7 @@ final class VideoMuteAction extends l_2 implements bf.l_2 {
         // The settings watcher calls this with a numeric value; it is truncated to an int before
         // use.
         applyVolume(((Number) o).intValue());
-        return t_2.a;
+        return Unit.a;
     }
 
     /**

@@ -13,7 +13,7 @@ import app.base2.BaseListFragment
 import app.base2.BaseListViewModel
 import app.base2.FooterAdapter
 import app.binding.FragmentNewGameListBinding
-import app.config.AppConfig
+import config.AppConfig
 import app.download2.DownloadManager
 import app.gamelist.GameListAdapter
 import app.gamelist.NewGameListItem

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.HostFragment
 import app.binding.RankFragmentBinding
-import model.Topic
+import app.model.Topic
 import app.rank.RankGameListFragment
 import app.rank.RankTopicViewModel
 import app.util2.AppIntents
@@ -22,8 +22,8 @@ import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.view.MainActivity
 import config.AppConfig
 import bus.RxBus
-import bus.RxBusEvent
-import rx.Disposable
+import rxbus.RxBusEvent
+import io.reactivex.disposables.Disposable
 
 @Route(container = "toolbar_container", path = "intent_leader_board")
 class RankGameFragment : HostFragment() {

@@ -59,7 +59,7 @@ import app.util2.AppIntents;
 import app.util2.DensityUtils;
 import app.util2.ToastUtils;
 
-import xd.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the rebate activities of one game. Each RebateCategory item in the list also gets a tab,
@@ -487,7 +487,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
         this.getViewModel().setGameName(this.gameName);
         // This subscription is disposed on destroy, not with the view lifecycle like the observers
         // below.
-        b_2 refreshSubscription = RxBus.AnalyticsInstance.toObservable(RefreshEvent.class).Y(v -> this.onRefreshEvent(this, v));
+        Disposable refreshSubscription = RxBus.AnalyticsInstance.toObservable(RefreshEvent.class).Y(v -> this.onRefreshEvent(this, v));
         RxJavaExtensionsKt.disposeOnDestroy(refreshSubscription, this);
         // Fills the account row once now, before observing changes.
         this.updateAccountView();

@@ -24,7 +24,7 @@ import com.gh.zqzs.data.PageTrack;
 import com.gh.zqzs.view.MainActivity;
 
 import app.base.LoadingFragment;
-import model.Topic;
+import app.model.Topic;
 import topic.TopicDetailFragment;
 import app.topic.TopicSummaryViewModel;
 import iconwall.IconWallFragment;
@@ -34,11 +34,11 @@ import app.binding.TopicContainerBinding;
 import app.util2.AppIntents;
 import app.util2.EventTracker;
 import app.base2.ApiError;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 import tracking.TrackingBase;
 import config.AppConfig;
-import xd.b_2;
-import backpress.BackPressHandler;
+import io.reactivex.disposables.Disposable;
+import app.base.BackPressHandler;
 
 import java.util.Collection;
 
@@ -57,7 +57,7 @@ public final class TopicContainerFragment extends TrackingBase
      * against "game_video".
      */
     private String showType = "";
-    private b_2 disposable;
+    private Disposable disposable;
     private TopicSummaryViewModel viewModel;
     private Fragment targetFragment;
     public TopicContainerBinding binding;
@@ -324,7 +324,7 @@ public final class TopicContainerFragment extends TrackingBase
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2 disposable = this.disposable;
+        Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }

@@ -21,7 +21,7 @@ import viewmodel.BindIdCardViewModel;
 
 import app.base.HostFragment;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -36,7 +36,7 @@ import app.model.Login;
 
 import databinding.BindIdCardBinding;
 
-import handler.BackPressHandler;
+import app.base.BackPressHandler;
 
 import app.account.verify.LoginMethodType;
 
@@ -82,8 +82,8 @@ public final class BindIdCardFragment extends HostFragment implements BackPressH
 
         // Both the name and the ID card must be non-blank to count as already bound; otherwise the
         // editable form is shown.
-        if (!StringUtils.isBlank(UserManager.INSTANCE.getUser().getReal_name())
-                && !StringUtils.isBlank(UserManager.INSTANCE.getUser().getId_card())) {
+        if (!StringsKt.isBlank(UserManager.INSTANCE.getUser().getReal_name())
+                && !StringsKt.isBlank(UserManager.INSTANCE.getUser().getId_card())) {
             // Keeps the first character and adds " *" for each remaining one. A three-character
             // name becomes its first character plus " * *".
             char[] c = UserManager.INSTANCE.getUser().getReal_name().toCharArray();
@@ -245,7 +245,7 @@ public final class BindIdCardFragment extends HostFragment implements BackPressH
             EventTracker.track("personal_center_click", "实名认证", "实名认证_提交认证");
             // Both values are trimmed before sending, but the length checks above counted the
             // untrimmed text.
-            mViewModel.bindIdCard(StringUtils.trim(mBinding.realNameEt.getText()).toString(), StringUtils.trim(mBinding.idCardEt.getText()).toString());
+            mViewModel.bindIdCard(StringsKt.trim(mBinding.realNameEt.getText()).toString(), StringsKt.trim(mBinding.idCardEt.getText()).toString());
             // The dialog is stored so the result observer can dismiss it.
             setLoadingDialog(DialogHelper.showProcessingDialog(requireContext()));
         });

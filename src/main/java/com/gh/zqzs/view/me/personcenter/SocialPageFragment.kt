@@ -1,6 +1,6 @@
 package com.gh.zqzs.view.me.personcenter
 
-import account.UserManager
+import user.UserManager
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -35,12 +35,12 @@ import app.util2.ImageUrlUtils
 import app.util2.PhotoSelector
 import app.util2.ToastUtils
 import bus.RxBus
-import bus.RxBusEvent
+import rxbus.RxBusEvent
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.data.UploadProgressEntity
 import picker.ImagePickerHelper
-import xd.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 
 @Route(path = "intent_personal_homepage", container = "router_container", needLogin = true)
@@ -53,7 +53,7 @@ class SocialPageFragment : LoadingFragment() {
     private var firstLoad = true
     private var uploadedUrl = ""
     private var cropImagePath = ""
-    private var disposables = a_2()
+    private var disposables = CompositeDisposable()
     private var fragments: MutableList<Fragment> = ArrayList()
     private lateinit var upLoadingDialog: Dialog
 

@@ -20,7 +20,7 @@ import app.util2.DialogHelper
 import app.util2.PackageUtils
 import app.util2.SpHelper
 import app.util2.ToastUtils
-import util.getColorCompat
+import app.util2.getColorCompat
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.annotation.Route

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import app.util2.ToastUtils;
 import app.util2.PackageUtils;
 import app.util2.WeChatShare;
-import util.ImageLoader;
+import app.util2.ImageLoader;
 import app.util2.DialogHelper;
 import app.util2.EventTracker;
 import app.util2.ClipboardUtils;
@@ -38,13 +38,13 @@ import sd.c_2;
 
 import viewmodel.ShareViewModel;
 
-import model.InviteCode;
+import app.model.InviteCode;
 import app.model.InviteInfo;
 
 import binding.FragmentShareBinding;
 import app.binding.ShareDialogBinding;
 
-import account.UserManager;
+import user.UserManager;
 
 @Route(path = "intent_share", container = "toolbar_container", needLogin = true)
 public final class ShareFragment extends HostFragment {

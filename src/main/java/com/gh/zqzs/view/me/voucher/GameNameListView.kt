@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.FooterAdapter
 import app.binding.GameListBinding3
-import model.Game
+import app.model.Game
 import app.network2.ApiClient
 import app.util2.DensityUtils
-import util.getString2
+import app.util2.getString2
 import util.isNetworkAvailable
 import app.voucher2.GameNameAdapter
 import com.beieryouxi.zqyxh.mcff4.R
@@ -21,7 +21,7 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.util.disposeOnDetach
 import com.gh.zqzs.common.widget.FixLinearLayoutManager
 import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout
-import log.LogUtils
+import app.util2.LogUtils
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

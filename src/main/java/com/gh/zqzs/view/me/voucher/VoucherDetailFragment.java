@@ -18,7 +18,7 @@ import com.gh.zqzs.data.Apk;
 
 import app.base.HostFragment;
 import app.binding.GameInfoPanelBinding;
-import model.Game;
+import app.model.Game;
 import app.model.Voucher;
 import app.voucher2.VoucherDialog;
 

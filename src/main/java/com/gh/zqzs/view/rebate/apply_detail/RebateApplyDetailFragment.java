@@ -36,7 +36,7 @@ import rebate.RebateStatus;
 import rebate.RebateSwitch;
 import rebate.RebateType;
 
-import q5.UserManager;
+import user.UserManager;
 
 import app.util2.AppIntents;
 import app.util2.BundleStore;

@@ -33,8 +33,8 @@ import app.binding.GameDetailBinding;
 import app.binding.ItemAccountScreenshotBinding;
 import app.binding.ItemSelectBinding;
 
-import event.RxBus;
-import event.RxBusEvent;
+import bus.RxBus;
+import rxbus.RxBusEvent;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -45,7 +45,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import model.Game;
+import app.model.Game;
 import app.model.SellingAccountDetail;
 import app.model.SellingAccountEntity;
 

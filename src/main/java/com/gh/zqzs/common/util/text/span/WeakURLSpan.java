@@ -10,7 +10,7 @@ import app.html.SpannableBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Link span whose click is handed to the URL action held by the builder.

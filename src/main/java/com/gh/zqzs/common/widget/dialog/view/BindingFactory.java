@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import app.binding.ViewVerifyLayoutBinding;
 
-import bf.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bf.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,22 +30,22 @@ import app.ui.input.DigitKeyListener;
 import app.util2.CommonExtensionsKt;
 import app.util2.StringUtils;
 
-import app.user.UserManager;
+import user.UserManager;
 
-import re.Lazy;
-import re.LazyKt;
-import re.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import td.Observable;
+import io.reactivex.Observable;
 
 import ui.font.FontWeight;
 import ui.font.TextViewFontExt;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xd.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import zd.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Layout for entering a verification code received by SMS.

@@ -3,8 +3,8 @@ package com.gh.zqzs.common.widget.multiImagePicker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cf.g_2;
-import cf.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picked image record that can be passed through a Parcel; equality depends only on path.
@@ -14,7 +14,7 @@ public final class ImageEntity implements Parcelable {
     /**
      * The marker argument has no effect and is always passed as null.
      */
-    public static final ImageEntityCreator CREATOR = new ImageEntityCreator((g_2) null);
+    public static final ImageEntityCreator CREATOR = new ImageEntityCreator((DefaultConstructorMarker) null);
     private String path;
     private String name;
     private long size;
@@ -75,7 +75,7 @@ public final class ImageEntity implements Parcelable {
             if (this.path != null && entity.path != null) {
                 // hashCode is not overridden, so hashed collections will not treat equal paths as
                 // the same key.
-                result = k_2.a(this.path, entity.path);
+                result = Intrinsics.a(this.path, entity.path);
             }
 
             return result;
@@ -111,7 +111,7 @@ public final class ImageEntity implements Parcelable {
     public ImageEntity() {
     }
 
-    public ImageEntity(Parcel parcel, g_2 marker) {
+    public ImageEntity(Parcel parcel, DefaultConstructorMarker marker) {
         this(parcel);
     }
 
@@ -120,14 +120,14 @@ public final class ImageEntity implements Parcelable {
         }
 
         public ImageEntity createFromParcel(Parcel parcel) {
-            return new ImageEntity(parcel, (g_2) null);
+            return new ImageEntity(parcel, (DefaultConstructorMarker) null);
         }
 
         public ImageEntity[] newArray(int size) {
             return new ImageEntity[size];
         }
 
-        public ImageEntityCreator(g_2 marker) {
+        public ImageEntityCreator(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -23,7 +23,7 @@ import app.model.RecycleAccount;
 import app.util2.AppIntents;
 import app.util2.CommonExtensionsKt;
 import app.util2.DialogHelper;
-import util.ImageLoader;
+import app.util2.ImageLoader;
 import app.util2.ToastUtils;
 
 import kotlin.Unit;
@@ -32,9 +32,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.annotation.Route;
 
-import recovery.RecoverRecordPresenter;
-import recovery.RecoverRecordViewModel;
-import recovery.RecoverResult;
+import app.recycle.account.RecoverRecordPresenter;
+import app.recycle.account.RecoverRecordViewModel;
+import app.recycle.account.RecoverResult;
 
 import org.json.JSONObject;
 

@@ -26,7 +26,7 @@ import app.base2.BaseListViewModel;
 import app.binding.ChangeGameCenterBinding;
 import app.comment.BadgeIconsKt;
 import app.model.UserInfo;
-import app.user.UserManager;
+import user.UserManager;
 import app.util2.AppIntents;
 import app.util2.DialogHelper;
 import app.util2.ImageLoader;

@@ -3,8 +3,8 @@ package com.gh.zqzs.view.game.changeGame.record;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cf.DefaultConstructorMarker;
-import cf.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -3,8 +3,8 @@ package com.gh.zqzs.view.game.changeGame.record;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cf.g_2;
-import cf.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.data.Apk;
 import com.gh.zqzs.data.Dorsania;
@@ -198,47 +198,47 @@ public final class GameInfo implements Parcelable {
     private final String discountAmount;
 
     /**
-     * Primary constructor. Every String passed to k_2.e here is one that hashCode later
+     * Primary constructor. Every String passed to Intrinsics.e here is one that hashCode later
      * dereferences without a null guard. The second argument of each call is the label used for
      * that field, which is not always the Java name, for example "horizontalImage" and
      * "minimumSystem".
      */
     public GameInfo(String name, String showName, String versionSuffix, long date, String id, long onlineTime, String relativeTime, String brief, List<String> images, String horizontalIcon, String buttonContent, String icon, String originalIcon, String cornerMark, String downloadStatus, String introduction, String version, String status, String apkVersion, String source, Apk apk, Integer reservedCount, long reserveTime, long lastLoginTime, String gameType, String missionId, String updateStatus, String installStatus, String subTrade, List<Tag> complexTags, ArrayList<Tag> welfareTags, List<Tag> themeTags, List<Tag> playTags, List<Tag> styleTags, String officialScore, String systemRequire, String language, String h5Url, String h5Method, boolean isUpdate, boolean autoDownload, String orientation, List<Dorsania> libaos, int position, String testType, long testTime, String aboutTestTime, String topicName, String requestUpdateStatus, long pointStartTime, long pointEndTime, String firstLine, String secondLine, boolean markRed, String recommendContent, String privacyUrl, String discountAmount) {
-        k_2.e(name, "name");
-        k_2.e(showName, "showName");
-        k_2.e(versionSuffix, "versionSuffix");
-        k_2.e(id, "id");
-        k_2.e(relativeTime, "relativeTime");
-        k_2.e(brief, "brief");
-        k_2.e(horizontalIcon, "horizontalImage");
-        k_2.e(buttonContent, "buttonContent");
-        k_2.e(icon, "icon");
-        k_2.e(originalIcon, "originalIcon");
-        k_2.e(cornerMark, "cornerMark");
-        k_2.e(downloadStatus, "downloadStatus");
-        k_2.e(introduction, "introduction");
-        k_2.e(version, "version");
-        k_2.e(status, "status");
-        k_2.e(apkVersion, "apkVersion");
-        k_2.e(source, "source");
-        k_2.e(gameType, "gameType");
-        k_2.e(missionId, "missionId");
-        k_2.e(updateStatus, "updateStatus");
-        k_2.e(installStatus, "installStatus");
-        k_2.e(subTrade, "isShowTradeTab");
-        k_2.e(systemRequire, "minimumSystem");
-        k_2.e(language, "language");
-        k_2.e(h5Url, "h5Url");
-        k_2.e(h5Method, "h5Method");
-        k_2.e(orientation, "orientation");
-        k_2.e(testType, "testType");
-        k_2.e(aboutTestTime, "aboutTestTime");
-        k_2.e(requestUpdateStatus, "requestUpdateStatus");
-        k_2.e(firstLine, "firstLine");
-        k_2.e(secondLine, "secondLine");
-        k_2.e(recommendContent, "recommendContent");
-        k_2.e(privacyUrl, "privacyUrl");
-        k_2.e(discountAmount, "discountAmount");
+        Intrinsics.e(name, "name");
+        Intrinsics.e(showName, "showName");
+        Intrinsics.e(versionSuffix, "versionSuffix");
+        Intrinsics.e(id, "id");
+        Intrinsics.e(relativeTime, "relativeTime");
+        Intrinsics.e(brief, "brief");
+        Intrinsics.e(horizontalIcon, "horizontalImage");
+        Intrinsics.e(buttonContent, "buttonContent");
+        Intrinsics.e(icon, "icon");
+        Intrinsics.e(originalIcon, "originalIcon");
+        Intrinsics.e(cornerMark, "cornerMark");
+        Intrinsics.e(downloadStatus, "downloadStatus");
+        Intrinsics.e(introduction, "introduction");
+        Intrinsics.e(version, "version");
+        Intrinsics.e(status, "status");
+        Intrinsics.e(apkVersion, "apkVersion");
+        Intrinsics.e(source, "source");
+        Intrinsics.e(gameType, "gameType");
+        Intrinsics.e(missionId, "missionId");
+        Intrinsics.e(updateStatus, "updateStatus");
+        Intrinsics.e(installStatus, "installStatus");
+        Intrinsics.e(subTrade, "isShowTradeTab");
+        Intrinsics.e(systemRequire, "minimumSystem");
+        Intrinsics.e(language, "language");
+        Intrinsics.e(h5Url, "h5Url");
+        Intrinsics.e(h5Method, "h5Method");
+        Intrinsics.e(orientation, "orientation");
+        Intrinsics.e(testType, "testType");
+        Intrinsics.e(aboutTestTime, "aboutTestTime");
+        Intrinsics.e(requestUpdateStatus, "requestUpdateStatus");
+        Intrinsics.e(firstLine, "firstLine");
+        Intrinsics.e(secondLine, "secondLine");
+        Intrinsics.e(recommendContent, "recommendContent");
+        Intrinsics.e(privacyUrl, "privacyUrl");
+        Intrinsics.e(discountAmount, "discountAmount");
         // The lists are stored as passed, not copied, so changes made by the caller show through
         // this object.
         this.gameName = name;
@@ -352,7 +352,7 @@ public final class GameInfo implements Parcelable {
             String orientation, List<Dorsania> libaos, int position, String testType, long testTime,
             String aboutTestTime, String topicName, String requestUpdateStatus, long pointStartTime,
             long pointEndTime, String firstLine, String secondLine, boolean markRed, String recommendContent,
-            String privacyUrl, String discountAmount, int defaultsMask, int defaultsMask2, g_2 marker) {
+            String privacyUrl, String discountAmount, int defaultsMask, int defaultsMask2, DefaultConstructorMarker marker) {
         // Bits 0x1 through 0x80000000 of defaultsMask cover the first 32 arguments, name through
         // themeTags, in declaration order. defaultsMask2 continues at 0x1 for playTags and ends at
         // 0x1000000 for discountAmount. Inserting a parameter shifts every later bit, so each
@@ -414,7 +414,7 @@ public final class GameInfo implements Parcelable {
         public final GameInfo createFromParcel(Parcel parcel) {
             // Every read below must match, in type and order, the write at the same position in
             // writeToParcel. A single mismatch misaligns every later field.
-            k_2.e(parcel, "parcel");
+            Intrinsics.e(parcel, "parcel");
             String name = parcel.readString();
             String showName = parcel.readString();
             String versionSuffix = parcel.readString();
@@ -558,7 +558,7 @@ public final class GameInfo implements Parcelable {
             String discountAmount = parcel.readString();
 
             // This goes through the primary constructor, so a null read for any checked String
-            // field reaches the k_2.e calls there.
+            // field reaches the Intrinsics.e calls there.
             return new GameInfo(name, showName, versionSuffix, date, id, onlineTime, relativeTime, brief, images, horizontalIcon, buttonContent, icon, originalIcon, cornerMark, downloadStatus, introduction, version, status, apkVersion, source, apk, reservedCount, reserveTime, lastLoginTime, gameType, missionId, updateStatus, installStatus, subTrade, complexTags, welfareTags, themeTags, playTags, styleTags, officialScore, systemRequire, language, h5Url, h5Method, isUpdate, autoDownload, orientation, libaos, position, testType, testTime, aboutTestTime, topicName, requestUpdateStatus, pointStartTime, pointEndTime, firstLine, secondLine, markRed, recommendContent, privacyUrl, discountAmount);
         }
 
@@ -575,7 +575,7 @@ public final class GameInfo implements Parcelable {
 
     /**
      * Compares all 57 fields in declaration order and returns at the first difference. Primitive
-     * fields use != and all others go through k_2.a. The field set must stay the same as in
+     * fields use != and all others go through Intrinsics.a. The field set must stay the same as in
      * hashCode.
      */
     @Override
@@ -586,120 +586,120 @@ public final class GameInfo implements Parcelable {
             return false;
         } else {
             GameInfo info = (GameInfo) other;
-            if (!k_2.a(this.gameName, info.gameName)) {
+            if (!Intrinsics.a(this.gameName, info.gameName)) {
                 return false;
-            } else if (!k_2.a(this.showName, info.showName)) {
+            } else if (!Intrinsics.a(this.showName, info.showName)) {
                 return false;
-            } else if (!k_2.a(this.versionSuffix, info.versionSuffix)) {
+            } else if (!Intrinsics.a(this.versionSuffix, info.versionSuffix)) {
                 return false;
             } else if (this.date != info.date) {
                 return false;
-            } else if (!k_2.a(this.id, info.id)) {
+            } else if (!Intrinsics.a(this.id, info.id)) {
                 return false;
             } else if (this.onlineTime != info.onlineTime) {
                 return false;
-            } else if (!k_2.a(this.relativeTime, info.relativeTime)) {
+            } else if (!Intrinsics.a(this.relativeTime, info.relativeTime)) {
                 return false;
-            } else if (!k_2.a(this.brief, info.brief)) {
+            } else if (!Intrinsics.a(this.brief, info.brief)) {
                 return false;
-            } else if (!k_2.a(this.images, info.images)) {
+            } else if (!Intrinsics.a(this.images, info.images)) {
                 return false;
-            } else if (!k_2.a(this.horizontalIcon, info.horizontalIcon)) {
+            } else if (!Intrinsics.a(this.horizontalIcon, info.horizontalIcon)) {
                 return false;
-            } else if (!k_2.a(this.buttonContent, info.buttonContent)) {
+            } else if (!Intrinsics.a(this.buttonContent, info.buttonContent)) {
                 return false;
-            } else if (!k_2.a(this.icon, info.icon)) {
+            } else if (!Intrinsics.a(this.icon, info.icon)) {
                 return false;
-            } else if (!k_2.a(this.originalIcon, info.originalIcon)) {
+            } else if (!Intrinsics.a(this.originalIcon, info.originalIcon)) {
                 return false;
-            } else if (!k_2.a(this.cornerMark, info.cornerMark)) {
+            } else if (!Intrinsics.a(this.cornerMark, info.cornerMark)) {
                 return false;
-            } else if (!k_2.a(this.downloadStatus, info.downloadStatus)) {
+            } else if (!Intrinsics.a(this.downloadStatus, info.downloadStatus)) {
                 return false;
-            } else if (!k_2.a(this.introduction, info.introduction)) {
+            } else if (!Intrinsics.a(this.introduction, info.introduction)) {
                 return false;
-            } else if (!k_2.a(this.version, info.version)) {
+            } else if (!Intrinsics.a(this.version, info.version)) {
                 return false;
-            } else if (!k_2.a(this.status, info.status)) {
+            } else if (!Intrinsics.a(this.status, info.status)) {
                 return false;
-            } else if (!k_2.a(this.apkVersion, info.apkVersion)) {
+            } else if (!Intrinsics.a(this.apkVersion, info.apkVersion)) {
                 return false;
-            } else if (!k_2.a(this.source, info.source)) {
+            } else if (!Intrinsics.a(this.source, info.source)) {
                 return false;
-            } else if (!k_2.a(this.apk, info.apk)) {
+            } else if (!Intrinsics.a(this.apk, info.apk)) {
                 return false;
-            } else if (!k_2.a(this.reservedCount, info.reservedCount)) {
+            } else if (!Intrinsics.a(this.reservedCount, info.reservedCount)) {
                 return false;
             } else if (this.reserveTime != info.reserveTime) {
                 return false;
             } else if (this.lastLoginTime != info.lastLoginTime) {
                 return false;
-            } else if (!k_2.a(this.gameType, info.gameType)) {
+            } else if (!Intrinsics.a(this.gameType, info.gameType)) {
                 return false;
-            } else if (!k_2.a(this.missionId, info.missionId)) {
+            } else if (!Intrinsics.a(this.missionId, info.missionId)) {
                 return false;
-            } else if (!k_2.a(this.updateStatus, info.updateStatus)) {
+            } else if (!Intrinsics.a(this.updateStatus, info.updateStatus)) {
                 return false;
-            } else if (!k_2.a(this.installStatus, info.installStatus)) {
+            } else if (!Intrinsics.a(this.installStatus, info.installStatus)) {
                 return false;
-            } else if (!k_2.a(this.subTrade, info.subTrade)) {
+            } else if (!Intrinsics.a(this.subTrade, info.subTrade)) {
                 return false;
-            } else if (!k_2.a(this.complexTags, info.complexTags)) {
+            } else if (!Intrinsics.a(this.complexTags, info.complexTags)) {
                 return false;
-            } else if (!k_2.a(this.welfareTags, info.welfareTags)) {
+            } else if (!Intrinsics.a(this.welfareTags, info.welfareTags)) {
                 return false;
-            } else if (!k_2.a(this.themeTags, info.themeTags)) {
+            } else if (!Intrinsics.a(this.themeTags, info.themeTags)) {
                 return false;
-            } else if (!k_2.a(this.playTags, info.playTags)) {
+            } else if (!Intrinsics.a(this.playTags, info.playTags)) {
                 return false;
-            } else if (!k_2.a(this.styleTags, info.styleTags)) {
+            } else if (!Intrinsics.a(this.styleTags, info.styleTags)) {
                 return false;
-            } else if (!k_2.a(this.officialScore, info.officialScore)) {
+            } else if (!Intrinsics.a(this.officialScore, info.officialScore)) {
                 return false;
-            } else if (!k_2.a(this.systemRequire, info.systemRequire)) {
+            } else if (!Intrinsics.a(this.systemRequire, info.systemRequire)) {
                 return false;
-            } else if (!k_2.a(this.language, info.language)) {
+            } else if (!Intrinsics.a(this.language, info.language)) {
                 return false;
-            } else if (!k_2.a(this.h5Url, info.h5Url)) {
+            } else if (!Intrinsics.a(this.h5Url, info.h5Url)) {
                 return false;
-            } else if (!k_2.a(this.h5Method, info.h5Method)) {
+            } else if (!Intrinsics.a(this.h5Method, info.h5Method)) {
                 return false;
             } else if (this.isUpdate != info.isUpdate) {
                 return false;
             } else if (this.autoDownload != info.autoDownload) {
                 return false;
-            } else if (!k_2.a(this.orientation, info.orientation)) {
+            } else if (!Intrinsics.a(this.orientation, info.orientation)) {
                 return false;
-            } else if (!k_2.a(this.libaos, info.libaos)) {
+            } else if (!Intrinsics.a(this.libaos, info.libaos)) {
                 return false;
             } else if (this.position != info.position) {
                 return false;
-            } else if (!k_2.a(this.testType, info.testType)) {
+            } else if (!Intrinsics.a(this.testType, info.testType)) {
                 return false;
             } else if (this.testTime != info.testTime) {
                 return false;
-            } else if (!k_2.a(this.aboutTestTime, info.aboutTestTime)) {
+            } else if (!Intrinsics.a(this.aboutTestTime, info.aboutTestTime)) {
                 return false;
-            } else if (!k_2.a(this.topicName, info.topicName)) {
+            } else if (!Intrinsics.a(this.topicName, info.topicName)) {
                 return false;
-            } else if (!k_2.a(this.requestUpdateStatus, info.requestUpdateStatus)) {
+            } else if (!Intrinsics.a(this.requestUpdateStatus, info.requestUpdateStatus)) {
                 return false;
             } else if (this.pointStartTime != info.pointStartTime) {
                 return false;
             } else if (this.pointEndTime != info.pointEndTime) {
                 return false;
-            } else if (!k_2.a(this.firstLine, info.firstLine)) {
+            } else if (!Intrinsics.a(this.firstLine, info.firstLine)) {
                 return false;
-            } else if (!k_2.a(this.secondLine, info.secondLine)) {
+            } else if (!Intrinsics.a(this.secondLine, info.secondLine)) {
                 return false;
             } else if (this.markRed != info.markRed) {
                 return false;
-            } else if (!k_2.a(this.recommendContent, info.recommendContent)) {
+            } else if (!Intrinsics.a(this.recommendContent, info.recommendContent)) {
                 return false;
-            } else if (!k_2.a(this.privacyUrl, info.privacyUrl)) {
+            } else if (!Intrinsics.a(this.privacyUrl, info.privacyUrl)) {
                 return false;
             } else {
-                return k_2.a(this.discountAmount, info.discountAmount);
+                return Intrinsics.a(this.discountAmount, info.discountAmount);
             }
         }
     }
@@ -803,7 +803,7 @@ public final class GameInfo implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        k_2.e(out, "out");
+        Intrinsics.e(out, "out");
         out.writeString(this.gameName);
         out.writeString(this.showName);
         out.writeString(this.versionSuffix);

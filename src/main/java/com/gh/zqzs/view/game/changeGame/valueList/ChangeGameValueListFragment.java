@@ -26,7 +26,7 @@ import databinding.ChangeGameValueListBinding;
 import exchange2.ChangeGameRecord2;
 import exchange2.RefreshMode;
 
-import image.ImageLoader;
+import app.util2.ImageLoader;
 
 import app.quavaria.ChangeQuavaRiaFragment;
 

@@ -27,10 +27,10 @@ import app.classify2.ClassifyListFragment
 import app.home.TopicHeaderViewHolder
 import app.model.ChoiceCategory
 import app.model.ClassifyListItem
-import model.Game
+import app.model.Game
 import app.util2.AppIntents
 import app.util2.DensityUtils
-import util2.dpToPx
+import app.util2.dpToPx
 
 class ChoiceClassifyListAdapter(private val fragment: ClassifyListFragment,
                                 private val pageTrack: PageTrack) : FooterAdapter<ClassifyListItem>() {

@@ -30,7 +30,7 @@ import paging.ListFragment
 import statusbar.updateStatusBarParams
 import app.util2.AppIntents
 import app.util2.EventTracker
-import util.getString2
+import app.util2.getString2
 
 @Route(path = "intent_new_classify", container = "toolbar_container")
 class ClassifyContainerFragment : HostFragment(), MainActivity.TabShownListener {

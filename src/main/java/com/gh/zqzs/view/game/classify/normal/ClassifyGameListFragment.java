@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.annotation.Route;
@@ -26,7 +26,7 @@ import com.gh.zqzs.data.Tag;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.model.ClassifyCategory;
-import model.Game;
+import app.model.Game;
 import app.binding.FragmentClassifyGameListBinding;
 import base.BaseListAdapter;
 import app.base2.BaseListFragment;
@@ -40,7 +40,7 @@ import classify.ClassifyGameListViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 @Route(container = "toolbar_container", path = "intent_classify_page")
 public final class ClassifyGameListFragment extends BaseListFragment<Game, Game> {
@@ -254,7 +254,7 @@ public final class ClassifyGameListFragment extends BaseListFragment<Game, Game>
     public final String getSelectedTagNames() {
         // Strips the trailing "·" left by the join in updateTags. For example, "动作·小型·" becomes
         // "动作·小型".
-        return StringUtils.removeSuffix(mTagNames, "·").toString();
+        return StringsKt.removeSuffix(mTagNames, "·").toString();
     }
 
     private void updateSortTabs(boolean active) {

@@ -21,7 +21,7 @@ import app.base2.FooterAdapter;
 import binding.FragmentTagGameBinding;
 import app.gamefilter.FilteredGameListViewModel;
 import app.gamefilter.TagGameAdapter;
-import model.Game;
+import app.model.Game;
 import app.util2.DensityUtils;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.gh.zqzs.view.game.gamedetail.comment
 
-import account.UserManager
+import user.UserManager
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context

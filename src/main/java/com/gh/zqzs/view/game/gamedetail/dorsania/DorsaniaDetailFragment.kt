@@ -31,9 +31,9 @@ import app.download.DownloadStatus
 import app.gamedetail.InstallGuide
 import app.download.ui.InstallGuideManager
 import app.model.AppInfo
-import model.Game
+import app.model.Game
 import reserve.ReserveHelper
-import rxbus.RxBus
+import bus.RxBus
 import rxbus.RxBusEvent
 import user.UserManager
 import app.util2.Analytics
@@ -45,7 +45,7 @@ import app.download2.DownloadManager
 import app.util2.EventTracker
 import app.util2.Md5Util
 import utils.NetworkChecker
-import utils.ResourceUtils
+import util.ResourceUtils
 import app.util2.TimeFormatter
 import utils.ToastUtil
 import app.util2.ViewUtils

@@ -41,9 +41,9 @@ import app.util2.DensityUtils;
 import app.binding.GameDorsaniaListBinding;
 
 import app.event.AnalyticsEvents;
-import app.event.RxBus;
+import bus.RxBus;
 
-import app.user.UserManager;
+import user.UserManager;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

@@ -2,9 +2,9 @@ package com.gh.zqzs.view.game.gamedetail.voucher;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment that was given to the constructor as the owner for view model lookup.

@@ -15,11 +15,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.gh.zqzs.common.annotation.Route;
 import com.gh.zqzs.view.game.rebate.SubAccount;
@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.TimeZone;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.rebate.SubAccountDialog;
 
@@ -49,7 +49,7 @@ import app.util2.ViewUtils;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import model.Game;
+import app.model.Game;
 import app.model.Voucher;
 
 import app.binding.VoucherDetailBindingBase;

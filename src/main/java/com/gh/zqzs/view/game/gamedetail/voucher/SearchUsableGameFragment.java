@@ -19,7 +19,7 @@ import app.search.SearchAdapter;
 import app.search.VoucherPagingViewModel;
 import app.widget.SimpleTextWatcher;
 
-import lf.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Fragment for searching the games a voucher applies to; the voucher id comes in through the
@@ -86,7 +86,7 @@ public final class SearchUsableGameFragment extends BaseListFragment<SimplifyGam
 
                 mViewModel.setKeyword(keyword);
                 mAdapter.setKeyword(keyword);
-                if (m_2.k(keyword)) {
+                if (StringsKt.k(keyword)) {
                     getBinding().clearButton.setVisibility(View.GONE);
                 } else {
                     getBinding().clearButton.setVisibility(View.VISIBLE);

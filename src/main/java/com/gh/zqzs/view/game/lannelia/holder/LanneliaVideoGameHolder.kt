@@ -11,11 +11,11 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.AppIntents
 import app.util2.DensityUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.SystemSettingsWatcher
-import util.dpToPx
+import app.util2.dpToPx
 import app.binding.LanneliaGameVideoBinding
-import model.Game
+import app.model.Game
 import cn.jzvd.JZMediaExo
 import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd

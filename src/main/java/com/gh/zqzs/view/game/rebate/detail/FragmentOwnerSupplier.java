@@ -2,9 +2,9 @@ package com.gh.zqzs.view.game.rebate.detail;
 
 import androidx.fragment.app.Fragment;
 
-import bf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentOwnerSupplier extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;

@@ -18,14 +18,14 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.base.HostFragment;
 import app.binding.FragmentRebateDetailBinding;
 
-import bf.Function0;
-import bf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import bus.RxBus;
 
-import cf.Intrinsics;
-import cf.Lambda;
-import cf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.annotation.Route;
@@ -37,11 +37,11 @@ import event.RebateEvent;
 
 import java.text.DecimalFormat;
 
-import lf.StringsKt;
+import kotlin.text.StringsKt;
 
-import re.Lazy;
-import re.Pair;
-import re.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import rebate.RebateType;
 import rebate.RebateViewModel;

@@ -3,7 +3,7 @@ package com.gh.zqzs.view.game.rebate.detail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -19,7 +19,7 @@ import com.gh.zqzs.common.annotation.Route;
 
 import java.util.List;
 
-import handler.BackPressHandler;
+import app.base.BackPressHandler;
 
 /**
  * Hosts the account-deletion flow: DeleteUserFragment is the base page, and later steps are

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.BaseListFragment;
 import app.base2.FooterAdapter;
-import databinding.ChangeGameRecordBinding;
+import app.binding.ChangeGameRecordBinding;
 import app.dialog.ConfirmDialog;
 import app.util2.AppIntents;
 

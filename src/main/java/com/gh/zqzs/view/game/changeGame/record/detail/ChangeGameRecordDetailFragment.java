@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import bf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cf.Intrinsics;
-import cf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.annotation.Route;
@@ -25,8 +25,8 @@ import app.util2.AppIntents;
 import app.util2.CommonExtensionsKt;
 import app.util2.DensityUtils;
 
-import re.Lazy;
-import re.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import exchange.ExchangeListViewModel;
 import exchange.DorsaniaExchangeAdapter;

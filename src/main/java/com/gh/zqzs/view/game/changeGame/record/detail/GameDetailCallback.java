@@ -2,16 +2,16 @@ package com.gh.zqzs.view.game.changeGame.record.detail;
 
 import android.content.Context;
 
-import bf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.zqzs.data.Apk;
 import com.gh.zqzs.view.game.changeGame.record.GameInfo;
 
 import app.util2.GameLaunchHelper;
 
-import re.Unit;
+import kotlin.Unit;
 
 /**
  * Dialog callback that launches the record's game, using this fragment's page track for tracking.

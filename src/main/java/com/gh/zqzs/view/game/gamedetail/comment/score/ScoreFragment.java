@@ -38,7 +38,7 @@ import app.model.Comment;
 
 import app.binding.ScoreFragmentBinding;
 
-import navigation.BackPressHandler;
+import app.base.BackPressHandler;
 
 import user.UserManager;
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.annotation.Route;
@@ -24,20 +24,20 @@ import java.util.List;
 import app.network2.ErrorHandlingCallback;
 import app.network2.RetrofitHelper;
 
-import lf.m_2;
+import kotlin.text.StringsKt;
 
-import pe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.model.CopyWritings;
 import app.model.ReadTipType;
 
-import td.p_2;
+import io.reactivex.Single;
 
 import app.binding.FragmentExchangeRuleBinding;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen showing the change-game exchange rule, fetched as HTML copy text and rendered in a web
@@ -139,7 +139,7 @@ public final class ExchangeRuleFragment extends HostFragment {
         setTitleRes(R.string.fragment_change_game_exchange_rule_title);
         // Requests copy texts for the "change-game" key off the main thread and delivers results
         // on the main thread, because the callback touches views.
-        p_2<List<CopyWritings>> observable = RetrofitHelper.INSTANCE.getAppService().getCopyWritings("change-game")
+        Single<List<CopyWritings>> observable = RetrofitHelper.INSTANCE.getAppService().getCopyWritings("change-game")
                 .z(Schedulers.b()).s(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "RetrofitHelper.appServic…dSchedulers.mainThread())");
 
@@ -170,7 +170,7 @@ public final class ExchangeRuleFragment extends HostFragment {
                 }
                 // Blank text, including whitespace only, is treated as no data rather than
                 // rendered as an empty page.
-                if (!m_2.k(html)) {
+                if (!StringsKt.k(html)) {
                     showHtml(html);
                 } else {
                     showNoData();

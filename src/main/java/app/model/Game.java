@@ -1,14 +1,14 @@
-package t6;
+package app.model;
 
-import cf.DefaultConstructorMarker;
-import cf.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.gh.zqzs.data.Apk;
 import com.gh.zqzs.data.Dorsania;
 import com.gh.zqzs.data.Tag;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
-import lf.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Data object for one game as read from JSON. Equality and hashing cover all fields, including the
