@@ -5,27 +5,27 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import lc.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ThemeColors {
     public static int withAlpha(int color, int alpha) {
         // Alpha is scaled rather than replaced. A colour alpha of 200 with an alpha of 128 gives
         // 200*128/255 = 100 after integer division.
-        return p.a_2.e(color, (Color.alpha(color) * alpha) / 255);
+        return androidx.core.graphics.ColorUtils.e(color, (Color.alpha(color) * alpha) / 255);
     }
 
     public static int resolveColorAttr(Context context, int attr, int defaultColor) {
-        TypedValue value = b_2.a(context, attr);
+        TypedValue value = MaterialAttributes.a(context, attr);
         // defaultColor is returned when the attribute does not resolve.
         return value != null ? value.data : defaultColor;
     }
 
     public static int resolveNamedColor(Context context, int attr, String name) {
-        return b_2.c(context, attr, name);
+        return MaterialAttributes.c(context, attr, name);
     }
 
     public static int resolveViewColor(View view, int attr) {
-        return b_2.d(view, attr);
+        return MaterialAttributes.d(view, attr);
     }
 
     public static int resolveViewColorAttr(View view, int attr, int defaultColor) {
@@ -34,13 +34,13 @@ public class ThemeColors {
 
     public static int blend(int base, int overlay) {
         // The overlay comes first and the base second.
-        return p.a_2.c(overlay, base);
+        return androidx.core.graphics.ColorUtils.c(overlay, base);
     }
 
     public static int blendWithAlpha(int base, int overlay, float alphaFraction) {
         // The overlay's own alpha is scaled by alphaFraction and rounded. For example, 255 at 0.5
         // gives 128, and the result is then blended over base.
-        return blend(base, p.a_2.e(overlay, Math.round(((float) Color.alpha(overlay)) * alphaFraction)));
+        return blend(base, androidx.core.graphics.ColorUtils.e(overlay, Math.round(((float) Color.alpha(overlay)) * alphaFraction)));
     }
 
     public static int blendViewColors(View view, int baseAttr, int overlayAttr, float alphaFraction) {

@@ -2,7 +2,7 @@ package comment;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.dao.ScoreDraftDao;
@@ -29,7 +29,7 @@ public final class CommentViewModel extends BaseViewModel {
     /**
      * Posts a pair of (counted as success, code).
      */
-    private final v_2<Pair<Boolean, Integer>> commentResultLiveData = new v_2<>();
+    private final MutableLiveData<Pair<Boolean, Integer>> commentResultLiveData = new MutableLiveData<>();
 
     public CommentViewModel(Application application) {
         super(application);
@@ -50,7 +50,7 @@ public final class CommentViewModel extends BaseViewModel {
         scoreDraftDao.deleteByGameId(allDrafts.get(CollectionsKt.i(allDrafts)).getGameId());
     }
 
-    public final v_2<Pair<Boolean, Integer>> getCommentResult() {
+    public final MutableLiveData<Pair<Boolean, Integer>> getCommentResult() {
         return this.commentResultLiveData;
     }
 

@@ -2,7 +2,7 @@ package exchange;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class ExchangeListViewModel extends BaseListViewModel<ChangeGameRec
      * Sent as the search filter and empty by default. A new value applies from the next page load.
      */
     private String keyword = "";
-    private v_2<Integer> countLiveData = new v_2<>();
+    private MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
 
     public final void setKeyword(String keyword) {
         this.keyword = keyword;

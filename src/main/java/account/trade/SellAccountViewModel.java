@@ -2,7 +2,7 @@ package account.trade;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.base2.ApiError;
@@ -37,16 +37,16 @@ import io.reactivex.disposables.CompositeDisposable;
  * actionMessageLiveData.
  */
 public final class SellAccountViewModel extends BaseViewModel {
-   private final v_2<SellingAccountDetail> sellDetailLiveData = new v_2<>();
-   private final v_2<List<SellingAccountEntity>> sellListLiveData = new v_2<>();
-   private v_2<String> actionMessageLiveData = new v_2<>();
+   private final MutableLiveData<SellingAccountDetail> sellDetailLiveData = new MutableLiveData<>();
+   private final MutableLiveData<List<SellingAccountEntity>> sellListLiveData = new MutableLiveData<>();
+   private MutableLiveData<String> actionMessageLiveData = new MutableLiveData<>();
    private String orderInfo = "";
 
    public SellAccountViewModel(Application application) {
       super(application);
    }
 
-   public static final v_2 getErrorEventLiveData(SellAccountViewModel viewModel) {
+   public static final MutableLiveData getErrorEventLiveData(SellAccountViewModel viewModel) {
       return viewModel.errorEventLiveData;
    }
 
@@ -117,7 +117,7 @@ public final class SellAccountViewModel extends BaseViewModel {
       }));
    }
 
-   public final v_2<String> getActionMessageLiveData() {
+   public final MutableLiveData<String> getActionMessageLiveData() {
       return this.actionMessageLiveData;
    }
 
@@ -158,11 +158,11 @@ public final class SellAccountViewModel extends BaseViewModel {
       }));
    }
 
-   public final v_2<List<SellingAccountEntity>> getSellListLiveData() {
+   public final MutableLiveData<List<SellingAccountEntity>> getSellListLiveData() {
       return this.sellListLiveData;
    }
 
-   public final v_2<SellingAccountDetail> getSellDetailLiveData() {
+   public final MutableLiveData<SellingAccountDetail> getSellDetailLiveData() {
       return this.sellDetailLiveData;
    }
 }

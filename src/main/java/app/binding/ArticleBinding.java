@@ -97,49 +97,49 @@ public final class ArticleBinding {
         missingId: {
             id = R.id.divider;
             // Kept as a plain View since nothing beyond View is needed for the divider.
-            View divider = p0.a_2.a(rootView, id);
+            View divider = androidx.viewbinding.ViewBindings.a(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.et_input;
-            EditText inputEdit = (EditText) p0.a_2.a(rootView, id);
+            EditText inputEdit = (EditText) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (inputEdit == null) {
                 break missingId;
             }
 
             id = R.id.iv_clear;
-            ImageView clearIcon = (ImageView) p0.a_2.a(rootView, id);
+            ImageView clearIcon = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (clearIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_search;
-            ImageView searchIcon = (ImageView) p0.a_2.a(rootView, id);
+            ImageView searchIcon = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (searchIcon == null) {
                 break missingId;
             }
 
             id = R.id.list_container;
-            RelativeLayout listContainer = (RelativeLayout) p0.a_2.a(rootView, id);
+            RelativeLayout listContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (listContainer == null) {
                 break missingId;
             }
 
             id = R.id.navigation_icon;
-            ImageView navigationIcon = (ImageView) p0.a_2.a(rootView, id);
+            ImageView navigationIcon = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (navigationIcon == null) {
                 break missingId;
             }
 
             id = R.id.navigation_sub_title;
-            SuperTextView navigationSubTitle = (SuperTextView) p0.a_2.a(rootView, id);
+            SuperTextView navigationSubTitle = (SuperTextView) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (navigationSubTitle == null) {
                 break missingId;
             }
 
             id = R.id.navigation_title;
-            SuperTextView navigationTitle = (SuperTextView) p0.a_2.a(rootView, id);
+            SuperTextView navigationTitle = (SuperTextView) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (navigationTitle == null) {
                 break missingId;
             }
@@ -147,7 +147,7 @@ public final class ArticleBinding {
             id = R.id.piece_reload;
             // The included layout is located by the include ID, then bound by its own binding
             // class.
-            View pieceReload = p0.a_2.a(rootView, id);
+            View pieceReload = androidx.viewbinding.ViewBindings.a(rootView, id);
             if (pieceReload == null) {
                 break missingId;
             }
@@ -156,25 +156,25 @@ public final class ArticleBinding {
             LoadingRetryBinding binding_pieceReload = LoadingRetryBinding.bind(pieceReload);
 
             id = R.id.tablayout;
-            SlidingTabLayout tabLayout = (SlidingTabLayout) p0.a_2.a(rootView, id);
+            SlidingTabLayout tabLayout = (SlidingTabLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            LinearLayout toolbar = (LinearLayout) p0.a_2.a(rootView, id);
+            LinearLayout toolbar = (LinearLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_search;
-            AppCompatTextView searchText = (AppCompatTextView) p0.a_2.a(rootView, id);
+            AppCompatTextView searchText = (AppCompatTextView) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (searchText == null) {
                 break missingId;
             }
 
             id = R.id.viewpager;
-            ControllableViewPager viewPager = (ControllableViewPager) p0.a_2.a(rootView, id);
+            ControllableViewPager viewPager = (ControllableViewPager) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

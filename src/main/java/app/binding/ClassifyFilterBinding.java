@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d0.a_2;
-import d0.b_2;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.widget.GameFilterView;
@@ -146,7 +146,7 @@ public class ClassifyFilterBinding extends ClassifyBinding  {
             }
 
             if (rankSelected) {
-                tvFilterSevenBackground = b.a_2.d(this.tvFilterSeven.getContext(), R.drawable.shape_retangle_block);
+                tvFilterSevenBackground = androidx.appcompat.content.res.AppCompatResources.d(this.tvFilterSeven.getContext(), R.drawable.shape_retangle_block);
             } else {
                 tvFilterSevenBackground = null;
             }
@@ -188,8 +188,8 @@ public class ClassifyFilterBinding extends ClassifyBinding  {
             tvFilterNineTextColor = hotSelected ? ViewDataBinding.getColorFromResource(tvNine, cn.jzvd.R.color.colorBlueTheme)
                     : ViewDataBinding.getColorFromResource(tvNine, R.color.colorLightBlack);
             Context context = this.mboundView6.getContext();
-            mboundView6Src = hotSelected ? b.a_2.d(context, R.drawable.ic_classify_arrow_up_blue)
-                    : b.a_2.d(context, R.drawable.ic_classify_arrow_down);
+            mboundView6Src = hotSelected ? androidx.appcompat.content.res.AppCompatResources.d(context, R.drawable.ic_classify_arrow_up_blue)
+                    : androidx.appcompat.content.res.AppCompatResources.d(context, R.drawable.ic_classify_arrow_down);
         } else {
             mboundView6Src = null;
             tvFilterNineTextColor = 0;
@@ -214,7 +214,7 @@ public class ClassifyFilterBinding extends ClassifyBinding  {
             tvFilterTwoTextColor = ViewDataBinding.getColorFromResource(this.tvFilterTwo,
                     discountSelected ? cn.jzvd.R.color.colorBlueTheme : R.color.colorLightBlack);
             tvFilterTwoBackground = discountSelected
-                    ? b.a_2.d(this.tvFilterTwo.getContext(), R.drawable.shape_retangle_block) : null;
+                    ? androidx.appcompat.content.res.AppCompatResources.d(this.tvFilterTwo.getContext(), R.drawable.shape_retangle_block) : null;
         } else {
             tvFilterTwoBackground = null;
             tvFilterTwoTextColor = 0;
@@ -239,7 +239,7 @@ public class ClassifyFilterBinding extends ClassifyBinding  {
             }
 
             filterViewVisible = freeSelected ? 0 : 8;
-            mboundView8Src = b.a_2.d(this.mboundView8.getContext(),
+            mboundView8Src = androidx.appcompat.content.res.AppCompatResources.d(this.mboundView8.getContext(),
                     freeSelected ? R.drawable.ic_classify_arrow_up_blue : R.drawable.ic_classify_arrow_down);
             tvFilterFourTextColor = ViewDataBinding.getColorFromResource(this.tvFilterFour,
                     freeSelected ? cn.jzvd.R.color.colorBlueTheme : R.color.colorLightBlack);
@@ -265,7 +265,7 @@ public class ClassifyFilterBinding extends ClassifyBinding  {
             }
 
             tvFilterFiveBackground = recommendSelected
-                    ? b.a_2.d(this.tvFilterFive.getContext(), R.drawable.shape_retangle_block) : null;
+                    ? androidx.appcompat.content.res.AppCompatResources.d(this.tvFilterFive.getContext(), R.drawable.shape_retangle_block) : null;
             tvFilterFiveTextColor = ViewDataBinding.getColorFromResource(this.tvFilterFive,
                     recommendSelected ? cn.jzvd.R.color.colorBlueTheme : R.color.colorLightBlack);
         } else {
@@ -329,7 +329,7 @@ public class ClassifyFilterBinding extends ClassifyBinding  {
 
             // This picks visible (0) when the value is true and GONE (8) otherwise.
             llFiveVisible = !newSelected ? 8 : visible;
-            mboundView4Src = b.a_2.d(this.mboundView4.getContext(),
+            mboundView4Src = androidx.appcompat.content.res.AppCompatResources.d(this.mboundView4.getContext(),
                     newSelected ? R.drawable.ic_classify_arrow_up_blue : R.drawable.ic_classify_arrow_down);
             tvFilterOneTextColor = ViewDataBinding.getColorFromResource(this.tvFilterOne,
                     newSelected ? cn.jzvd.R.color.colorBlueTheme : R.color.colorLightBlack);
@@ -347,18 +347,18 @@ public class ClassifyFilterBinding extends ClassifyBinding  {
 
         if ((dirtyFlags & 384L) != 0L) {
             this.llFiveVisibility.setVisibility(llFiveVisible);
-            a_2.a(this.mboundView4, mboundView4Src);
+            ImageViewBindingAdapter.a(this.mboundView4, mboundView4Src);
             this.tvFilterOne.setTextColor(tvFilterOneTextColor);
         }
 
         if ((dirtyFlags & 264L) != 0L) {
             this.filterView.setVisibility(filterViewVisible);
-            a_2.a(this.mboundView8, mboundView8Src);
+            ImageViewBindingAdapter.a(this.mboundView8, mboundView8Src);
             this.tvFilterFour.setTextColor(tvFilterFourTextColor);
         }
 
         if ((dirtyFlags & 258L) != 0L) {
-            a_2.a(this.mboundView6, mboundView6Src);
+            ImageViewBindingAdapter.a(this.mboundView6, mboundView6Src);
             this.llSevenVisibility.setVisibility(llSevenVisible);
             this.tvFilterNine.setTextColor(tvFilterNineTextColor);
         }
@@ -369,17 +369,17 @@ public class ClassifyFilterBinding extends ClassifyBinding  {
 
         if ((dirtyFlags & 260L) != 0L) {
             // A null background clears the highlight drawable when the value is false.
-            b_2.b(this.tvFilterTwo, tvFilterTwoBackground);
+            TextViewBindingAdapter.b(this.tvFilterTwo, tvFilterTwoBackground);
             this.tvFilterTwo.setTextColor(tvFilterTwoTextColor);
         }
 
         if ((dirtyFlags & 272L) != 0L) {
-            b_2.b(this.tvFilterFive, tvFilterFiveBackground);
+            TextViewBindingAdapter.b(this.tvFilterFive, tvFilterFiveBackground);
             this.tvFilterFive.setTextColor(tvFilterFiveTextColor);
         }
 
         if ((dirtyFlags & 257L) != 0L) {
-            b_2.b(this.tvFilterSeven, tvFilterSevenBackground);
+            TextViewBindingAdapter.b(this.tvFilterSeven, tvFilterSevenBackground);
             this.tvFilterSeven.setTextColor(tvFilterSevenTextColor);
         }
 

@@ -193,24 +193,24 @@ public class GameCardBinding extends VideoGameBinding {
             BindingAdapters.bindTag(tagViewSecond, welfareTagThird);
 
             BindingAdapters.bindTagList(this.nameView, welfareTag);
-            d0.b_2.d(this.nameView, brief);
-            d0.b_2.d(this.priceView, reservedCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.nameView, brief);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.priceView, reservedCount);
 
             this.tipView.setVisibility(tipVisibility);
-            d0.b_2.d(this.tipView, versionSuffix);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tipView, versionSuffix);
 
             BindingAdapters.setVisibleIfNotEmpty(this.descView, officialScore);
-            d0.b_2.d(this.descView, officialScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.descView, officialScore);
 
             BindingAdapters.bindServerTime(this.sizeView, officialTime);
             this.versionView.setVisibility(versionVisibility);
-            d0.b_2.d(this.versionView, nameSuffix);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.versionView, nameSuffix);
             BindingAdapters.setVisibleIfNotEmpty(this.reservedCountLayout, welfareTag);
 
             BindingAdapters.bindTag(this.labelView, welfareTagFirst);
 
             BindingAdapters.bindTagsText(tagsTextView, themeTags, playTags, styleTags);
-            d0.b_2.d(extraView, showName);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(extraView, showName);
         }
         // The corner radius is a fixed resource, so it is applied only on a full rebind and not on
         // every game change.

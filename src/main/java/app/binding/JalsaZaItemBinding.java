@@ -79,12 +79,12 @@ public class JalsaZaItemBinding extends BaseJalsaZaItemBinding {
         if ((dirtyFlags & 3) != 0) {
             BindingAdapters.loadImageFromUrl(ivIcon, icon);
 
-            d0.b_2.d(tvAccountName, showNamePrivate);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(tvAccountName, showNamePrivate);
 
-            d0.b_2.d(tvAmount, amount);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(tvAmount, amount);
             tvAmount.setVisibility(amountVisibility);
 
-            d0.b_2.d(tvSubAccountCount, amountTemp);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(tvSubAccountCount, amountTemp);
 
         }
     }

@@ -190,13 +190,13 @@ public class QuavaRiaHeaderBinding extends RecordItemBinding  {
             this.includedHeader.setIconFrame(iconFrame);
 
             RecoverRecordPresenter.DateBindings.setDateText(this.tvCost, createdAt);
-            d0.b_2.d(this.tvHint, tagName);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvHint, tagName);
             // visibility bindings
             this.tvHint.setVisibility(tagNameVisibility);
-            d0.b_2.d(this.tvTitle, title);
-            d0.b_2.d(this.subtitleView, priceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.subtitleView, priceText);
             RecoverRecordPresenter.DateBindings.setFormattedCountText(this.priceView, amount);
-            d0.b_2.d(this.tagView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tagView, description);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Only the full-refresh bit sets the radius, since it comes from a resource and not

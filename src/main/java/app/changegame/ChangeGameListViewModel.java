@@ -2,7 +2,7 @@ package app.changegame;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network2.ErrorHandlingCallback;
 import app.network2.RetrofitHelper;
@@ -33,10 +33,10 @@ import user.UserManager;
  * unchanged because item and raw types are the same.
  */
 public final class ChangeGameListViewModel extends BaseListViewModel<ChangeGameSubAccounts, ChangeGameSubAccounts> {
-    private final v_2<String> changeGameHtml = new v_2<>();
-    private v_2<UserInfo> userInfo = new v_2<>();
-    private final v_2<ExchangeChangeGamePointResult> exchangeResult = new v_2<>();
-    private final v_2<Unit> exchangeState = new v_2<>();
+    private final MutableLiveData<String> changeGameHtml = new MutableLiveData<>();
+    private MutableLiveData<UserInfo> userInfo = new MutableLiveData<>();
+    private final MutableLiveData<ExchangeChangeGamePointResult> exchangeResult = new MutableLiveData<>();
+    private final MutableLiveData<Unit> exchangeState = new MutableLiveData<>();
     /**
      * Search filter read by loadPage; it starts empty, which means no filter.
      */
@@ -46,7 +46,7 @@ public final class ChangeGameListViewModel extends BaseListViewModel<ChangeGameS
         super(application, 5);
     }
 
-    public final v_2<ExchangeChangeGamePointResult> getExchangeResult() {
+    public final MutableLiveData<ExchangeChangeGamePointResult> getExchangeResult() {
         return exchangeResult;
     }
 
@@ -87,15 +87,15 @@ public final class ChangeGameListViewModel extends BaseListViewModel<ChangeGameS
         addDisposable(disposable);
     }
 
-    public final v_2<String> getChangeGameHtml() {
+    public final MutableLiveData<String> getChangeGameHtml() {
         return changeGameHtml;
     }
 
-    public final v_2<UserInfo> getUserInfo() {
+    public final MutableLiveData<UserInfo> getUserInfo() {
         return userInfo;
     }
 
-    public final v_2<Unit> getExchangeState() {
+    public final MutableLiveData<Unit> getExchangeState() {
         return exchangeState;
     }
 

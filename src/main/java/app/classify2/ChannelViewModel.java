@@ -2,7 +2,7 @@ package app.classify2;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,9 +42,9 @@ public final class ChannelViewModel extends BaseViewModel {
      */
     private String rootCategoryId = "";
 
-    private final v_2<LoadState> loadStateLiveData = new v_2<>();
+    private final MutableLiveData<LoadState> loadStateLiveData = new MutableLiveData<>();
 
-    private final v_2<NewClassify> classifyLiveData = new v_2<>();
+    private final MutableLiveData<NewClassify> classifyLiveData = new MutableLiveData<>();
 
     public ChannelViewModel(Application application) {
         super(application);
@@ -86,11 +86,11 @@ public final class ChannelViewModel extends BaseViewModel {
         this.rootCategoryId = rootCategoryId;
     }
 
-    public final v_2<NewClassify> getClassifyLiveData() {
+    public final MutableLiveData<NewClassify> getClassifyLiveData() {
         return classifyLiveData;
     }
 
-    public final v_2<LoadState> getLoadStateLiveData() {
+    public final MutableLiveData<LoadState> getLoadStateLiveData() {
         return loadStateLiveData;
     }
 

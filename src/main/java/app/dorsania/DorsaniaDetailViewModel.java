@@ -2,7 +2,7 @@ package app.dorsania;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.download.ui.InstallGuideManager;
@@ -65,13 +65,13 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
    private boolean installGuideRequested;
    private String gameId = "";
    private String dorsaniaId = "";
-   private v_2<Dorsania> dorsaniaLiveData = new v_2<>();
-   private v_2<String> receiveStatusLiveData = new v_2<>();
-   private v_2<String> receiveCodeLiveData = new v_2<>();
-   private v_2<Game> gameDetailLiveData = new v_2<>();
-   private v_2<Integer> reservedCountLiveData = new v_2<>();
-   private v_2<Unit> subAccountRequiredLiveData = new v_2<>();
-   private v_2<InstallGuide> accountHintLiveData = new v_2<>();
+   private MutableLiveData<Dorsania> dorsaniaLiveData = new MutableLiveData<>();
+   private MutableLiveData<String> receiveStatusLiveData = new MutableLiveData<>();
+   private MutableLiveData<String> receiveCodeLiveData = new MutableLiveData<>();
+   private MutableLiveData<Game> gameDetailLiveData = new MutableLiveData<>();
+   private MutableLiveData<Integer> reservedCountLiveData = new MutableLiveData<>();
+   private MutableLiveData<Unit> subAccountRequiredLiveData = new MutableLiveData<>();
+   private MutableLiveData<InstallGuide> accountHintLiveData = new MutableLiveData<>();
 
    public DorsaniaDetailViewModel(Application application) {
       super(application);
@@ -178,19 +178,19 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
       }
    }
 
-   public final v_2<Unit> getSubAccountRequiredLiveData() {
+   public final MutableLiveData<Unit> getSubAccountRequiredLiveData() {
       return subAccountRequiredLiveData;
    }
 
-   public final v_2<Game> getGameDetailLiveData() {
+   public final MutableLiveData<Game> getGameDetailLiveData() {
       return gameDetailLiveData;
    }
 
-   public final v_2<Integer> getReservedCountLiveData() {
+   public final MutableLiveData<Integer> getReservedCountLiveData() {
       return reservedCountLiveData;
    }
 
-   public final v_2<InstallGuide> getAccountHintLiveData() {
+   public final MutableLiveData<InstallGuide> getAccountHintLiveData() {
       return accountHintLiveData;
    }
 
@@ -204,15 +204,15 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
       getDisposables().b(disposable);
    }
 
-   public final v_2<String> getReceiveCodeLiveData() {
+   public final MutableLiveData<String> getReceiveCodeLiveData() {
       return receiveCodeLiveData;
    }
 
-   public final v_2<Dorsania> getDorsaniaLiveData() {
+   public final MutableLiveData<Dorsania> getDorsaniaLiveData() {
       return dorsaniaLiveData;
    }
 
-   public final v_2<String> getReceiveStatusLiveData() {
+   public final MutableLiveData<String> getReceiveStatusLiveData() {
       return receiveStatusLiveData;
    }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base2.ApiError;
 import app.model.NetworkError;
@@ -37,9 +37,9 @@ public final class RebateViewModel extends BaseViewModel {
      */
     private String gameId = "";
     private SubAccount subAccount;
-    private v_2<SubAccount> subAccountLiveData = new v_2();
-    private v_2<ApiError> statusLiveData = new v_2();
-    private v_2<List<Object>> dataLiveData = new v_2();
+    private MutableLiveData<SubAccount> subAccountLiveData = new MutableLiveData();
+    private MutableLiveData<ApiError> statusLiveData = new MutableLiveData();
+    private MutableLiveData<List<Object>> dataLiveData = new MutableLiveData();
 
     public RebateViewModel(Application application) {
         super(application);
@@ -153,11 +153,11 @@ public final class RebateViewModel extends BaseViewModel {
         subAccountLiveData.g(owner, observer);
     }
 
-    public final v_2<ApiError> getStatusLiveData() {
+    public final MutableLiveData<ApiError> getStatusLiveData() {
         return this.statusLiveData;
     }
 
-    public final v_2<List<Object>> getDataLiveData() {
+    public final MutableLiveData<List<Object>> getDataLiveData() {
         return this.dataLiveData;
     }
 

@@ -2,7 +2,7 @@ package app.gamedetail2;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,8 +63,8 @@ public final class GameDetailViewModel extends BaseViewModel {
     private String gameId = "";
     private Game detail;
     private String gameName = "";
-    private v_2<List<PopupHolder>> items = new v_2();
-    private final v_2<Boolean> submitResult = new v_2();
+    private MutableLiveData<List<PopupHolder>> items = new MutableLiveData();
+    private final MutableLiveData<Boolean> submitResult = new MutableLiveData();
 
     public GameDetailViewModel(Application application) {
         super(application);
@@ -503,7 +503,7 @@ public final class GameDetailViewModel extends BaseViewModel {
         return this.gameId;
     }
 
-    public final v_2<Boolean> getSubmitResult() {
+    public final MutableLiveData<Boolean> getSubmitResult() {
         return this.submitResult;
     }
 
@@ -511,7 +511,7 @@ public final class GameDetailViewModel extends BaseViewModel {
         return this.detail;
     }
 
-    public final v_2<List<PopupHolder>> getItems() {
+    public final MutableLiveData<List<PopupHolder>> getItems() {
         return this.items;
     }
 

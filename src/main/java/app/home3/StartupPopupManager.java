@@ -43,7 +43,7 @@ import com.gh.zqzs.data.PageTrack;
 import com.gh.zqzs.view.MainActivity;
 import com.zhiqu.sdk.util.TimeUtils;
 
-import f3.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -344,7 +344,7 @@ public final class StartupPopupManager {
             dialogHaveImage.element.setOnDismissListener(dialog -> dialogShowing = false);
             GlideManager.with(context)
                     .H(currentPopup.getImage())
-                    .j1(new c_2().e())
+                    .j1(new DrawableTransitionOptions().e())
                     .N0()
                     .A0((ImageView) dialogHaveImage.element.findViewById(R.id.iv_activity));
         }

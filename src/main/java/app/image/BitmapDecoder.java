@@ -7,14 +7,14 @@ import android.os.Build;
 import android.util.Log;
 import android.util.Size;
 
-import app.core.DecodeFormat;
-import app.core.Options;
-import app.core.PreferredColorSpace;
-import app.core.ResourceDecoder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.PreferredColorSpace;
+import com.bumptech.glide.load.ResourceDecoder;
 import app.downsample.DecoderOptions;
-import app.downsample.DownsampleStrategy;
-import app.downsample.HardwareConfigState;
-import app.resource.Resource;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 

@@ -1,7 +1,7 @@
 package app.image;
 
-import app.check.Preconditions;
-import app.resource.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
 
 public class SimpleResource<T> implements Resource<T> {
     protected final T data;

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import app.core.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class UnitTransformation<T> implements Transformation<T> {
     private static final Transformation<?> instance = new UnitTransformation<>();

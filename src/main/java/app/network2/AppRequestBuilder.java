@@ -7,24 +7,24 @@ import android.graphics.Bitmap;
  * Each override delegates to the parent and casts the result, so chained calls keep the
  * AppRequestBuilder type.
  */
-public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.i_2<TranscodeType> {
+public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> {
     /**
      * Package-private, so instances come from AppRequestManager.e.
      */
-    AppRequestBuilder(com.bumptech.glide.c_2 glide,
-        com.bumptech.glide.j_2 requestManager, Class<TranscodeType> transcodeClass,
+    AppRequestBuilder(com.bumptech.glide.Glide glide,
+        com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> transcodeClass,
         Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
     public AppRequestBuilder<TranscodeType> p0(
-        com.bumptech.glide.request.e_2<TranscodeType> requestListener) {
+        com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         return (AppRequestBuilder)super.p0(requestListener);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.request.a_2<?> other) {
+    public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.request.BaseRequestOptions<?> other) {
         return (AppRequestBuilder)super.a(other);
     }
 
@@ -54,12 +54,12 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.i_2<Tra
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> g(w2.j_2 diskCacheStrategy) {
+    public AppRequestBuilder<TranscodeType> g(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
         return (AppRequestBuilder)super.g(diskCacheStrategy);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> h(d3.m_2 strategy) {
+    public AppRequestBuilder<TranscodeType> h(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return (AppRequestBuilder)super.h(strategy);
     }
 
@@ -117,18 +117,18 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.i_2<Tra
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> Z(com.bumptech.glide.g_2 priority) {
+    public AppRequestBuilder<TranscodeType> Z(com.bumptech.glide.Priority priority) {
         return (AppRequestBuilder)super.Z(priority);
     }
 
     @Override
-    public <Y> AppRequestBuilder<TranscodeType> f0(t2.h_2<Y> key,
+    public <Y> AppRequestBuilder<TranscodeType> f0(com.bumptech.glide.load.Option<Y> key,
          Y value) {
         return (AppRequestBuilder)super.f0(key, value);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> g0(t2.f_2 signature) {
+    public AppRequestBuilder<TranscodeType> g0(com.bumptech.glide.load.Key signature) {
         return (AppRequestBuilder)super.g0(signature);
     }
 
@@ -147,17 +147,17 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.i_2<Tra
      * type.
      */
     public AppRequestBuilder<TranscodeType> thumbnail(
-        com.bumptech.glide.i_2<TranscodeType> thumbnailRequest) {
+        com.bumptech.glide.RequestBuilder<TranscodeType> thumbnailRequest) {
         return (AppRequestBuilder)super.I0(thumbnailRequest);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> l0(t2.m_2<Bitmap> transformation) {
+    public AppRequestBuilder<TranscodeType> l0(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (AppRequestBuilder)super.l0(transformation);
     }
 
     public AppRequestBuilder<TranscodeType> transition(
-        com.bumptech.glide.k_2<?, ? super TranscodeType> transitionOptions) {
+        com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         return (AppRequestBuilder)super.J0(transitionOptions);
     }
 

@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable;
 /**
  * The casts to AppRequestBuilder below hold as long as the parent creates its builders through e.
  */
-public class AppRequestManager extends com.bumptech.glide.j_2 {
-    public AppRequestManager(com.bumptech.glide.c_2 glide,
-        j3.h_2 lifecycle, j3.m_2 treeNode, Context context) {
+public class AppRequestManager extends com.bumptech.glide.RequestManager {
+    public AppRequestManager(com.bumptech.glide.Glide glide,
+        com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -45,7 +45,7 @@ public class AppRequestManager extends com.bumptech.glide.j_2 {
 
     // Options that are not yet AppRequestOptions are wrapped before being applied
     @Override
-    protected void z(com.bumptech.glide.request.f_2 toSet) {
+    protected void z(com.bumptech.glide.request.RequestOptions toSet) {
         // Options of this type are applied unchanged. Anything else is first passed through a new
         // AppRequestOptions.
         if (toSet instanceof AppRequestOptions) {

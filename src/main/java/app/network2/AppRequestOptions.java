@@ -2,13 +2,13 @@ package app.network2;
 
 import android.graphics.Bitmap;
 
-import t2.b_2;
+import com.bumptech.glide.load.DecodeFormat;
 
 /**
  * Each override delegates to the parent and casts the result, so chained calls keep the
  * AppRequestOptions type.
  */
-public final class AppRequestOptions extends com.bumptech.glide.request.f_2 {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions {
     @Override
     public AppRequestOptions P() {
         return (AppRequestOptions)super.P();
@@ -40,17 +40,17 @@ public final class AppRequestOptions extends com.bumptech.glide.request.f_2 {
     }
 
     @Override
-    public AppRequestOptions Z(com.bumptech.glide.g_2 priority) {
+    public AppRequestOptions Z(com.bumptech.glide.Priority priority) {
         return (AppRequestOptions)super.Z(priority);
     }
 
     @Override
-    public <Y> AppRequestOptions f0(t2.h_2<Y> key, Y value) {
+    public <Y> AppRequestOptions f0(com.bumptech.glide.load.Option<Y> key, Y value) {
         return (AppRequestOptions)super.f0(key, value);
     }
 
     @Override
-    public AppRequestOptions g0(t2.f_2 signature) {
+    public AppRequestOptions g0(com.bumptech.glide.load.Key signature) {
         return (AppRequestOptions)super.g0(signature);
     }
 
@@ -65,14 +65,14 @@ public final class AppRequestOptions extends com.bumptech.glide.request.f_2 {
     }
 
     @Override
-    public AppRequestOptions l0(t2.m_2<Bitmap> transformation) {
+    public AppRequestOptions l0(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (AppRequestOptions)super.l0(transformation);
     }
 
     @Override
     @SafeVarargs
     @Deprecated
-    public final AppRequestOptions n0(t2.m_2<Bitmap>... transformations) {
+    public final AppRequestOptions n0(com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
         return (AppRequestOptions)super.n0(transformations);
     }
 
@@ -85,7 +85,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.f_2 {
      * AppRequestManager.z relies on this to turn other options into AppRequestOptions.
      */
     @Override
-    public AppRequestOptions a(com.bumptech.glide.request.a_2<?> other) {
+    public AppRequestOptions a(com.bumptech.glide.request.BaseRequestOptions<?> other) {
         return (AppRequestOptions)super.a(other);
     }
 
@@ -108,17 +108,17 @@ public final class AppRequestOptions extends com.bumptech.glide.request.f_2 {
     }
 
     @Override
-    public AppRequestOptions g(w2.j_2 diskCacheStrategy) {
+    public AppRequestOptions g(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
         return (AppRequestOptions)super.g(diskCacheStrategy);
     }
 
     @Override
-    public AppRequestOptions h(d3.m_2 strategy) {
+    public AppRequestOptions h(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return (AppRequestOptions)super.h(strategy);
     }
 
     @Override
-    public AppRequestOptions k(b_2 decodeFormat) {
+    public AppRequestOptions k(DecodeFormat decodeFormat) {
         return (AppRequestOptions)super.k(decodeFormat);
     }
 }

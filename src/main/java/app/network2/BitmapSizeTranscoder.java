@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.zqzs.data.GlideSize;
 
-import i3.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import t2.Options;
+import com.bumptech.glide.load.Options;
 
-import w2.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns decoded bitmap options into a size value, so a decode that only reads bounds can report

@@ -8,10 +8,10 @@ import android.content.Context;
  */
 public final class GlideManager {
     public static AppRequestManager withActivity(Activity activity) {
-        return (AppRequestManager) com.bumptech.glide.c_2.t(activity);
+        return (AppRequestManager) com.bumptech.glide.Glide.t(activity);
     }
 
     public static AppRequestManager withContext(Context context) {
-        return (AppRequestManager) com.bumptech.glide.c_2.u(context);
+        return (AppRequestManager) com.bumptech.glide.Glide.u(context);
     }
 }

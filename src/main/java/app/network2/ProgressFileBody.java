@@ -42,7 +42,7 @@ public class ProgressFileBody<T> extends RequestBody {
     }
 
     @Override
-    public void h(zf.g_2 sink) throws IOException {
+    public void h(okio.BufferedSink sink) throws IOException {
         long fileLength = mFile.length();
         byte[] buffer = new byte[mBufferSize];
         FileInputStream in = new FileInputStream(mFile);

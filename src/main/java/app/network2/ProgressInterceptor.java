@@ -14,11 +14,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import zf.Buffer;
-import zf.BufferedSource;
-import zf.ForwardingSource;
-import zf.Okio;
-import zf.Source;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Wraps response bodies only for URLs that have a registered listener, so downloads nobody watches

@@ -28,7 +28,7 @@ public final class SignatureInterceptor implements okhttp3.Interceptor {
             if ((requestBody != null ? requestBody.a() : 0L) <= 0) {
                 return "";
             }
-            zf.f_2 buffer = new zf.f_2();
+            okio.Buffer buffer = new okio.Buffer();
             if (requestBody != null) {
                 requestBody.h(buffer);
             }

@@ -2,7 +2,7 @@ package app.quavaria;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,12 +31,12 @@ public final class ChangeQuavaRiaViewModel extends BaseListViewModel {
     /**
      * Posts -1 on a failed redemption and the row position on success.
      */
-    private v_2<Integer> selectedPosition;
+    private MutableLiveData<Integer> selectedPosition;
 
     public ChangeQuavaRiaViewModel(Application application) {
         super(application, 20);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.selectedPosition = new v_2<>();
+        this.selectedPosition = new MutableLiveData<>();
     }
 
     /**
@@ -54,7 +54,7 @@ public final class ChangeQuavaRiaViewModel extends BaseListViewModel {
         return (List) list2;
     }
 
-    public final v_2<Integer> getSelectedPosition() {
+    public final MutableLiveData<Integer> getSelectedPosition() {
         return selectedPosition;
     }
 

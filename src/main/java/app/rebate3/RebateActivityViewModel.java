@@ -2,7 +2,7 @@ package app.rebate3;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,15 +35,15 @@ import io.reactivex.schedulers.Schedulers;
  * true while a request is in flight.
  */
 public final class RebateActivityViewModel extends BaseViewModel {
-    private final v_2<Boolean> loadingState;
-    private final v_2<RebateActiviteInfo> activityInfoLiveData;
+    private final MutableLiveData<Boolean> loadingState;
+    private final MutableLiveData<RebateActiviteInfo> activityInfoLiveData;
     private RebateActiviteInfo selectedActivity;
     private String activityId;
 
     public RebateActivityViewModel(Application application) {
         super(application);
-        this.loadingState = new v_2<>();
-        this.activityInfoLiveData = new v_2<>();
+        this.loadingState = new MutableLiveData<>();
+        this.activityInfoLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -65,7 +65,7 @@ public final class RebateActivityViewModel extends BaseViewModel {
         this.activityId = activityId;
     }
 
-    public final v_2<Boolean> getLoadingState() {
+    public final MutableLiveData<Boolean> getLoadingState() {
         return this.loadingState;
     }
 
@@ -77,7 +77,7 @@ public final class RebateActivityViewModel extends BaseViewModel {
         return this.activityId;
     }
 
-    public final v_2<RebateActiviteInfo> getActivityInfoLiveData() {
+    public final MutableLiveData<RebateActiviteInfo> getActivityInfoLiveData() {
         return this.activityInfoLiveData;
     }
 

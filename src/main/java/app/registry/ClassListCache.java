@@ -3,14 +3,14 @@ package app.registry;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import p3.i_2;
+import com.bumptech.glide.util.MultiClassKey;
 
 /**
  * Class lists keyed by resource, data and transcode class, in that order for both get and put.
  */
 public class ClassListCache {
-    private final AtomicReference<i_2> recycledKey = new AtomicReference<>();
-    private final j.a_2<i_2, List<Class<?>>> cache = new j.a_2<>();
+    private final AtomicReference<MultiClassKey> recycledKey = new AtomicReference<>();
+    private final androidx.collection.ArrayMap<MultiClassKey, List<Class<?>>> cache = new androidx.collection.ArrayMap<>();
 
     @SuppressWarnings("unchecked")
     public List<Class<?>> get(
@@ -18,9 +18,9 @@ public class ClassListCache {
         List<Class<?>> result;
         // Taking the recycled key with getAndSet(null) means two callers never reset the same key;
         // one is built only when none is free.
-        i_2 key = recycledKey.getAndSet(null);
+        MultiClassKey key = recycledKey.getAndSet(null);
         if (key == null) {
-            key = new i_2(resourceClass, dataClass, transcodeClass);
+            key = new MultiClassKey(resourceClass, dataClass, transcodeClass);
         } else {
             key.a(resourceClass, dataClass, transcodeClass);
         }
@@ -39,7 +39,7 @@ public class ClassListCache {
             List<Class<?>> result) {
         synchronized (cache) {
             // Stores a new key, because the recycled lookup key is reset on every get.
-            cache.put(new i_2(resourceClass, dataClass, transcodeClass), result);
+            cache.put(new MultiClassKey(resourceClass, dataClass, transcodeClass), result);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.registry;
 import java.util.ArrayList;
 import java.util.List;
 
-import t2.d_2;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Lookups return the first registered decoder whose class is the requested class or a supertype,
@@ -12,14 +12,14 @@ import t2.d_2;
 public class DecoderRegistry {
     private final List<DecoderEntry<?>> entries = new ArrayList<>();
 
-    public synchronized <T> void register(Class<T> dataClass, d_2<T> decoder) {
+    public synchronized <T> void register(Class<T> dataClass, Encoder<T> decoder) {
         entries.add(new DecoderEntry(dataClass, decoder));
     }
 
-    public synchronized <T> d_2<T> getDecoder(Class<T> dataClass) {
+    public synchronized <T> Encoder<T> getDecoder(Class<T> dataClass) {
         for (DecoderEntry<?> entry : entries) {
             if (entry.handles(dataClass)) {
-                return (d_2<T>) entry.decoder;
+                return (Encoder<T>) entry.decoder;
             }
         }
         // No registered decoder handles this class.
@@ -28,9 +28,9 @@ public class DecoderRegistry {
 
     private static final class DecoderEntry<T> {
         private final Class<T> dataClass;
-        final d_2<T> decoder;
+        final Encoder<T> decoder;
 
-        DecoderEntry(Class<T> dataClass, d_2<T> decoder) {
+        DecoderEntry(Class<T> dataClass, Encoder<T> decoder) {
             this.dataClass = dataClass;
             this.decoder = decoder;
         }

@@ -3,7 +3,7 @@ package app.registry;
 import java.util.ArrayList;
 import java.util.List;
 
-import t2.l_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /**
  * Lookups return the first registered encoder whose class is the requested class or a supertype,
@@ -12,18 +12,18 @@ import t2.l_2;
 public class EncoderRegistry {
     private final List<EncoderEntry<?>> encoders = new ArrayList<>();
 
-    public synchronized <Z> void register(Class<Z> dataClass, l_2<Z> encoder) {
+    public synchronized <Z> void register(Class<Z> dataClass, ResourceEncoder<Z> encoder) {
         encoders.add(new EncoderEntry(dataClass, encoder));
     }
 
-    public synchronized <Z> l_2<Z> getEncoder(Class<Z> dataClass) {
+    public synchronized <Z> ResourceEncoder<Z> getEncoder(Class<Z> dataClass) {
         int size = encoders.size();
         for (int i = 0; i < size; i++) {
             EncoderEntry<?> entry = encoders.get(i);
             if (entry.handles(dataClass)) {
                 // Casting here is always safe because we assume handles makes sure the classes are
                 // assignable.
-                return (l_2<Z>) entry.encoder;
+                return (ResourceEncoder<Z>) entry.encoder;
             }
         }
         // No registered encoder handles this class or any of its supertypes.
@@ -32,9 +32,9 @@ public class EncoderRegistry {
 
     private static final class EncoderEntry<T> {
         private final Class<T> dataClass;
-        final l_2<T> encoder;
+        final ResourceEncoder<T> encoder;
 
-        EncoderEntry(Class<T> dataClass, l_2<T> encoder) {
+        EncoderEntry(Class<T> dataClass, ResourceEncoder<T> encoder) {
             this.dataClass = dataClass;
             this.encoder = encoder;
         }

@@ -1,67 +1,67 @@
 package app.registry;
 
-import i3.g_2;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import w2.i_2;
-import w2.t_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 public class LoadPathCache {
     /**
      * Stands in for a null path so a cached "no path" differs from a missing entry, where get
      * returns null; test it with isEmptyPath.
      */
-    private static final t_2<?, ?, ?> emptyPath = (t_2<?,?,?>)
-            new t_2(
+    private static final LoadPath<?, ?, ?> emptyPath = (LoadPath<?,?,?>)
+            new LoadPath(
                     Object.class,
                     Object.class,
                     Object.class,
                     Collections.singletonList(
-                            new i_2(
+                            new DecodePath(
                                     Object.class,
                                     Object.class,
                                     Object.class,
                                     Collections.emptyList(),
-                                    new g_2<>(),
+                                    new UnitTranscoder<>(),
                                     null)),
                     null);
 
-    private final j.a_2<p3.i_2, t_2<?, ?, ?>> paths = new j.a_2<>();
-    private final AtomicReference<p3.i_2> recycledKey = new AtomicReference<>();
+    private final androidx.collection.ArrayMap<com.bumptech.glide.util.MultiClassKey, LoadPath<?, ?, ?>> paths = new androidx.collection.ArrayMap<>();
+    private final AtomicReference<com.bumptech.glide.util.MultiClassKey> recycledKey = new AtomicReference<>();
 
     /**
      * getAndSet(null) hands the recycled key to one caller only, so concurrent lookups never reset
      * the same instance.
      */
-    private p3.i_2 obtainKey(
+    private com.bumptech.glide.util.MultiClassKey obtainKey(
             Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
-        p3.i_2 key = recycledKey.getAndSet(null);
+        com.bumptech.glide.util.MultiClassKey key = recycledKey.getAndSet(null);
         if (key == null) {
-            key = new p3.i_2();
+            key = new com.bumptech.glide.util.MultiClassKey();
         }
         key.a(dataClass, resourceClass, transcodeClass);
         return key;
     }
 
     @SuppressWarnings("unchecked")
-    public <Data, TResource, Transcode> t_2<Data, TResource, Transcode> get(
+    public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> get(
             Class<Data> dataClass, Class<TResource> resourceClass, Class<Transcode> transcodeClass) {
-        t_2<Data, TResource, Transcode> result;
-        p3.i_2 key = obtainKey(dataClass, resourceClass, transcodeClass);
+        LoadPath<Data, TResource, Transcode> result;
+        com.bumptech.glide.util.MultiClassKey key = obtainKey(dataClass, resourceClass, transcodeClass);
         synchronized (paths) {
             // Returns null when this triple was never put, and emptyPath when it was put with a
             // null path.
-            result = (t_2<Data, TResource, Transcode>) paths.get(key);
+            result = (LoadPath<Data, TResource, Transcode>) paths.get(key);
         }
         // The key goes back for reuse only after the lookup under the lock has finished.
         recycledKey.set(key);
         return result;
     }
 
-    public boolean isEmptyPath(t_2<?, ?, ?> path) {
+    public boolean isEmptyPath(LoadPath<?, ?, ?> path) {
         return emptyPath.equals(path);
     }
 
@@ -70,11 +70,11 @@ public class LoadPathCache {
             Class<?> dataClass,
             Class<?> resourceClass,
             Class<?> transcodeClass,
-            t_2<?, ?, ?> path) {
+            LoadPath<?, ?, ?> path) {
         // Stores a new key, because the lookup key is reset on every get.
         synchronized (paths) {
             paths.put(
-                    new p3.i_2(dataClass, resourceClass, transcodeClass), path == null ? emptyPath : path);
+                    new com.bumptech.glide.util.MultiClassKey(dataClass, resourceClass, transcodeClass), path == null ? emptyPath : path);
         }
     }
 }

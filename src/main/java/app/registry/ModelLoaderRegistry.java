@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import t2.k_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Loader factories grouped by string key. The keys list sets the order of the groups, and each
@@ -31,14 +31,14 @@ public class ModelLoaderRegistry {
     }
 
     public synchronized <T, R> void append(
-            String key, k_2<T, R> factory, Class<T> modelClass, Class<R> resourceClass) {
+            String key, ResourceDecoder<T, R> factory, Class<T> modelClass, Class<R> resourceClass) {
         getOrCreateEntries(key).add(new ModelLoaderEntry(modelClass, resourceClass, factory));
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <T, R> List<k_2<T, R>> getModelLoaders(
+    public synchronized <T, R> List<ResourceDecoder<T, R>> getModelLoaders(
             Class<T> modelClass, Class<R> resourceClass) {
-        List<k_2<T, R>> loaders = new ArrayList<>();
+        List<ResourceDecoder<T, R>> loaders = new ArrayList<>();
         // Results follow key order, then entry order within a key, so prepend and setKeyOrder
         // decide which factory comes first.
         for (String key : keys) {
@@ -48,7 +48,7 @@ public class ModelLoaderRegistry {
             }
             for (ModelLoaderEntry<?, ?> entry : entries) {
                 if (entry.handles(modelClass, resourceClass)) {
-                    loaders.add((k_2<T, R>) entry.factory);
+                    loaders.add((ResourceDecoder<T, R>) entry.factory);
                 }
             }
         }
@@ -76,7 +76,7 @@ public class ModelLoaderRegistry {
     }
 
     public synchronized <T, R> void prepend(
-            String key, k_2<T, R> factory, Class<T> modelClass, Class<R> resourceClass) {
+            String key, ResourceDecoder<T, R> factory, Class<T> modelClass, Class<R> resourceClass) {
         // Index 0 puts this factory ahead of every earlier entry under the same key.
         getOrCreateEntries(key)
                 .add(0, new ModelLoaderEntry(modelClass, resourceClass, factory));
@@ -102,10 +102,10 @@ public class ModelLoaderRegistry {
     private static class ModelLoaderEntry<T, R> {
         private final Class<T> modelClass;
         final Class<R> resourceClass;
-        final k_2<T, R> factory;
+        final ResourceDecoder<T, R> factory;
 
         public ModelLoaderEntry(
-                Class<T> modelClass, Class<R> resourceClass, k_2<T, R> factory) {
+                Class<T> modelClass, Class<R> resourceClass, ResourceDecoder<T, R> factory) {
             this.modelClass = modelClass;
             this.resourceClass = resourceClass;
             this.factory = factory;

@@ -29,7 +29,7 @@ import okhttp3.ResponseBody;
 
 import kotlin.Unit;
 
-import zf.f_2;
+import okio.Buffer;
 
 /**
  * Gson converters for request and response bodies. Responses can be narrowed to one member through
@@ -82,7 +82,7 @@ public final class GsonConverterFactory extends Converter.Factory {
 
     @Override
     public RequestBody a(T t) throws IOException {
-      f_2 buffer = new f_2();
+      Buffer buffer = new Buffer();
       OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.q0(), Charsets.b);
       JsonWriter newJsonWriter = this.gson.newJsonWriter(outputStreamWriter);
       this.adapter.write(newJsonWriter, t);

@@ -2,7 +2,7 @@ package app.topic;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network2.ErrorHandlingCallback;
 import app.network2.RetrofitHelper;
@@ -23,14 +23,14 @@ import app.base.BaseViewModel;
  */
 public final class TopicSummaryViewModel extends BaseViewModel {
 
-    private final v_2<Topic> topicDetail = new v_2<>();
+    private final MutableLiveData<Topic> topicDetail = new MutableLiveData<>();
     private String topicId = "";
 
     public TopicSummaryViewModel(Application application) {
         super(application);
     }
 
-    public final v_2<Topic> getTopicDetail() {
+    public final MutableLiveData<Topic> getTopicDetail() {
         return topicDetail;
     }
 

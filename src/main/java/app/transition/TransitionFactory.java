@@ -2,7 +2,7 @@ package app.transition;
 
 import android.graphics.drawable.Drawable;
 
-import t2.a_2;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Memory-cache hits get no animation; all other sources share one lazily built cross-fade.
@@ -38,9 +38,9 @@ public class TransitionFactory implements ResourceTransitionFactory<Drawable> {
         return transition;
     }
     @Override
-    public ResourceTransition<Drawable> getTransition(a_2 dataSource, boolean isFirstResource) {
+    public ResourceTransition<Drawable> getTransition(DataSource dataSource, boolean isFirstResource) {
         // Resources from the memory cache are shown without animation
-        return dataSource == a_2.MEMORY_CACHE
+        return dataSource == DataSource.MEMORY_CACHE
                 ? FilterType.noTransition()
                 : getOrCreateTransition();
     }

@@ -2,7 +2,7 @@ package app.update;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.model.NetworkError;
@@ -23,13 +23,13 @@ import org.json.JSONException;
  */
 public final class UpdateViewModel extends BaseViewModel {
 
-    private final v_2<UpdateRule> updateRules = new v_2<>();
+    private final MutableLiveData<UpdateRule> updateRules = new MutableLiveData<>();
 
     public UpdateViewModel(Application application) {
         super(application);
     }
 
-    public final v_2<UpdateRule> getUpdateRules() {
+    public final MutableLiveData<UpdateRule> getUpdateRules() {
         return updateRules;
     }
 

@@ -13,15 +13,15 @@ import com.beieryouxi.zqyxh.mcff4.R;
 import com.bumptech.glide.request.RequestOptions;
 import com.gh.zqzs.data.GlideSize;
 
-import d3.i_2;
-import d3.k_2;
-import d3.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import m3.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import n3.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import w2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.network2.GlideManager;
 
@@ -44,7 +44,7 @@ public class ImageLoader {
 	public static void loadImage(Context context, String url, ImageView imageView) {
 		if (isContextValid(context)) {
 			RequestOptions requestOptions = new RequestOptions()
-					.n0(new k_2());
+					.n0(new CircleCrop());
 
 			if (TextUtils.isEmpty(url)) {
 				GlideManager.with(context).G(R.drawable.ic_pikaqiu).a(requestOptions).A0(imageView);
@@ -58,7 +58,7 @@ public class ImageLoader {
 	public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView, int placeholder) {
 		if (isContextValid(context)) {
 			RequestOptions requestOptions = new RequestOptions()
-					.n0(new k_2());
+					.n0(new CircleCrop());
 			url = ImageUrlUtils.resizeForView(url, imageView);
 			GlideManager.with(context).H(url).a(requestOptions).Y(placeholder).A0(imageView);
 		}
@@ -71,7 +71,7 @@ public class ImageLoader {
 			} else {
 				imageView.setVisibility(View.VISIBLE);
 				RequestOptions requestOptions = new RequestOptions()
-						.n0(new k_2());
+						.n0(new CircleCrop());
 				url = ImageUrlUtils.resizeForView(url, imageView);
 				GlideManager.with(context).H(url).a(requestOptions).A0(imageView);
 			}
@@ -105,10 +105,10 @@ public class ImageLoader {
 		if (isContextValid(context)) {
 			RequestOptions requestOptions = new RequestOptions()
 					.i0(true)
-					.g(j_2.c);
-			GlideManager.with(context).e(GlideSize.class).a(requestOptions).E0(url).x0(new g_2<GlideSize>() {
+					.g(DiskCacheStrategy.c);
+			GlideManager.with(context).e(GlideSize.class).a(requestOptions).E0(url).x0(new SimpleTarget<GlideSize>() {
 				@Override
-				public void k(GlideSize resource, d_2<? super GlideSize>
+				public void k(GlideSize resource, Transition<? super GlideSize>
 						transition) {
 					callback.onSizeReady(url, resource);
 				}
@@ -142,7 +142,7 @@ public class ImageLoader {
 	public static void loadRoundedImage(Context context, String url, ImageView imageView, int roundRadius, int placeHolder) {
 		if (isContextValid(context)) {
 			RequestOptions requestOptions = new RequestOptions()
-					.n0(new i_2(), new z_2(roundRadius)
+					.n0(new CenterCrop(), new RoundedCorners(roundRadius)
 					);
 			GlideManager.with(context)
 					.H(url)
@@ -157,9 +157,9 @@ public class ImageLoader {
 			GlideManager.with(context)
 					.i()
 					.E0(url)
-					.x0(new g_2<Bitmap>() {
+					.x0(new SimpleTarget<Bitmap>() {
 						@Override
-						public void k(Bitmap resource, d_2<? super Bitmap> transition) {
+						public void k(Bitmap resource, Transition<? super Bitmap> transition) {
 							// 设置背景
 							Drawable drawable = new BitmapDrawable(context.getResources(), resource);
 							view.setBackground(drawable);

@@ -132,8 +132,8 @@ public final class ViewUtils {
         }
         // mutate() keeps the tint from spreading to other views that share the same drawable
         // state.
-        Drawable drawable = q.a_2.r(imageView.getDrawable()).mutate();
-        q.a_2.n(drawable, color);
+        Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.r(imageView.getDrawable()).mutate();
+        androidx.core.graphics.drawable.DrawableCompat.n(drawable, color);
         imageView.setImageDrawable(drawable);
     }
 }

@@ -2,7 +2,7 @@ package app.vellevan;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -21,14 +21,14 @@ import io.reactivex.Single;
  * Paged server list for a single game, plus a separate one-shot note request.
  */
 public final class GameNoteViewModel extends BaseListViewModel<VelleVan, VelleVan> {
-    private v_2<GameServerNote> noteResult = new v_2<GameServerNote>();
+    private MutableLiveData<GameServerNote> noteResult = new MutableLiveData<GameServerNote>();
     /**
      * Pages are requested with an empty game id until setGameId is called, so it must run before
      * the first load.
      */
     private String gameId = "";
 
-    public final v_2<GameServerNote> getNoteResult() {
+    public final MutableLiveData<GameServerNote> getNoteResult() {
         return noteResult;
     }
 

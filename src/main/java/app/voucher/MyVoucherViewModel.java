@@ -2,7 +2,7 @@ package app.voucher;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,16 +21,16 @@ import app.base.BaseViewModel;
  */
 public final class MyVoucherViewModel extends BaseViewModel {
     private final Application application;
-    private final v_2<List<VoucherCenterBanner>> vouchers;
+    private final MutableLiveData<List<VoucherCenterBanner>> vouchers;
 
     public MyVoucherViewModel(Application app) {
         super(app);
         Intrinsics.checkNotNullParameter(app, "app");
         this.application = app;
-        this.vouchers = new v_2<>();
+        this.vouchers = new MutableLiveData<>();
     }
 
-    public final v_2<List<VoucherCenterBanner>> getVouchers() {
+    public final MutableLiveData<List<VoucherCenterBanner>> getVouchers() {
         return this.vouchers;
     }
 

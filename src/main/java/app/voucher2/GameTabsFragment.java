@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -105,7 +105,7 @@ public final class GameTabsFragment extends LoadingFragment {
         FragmentManager fragmentManager = getChildFragmentManager();
         // d() reports the page count and t() supplies the fragment for a position, backed by the
         // fragments list.
-        n_2 fragmentPagerAdapter = new n_2(fragmentManager) {
+        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(fragmentManager) {
 
             @Override
             public int d() {

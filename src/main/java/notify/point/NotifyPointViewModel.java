@@ -2,7 +2,7 @@ package notify.point;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.network2.ErrorHandlingCallback;
@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class NotifyPointViewModel extends BaseViewModel {
 
-   private v_2<Boolean> notifyReadPointLiveData = new v_2<>();
+   private MutableLiveData<Boolean> notifyReadPointLiveData = new MutableLiveData<>();
 
    public NotifyPointViewModel(Application application) {
       super(application);
@@ -38,7 +38,7 @@ public final class NotifyPointViewModel extends BaseViewModel {
       }));
    }
 
-   public final v_2<Boolean> getNotifyReadPointLiveData() {
+   public final MutableLiveData<Boolean> getNotifyReadPointLiveData() {
       return this.notifyReadPointLiveData;
    }
 

@@ -2,7 +2,7 @@ package score.mission;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base2.BaseListViewModel;
 import app.base2.LoadType;
@@ -70,7 +70,7 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
    private final SingleEventLiveData<Object> toastEvent = new SingleEventLiveData<>();
    private final SingleEventLiveData<Object> rewardEvent = new SingleEventLiveData<>();
    private final SingleEventLiveData<Object> loginEvent = new SingleEventLiveData<>();
-   private v_2<SignAwardResult> signResult = new v_2<>();
+   private MutableLiveData<SignAwardResult> signResult = new MutableLiveData<>();
 
    public ScoreMissionViewModel(Application application) {
       super(application, 20);
@@ -350,7 +350,7 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
       return ApiClient.instance.getAppService().getScoreMissions();
    }
 
-   public final v_2<SignAwardResult> getSignResult() {
+   public final MutableLiveData<SignAwardResult> getSignResult() {
       return this.signResult;
    }
 

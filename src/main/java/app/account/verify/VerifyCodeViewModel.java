@@ -2,7 +2,7 @@ package app.account.verify;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public final class VerifyCodeViewModel extends BaseViewModel {
      * Emits (phone, service_token) after a successful send. Both send methods publish through k,
      * so observers cannot tell from this value which channel was used.
      */
-    private final v_2<Pair<String, String>> tokenLiveData = new v_2<>();
+    private final MutableLiveData<Pair<String, String>> tokenLiveData = new MutableLiveData<>();
     /**
      * Starts as MESSAGE and changes only in a success callback, so a failed request keeps the
      * previous mode.
@@ -45,7 +45,7 @@ public final class VerifyCodeViewModel extends BaseViewModel {
         super(application);
     }
 
-    public final v_2<Pair<String, String>> getTokenLiveData() {
+    public final MutableLiveData<Pair<String, String>> getTokenLiveData() {
         return tokenLiveData;
     }
 

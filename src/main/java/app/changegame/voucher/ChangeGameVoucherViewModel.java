@@ -2,7 +2,7 @@ package app.changegame.voucher;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,11 +47,11 @@ public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGa
         super(application, 20);
     }
 
-    private v_2<ExchangeResult> exchangeState = new v_2<>();
+    private MutableLiveData<ExchangeResult> exchangeState = new MutableLiveData<>();
 
-    private v_2<Unit> goToGameEvent = new v_2<>();
+    private MutableLiveData<Unit> goToGameEvent = new MutableLiveData<>();
 
-    private v_2<UserInfo> userInfo = new v_2<>();
+    private MutableLiveData<UserInfo> userInfo = new MutableLiveData<>();
 
     /**
      * The private constructor keeps Success and Failure the only kinds of result.
@@ -176,15 +176,15 @@ public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGa
         RxJavaExtensionsKt.autoDispose(disposable, this);
     }
 
-    public final v_2<Unit> getGoToGameEvent() {
+    public final MutableLiveData<Unit> getGoToGameEvent() {
         return goToGameEvent;
     }
 
-    public final v_2<ExchangeResult> getExchangeState() {
+    public final MutableLiveData<ExchangeResult> getExchangeState() {
         return exchangeState;
     }
 
-    public final v_2<UserInfo> getUserInfo() {
+    public final MutableLiveData<UserInfo> getUserInfo() {
         return userInfo;
     }
 

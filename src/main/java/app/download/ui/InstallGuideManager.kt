@@ -14,7 +14,7 @@ import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.device.Manufacturer
 import guide.InstallGuideCounter
-import y.w_2
+import androidx.core.view.ViewCompat
 
 object InstallGuideManager {
     private val installGuideId by lazy { R.id.id_install_guide }
@@ -54,7 +54,7 @@ object InstallGuideManager {
                 } else {
                     contentView.addView(installGuideView, p)
                 }
-                w_2.K0(installGuideView, Float.MAX_VALUE)
+                ViewCompat.K0(installGuideView, Float.MAX_VALUE)
             }
 
             installGuideView?.let {

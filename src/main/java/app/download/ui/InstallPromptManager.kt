@@ -30,7 +30,7 @@ import io.reactivex.Single
 import tracking.TrackingPages
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import y.w_2
+import androidx.core.view.ViewCompat
 import java.util.concurrent.TimeUnit
 
 object InstallPromptManager {
@@ -150,7 +150,7 @@ object InstallPromptManager {
             p.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
             notInstallTipsView.id = notInstallTipsId
             contentView.addView(notInstallTipsView, p)
-            w_2.K0(notInstallTipsView, Float.MAX_VALUE)
+            ViewCompat.K0(notInstallTipsView, Float.MAX_VALUE)
         }
 
         notInstallTipsView.visibility = View.VISIBLE

@@ -2,7 +2,7 @@ package app.lannelia.list;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base2.ApiError;
 import app.base2.BaseListViewModel;
@@ -38,9 +38,9 @@ import org.json.JSONObject;
 public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaItem> {
 
     public static final Companion Companion = new Companion(null);
-    private v_2<Boolean> refreshEvent = new v_2<>();
-    private v_2<String> titleLiveData = new v_2<>();
-    private final v_2<Boolean> atlasLiveData = new v_2<>();
+    private MutableLiveData<Boolean> refreshEvent = new MutableLiveData<>();
+    private MutableLiveData<String> titleLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> atlasLiveData = new MutableLiveData<>();
     private String topicId = "";
     private boolean showHeader;
     private boolean pendingLoad;
@@ -147,7 +147,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
         super.refresh();
     }
 
-    public final v_2<String> getTitleLiveData() {
+    public final MutableLiveData<String> getTitleLiveData() {
         return this.titleLiveData;
     }
 
@@ -155,11 +155,11 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
         return this.bottomFilterItems;
     }
 
-    public final v_2<Boolean> getRefreshEvent() {
+    public final MutableLiveData<Boolean> getRefreshEvent() {
         return this.refreshEvent;
     }
 
-    public final v_2<Boolean> getAtlasLiveData() {
+    public final MutableLiveData<Boolean> getAtlasLiveData() {
         return this.atlasLiveData;
     }
 

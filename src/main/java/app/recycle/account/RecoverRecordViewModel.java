@@ -2,7 +2,7 @@ package app.recycle.account;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base2.BaseListViewModel;
 import app.model.NetworkError;
@@ -31,8 +31,8 @@ import io.reactivex.Single;
  * and in loadPage.
  */
 public final class RecoverRecordViewModel extends BaseListViewModel {
-    private v_2<RecoverResult> resultLiveData = new v_2<>();
-    private final v_2<JSONObject> responseLiveData = new v_2<>();
+    private MutableLiveData<RecoverResult> resultLiveData = new MutableLiveData<>();
+    private final MutableLiveData<JSONObject> responseLiveData = new MutableLiveData<>();
 
     public RecoverRecordViewModel(Application application) {
         super(application, 20);
@@ -81,11 +81,11 @@ public final class RecoverRecordViewModel extends BaseListViewModel {
         );
     }
 
-    public final v_2<JSONObject> getResponseLiveData() {
+    public final MutableLiveData<JSONObject> getResponseLiveData() {
         return this.responseLiveData;
     }
 
-    public final v_2<RecoverResult> getResultLiveData() {
+    public final MutableLiveData<RecoverResult> getResultLiveData() {
         return this.resultLiveData;
     }
 

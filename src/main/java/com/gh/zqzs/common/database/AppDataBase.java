@@ -89,7 +89,7 @@ public abstract class AppDataBase extends RoomDatabase {
         return MIGRATION_8_9;
     }
 
-    public static final class Migration8To9 extends j0.b_2 {
+    public static final class Migration8To9 extends androidx.room.migration.Migration {
 
         public Migration8To9() {
             // Applies only when upgrading from version 8 to 9.
@@ -97,7 +97,7 @@ public abstract class AppDataBase extends RoomDatabase {
         }
 
         @Override
-        public void a(l0.f_2 database) {
+        public void a(androidx.sqlite.db.SupportSQLiteDatabase database) {
             Intrinsics.e(database, "database");
             // The column is INTEGER NOT NULL with no default in the expected schema in
             // AppDataBase_Impl.

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l0.g_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "RedundantSuppression"})
 public final class AppDataBase_Impl extends AppDataBase {
@@ -84,11 +84,11 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  protected g_2 h(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
     // 10 is the schema version. It must match the version the migrations reach, or opening fails.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(10) {
       @Override
-      public void a(l0.f_2 db) {
+      public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Column order and types here must equal the map in the validation callback g, or
         // validation fails.
         db.g("CREATE TABLE IF NOT EXISTS `DownloadEntity` (`id` TEXT NOT NULL, `url` TEXT NOT NULL, `etag` TEXT NOT NULL, `dirPath` TEXT NOT NULL, `fileName` TEXT NOT NULL, `displayName` TEXT NOT NULL, `packageName` TEXT NOT NULL, `downloadedBytes` INTEGER NOT NULL, `totalBytes` INTEGER NOT NULL, `progress` REAL NOT NULL, `status` INTEGER NOT NULL, `lastModifiedTime` INTEGER NOT NULL, `speed` REAL NOT NULL, `version` TEXT NOT NULL, `icon` TEXT NOT NULL, `cornerMark` TEXT NOT NULL, `originalIcon` TEXT NOT NULL, `pageName` TEXT NOT NULL, `demoDownload` INTEGER NOT NULL, `update` INTEGER NOT NULL, `isAutoDownload` INTEGER NOT NULL, `meta` TEXT NOT NULL, PRIMARY KEY(`id`))");
@@ -101,7 +101,7 @@ public final class AppDataBase_Impl extends AppDataBase {
       }
 
       @Override
-      public void b(l0.f_2 db) {
+      public void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Drops all entity tables when the schema is rebuilt, then notifies registered callbacks.
         db.g("DROP TABLE IF EXISTS `DownloadEntity`");
         db.g("DROP TABLE IF EXISTS `ScoreDraft`");
@@ -115,7 +115,7 @@ public final class AppDataBase_Impl extends AppDataBase {
       }
 
       @Override
-      protected void c(l0.f_2 db) {
+      protected void c(androidx.sqlite.db.SupportSQLiteDatabase db) {
         if (AppDataBase_Impl.this.h != null) {
           final int _size = AppDataBase_Impl.this.h.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -125,7 +125,7 @@ public final class AppDataBase_Impl extends AppDataBase {
       }
 
       @Override
-      public void d(l0.f_2 db) {
+      public void d(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // The connection is stored before t(db) and before callbacks, so work done on open sees a
         // set database.
         AppDataBase_Impl.this.a = db;
@@ -139,75 +139,75 @@ public final class AppDataBase_Impl extends AppDataBase {
       }
 
       @Override
-      public void e(l0.f_2 db) {
+      public void e(androidx.sqlite.db.SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(l0.f_2 db) {
+      public void f(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Runs before migrations in this Room open callback.
-        k0.c_2.a(db);
+        androidx.room.util.DBUtil.a(db);
       }
 
       // Compares each table with the schema Room expects and stops at the first mismatch,
       // returning its expected and found text.
       @Override
-      protected RoomOpenHelper.ValidationResult g(l0.f_2 db) {
+      protected RoomOpenHelper.ValidationResult g(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // 22 entries, one per column in the CREATE statement. A primary-key position of 1 marks id
         // as the key.
-        final HashMap<String, k0.f_2.a_2> _columnsDownloadEntity = new HashMap<String, k0.f_2.a_2>(22);
-        _columnsDownloadEntity.put("id", new k0.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsDownloadEntity.put("url", new k0.f_2.a_2("url", "TEXT", true, 0, null, 1));
-        _columnsDownloadEntity.put("etag", new k0.f_2.a_2("etag", "TEXT", true, 0, null, 1));
-        _columnsDownloadEntity.put("dirPath", new k0.f_2.a_2("dirPath", "TEXT", true, 0, null, 1));
-        _columnsDownloadEntity.put("fileName", new k0.f_2.a_2("fileName", "TEXT", true, 0, null, 1));
-        _columnsDownloadEntity.put("displayName", new k0.f_2.a_2("displayName", "TEXT", true, 0, null, 1));
-        _columnsDownloadEntity.put("packageName", new k0.f_2.a_2("packageName", "TEXT", true, 0, null, 1));
-        _columnsDownloadEntity.put("downloadedBytes", new k0.f_2.a_2("downloadedBytes", "INTEGER", true, 0, null, 1));
-        _columnsDownloadEntity.put("totalBytes", new k0.f_2.a_2("totalBytes", "INTEGER", true, 0, null, 1));
-        _columnsDownloadEntity.put("progress", new k0.f_2.a_2("progress", "REAL", true, 0, null, 1));
-        _columnsDownloadEntity.put("status", new k0.f_2.a_2("status", "INTEGER", true, 0, null, 1));
-        _columnsDownloadEntity.put("lastModifiedTime", new k0.f_2.a_2("lastModifiedTime", "INTEGER", true, 0, null, 1));
-        _columnsDownloadEntity.put("speed", new k0.f_2.a_2("speed", "REAL", true, 0, null, 1));
-        _columnsDownloadEntity.put("version", new k0.f_2.a_2("version", "TEXT", true, 0, null, 1));
-        _columnsDownloadEntity.put("icon", new k0.f_2.a_2("icon", "TEXT", true, 0, null, 1));
-        _columnsDownloadEntity.put("cornerMark", new k0.f_2.a_2("cornerMark", "TEXT", true, 0, null, 1));
-        _columnsDownloadEntity.put("originalIcon", new k0.f_2.a_2("originalIcon", "TEXT", true, 0, null, 1));
-        _columnsDownloadEntity.put("pageName", new k0.f_2.a_2("pageName", "TEXT", true, 0, null, 1));
-        _columnsDownloadEntity.put("demoDownload", new k0.f_2.a_2("demoDownload", "INTEGER", true, 0, null, 1));
-        _columnsDownloadEntity.put("update", new k0.f_2.a_2("update", "INTEGER", true, 0, null, 1));
-        _columnsDownloadEntity.put("isAutoDownload", new k0.f_2.a_2("isAutoDownload", "INTEGER", true, 0, null, 1));
-        _columnsDownloadEntity.put("meta", new k0.f_2.a_2("meta", "TEXT", true, 0, null, 1));
-        final HashSet<k0.f_2.b_2> _foreignKeysDownloadEntity = new HashSet<k0.f_2.b_2>(0);
-        final HashSet<k0.f_2.d_2> _indicesDownloadEntity = new HashSet<k0.f_2.d_2>(0);
-        final k0.f_2 _infoDownloadEntity = new k0.f_2("DownloadEntity", _columnsDownloadEntity, _foreignKeysDownloadEntity, _indicesDownloadEntity);
-        final k0.f_2 _existingDownloadEntity = k0.f_2.a(db, "DownloadEntity");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsDownloadEntity = new HashMap<String, androidx.room.util.TableInfo.Column>(22);
+        _columnsDownloadEntity.put("id", new androidx.room.util.TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsDownloadEntity.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", true, 0, null, 1));
+        _columnsDownloadEntity.put("etag", new androidx.room.util.TableInfo.Column("etag", "TEXT", true, 0, null, 1));
+        _columnsDownloadEntity.put("dirPath", new androidx.room.util.TableInfo.Column("dirPath", "TEXT", true, 0, null, 1));
+        _columnsDownloadEntity.put("fileName", new androidx.room.util.TableInfo.Column("fileName", "TEXT", true, 0, null, 1));
+        _columnsDownloadEntity.put("displayName", new androidx.room.util.TableInfo.Column("displayName", "TEXT", true, 0, null, 1));
+        _columnsDownloadEntity.put("packageName", new androidx.room.util.TableInfo.Column("packageName", "TEXT", true, 0, null, 1));
+        _columnsDownloadEntity.put("downloadedBytes", new androidx.room.util.TableInfo.Column("downloadedBytes", "INTEGER", true, 0, null, 1));
+        _columnsDownloadEntity.put("totalBytes", new androidx.room.util.TableInfo.Column("totalBytes", "INTEGER", true, 0, null, 1));
+        _columnsDownloadEntity.put("progress", new androidx.room.util.TableInfo.Column("progress", "REAL", true, 0, null, 1));
+        _columnsDownloadEntity.put("status", new androidx.room.util.TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+        _columnsDownloadEntity.put("lastModifiedTime", new androidx.room.util.TableInfo.Column("lastModifiedTime", "INTEGER", true, 0, null, 1));
+        _columnsDownloadEntity.put("speed", new androidx.room.util.TableInfo.Column("speed", "REAL", true, 0, null, 1));
+        _columnsDownloadEntity.put("version", new androidx.room.util.TableInfo.Column("version", "TEXT", true, 0, null, 1));
+        _columnsDownloadEntity.put("icon", new androidx.room.util.TableInfo.Column("icon", "TEXT", true, 0, null, 1));
+        _columnsDownloadEntity.put("cornerMark", new androidx.room.util.TableInfo.Column("cornerMark", "TEXT", true, 0, null, 1));
+        _columnsDownloadEntity.put("originalIcon", new androidx.room.util.TableInfo.Column("originalIcon", "TEXT", true, 0, null, 1));
+        _columnsDownloadEntity.put("pageName", new androidx.room.util.TableInfo.Column("pageName", "TEXT", true, 0, null, 1));
+        _columnsDownloadEntity.put("demoDownload", new androidx.room.util.TableInfo.Column("demoDownload", "INTEGER", true, 0, null, 1));
+        _columnsDownloadEntity.put("update", new androidx.room.util.TableInfo.Column("update", "INTEGER", true, 0, null, 1));
+        _columnsDownloadEntity.put("isAutoDownload", new androidx.room.util.TableInfo.Column("isAutoDownload", "INTEGER", true, 0, null, 1));
+        _columnsDownloadEntity.put("meta", new androidx.room.util.TableInfo.Column("meta", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysDownloadEntity = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesDownloadEntity = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoDownloadEntity = new androidx.room.util.TableInfo("DownloadEntity", _columnsDownloadEntity, _foreignKeysDownloadEntity, _indicesDownloadEntity);
+        final androidx.room.util.TableInfo _existingDownloadEntity = androidx.room.util.TableInfo.a(db, "DownloadEntity");
         if (! _infoDownloadEntity.equals(_existingDownloadEntity)) {
           // On failure the message names the table and shows the expected and found structure.
           return new RoomOpenHelper.ValidationResult(false, "DownloadEntity(com.gh.zqzs.common.download.DownloadEntity).\n"
                   + " Expected:\n" + _infoDownloadEntity + "\n"
                   + " Found:\n" + _existingDownloadEntity);
         }
-        final HashMap<String, k0.f_2.a_2> _columnsScoreDraft = new HashMap<String, k0.f_2.a_2>(3);
-        _columnsScoreDraft.put("gameId", new k0.f_2.a_2("gameId", "TEXT", true, 1, null, 1));
-        _columnsScoreDraft.put("content", new k0.f_2.a_2("content", "TEXT", true, 0, null, 1));
-        _columnsScoreDraft.put("time", new k0.f_2.a_2("time", "INTEGER", true, 0, null, 1));
-        final HashSet<k0.f_2.b_2> _foreignKeysScoreDraft = new HashSet<k0.f_2.b_2>(0);
-        final HashSet<k0.f_2.d_2> _indicesScoreDraft = new HashSet<k0.f_2.d_2>(0);
-        final k0.f_2 _infoScoreDraft = new k0.f_2("ScoreDraft", _columnsScoreDraft, _foreignKeysScoreDraft, _indicesScoreDraft);
-        final k0.f_2 _existingScoreDraft = k0.f_2.a(db, "ScoreDraft");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsScoreDraft = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
+        _columnsScoreDraft.put("gameId", new androidx.room.util.TableInfo.Column("gameId", "TEXT", true, 1, null, 1));
+        _columnsScoreDraft.put("content", new androidx.room.util.TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        _columnsScoreDraft.put("time", new androidx.room.util.TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysScoreDraft = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesScoreDraft = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoScoreDraft = new androidx.room.util.TableInfo("ScoreDraft", _columnsScoreDraft, _foreignKeysScoreDraft, _indicesScoreDraft);
+        final androidx.room.util.TableInfo _existingScoreDraft = androidx.room.util.TableInfo.a(db, "ScoreDraft");
         if (! _infoScoreDraft.equals(_existingScoreDraft)) {
           return new RoomOpenHelper.ValidationResult(false, "ScoreDraft(com.gh.zqzs.data.ScoreDraft).\n"
                   + " Expected:\n" + _infoScoreDraft + "\n"
                   + " Found:\n" + _existingScoreDraft);
         }
-        final HashMap<String, k0.f_2.a_2> _columnsLogCache = new HashMap<String, k0.f_2.a_2>(3);
-        _columnsLogCache.put("id", new k0.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsLogCache.put("action", new k0.f_2.a_2("action", "TEXT", true, 0, null, 1));
-        _columnsLogCache.put("kv", new k0.f_2.a_2("kv", "TEXT", true, 0, null, 1));
-        final HashSet<k0.f_2.b_2> _foreignKeysLogCache = new HashSet<k0.f_2.b_2>(0);
-        final HashSet<k0.f_2.d_2> _indicesLogCache = new HashSet<k0.f_2.d_2>(0);
-        final k0.f_2 _infoLogCache = new k0.f_2("LogCache", _columnsLogCache, _foreignKeysLogCache, _indicesLogCache);
-        final k0.f_2 _existingLogCache = k0.f_2.a(db, "LogCache");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsLogCache = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
+        _columnsLogCache.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsLogCache.put("action", new androidx.room.util.TableInfo.Column("action", "TEXT", true, 0, null, 1));
+        _columnsLogCache.put("kv", new androidx.room.util.TableInfo.Column("kv", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysLogCache = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesLogCache = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoLogCache = new androidx.room.util.TableInfo("LogCache", _columnsLogCache, _foreignKeysLogCache, _indicesLogCache);
+        final androidx.room.util.TableInfo _existingLogCache = androidx.room.util.TableInfo.a(db, "LogCache");
         if (! _infoLogCache.equals(_existingLogCache)) {
           return new RoomOpenHelper.ValidationResult(false, "LogCache(com.gh.zqzs.data.LogCache).\n"
                   + " Expected:\n" + _infoLogCache + "\n"
@@ -217,22 +217,22 @@ public final class AppDataBase_Impl extends AppDataBase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "c807f3a8d18d5e0fbab750f76970738a", "66cb055450e3b1ed01da485d7067b604");
-    final g_2.b_2 _sqliteConfig = g_2.b_2.a(configuration.b).c(configuration.c).b(_openCallback).a();
-    final g_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b).c(configuration.c).b(_openCallback).a();
+    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<j0.b_2> j(
-      Map<Class<? extends j0.a_2>, j0.a_2> autoMigrationSpecs) {
+  public List<androidx.room.migration.Migration> j(
+      Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations. Upgrades rely on the manual migrations added in getDatabase.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends j0.a_2>> n(
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> n(
       ) {
-    final HashSet<Class<? extends j0.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends j0.a_2>>();
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

@@ -1,6 +1,6 @@
 package com.gh.zqzs.common.network;
 
-import glidemodel.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -17,7 +17,7 @@ import com.gh.zqzs.data.GlideSize;
 import java.io.File;
 import java.io.InputStream;
 
-import glidemodule.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import app.network2.BitmapSizeTranscoder;
 import app.network2.FileDecoder;
@@ -26,11 +26,11 @@ import app.network2.ProgressInterceptor;
 
 import okhttp3.OkHttpClient;
 
-import glidedecode.DecodeFormat;
+import com.bumptech.glide.load.DecodeFormat;
 
-import glideengine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import glidecache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 
 /**
  * Glide module that routes URL loads through an OkHttp client with a progress interceptor and

@@ -66,9 +66,9 @@ abstract class PendingAction {
      */
     public static final class PendingDialogAction extends PendingAction {
 
-        private androidx.fragment.app.b_2 dialogFragment;
+        private androidx.fragment.app.DialogFragment dialogFragment;
 
-        public final androidx.fragment.app.b_2 getDialogFragment() {
+        public final androidx.fragment.app.DialogFragment getDialogFragment() {
             return this.dialogFragment;
         }
 

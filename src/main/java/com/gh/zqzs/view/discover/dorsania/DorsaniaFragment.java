@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.HostFragment;
@@ -77,7 +77,7 @@ public final class DorsaniaFragment extends HostFragment {
      */
     public final void initViewPager() {
         FragmentManager childFragmentManager = this.getChildFragmentManager();
-        n_2 adapter = new n_2(childFragmentManager) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(childFragmentManager) {
             @Override
             public Fragment t(int i) {
                 // Pages come from the fragments list filled below; the index must be below the

@@ -26,7 +26,7 @@ import com.gh.zqzs.common.annotation.Route;
 import com.gh.zqzs.common.util.RxJavaExtensionsKt;
 import com.gh.zqzs.view.game.rebate.detail.RebateActiviteInfo;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.c_2;
+import com.google.android.material.tabs.TabLayoutExtKt;
 
 import event.RefreshEvent;
 
@@ -158,7 +158,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
                 index = next;
             }
             // TabMarginAdjuster gets the category list so it can tell which index is last.
-            c_2.b(layout, new TabMarginAdjuster(tabs));
+            TabLayoutExtKt.b(layout, new TabMarginAdjuster(tabs));
             return Unit.INSTANCE;
         });
         // Selects the tab matching what is now on screen.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.common.annotation.Route
@@ -42,7 +42,7 @@ class VelleVanFragment : HostFragment() {
     }
 
     fun initViewPager() {
-        val pagerAdapter = object : n_2(childFragmentManager) {
+        val pagerAdapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun d(): Int {
                 return fragments.size
             }

@@ -17,7 +17,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.base.LoadingFragment
 import app.base2.ListState
@@ -364,7 +364,7 @@ class SocialPageFragment : LoadingFragment() {
         fragments.add(GameTabFragment().withArguments(bundle))
         // The page count is fixed at 2 and must match fragments and tabTitles, which both hold two
         // entries.
-        mBinding.viewPager.adapter = object : p_2(childFragmentManager, 1) {
+        mBinding.viewPager.adapter = object : FragmentStatePagerAdapter(childFragmentManager, 1) {
             override fun t(position: Int): Fragment {
                 return fragments[position]
             }
