@@ -1,0 +1,73 @@
+package app.base2
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.model.NetworkError
+import app.network2.ErrorHandlingCallback
+import app.util2.MacUtils
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Pages a list from the callback's requests, page 1 first: initialState follows the first page,
+ * networkState every page, and pagedList holds all items loaded so far.
+ */
+class ListDataSource<T>(
+    private val callback: Callback<out List<out T>>,
+    private val application: Application,
+    private val disposables: CompositeDisposable
+) {
+    interface Callback<T> {
+        fun loadPage(page: Int): Single<out T>
+
+        /** True when a page of this many items is the last one. */
+        fun isWithinPage(index: Int): Boolean
+    }
+
+    val initialState = MutableLiveData<ApiError>()
+    val networkState = MutableLiveData<ApiError>()
+    val pagedList = MutableLiveData<List<T>>()
+    val items = ArrayList<T>()
+    var reachedEnd = false
+    private var page = 0
+    private var loading = false
+
+    fun load(type: LoadType) {
+        if (type == LoadType.LOAD_MORE && (loading || reachedEnd || page == 0)) return
+        val next = if (type == LoadType.LOAD_MORE) page + 1 else 1
+        val first = next == 1
+        if (!MacUtils.isNetworkAvailable(application)) {
+            if (first) initialState.value = ApiError.noNetwork()
+            networkState.value = ApiError.noNetwork()
+            return
+        }
+        loading = true
+        if (first && type != LoadType.REFRESH) initialState.value = ApiError(ApiError.Status.LOADING)
+        networkState.value = ApiError(ApiError.Status.LOADING)
+        disposables.add(callback.loadPage(next)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ErrorHandlingCallback<List<out T>>() {
+                override fun handleData(data: List<out T>) {
+                    loading = false
+                    page = next
+                    if (first) items.clear()
+                    items.addAll(data)
+                    reachedEnd = callback.isWithinPage(data.size)
+                    pagedList.value = ArrayList(items)
+                    if (first) initialState.value = ApiError.success()
+                    networkState.value = ApiError(if (reachedEnd) ApiError.Status.REACH_THE_END else ApiError.Status.SUCCESS)
+                }
+
+                override fun showError(error: NetworkError) {
+                    loading = false
+                    val type = if (error.code == 7777) ApiError.ErrorType.CONNECT_TIMEOUT else ApiError.ErrorType.UNKNOWN
+                    val state = ApiError(ApiError.Status.ERROR, error.desc, type)
+                    if (first) initialState.value = state
+                    networkState.value = state
+                }
+            }))
+    }
+}

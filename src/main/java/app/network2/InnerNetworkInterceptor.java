@@ -1,0 +1,17 @@
+package app.network2;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * Second network interceptor of ApiClient's client. Nothing in the tree says more of what it did
+ * than its place there, so it hands each request on to the network as it is.
+ */
+public final class InnerNetworkInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        return chain.proceed(chain.request());
+    }
+}

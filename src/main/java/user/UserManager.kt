@@ -1,0 +1,67 @@
+package user
+
+import app.account.verify.LoginMethodType
+import app.account.verify.LoginPageType
+import app.model.Access
+import app.model.Login
+import app.model.Refresh
+import app.model.Token
+import app.model.UserInfo
+import app.util2.AccountStore2
+import app.util2.SpHelper
+import app.util2.ToastUtils
+import com.gh.zqzs.App
+import com.gh.zqzs.data.User
+import com.google.gson.Gson
+
+/**
+ * Keeps the signed-in user: the login (tokens and user) is stored under "key_user" and read back
+ * on the next start; logging out clears it.
+ */
+object UserManager {
+    private const val KEY_USER = "key_user"
+    private const val KEY_LAST_LOGIN_TYPE = "key_last_login_type"
+
+    private var login: Login? = null
+    private var userInfo = UserInfo()
+
+    fun getLogin(): Login {
+        login?.let { return it }
+        val stored = SpHelper.getString(KEY_USER)
+        val loaded = if (stored.isNullOrEmpty()) null else Gson().fromJson(stored, Login::class.java)
+        return (loaded ?: Login(Token(Access(), Refresh()), User())).also { login = it }
+    }
+
+    fun getToken(): Token = getLogin().token
+
+    fun getUser(): User = getLogin().user
+
+    fun isLoggedIn(): Boolean = getToken().access.value.isNotEmpty()
+
+    fun getUserInfo(): UserInfo = userInfo
+
+    fun setUserInfo(info: UserInfo) {
+        userInfo = info
+    }
+
+    fun getLastLoginType(): LoginPageType? =
+        LoginPageType.values().firstOrNull { it.name == SpHelper.getString(KEY_LAST_LOGIN_TYPE) }
+
+    /**
+     * Stores the login and adds its account to the saved accounts; a message, when given, is shown.
+     */
+    @JvmOverloads
+    fun saveLogin(login: Login, type: LoginMethodType, pageType: LoginPageType? = null, message: String? = null) {
+        this.login = login
+        SpHelper.putString(KEY_USER, Gson().toJson(login))
+        if (pageType != null) SpHelper.putString(KEY_LAST_LOGIN_TYPE, pageType.name)
+        AccountStore2.saveAccount(App.instance, login, type)
+        if (!message.isNullOrEmpty()) ToastUtils.showToast(message)
+    }
+
+    fun logout() {
+        login = null
+        userInfo = UserInfo()
+        SpHelper.remove(KEY_USER)
+    }
+}
