@@ -1,0 +1,5 @@
+// Stand-in for the analytics SDK behind applog (its network client), which no registry serves.
+package network;
+
+public interface NetClient {
+}
