@@ -19,9 +19,9 @@ public final class OkHttpConfigurator {
      * provider, the builder is left unchanged.
      */
     public final void configure(final OkHttpClient.Builder builder) {
-        Intrinsics.e(builder, "builder");
-        if (ChannelManager.instance.isInternal()) {
-            final AlphaFlavorProvider alphaProvider = ChannelManager.instance.getAlphaProvider();
+        Intrinsics.checkNotNullParameter(builder, "builder");
+        if (ChannelManager.INSTANCE.isInternal()) {
+            final AlphaFlavorProvider alphaProvider = ChannelManager.INSTANCE.getAlphaProvider();
             if (alphaProvider != null) {
                 alphaProvider.setListener(builder);
             }

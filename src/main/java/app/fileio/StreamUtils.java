@@ -27,8 +27,8 @@ public final class StreamUtils {
 
 
     public static final long copyToFile(InputStream inputStream, File outputFile) throws IOException {
-        Intrinsics.e(inputStream, "<this>");
-        Intrinsics.e(outputFile, "outputFile");
+        Intrinsics.checkNotNullParameter(inputStream, "<this>");
+        Intrinsics.checkNotNullParameter(outputFile, "outputFile");
         FileOutputStream outputStream = new FileOutputStream(outputFile);
         // Holds the failure from the copy so the closing call can handle it together with any
         // error raised by close.

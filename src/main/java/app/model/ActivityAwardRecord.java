@@ -82,25 +82,25 @@ public final class ActivityAwardRecord {
             return false;
         }
         ActivityAwardRecord that = (ActivityAwardRecord) o;
-        if (!kotlin.jvm.internal.Intrinsics.a(id, that.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(id, that.id)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(userId, that.userId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(userId, that.userId)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(score, that.score)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(score, that.score)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(festivalType, that.festivalType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(festivalType, that.festivalType)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(username, that.username)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(username, that.username)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(nickname, that.nickname)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(nickname, that.nickname)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(gid, that.gid)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(gid, that.gid)) {
             return false;
         }
         if (createdTime != that.createdTime) {
@@ -109,10 +109,10 @@ public final class ActivityAwardRecord {
         if (modifiedTime != that.modifiedTime) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(creator, that.creator)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(creator, that.creator)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(updater, that.updater)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(updater, that.updater)) {
             return false;
         }
         return true;

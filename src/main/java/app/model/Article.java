@@ -71,7 +71,7 @@ public final class Article {
      * The value is passed to Intrinsics.e under the label <set-?> before it is stored.
      */
     public final void setClassify(String classify) {
-        Intrinsics.e(classify, "<set-?>");
+        Intrinsics.checkNotNullParameter(classify, "<set-?>");
         this.classify = classify;
     }
 
@@ -88,7 +88,7 @@ public final class Article {
      * may be null.
      */
     public Article(String id, String title, String gameId, String gameName, String author, Long publishedTime, String classify, String content, String thumbnail, Integer click, Game game) {
-        Intrinsics.e(classify, "classify");
+        Intrinsics.checkNotNullParameter(classify, "classify");
         this.id = id;
         this.title = title;
         this.gameId = gameId;
@@ -137,28 +137,28 @@ public final class Article {
             return false;
         } else {
             Article that = (Article)o;
-            if(!Intrinsics.a(this.id, that.id)) {
+            if(!Intrinsics.areEqual(this.id, that.id)) {
                 return false;
-            } else if(!Intrinsics.a(this.title, that.title)) {
+            } else if(!Intrinsics.areEqual(this.title, that.title)) {
                 return false;
-            } else if(!Intrinsics.a(this.gameId, that.gameId)) {
+            } else if(!Intrinsics.areEqual(this.gameId, that.gameId)) {
                 return false;
-            } else if(!Intrinsics.a(this.gameName, that.gameName)) {
+            } else if(!Intrinsics.areEqual(this.gameName, that.gameName)) {
                 return false;
-            } else if(!Intrinsics.a(this.author, that.author)) {
+            } else if(!Intrinsics.areEqual(this.author, that.author)) {
                 return false;
-            } else if(!Intrinsics.a(this.publishedTime, that.publishedTime)) {
+            } else if(!Intrinsics.areEqual(this.publishedTime, that.publishedTime)) {
                 return false;
-            } else if(!Intrinsics.a(this.classify, that.classify)) {
+            } else if(!Intrinsics.areEqual(this.classify, that.classify)) {
                 return false;
-            } else if(!Intrinsics.a(this.content, that.content)) {
+            } else if(!Intrinsics.areEqual(this.content, that.content)) {
                 return false;
-            } else if(!Intrinsics.a(this.thumbnail, that.thumbnail)) {
+            } else if(!Intrinsics.areEqual(this.thumbnail, that.thumbnail)) {
                 return false;
-            } else if(!Intrinsics.a(this.click, that.click)) {
+            } else if(!Intrinsics.areEqual(this.click, that.click)) {
                 return false;
             } else {
-                return Intrinsics.a(this.game, that.game);
+                return Intrinsics.areEqual(this.game, that.game);
             }
         }
     }

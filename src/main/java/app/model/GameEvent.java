@@ -78,7 +78,7 @@ public final class GameEvent {
                 (mask & 0x20) != 0 ? "" : day,
                 (mask & 0x40) != 0 ? "" : eventContent,
                 (mask & 0x80) != 0 ? 0L : eventExpireTime,
-                (mask & 0x100) != 0 ? new Link(null, null, null, null, null, null, null, 0L, 255, null) : link,
+                (mask & 0x100) != 0 ? new Link() : link,
                 (mask & 0x200) != 0 ? "" : status,
                 (mask & 0x400) != 0 ? 0L : createdTime,
                 (mask & 0x800) != 0 ? 0L : modifiedTime);

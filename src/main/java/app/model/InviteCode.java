@@ -28,10 +28,10 @@ public final class InviteCode {
     }
 
     public InviteCode(String id, String userId, int createdTime, int modifiedTime, String creator, String updater) {
-        Intrinsics.e(id, "_id");
-        Intrinsics.e(userId, "user_id");
-        Intrinsics.e(creator, "creator");
-        Intrinsics.e(updater, "updater");
+        Intrinsics.checkNotNullParameter(id, "_id");
+        Intrinsics.checkNotNullParameter(userId, "user_id");
+        Intrinsics.checkNotNullParameter(creator, "creator");
+        Intrinsics.checkNotNullParameter(updater, "updater");
         this.id = id;
         this.userId = userId;
         this.createdTime = createdTime;
@@ -68,18 +68,18 @@ public final class InviteCode {
             return false;
         } else {
             InviteCode that = (InviteCode) o;
-            if (!Intrinsics.a(this.id, that.id)) {
+            if (!Intrinsics.areEqual(this.id, that.id)) {
                 return false;
-            } else if (!Intrinsics.a(this.userId, that.userId)) {
+            } else if (!Intrinsics.areEqual(this.userId, that.userId)) {
                 return false;
             } else if (this.createdTime != that.createdTime) {
                 return false;
             } else if (this.modifiedTime != that.modifiedTime) {
                 return false;
-            } else if (!Intrinsics.a(this.creator, that.creator)) {
+            } else if (!Intrinsics.areEqual(this.creator, that.creator)) {
                 return false;
             } else {
-                return Intrinsics.a(this.updater, that.updater);
+                return Intrinsics.areEqual(this.updater, that.updater);
             }
         }
     }

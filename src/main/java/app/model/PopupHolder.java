@@ -1,6 +1,6 @@
 package app.model;
 
-import com.gh.zqzs.data.Dorsania;
+import dorsania.exchange.Dorsania;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

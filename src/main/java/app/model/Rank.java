@@ -29,8 +29,8 @@ public final class Rank {
      * The argument order is topicId, num, name, not the field declaration order.
      */
     public Rank(String topicId, int num, String name) {
-        kotlin.jvm.internal.Intrinsics.e(topicId, "topicId");
-        kotlin.jvm.internal.Intrinsics.e(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topicId, "topicId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.topicId = topicId;
         this.num = num;
         this.name = name;
@@ -55,13 +55,13 @@ public final class Rank {
             return false;
         }
         Rank that = (Rank) o;
-        if (!kotlin.jvm.internal.Intrinsics.a(topicId, that.topicId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(topicId, that.topicId)) {
             return false;
         }
         if (num != that.num) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(name, that.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(name, that.name)) {
             return false;
         }
         return true;

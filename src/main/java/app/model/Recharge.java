@@ -174,7 +174,7 @@ public final class Recharge {
         }
         // The money field is boxed for this comparison, so equality follows Float.equals. NaN
         // equals NaN here, and 0.0f does not equal -0.0f.
-        if (!Intrinsics.areEqual(this.k, recharge.k)) {
+        if (!Intrinsics.areEqual((Object) Float.valueOf(this.k), (Object) Float.valueOf(recharge.k))) {
             return false;
         }
         if (!Intrinsics.areEqual(this.l, recharge.l)) {

@@ -146,7 +146,7 @@ public final class SellAccountEntity {
         if (!Intrinsics.areEqual(this.subUserId, other.subUserId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.payAmount, other.payAmount)) {
+        if (!Intrinsics.areEqual((Object) Double.valueOf(this.payAmount), (Object) Double.valueOf(other.payAmount))) {
             return false;
         }
         if (this.price != other.price) {

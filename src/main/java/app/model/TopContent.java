@@ -107,15 +107,15 @@ public final class TopContent {
     public TopContent(String content1, String content2, String picture, String leftPic, String rightPic,
                       String hrefType, String hrefLink, String hrefName, int line,
                       String color, boolean intercept, boolean isExpand) {
-        kotlin.jvm.internal.Intrinsics.e(content1, "content1");
-        kotlin.jvm.internal.Intrinsics.e(content2, "content2");
-        kotlin.jvm.internal.Intrinsics.e(picture, "picture");
-        kotlin.jvm.internal.Intrinsics.e(leftPic, "left_pic");
-        kotlin.jvm.internal.Intrinsics.e(rightPic, "right_pic");
-        kotlin.jvm.internal.Intrinsics.e(hrefType, "hrefType");
-        kotlin.jvm.internal.Intrinsics.e(hrefLink, "hrefLink");
-        kotlin.jvm.internal.Intrinsics.e(hrefName, "hrefName");
-        kotlin.jvm.internal.Intrinsics.e(color, "color");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content1, "content1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content2, "content2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picture, "picture");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(leftPic, "left_pic");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rightPic, "right_pic");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hrefType, "hrefType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hrefLink, "hrefLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hrefName, "hrefName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(color, "color");
         this.content1 = content1;
         this.content2 = content2;
         this.picture = picture;
@@ -160,34 +160,34 @@ public final class TopContent {
             return false;
         }
         TopContent that = (TopContent) o;
-        if (!kotlin.jvm.internal.Intrinsics.a(content1, that.content1)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(content1, that.content1)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(content2, that.content2)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(content2, that.content2)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(picture, that.picture)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(picture, that.picture)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(leftPic, that.leftPic)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(leftPic, that.leftPic)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(rightPic, that.rightPic)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(rightPic, that.rightPic)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(hrefType, that.hrefType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(hrefType, that.hrefType)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(hrefLink, that.hrefLink)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(hrefLink, that.hrefLink)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(hrefName, that.hrefName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(hrefName, that.hrefName)) {
             return false;
         }
         if (line != that.line) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(color, that.color)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(color, that.color)) {
             return false;
         }
         if (intercept != that.intercept) {

@@ -494,7 +494,7 @@ public final class Topic {
      * nullable here, and they default to 0.
      */
     public final boolean isNameSuffixShowing() {
-        return Game.Companion.isShowing(this.versionSuffix, this.nameSuffixStartTime, this.nameSuffixTime);
+        return Game.Companion.isNameSuffixActive(this.versionSuffix, this.nameSuffixStartTime, this.nameSuffixTime);
     }
 
     public final String getBrief() {

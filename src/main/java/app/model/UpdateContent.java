@@ -98,17 +98,17 @@ public final class UpdateContent {
     public UpdateContent(String id, String gameId, String version, String historyVersion, String content, long updateTime,
                          String url, String downloadStatus, String packageName,
                          String size, String name, String apkDownload) {
-        kotlin.jvm.internal.Intrinsics.e(id, "id");
-        kotlin.jvm.internal.Intrinsics.e(gameId, "gameId");
-        kotlin.jvm.internal.Intrinsics.e(version, "version");
-        kotlin.jvm.internal.Intrinsics.e(historyVersion, "historyVersion");
-        kotlin.jvm.internal.Intrinsics.e(content, "content");
-        kotlin.jvm.internal.Intrinsics.e(url, "url");
-        kotlin.jvm.internal.Intrinsics.e(downloadStatus, "downloadStatus");
-        kotlin.jvm.internal.Intrinsics.e(packageName, "packageName");
-        kotlin.jvm.internal.Intrinsics.e(size, "size");
-        kotlin.jvm.internal.Intrinsics.e(name, "name");
-        kotlin.jvm.internal.Intrinsics.e(apkDownload, "apkDownload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameId, "gameId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(version, "version");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyVersion, "historyVersion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadStatus, "downloadStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, "packageName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(size, "size");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apkDownload, "apkDownload");
         this.id = id;
         this.gameId = gameId;
         this.version = version;
@@ -148,40 +148,40 @@ public final class UpdateContent {
             return false;
         }
         UpdateContent that = (UpdateContent) o;
-        if (!kotlin.jvm.internal.Intrinsics.a(id, that.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(id, that.id)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(gameId, that.gameId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(gameId, that.gameId)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(version, that.version)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(version, that.version)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(historyVersion, that.historyVersion)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(historyVersion, that.historyVersion)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(content, that.content)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(content, that.content)) {
             return false;
         }
         if (updateTime != that.updateTime) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(url, that.url)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(url, that.url)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(downloadStatus, that.downloadStatus)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(downloadStatus, that.downloadStatus)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(packageName, that.packageName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(packageName, that.packageName)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(size, that.size)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(size, that.size)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(name, that.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(name, that.name)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(apkDownload, that.apkDownload)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(apkDownload, that.apkDownload)) {
             return false;
         }
         return true;

@@ -199,17 +199,17 @@ public final class UserInfo {
      * checks for null.
      */
     public UserInfo(String id, int score, int expireScore, int experience, int coin, int rechargeCoin, int giftCoin, Member member, String level, int levelNum, int wealth, String wealthLevel, String username, String icon, String mobile, String nickname, String idCard, String wealthColor, boolean setPassword, String introduction, Integer fans, Integer like, Integer follow, String backgroundPicture, boolean isFollow, boolean resetAvatar, boolean resetCover, boolean resetNickname, boolean resetIntroduction, int wealthLevelNum, ZhiyueMember zhiyueMember, int changeGamePoint) {
-        Intrinsics.e(id, "_id");
-        Intrinsics.e(level, "level");
-        Intrinsics.e(wealthLevel, "wealth_level");
-        Intrinsics.e(username, "username");
-        Intrinsics.e(icon, "icon");
-        Intrinsics.e(mobile, "mobile");
-        Intrinsics.e(nickname, "nickname");
-        Intrinsics.e(idCard, "id_card");
-        Intrinsics.e(wealthColor, "wealth_color");
-        Intrinsics.e(introduction, "introduction");
-        Intrinsics.e(backgroundPicture, "background_picture");
+        Intrinsics.checkNotNullParameter(id, "_id");
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(wealthLevel, "wealth_level");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(idCard, "id_card");
+        Intrinsics.checkNotNullParameter(wealthColor, "wealth_color");
+        Intrinsics.checkNotNullParameter(introduction, "introduction");
+        Intrinsics.checkNotNullParameter(backgroundPicture, "background_picture");
         this.id = id;
         this.score = score;
         this.expireScore = expireScore;
@@ -340,7 +340,7 @@ public final class UserInfo {
             // The comparisons run in the same field order as hashCode and return false at the
             // first mismatch. Any field added to one method must also be added to the other to
             // keep equal objects hashing alike.
-            if(!Intrinsics.a(this.id, that.id)) {
+            if(!Intrinsics.areEqual(this.id, that.id)) {
                 return false;
             } else if(this.score != that.score) {
                 return false;
@@ -354,39 +354,39 @@ public final class UserInfo {
                 return false;
             } else if(this.giftCoin != that.giftCoin) {
                 return false;
-            } else if(!Intrinsics.a(this.member, that.member)) {
+            } else if(!Intrinsics.areEqual(this.member, that.member)) {
                 return false;
-            } else if(!Intrinsics.a(this.level, that.level)) {
+            } else if(!Intrinsics.areEqual(this.level, that.level)) {
                 return false;
             } else if(this.levelNum != that.levelNum) {
                 return false;
             } else if(this.wealth != that.wealth) {
                 return false;
-            } else if(!Intrinsics.a(this.wealthLevel, that.wealthLevel)) {
+            } else if(!Intrinsics.areEqual(this.wealthLevel, that.wealthLevel)) {
                 return false;
-            } else if(!Intrinsics.a(this.username, that.username)) {
+            } else if(!Intrinsics.areEqual(this.username, that.username)) {
                 return false;
-            } else if(!Intrinsics.a(this.icon, that.icon)) {
+            } else if(!Intrinsics.areEqual(this.icon, that.icon)) {
                 return false;
-            } else if(!Intrinsics.a(this.mobile, that.mobile)) {
+            } else if(!Intrinsics.areEqual(this.mobile, that.mobile)) {
                 return false;
-            } else if(!Intrinsics.a(this.nickname, that.nickname)) {
+            } else if(!Intrinsics.areEqual(this.nickname, that.nickname)) {
                 return false;
-            } else if(!Intrinsics.a(this.idCard, that.idCard)) {
+            } else if(!Intrinsics.areEqual(this.idCard, that.idCard)) {
                 return false;
-            } else if(!Intrinsics.a(this.wealthColor, that.wealthColor)) {
+            } else if(!Intrinsics.areEqual(this.wealthColor, that.wealthColor)) {
                 return false;
             } else if(this.setPassword != that.setPassword) {
                 return false;
-            } else if(!Intrinsics.a(this.introduction, that.introduction)) {
+            } else if(!Intrinsics.areEqual(this.introduction, that.introduction)) {
                 return false;
-            } else if(!Intrinsics.a(this.fans, that.fans)) {
+            } else if(!Intrinsics.areEqual(this.fans, that.fans)) {
                 return false;
-            } else if(!Intrinsics.a(this.like, that.like)) {
+            } else if(!Intrinsics.areEqual(this.like, that.like)) {
                 return false;
-            } else if(!Intrinsics.a(this.follow, that.follow)) {
+            } else if(!Intrinsics.areEqual(this.follow, that.follow)) {
                 return false;
-            } else if(!Intrinsics.a(this.backgroundPicture, that.backgroundPicture)) {
+            } else if(!Intrinsics.areEqual(this.backgroundPicture, that.backgroundPicture)) {
                 return false;
             } else if(this.isFollow != that.isFollow) {
                 return false;
@@ -400,7 +400,7 @@ public final class UserInfo {
                 return false;
             } else if(this.wealthLevelNum != that.wealthLevelNum) {
                 return false;
-            } else if(!Intrinsics.a(this.zhiyueMember, that.zhiyueMember)) {
+            } else if(!Intrinsics.areEqual(this.zhiyueMember, that.zhiyueMember)) {
                 return false;
             } else {
                 return this.changeGamePoint == that.changeGamePoint;
@@ -499,7 +499,7 @@ public final class UserInfo {
         }
 
         public ZhiyueMember(String id, int level) {
-            Intrinsics.e(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             this.id = id;
             this.level = level;
         }
@@ -532,7 +532,7 @@ public final class UserInfo {
                 return false;
             } else {
                 ZhiyueMember that = (ZhiyueMember)other;
-                if (!Intrinsics.a(this.id, that.id)) {
+                if (!Intrinsics.areEqual(this.id, that.id)) {
                     return false;
                 } else {
                     return this.level == that.level;

@@ -7,7 +7,7 @@ import com.gh.zqzs.App;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import n5.JsonConverterFactory;
+import app.retrofit.GsonConverterFactory;
 
 import retrofit2.Retrofit;
 
@@ -23,6 +23,8 @@ public final class ApiClient {
     public static ApiService appUploadService;
     public static final ApiClient instance = new ApiClient();
     public static SdkApi sdkService;
+    /** The SDK service's base URL; SignatureInterceptor signs the requests under it. */
+    static String sdkBaseUrl;
 
     private ApiClient() {
     }
@@ -37,13 +39,13 @@ public final class ApiClient {
         // 10485760 bytes is a 10 MiB disk cache, shared by every client built here because they
         // use the same directory.
         Cache cache = new Cache(file, 10485760L);
-        // Order matters: a() adds application interceptors and b() network interceptors, each run
-        // in the order added.
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().cache(cache).a(new LoginPageType()).a(new TokenInterceptor()).a(new RequestInterceptor()).a(new ClassifyViewModel()).b(new OuterNetworkInterceptor()).b(new InnerNetworkInterceptor());
+        // Order matters: addInterceptor adds application interceptors and addNetworkInterceptor
+        // network interceptors, each run in the order added.
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().cache(cache).addInterceptor(new CacheInterceptor()).addInterceptor(new TokenInterceptor()).addInterceptor(new SignatureInterceptor()).addInterceptor(new RetryInterceptor()).addNetworkInterceptor(new OuterNetworkInterceptor()).addNetworkInterceptor(new InnerNetworkInterceptor());
         TimeUnit timeUnit = TimeUnit.SECONDS;
         // Timeouts are in seconds; the final 30-second value is set apart from the three passed
         // in.
-        OkHttpClient.Builder timeoutConfig = builder.j(readTimeout, timeUnit).h(connectTimeout, timeUnit).e(writeTimeout, timeUnit).g(30L, timeUnit);
+        OkHttpClient.Builder timeoutConfig = builder.readTimeout(readTimeout, timeUnit).connectTimeout(connectTimeout, timeUnit).writeTimeout(writeTimeout, timeUnit).callTimeout(30L, timeUnit);
         // Extra configuration is applied before build so it affects the finished client.
         OkHttpConfigurator.INSTANCE.configure(timeoutConfig);
         OkHttpClient client = timeoutConfig.build();
@@ -52,7 +54,7 @@ public final class ApiClient {
     }
 
     private final <T> T createService(OkHttpClient client, String baseUrl, Class<T> serviceClass) {
-        return new Retrofit.Builder().client(client).addConverterFactory(JsonConverterFactory.Companion.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(baseUrl).build().create(serviceClass);
+        return new Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.Companion.createDefault()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(baseUrl).build().create(serviceClass);
     }
 
     public final ApiService getAppService() {
@@ -99,10 +101,12 @@ public final class ApiClient {
 
     public final void initServices() {
         // Plain calls get 5-second timeouts; uploads get their own 20-second client against the
-        // same base URL.
+        // same base URL. The system properties api.sdk.url and api.app.url may point them elsewhere.
         OkHttpClient client = buildClient(5L, 5L, 5L);
-        setSdkService((SdkApi) createService(client, "https://sdk-api.gamebox.example/v4d4/", SdkApi.class));
-        setAppUploadService((ApiService) createService(buildClient(20L, 20L, 20L), "https://app-api.gamebox.example/v6d0/", ApiService.class));
-        setAppService((ApiService) createService(client, "https://app-api.gamebox.example/v6d0/", ApiService.class));
+        sdkBaseUrl = System.getProperty("api.sdk.url", "https://sdk-api.gamebox.example/v4d4/");
+        String appBaseUrl = System.getProperty("api.app.url", "https://app-api.gamebox.example/v6d0/");
+        setSdkService((SdkApi) createService(client, sdkBaseUrl, SdkApi.class));
+        setAppUploadService((ApiService) createService(buildClient(20L, 20L, 20L), appBaseUrl, ApiService.class));
+        setAppService((ApiService) createService(client, appBaseUrl, ApiService.class));
     }
 }

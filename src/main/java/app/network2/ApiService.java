@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.annotation.ResponseKey;
+import app.retrofit.Unwrap;
 import app.changegame.ChangeGameSubAccounts;
 import app.changegame.ExchangeChangeGamePointResult;
 import changegame.exchange.ExchangeCenters;
@@ -28,7 +28,7 @@ import app.model.FeedbackRequest;
 import app.model.FloatIcon;
 import app.model.Game;
 import app.model.GameIcon;
-import app.model.HistoryNewGame;
+import app.model.NewGameDay;
 import app.model.InviteCode;
 import app.model.InviteInfo;
 import app.model.VelleVan;
@@ -36,7 +36,7 @@ import app.model.DorsaniaStatusInfo;
 import app.model.Message2;
 import app.model.MsgRedPointEntity;
 import app.model.MyTradeSellout;
-import app.model.PageControl;
+import app.model.TabConfig;
 import app.model.Permission;
 import app.model.PopUp;
 import app.model.QqLink;
@@ -73,7 +73,7 @@ import app.util2.PackageUtils;
 
 import com.gh.zqzs.App;
 import com.gh.zqzs.data.HomeTabs;
-import com.gh.zqzs.data.Dorsania;
+import dorsania.exchange.Dorsania;
 import com.gh.zqzs.data.JalsaZa;
 import com.gh.zqzs.data.MyTradeBuyin;
 import com.gh.zqzs.data.NewClassify;
@@ -665,7 +665,7 @@ public interface ApiService {
 	Single<ResponseBody> getLannelia(@Path("lannelia_id") String lanneliaId);
 
 	@GET("user/zhiyue-member/member-voucher-receive-status")
-	@ResponseKey(key = "status")
+	@Unwrap(key = "status")
 	Single<String> getMemberVoucherReceiveStatus();
 
 	@POST("user/zhiyue-member/member-voucher-receive-status/cancel")
@@ -719,7 +719,7 @@ public interface ApiService {
 	 * The result is only the "order_date" field of the response, given as a String.
 	 */
 	@GET("rebate-user-apply-detail")
-	@ResponseKey(key = "order_date")
+	@Unwrap(key = "order_date")
 	Single<String> getRebateUserApplyDetail(@Query("rebate_id") String rebate_id,
 												 @Query("game_id") String game_id,
 												 @Query("sub_user_id") String sub_user_id);
@@ -731,7 +731,7 @@ public interface ApiService {
      * Only the "score" field is returned, as an Integer.
      */
     @POST("app/earn-score-missions/finish")
-    @ResponseKey(key = "score")
+    @Unwrap(key = "score")
     Single<Integer> finishScoreMission(@Body RequestBody body);
 
 
@@ -768,7 +768,7 @@ public interface ApiService {
 	/**
 	 * Returns only the "code" field of the claim response, as a String.
 	 */
-	@ResponseKey(key = "code")
+	@Unwrap(key = "code")
 	@POST("libaos/{dorsania_id}/codes:ling")
 	Single<String> dorsaniaCodeLing(@Path("dorsania_id") String dorsania_id);
 
@@ -820,7 +820,7 @@ public interface ApiService {
 																  @Query("sub_user_id") String sub_user_id);
 
 	@GET("history-new-games?sort=test_time:1")
-	Single<List<HistoryNewGame>> getHistoryNewGames(
+	Single<List<NewGameDay>> getHistoryNewGames(
 			@Query("test_type") String testType,
 			@Query("class") String gameClass);
 
@@ -839,7 +839,7 @@ public interface ApiService {
 	 * Returns only the "armour_mode" field. The body is a ChannelInfo object that the converter
 	 * serializes.
 	 */
-	@ResponseKey(key = "armour_mode")
+	@Unwrap(key = "armour_mode")
 	@POST("app-button-status")
 	Single<String> getAppButtonStatus(@Body ChannelInfo body);
 
@@ -921,7 +921,7 @@ public interface ApiService {
 	 * Returns only the "code" field of the exchange response.
 	 */
 	@POST("change-games/dorsania-exchange")
-	@ResponseKey(key = "code")
+	@Unwrap(key = "code")
 	Single<String> exchangeDorsania(@Body RequestBody body);
 
 	@GET("change-games-exchange/{game_id}/libaos")
@@ -952,7 +952,7 @@ public interface ApiService {
 	 * Returns only the "status" field.
 	 */
 	@GET("toutiao-advertise-sdk-status")
-	@ResponseKey(key = "status")
+	@Unwrap(key = "status")
 	Single<String> getToutiaoAdStatus();
 
 	@GET("about-page")
@@ -1061,7 +1061,7 @@ public interface ApiService {
 	Single<List<VoucherCenterBanner>> getVoucherCenterBanners();
 
 	@GET("page-control")
-	Single<List<PageControl>> getPageControls();
+	Single<List<TabConfig>> getPageControls();
 
 	// 带默认参数的调用，mask 中的位表示哪些参数使用默认值
 	final class DefaultImpls {

@@ -12,16 +12,16 @@ import app.util2.MacUtils;
 public final class CacheInterceptor implements okhttp3.Interceptor {
 
     @Override
-    public Response a(okhttp3.Interceptor.Chain chain) throws IOException {
-        Request request = chain.e();
+    public Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // Without a network connection, only cached responses are accepted
         if (!MacUtils.isNetworkAvailable(App.Companion.getInstance())) {
-            request = request.h()
-                    .g("Pragma")
-                    .c("Cache-Control", "public, only-if-cached, max-stale=604800")
-                    .b();
+            request = request.newBuilder()
+                    .removeHeader("Pragma")
+                    .header("Cache-Control", "public, only-if-cached, max-stale=604800")
+                    .build();
         }
-        Response response = chain.c(request);
+        Response response = chain.proceed(request);
         return response;
     }
 }

@@ -13,7 +13,7 @@ public abstract class JsonObserver extends ErrorHandlingCallback<ResponseBody> {
         // Any read, parse or handler failure ends the call quietly, with nothing reported or
         // rethrown.
         try {
-            String string = data.l0();
+            String string = data.string();
             JSONObject jsonObject = new JSONObject(string);
             handleJson(jsonObject);
         } catch (Exception e) {

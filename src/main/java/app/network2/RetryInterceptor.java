@@ -15,7 +15,7 @@ public final class RetryInterceptor implements okhttp3.Interceptor {
     private final Response tryProceed(okhttp3.Interceptor.Chain chain, Request request) {
         Response response = null;
         try {
-            response = chain.c(request);
+            response = chain.proceed(request);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -23,8 +23,8 @@ public final class RetryInterceptor implements okhttp3.Interceptor {
     }
 
     @Override
-    public Response a(okhttp3.Interceptor.Chain chain) throws IOException {
-        Request request = chain.e();
+    public Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         Response response = tryProceed(chain, request);
         int retryCount = 0;
         // At most two retries after the first attempt

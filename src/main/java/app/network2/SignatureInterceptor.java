@@ -24,15 +24,15 @@ public final class SignatureInterceptor implements okhttp3.Interceptor {
     private final String readRequestBody(Request request) {
         String body;
         try {
-            RequestBody requestBody = request.a();
-            if ((requestBody != null ? requestBody.a() : 0L) <= 0) {
+            RequestBody requestBody = request.body();
+            if ((requestBody != null ? requestBody.contentLength() : 0L) <= 0) {
                 return "";
             }
-            zf.f_2 buffer = new zf.f_2();
+            okio.Buffer buffer = new okio.Buffer();
             if (requestBody != null) {
-                requestBody.h(buffer);
+                requestBody.writeTo(buffer);
             }
-            body = buffer.y0();
+            body = buffer.readUtf8();
         } catch (IOException e) {
             e.printStackTrace();
             return "";
@@ -41,38 +41,38 @@ public final class SignatureInterceptor implements okhttp3.Interceptor {
     }
 
     @Override
-    public Response a(okhttp3.Interceptor.Chain chain) throws IOException {
-        Request request = chain.e();
-        String url = request.i().toString();
+    public Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String url = request.url().toString();
         // An empty path segment means the URL is incomplete; answer locally with a 404
-        if (request.i().s().contains("")) {
-            Response responseFail = new Response.Builder().g(404).q(request).n(okhttp3.Protocol.HTTP_2)
-                    .b(ResponseBody.S(okhttp3.MediaType.d("application/json"), "{}"))
-                    .k("missing url path")
-                    .c();
+        if (request.url().pathSegments().contains("")) {
+            Response responseFail = new Response.Builder().code(404).request(request).protocol(okhttp3.Protocol.HTTP_2)
+                    .body(ResponseBody.create(okhttp3.MediaType.parse("application/json"), "{}"))
+                    .message("missing url path")
+                    .build();
             return responseFail;
         } else {
             // User-Agent is removed before being added, so exactly one value is sent. META is
             // added to every forwarded request.
-            Request.Builder okHttpRequestBuilder = request.h()
-                    .g("User-Agent")
-                    .a("User-Agent", App.Companion.getInstance().getUserAgent2())
-                    .a("META", ChannelUtils.INSTANCE.buildDeviceInfo());
+            Request.Builder okHttpRequestBuilder = request.newBuilder()
+                    .removeHeader("User-Agent")
+                    .addHeader("User-Agent", App.Companion.getInstance().getUserAgent2())
+                    .addHeader("META", ChannelUtils.INSTANCE.buildDeviceInfo());
             // A request that fails either check on the url goes out unsigned, carrying only the
             // header changes above.
-            if (kotlin.text.StringsKt.p(url, "https://sdk-api.example/v4d4/", false, 2, null) && !kotlin.text.StringsKt.h(url, "/time", false, 2, null)) {
+            if (kotlin.text.StringsKt.startsWith(url, ApiClient.sdkBaseUrl, false) && !kotlin.text.StringsKt.endsWith(url, "/time", false)) {
                 Context applicationContext = App.Companion.getInstance()
                         .getApplicationContext();
                 // The body is written once into a buffer here and again when sent, so it must
                 // support being written twice.
-                ArrayList<String> array = utils.getAPISignature(applicationContext, readRequestBody(request), url, request.g());
+                ArrayList<String> array = utils.getAPISignature(applicationContext, readRequestBody(request), url, request.method());
                 // The list needs at least two elements. Index 1 goes into the Authorization header
-                // and index 0 is passed to h.
-                okHttpRequestBuilder.a("Authorization", "SIGNATURE-V2 " + array.get(1))
-                        .h(array.get(0));
+                // and index 0 becomes the request's url.
+                okHttpRequestBuilder.addHeader("Authorization", "SIGNATURE-V2 " + array.get(1))
+                        .url(array.get(0));
             }
 
-            Response response = chain.c(okHttpRequestBuilder.b());
+            Response response = chain.proceed(okHttpRequestBuilder.build());
             return response;
         }
     }

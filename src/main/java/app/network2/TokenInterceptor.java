@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import user.UserManager;
 
 import app.util2.JsonUtils;
-import app.util2.ResponseChecker;
+import app.util2.LoginStateHandler;
 
 import app.model.Access;
 
@@ -31,7 +31,7 @@ import app.model.Access;
  */
 public final class TokenInterceptor implements Interceptor {
     private final Request addTokenHeaders(Request request) {
-        Request newRequest = request.newBuilder().a("TOKEN", UserManager.INSTANCE.getLoginInfo().getAccess().getValue()).a("CHANNEL", App.Companion.getChannel()).build();
+        Request newRequest = request.newBuilder().addHeader("TOKEN", UserManager.INSTANCE.getToken().getAccess().getValue()).addHeader("CHANNEL", App.Companion.getChannel()).build();
         Intrinsics.checkNotNullExpressionValue(newRequest, "request.newBuilder()\n   …uth)\n            .build()");
         return newRequest;
     }
@@ -48,8 +48,8 @@ public final class TokenInterceptor implements Interceptor {
         String url = chain.request().url().toString();
         Intrinsics.checkNotNullExpressionValue(url, "chain.request().url().toString()");
         // Renew requests are skipped so refreshing never sets off another refresh on the same URL.
-        if (!StringsKt.contains(url, "renew", false, 2, null)) {
-            Access accessToken = UserManager.INSTANCE.getLoginInfo().getAccess();
+        if (!StringsKt.contains(url, "renew", false)) {
+            Access accessToken = UserManager.INSTANCE.getToken().getAccess();
             boolean hasToken = false;
             // An empty token means no user is logged in, so expiry isn't checked.
             if (accessToken.getValue().length() > 0) {
@@ -70,14 +70,14 @@ public final class TokenInterceptor implements Interceptor {
         Intrinsics.checkNotNullExpressionValue(proceed, "response");
         response.element = proceed;
         // A non-null result from the checker is returned right away, skipping the 401 handling.
-        Response errorResponse = ResponseChecker.INSTANCE.check(proceed);
+        Response errorResponse = LoginStateHandler.INSTANCE.interceptResponse(proceed);
         if (errorResponse != null) {
             return errorResponse;
         }
         if (response.element.code() == 401) {
             String url2 = authorizedRequest.url().toString();
             Intrinsics.checkNotNullExpressionValue(url2, "request.url().toString()");
-            if (!StringsKt.contains(url2, "renew", false, 2, null)) {
+            if (!StringsKt.contains(url2, "renew", false)) {
                 // The original request is rebuilt so the retry picks up the refreshed token; the
                 // retry happens only if the callback runs before intercept returns.
                 TokenManager.getInstance().refresh(authorizedRequest.header("TOKEN"), new TokenManager.TokenCallback() {
@@ -100,8 +100,8 @@ public final class TokenInterceptor implements Interceptor {
                             // On refresh failure the 401 status is kept but the body is replaced
                             // with JSON whose desc is empty, so showError shows no toast.
                             jsonObject.put("desc", "");
-                            Response.Builder builder = new Response.Builder().g(response.element.code());
-                            Response failureResponse = builder.q(response.element.r0()).n(response.element.p0()).body(ResponseBody.create(MediaType.d("application/json"), JsonUtils.toJson(jsonObject))).k(response.element.b0()).build();
+                            Response.Builder builder = new Response.Builder().code(response.element.code());
+                            Response failureResponse = builder.request(response.element.request()).protocol(response.element.protocol()).body(ResponseBody.create(MediaType.parse("application/json"), JsonUtils.toJson(jsonObject))).message(response.element.message()).build();
                             response.element = failureResponse;
                         } catch (Throwable thrown) {
                             throw sneakyThrow(thrown);

@@ -29,7 +29,7 @@ import okhttp3.ResponseBody;
 
 import kotlin.Unit;
 
-import zf.f_2;
+import okio.Buffer;
 
 /**
  * Gson converters for request and response bodies. Responses can be narrowed to one member through
@@ -62,7 +62,7 @@ public final class GsonConverterFactory extends Converter.Factory {
 
   private static final class RequestBodyConverter<T> implements Converter<T, RequestBody> {
     public static final Companion Companion = new Companion(null);
-    private static final MediaType MEDIA_TYPE = MediaType.d("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private final TypeAdapter<T> adapter;
     private final Gson gson;
 
@@ -81,15 +81,15 @@ public final class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public RequestBody a(T t) throws IOException {
-      f_2 buffer = new f_2();
-      OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.q0(), Charsets.b);
+    public RequestBody convert(T t) throws IOException {
+      Buffer buffer = new Buffer();
+      OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), Charsets.UTF_8);
       JsonWriter newJsonWriter = this.gson.newJsonWriter(outputStreamWriter);
       this.adapter.write(newJsonWriter, t);
       // Closing flushes the writer, so the buffer holds the complete JSON before its bytes are
       // taken.
       newJsonWriter.close();
-      RequestBody body = RequestBody.create(MEDIA_TYPE, buffer.u0());
+      RequestBody body = RequestBody.create(MEDIA_TYPE, buffer.readByteString());
       return body;
     }
   }
@@ -108,14 +108,14 @@ public final class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public T a(ResponseBody value) throws IOException {
-      // A declared type of Unit skips parsing and returns Unit.a.
-      if (Intrinsics.a(type, Unit.class)) {
-        return (T) Unit.a;
+    public T convert(ResponseBody value) throws IOException {
+      // A declared type of Unit skips parsing and returns Unit.INSTANCE.
+      if (Intrinsics.areEqual(type, Unit.class)) {
+        return (T) Unit.INSTANCE;
       }
       String key;
       // The key comes from the Unwrap annotation on the method, if there is one.
-      Unwrap unwrap = (Unwrap) kotlin.sequences.SequencesKt.g(kotlin.sequences.SequencesKt.f(kotlin.collections.ArraysKt.j(annotations), UnwrapPredicate.INSTANCE));
+      Unwrap unwrap = (Unwrap) kotlin.sequences.SequencesKt.firstOrNull(kotlin.sequences.SequencesKt.filter(kotlin.collections.ArraysKt.asSequence(annotations), UnwrapPredicate.INSTANCE));
       if (unwrap != null) {
         key = unwrap.key();
       } else {
@@ -133,21 +133,21 @@ public final class GsonConverterFactory extends Converter.Factory {
       T fromJson;
       try {
         // A null body for a List type is read as an empty list
-        if ((jsonElement instanceof JsonNull) && (type instanceof ParameterizedType) && Intrinsics.a(((ParameterizedType) type).getRawType(), List.class)) {
+        if ((jsonElement instanceof JsonNull) && (type instanceof ParameterizedType) && Intrinsics.areEqual(((ParameterizedType) type).getRawType(), List.class)) {
           fromJson = this.adapter.fromJsonTree(new JsonArray());
         } else {
           fromJson = this.adapter.fromJsonTree(jsonElement);
         }
       } catch (Throwable th) {
-        // The original throwable still propagates after kotlin.io.CloseableKt.a receives it. On success it
+        // The original throwable still propagates after kotlin.io.CloseableKt.closeFinally receives it. On success it
         // receives null.
         try {
           throw th;
         } finally {
-          kotlin.io.CloseableKt.a(value, th);
+          kotlin.io.CloseableKt.closeFinally(value, th);
         }
       }
-      kotlin.io.CloseableKt.a(value, null);
+      kotlin.io.CloseableKt.closeFinally(value, null);
       return fromJson;
     }
   }
@@ -157,14 +157,14 @@ public final class GsonConverterFactory extends Converter.Factory {
   }
 
   @Override
-  public Converter<?, RequestBody> a(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit retrofit) {
+  public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit retrofit) {
     // Every request type is serialized through its Gson adapter, whatever the annotations are.
     TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
     return new RequestBodyConverter(this.gson, adapter);
   }
 
   @Override
-  public Converter<ResponseBody, ?> b(Type type, Annotation[] annotationArr, Retrofit retrofit) {
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
     TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
     // Annotations are kept so each call's Unwrap key can be read at conversion time.
     return new ResponseBodyConverter(this.gson, adapter, type, annotationArr);

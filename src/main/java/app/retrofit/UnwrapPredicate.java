@@ -10,7 +10,7 @@ public final class UnwrapPredicate extends Lambda implements kotlin.jvm.function
   }
 
   @Override
-  public final Boolean d(Object obj) {
+  public final Boolean invoke(Object obj) {
     // Matches the Unwrap annotation among a method's annotations.
     return obj instanceof Unwrap;
   }

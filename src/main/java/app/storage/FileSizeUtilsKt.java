@@ -12,7 +12,7 @@ public final class FileSizeUtilsKt {
      * available is 0, so the result is 0. Example: 4096-byte blocks × 1000 free gives 4,096,000.
      */
     public static final long getAvailableSpace(File file) {
-        Intrinsics.e(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         long available;
         try {
             DiskStats stats = new DiskStats(file.getAbsolutePath());
@@ -25,16 +25,16 @@ public final class FileSizeUtilsKt {
     }
 
     public static final boolean hasSpaceFor(File file, double size, StorageUnit unit) {
-        Intrinsics.e(file, "<this>");
-        Intrinsics.e(unit, "sizeUnit");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(unit, "sizeUnit");
         // An unwritable location gives false without measuring space.
         return file.canWrite() && getAvailableSpace(file) >= unit.toBytes(size);
     }
 
     public static final boolean hasSpaceForSize(File file, String size, StorageUnit defaultUnit) {
         double bytes;
-        Intrinsics.e(file, "<this>");
-        Intrinsics.e(defaultUnit, "defaultUnit");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(defaultUnit, "defaultUnit");
         // A null size means 0 bytes, so only writability decides.
         if (size == null) {
             bytes = 0.0d;

@@ -35,14 +35,14 @@ public final class StorageHelper {
      */
     public static final boolean copyUriToFile(Uri sourceUri, File file) {
         boolean copied;
-        Intrinsics.e(sourceUri, "sourceUri");
-        Intrinsics.e(file, "targetFile");
+        Intrinsics.checkNotNullParameter(sourceUri, "sourceUri");
+        Intrinsics.checkNotNullParameter(file, "targetFile");
         try {
             if (!FileUtils.createFile(file)) {
                 return false;
             }
             String scheme = sourceUri.getScheme();
-            if (Intrinsics.a(scheme, "content")) {
+            if (Intrinsics.areEqual(scheme, "content")) {
                 InputStream openInputStream = App.Companion.getInstance().getContentResolver().openInputStream(sourceUri);
                 if (openInputStream == null) {
                     return false;
@@ -62,7 +62,7 @@ public final class StorageHelper {
                 }
                 CloseableKt.a(openInputStream, null);
                 return copied;
-            } else if (!Intrinsics.a(scheme, "file")) {
+            } else if (!Intrinsics.areEqual(scheme, "file")) {
                 return false;
             } else {
                 FilesKt.b(t.a_2.a(sourceUri), file, true, 0, 4, null);
@@ -87,7 +87,7 @@ public final class StorageHelper {
      * Example: "Picture" resolves to "files/Picture" under the app root chosen by resolveAppDir.
      */
     public static final File getSubDir(String path) {
-        Intrinsics.e(path, "childDirName");
+        Intrinsics.checkNotNullParameter(path, "childDirName");
         return resolveAppDir("files/" + StringsKt.N(path, "/"));
     }
 
@@ -97,7 +97,7 @@ public final class StorageHelper {
      * dir, which is returned without being created.
      */
     public static final File resolveAppDir(String path) {
-        Intrinsics.e(path, "childDirName");
+        Intrinsics.checkNotNullParameter(path, "childDirName");
         Application app = App.Companion.getInstance();
         if (ExternalStorage.isUsable()) {
             File externalDir = app.getExternalFilesDir(null);
@@ -120,7 +120,7 @@ public final class StorageHelper {
     }
 
     public final boolean isDirWritable(File file) {
-        Intrinsics.e(file, "dir");
+        Intrinsics.checkNotNullParameter(file, "dir");
         // The timestamped name avoids clashing with real files. The probe is deleted in finally
         // whether or not it was created.
         File file2 = new File(file, ".exampleapp_check_" + System.currentTimeMillis() + ".log");
@@ -142,7 +142,7 @@ public final class StorageHelper {
     }
 
     public final boolean prepareDir(File file) {
-        Intrinsics.e(file, "dir");
+        Intrinsics.checkNotNullParameter(file, "dir");
         // A plain file at the path is removed so that a directory can take its place.
         if (file.exists() && !file.isDirectory()) {
             file.delete();

@@ -19,35 +19,35 @@ public enum StorageUnit {
     BYTE(1) {
         @Override // app.storage.StorageUnit
         public double convert(double value, StorageUnit sourceUnit) {
-            Intrinsics.e(sourceUnit, "sourceUnit");
+            Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
             return sourceUnit.toBytes(value);
         }
     },
     KB(1024) {
         @Override // app.storage.StorageUnit
         public double convert(double value, StorageUnit sourceUnit) {
-            Intrinsics.e(sourceUnit, "sourceUnit");
+            Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
             return sourceUnit.toKB(value);
         }
     },
     MB(1048576) {
         @Override // app.storage.StorageUnit
         public double convert(double value, StorageUnit sourceUnit) {
-            Intrinsics.e(sourceUnit, "sourceUnit");
+            Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
             return sourceUnit.toMB(value);
         }
     },
     GB(1073741824) {
         @Override // app.storage.StorageUnit
         public double convert(double value, StorageUnit sourceUnit) {
-            Intrinsics.e(sourceUnit, "sourceUnit");
+            Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
             return sourceUnit.toGB(value);
         }
     },
     TB(1099511627776L) {
         @Override // app.storage.StorageUnit
         public double convert(double value, StorageUnit sourceUnit) {
-            Intrinsics.e(sourceUnit, "sourceUnit");
+            Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
             return sourceUnit.toTB(value);
         }
     };
@@ -152,8 +152,8 @@ public enum StorageUnit {
         // Parses text such as "1.5GB": the first run of digits and dots is the number,
         // the rest is the unit (falling back to defaultUnit).
         public final double parseBytes(String text, StorageUnit defaultUnit) {
-            Intrinsics.e(text, "text");
-            Intrinsics.e(defaultUnit, "defaultUnit");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(defaultUnit, "defaultUnit");
             char[] chars = text.toCharArray();
             List<Character> charList = ArraysKt.v(chars);
 
@@ -218,7 +218,7 @@ public enum StorageUnit {
          * Constants are tried in declaration order and the first match wins.
          */
         public final StorageUnit parseUnit(String unit) {
-            Intrinsics.e(unit, "unit");
+            Intrinsics.checkNotNullParameter(unit, "unit");
             StorageUnit found = null;
             boolean matches;
             String clearUnit = StringsKt.i0(StringsKt.n(unit, " ", "", false, 4, null)).toString();

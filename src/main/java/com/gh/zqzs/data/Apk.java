@@ -63,7 +63,7 @@ public final class Apk implements Parcelable {
     public static final class Creator implements Parcelable.Creator<Apk> {
         @Override
         public final Apk createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in exactly the order writeToParcel writes: ten strings, then sizeBytes,
             // createdTime, dividendType and the permission list. Moving any one read shifts every
             // later field.
@@ -77,17 +77,17 @@ public final class Apk implements Parcelable {
     }
 
     public Apk(String id, String packageName, String name, String version, String url, String gameId, String icon, String originalIcon, String cornerMark, String size, long sizeBytes, long createdTime, String dividendType, List<String> permissions) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(packageName, "packageName");
-        Intrinsics.e(name, "name");
-        Intrinsics.e(version, "version");
-        Intrinsics.e(url, "url");
-        Intrinsics.e(gameId, "gameId");
-        Intrinsics.e(icon, "icon");
-        Intrinsics.e(originalIcon, "originalIcon");
-        Intrinsics.e(cornerMark, "cornerMark");
-        Intrinsics.e(size, "size");
-        Intrinsics.e(dividendType, "dividendType");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(originalIcon, "originalIcon");
+        Intrinsics.checkNotNullParameter(cornerMark, "cornerMark");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(dividendType, "dividendType");
         this.id = id;
         this.packageName = packageName;
         this.name = name;
@@ -153,27 +153,27 @@ public final class Apk implements Parcelable {
     }
 
     public final void setCornerMark(String cornerMark) {
-        Intrinsics.e(cornerMark, "<set-?>");
+        Intrinsics.checkNotNullParameter(cornerMark, "<set-?>");
         this.cornerMark = cornerMark;
     }
 
     public final void setGameId(String gameId) {
-        Intrinsics.e(gameId, "<set-?>");
+        Intrinsics.checkNotNullParameter(gameId, "<set-?>");
         this.gameId = gameId;
     }
 
     public final void setIcon(String icon) {
-        Intrinsics.e(icon, "<set-?>");
+        Intrinsics.checkNotNullParameter(icon, "<set-?>");
         this.icon = icon;
     }
 
     public final void setName(String name) {
-        Intrinsics.e(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setOriginalIcon(String originalIcon) {
-        Intrinsics.e(originalIcon, "<set-?>");
+        Intrinsics.checkNotNullParameter(originalIcon, "<set-?>");
         this.originalIcon = originalIcon;
     }
 
@@ -213,7 +213,7 @@ public final class Apk implements Parcelable {
             return false;
         }
         Apk apk = (Apk) other;
-        if (!Intrinsics.a(this.id, apk.id) || !Intrinsics.a(this.packageName, apk.packageName) || !Intrinsics.a(this.name, apk.name) || !Intrinsics.a(this.version, apk.version) || !Intrinsics.a(this.url, apk.url) || !Intrinsics.a(this.gameId, apk.gameId) || !Intrinsics.a(this.icon, apk.icon) || !Intrinsics.a(this.originalIcon, apk.originalIcon) || !Intrinsics.a(this.cornerMark, apk.cornerMark) || !Intrinsics.a(this.size, apk.size)) {
+        if (!Intrinsics.areEqual(this.id, apk.id) || !Intrinsics.areEqual(this.packageName, apk.packageName) || !Intrinsics.areEqual(this.name, apk.name) || !Intrinsics.areEqual(this.version, apk.version) || !Intrinsics.areEqual(this.url, apk.url) || !Intrinsics.areEqual(this.gameId, apk.gameId) || !Intrinsics.areEqual(this.icon, apk.icon) || !Intrinsics.areEqual(this.originalIcon, apk.originalIcon) || !Intrinsics.areEqual(this.cornerMark, apk.cornerMark) || !Intrinsics.areEqual(this.size, apk.size)) {
             return false;
         }
         // The long fields are compared by value only after all the string fields match.
@@ -223,7 +223,7 @@ public final class Apk implements Parcelable {
         if (this.createdTime != apk.createdTime) {
             return false;
         }
-        return Intrinsics.a(this.dividendType, apk.dividendType) && Intrinsics.a(this.permissions, apk.permissions);
+        return Intrinsics.areEqual(this.dividendType, apk.dividendType) && Intrinsics.areEqual(this.permissions, apk.permissions);
     }
 
     @Override
@@ -243,7 +243,7 @@ public final class Apk implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.packageName);
         out.writeString(this.name);

@@ -20,7 +20,7 @@ public final class DeleteUserCheck implements Parcelable {
     public static final class Creator implements Parcelable.Creator<DeleteUserCheck> {
         @Override
         public final DeleteUserCheck createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Booleans are carried as ints. Any nonzero value reads as true, matching the 1 or 0
             // written in writeToParcel.
             return new DeleteUserCheck(parcel.readInt() != 0, parcel.readInt() != 0);
@@ -77,7 +77,7 @@ public final class DeleteUserCheck implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Write order must match the read order in createFromParcel: account first, then order.
         out.writeInt(this.accountResult ? 1 : 0);
         out.writeInt(this.orderResult ? 1 : 0);

@@ -27,7 +27,7 @@ public final class GameBugInfo implements Parcelable {
     public static final class Creator implements Parcelable.Creator<GameBugInfo> {
         @Override
         public final GameBugInfo createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads id, name, type and version in the same order writeToParcel writes them.
             return new GameBugInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }
@@ -87,7 +87,7 @@ public final class GameBugInfo implements Parcelable {
             return false;
         }
         GameBugInfo gameBugInfo = (GameBugInfo) other;
-        return Intrinsics.a(this.id, gameBugInfo.id) && Intrinsics.a(this.name, gameBugInfo.name) && Intrinsics.a(this.type, gameBugInfo.type) && Intrinsics.a(this.version, gameBugInfo.version);
+        return Intrinsics.areEqual(this.id, gameBugInfo.id) && Intrinsics.areEqual(this.name, gameBugInfo.name) && Intrinsics.areEqual(this.type, gameBugInfo.type) && Intrinsics.areEqual(this.version, gameBugInfo.version);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class GameBugInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.name);
         out.writeString(this.type);

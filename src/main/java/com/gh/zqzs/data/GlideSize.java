@@ -20,7 +20,7 @@ public final class GlideSize implements Parcelable {
     public static final class Creator implements Parcelable.Creator<GlideSize> {
         @Override
         public final GlideSize createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Width is read before height, matching writeToParcel. Swapping one side transposes
             // the size.
             return new GlideSize(parcel.readInt(), parcel.readInt());
@@ -76,7 +76,7 @@ public final class GlideSize implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.width);
         out.writeInt(this.height);
     }

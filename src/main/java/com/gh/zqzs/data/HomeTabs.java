@@ -55,7 +55,7 @@ public final class HomeTabs implements Parcelable {
     public static final class Creator implements Parcelable.Creator<HomeTabs> {
         @Override
         public final HomeTabs createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // href is read inline through Href.CREATOR in third position. This matches
             // writeToParcel, which writes its fields directly with no class name or null marker.
             return new HomeTabs(parcel.readString(), parcel.readString(), Href.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt());
@@ -68,15 +68,15 @@ public final class HomeTabs implements Parcelable {
     }
 
     public HomeTabs(String id, String backgroundColor, Href href, String icon, String selectIcon, String kind, String name, int showTime, String status, String updater, int weight) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(backgroundColor, "backgroundColor");
-        Intrinsics.e(href, "href");
-        Intrinsics.e(icon, "icon");
-        Intrinsics.e(selectIcon, "selectIcon");
-        Intrinsics.e(kind, "kind");
-        Intrinsics.e(name, "name");
-        Intrinsics.e(status, "status");
-        Intrinsics.e(updater, "updater");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(backgroundColor, "backgroundColor");
+        Intrinsics.checkNotNullParameter(href, "href");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(selectIcon, "selectIcon");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(updater, "updater");
         this.id = id;
         this.backgroundColor = backgroundColor;
         this.href = href;
@@ -151,7 +151,7 @@ public final class HomeTabs implements Parcelable {
             return false;
         }
         HomeTabs homeTabs = (HomeTabs) other;
-        return Intrinsics.a(this.id, homeTabs.id) && Intrinsics.a(this.backgroundColor, homeTabs.backgroundColor) && Intrinsics.a(this.href, homeTabs.href) && Intrinsics.a(this.icon, homeTabs.icon) && Intrinsics.a(this.selectIcon, homeTabs.selectIcon) && Intrinsics.a(this.kind, homeTabs.kind) && Intrinsics.a(this.name, homeTabs.name) && this.showTime == homeTabs.showTime && Intrinsics.a(this.status, homeTabs.status) && Intrinsics.a(this.updater, homeTabs.updater) && this.weight == homeTabs.weight;
+        return Intrinsics.areEqual(this.id, homeTabs.id) && Intrinsics.areEqual(this.backgroundColor, homeTabs.backgroundColor) && Intrinsics.areEqual(this.href, homeTabs.href) && Intrinsics.areEqual(this.icon, homeTabs.icon) && Intrinsics.areEqual(this.selectIcon, homeTabs.selectIcon) && Intrinsics.areEqual(this.kind, homeTabs.kind) && Intrinsics.areEqual(this.name, homeTabs.name) && this.showTime == homeTabs.showTime && Intrinsics.areEqual(this.status, homeTabs.status) && Intrinsics.areEqual(this.updater, homeTabs.updater) && this.weight == homeTabs.weight;
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class HomeTabs implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.backgroundColor);
         // Written inline rather than with writeParcelable, so the read side must call Href.CREATOR

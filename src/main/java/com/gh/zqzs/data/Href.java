@@ -24,7 +24,7 @@ public final class Href implements Parcelable {
     public static final class Creator implements Parcelable.Creator<Href> {
         @Override
         public final Href createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads link, type and name in write order. HomeTabs embeds these strings directly
             // inside its own parcel, so any change to this layout also changes the HomeTabs
             // layout.
@@ -38,9 +38,9 @@ public final class Href implements Parcelable {
     }
 
     public Href(String link, String type, String name) {
-        Intrinsics.e(link, "link");
-        Intrinsics.e(type, "type");
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.link = link;
         this.type = type;
         this.name = name;
@@ -84,7 +84,7 @@ public final class Href implements Parcelable {
             return false;
         }
         Href href = (Href) other;
-        return Intrinsics.a(this.link, href.link) && Intrinsics.a(this.type, href.type) && Intrinsics.a(this.name, href.name);
+        return Intrinsics.areEqual(this.link, href.link) && Intrinsics.areEqual(this.type, href.type) && Intrinsics.areEqual(this.name, href.name);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class Href implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.link);
         out.writeString(this.type);
         out.writeString(this.name);

@@ -46,12 +46,12 @@ public final class PageTrack implements Parcelable {
         if (path == null || path.length() == 0) {
             str = "";
         } else {
-            List paths = StringsKt.T(path, new String[]{"+"}, false, 0, 6, null);
+            List paths = StringsKt.split(path, new String[]{"+"}, false, 0);
             if (paths.isEmpty()) {
                 str = "";
             } else {
                 String string = (String) paths.get(paths.size() - 1);
-                str = StringsKt.P(StringsKt.N(string, "("), ")");
+                str = StringsKt.removeSuffix(StringsKt.removePrefix(string, "("), ")");
             }
         }
         return str;
@@ -62,14 +62,14 @@ public final class PageTrack implements Parcelable {
         if (path == null || path.length() == 0) {
             str = "";
         } else {
-            List paths = StringsKt.T(path, new String[]{"+"}, false, 0, 6, null);
+            List paths = StringsKt.split(path, new String[]{"+"}, false, 0);
             if (paths.isEmpty()) {
                 str = "";
             } else {
                 str = "";
                 if (paths.size() >= 2) {
                     String string = (String) paths.get(paths.size() - 2);
-                    str = StringsKt.P(StringsKt.N(string, "("), ")");
+                    str = StringsKt.removeSuffix(StringsKt.removePrefix(string, "("), ")");
                 }
             }
         }
@@ -90,7 +90,7 @@ public final class PageTrack implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof PageTrack)) return false;
         PageTrack that = (PageTrack) other;
-        if (!Intrinsics.a(this.path, that.path)) return false;
+        if (!Intrinsics.areEqual(this.path, that.path)) return false;
         return true;
     }
 
@@ -107,14 +107,14 @@ public final class PageTrack implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(path);
     }
 
     public static final class PageTrackCreator implements Parcelable.Creator<PageTrack> {
         @Override
         public final PageTrack createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PageTrack(parcel.readString());
         }
 

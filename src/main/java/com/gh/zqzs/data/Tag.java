@@ -32,14 +32,14 @@ public final class Tag implements Parcelable {
     private boolean isCheck;
 
     public Tag(String color, String name, String classifyId, String classifyName, String id, String status, String icon, String font, boolean isCheck) {
-        Intrinsics.e(color, "color");
-        Intrinsics.e(name, "name");
-        Intrinsics.e(classifyId, "classifyId");
-        Intrinsics.e(classifyName, "classifyName");
-        Intrinsics.e(id, "id");
-        Intrinsics.e(status, "status");
-        Intrinsics.e(icon, "icon");
-        Intrinsics.e(font, "font");
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(classifyId, "classifyId");
+        Intrinsics.checkNotNullParameter(classifyName, "classifyName");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(font, "font");
 
         this.color = color;
         this.name = name;
@@ -106,14 +106,14 @@ public final class Tag implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof Tag)) return false;
         Tag that = (Tag) other;
-        if (!Intrinsics.a(this.color, that.color)) return false;
-        if (!Intrinsics.a(this.name, that.name)) return false;
-        if (!Intrinsics.a(this.classifyId, that.classifyId)) return false;
-        if (!Intrinsics.a(this.classifyName, that.classifyName)) return false;
-        if (!Intrinsics.a(this.id, that.id)) return false;
-        if (!Intrinsics.a(this.status, that.status)) return false;
-        if (!Intrinsics.a(this.icon, that.icon)) return false;
-        if (!Intrinsics.a(this.font, that.font)) return false;
+        if (!Intrinsics.areEqual(this.color, that.color)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.classifyId, that.classifyId)) return false;
+        if (!Intrinsics.areEqual(this.classifyName, that.classifyName)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.status, that.status)) return false;
+        if (!Intrinsics.areEqual(this.icon, that.icon)) return false;
+        if (!Intrinsics.areEqual(this.font, that.font)) return false;
         if (this.isCheck != that.isCheck) return false;
         return true;
     }
@@ -139,7 +139,7 @@ public final class Tag implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.color);
         out.writeString(this.name);
         out.writeString(this.classifyId);
@@ -154,7 +154,7 @@ public final class Tag implements Parcelable {
     public static final class TagCreator implements Parcelable.Creator<Tag> {
         @Override
         public final Tag createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Tag(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0);
         }
 

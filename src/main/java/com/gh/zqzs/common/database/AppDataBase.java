@@ -74,7 +74,7 @@ public abstract class AppDataBase extends RoomDatabase {
             }
             AppDataBase db = getInstance();
             // Fails here if the instance is still null after the lazy open.
-            Intrinsics.c(db);
+            Intrinsics.checkNotNull(db);
             return db;
         }
 
@@ -98,7 +98,7 @@ public abstract class AppDataBase extends RoomDatabase {
 
         @Override
         public void a(l0.f_2 database) {
-            Intrinsics.e(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             // The column is INTEGER NOT NULL with no default in the expected schema in
             // AppDataBase_Impl.
             database.g("ALTER TABLE DownloadEntity ADD COLUMN isAutoDownload INTEGER  NOT NULL DEFAULT 0");

@@ -32,7 +32,7 @@ abstract class PendingAction {
         private final FragmentTransaction transaction;
 
         public PendingTransactionCommit(FragmentTransaction transaction) {
-            Intrinsics.e(transaction, "transaction");
+            Intrinsics.checkNotNullParameter(transaction, "transaction");
             this.transaction = transaction;
         }
 
@@ -50,7 +50,7 @@ abstract class PendingAction {
         private final FragmentTransaction transaction;
 
         public PendingTransactionCommitNow(FragmentTransaction transaction) {
-            Intrinsics.e(transaction, "transaction");
+            Intrinsics.checkNotNullParameter(transaction, "transaction");
             this.transaction = transaction;
         }
 
@@ -84,7 +84,7 @@ abstract class PendingAction {
         private final WeakReference<SafelyActivity> activityRef;
 
         public PendingBackPress(WeakReference<SafelyActivity> activity) {
-            Intrinsics.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.activityRef = activity;
         }
 

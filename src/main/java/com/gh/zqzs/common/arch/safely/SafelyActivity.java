@@ -75,7 +75,7 @@ public abstract class SafelyActivity extends AppCompatActivity implements Transa
 
     @Override
     public boolean commit(FragmentTransaction transaction) {
-        Intrinsics.e(transaction, "transaction");
+        Intrinsics.checkNotNullParameter(transaction, "transaction");
         return getTransactionManager().commitOrQueue(this, transaction);
     }
 
@@ -92,7 +92,7 @@ public abstract class SafelyActivity extends AppCompatActivity implements Transa
 
     @Override
     public boolean commitNow(FragmentTransaction transaction) {
-        Intrinsics.e(transaction, "transaction");
+        Intrinsics.checkNotNullParameter(transaction, "transaction");
         return getTransactionManager().commitNowOrQueue(this, transaction);
     }
 
@@ -187,7 +187,7 @@ public abstract class SafelyActivity extends AppCompatActivity implements Transa
         public final SafeFragmentManager a() {
             SafelyActivity owner = this.activity;
             FragmentManager supportFragmentManager = SafelyActivity.getSuperSupportFragmentManager(owner);
-            Intrinsics.d(supportFragmentManager, "super.getSupportFragmentManager()");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "super.getSupportFragmentManager()");
             return new SafeFragmentManager(owner, supportFragmentManager);
         }
     }

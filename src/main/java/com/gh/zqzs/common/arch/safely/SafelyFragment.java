@@ -33,7 +33,7 @@ public class SafelyFragment extends Fragment implements TransactionCommitter {
 
     @Override
     public boolean commit(FragmentTransaction transaction) {
-        Intrinsics.e(transaction, "transaction");
+        Intrinsics.checkNotNullParameter(transaction, "transaction");
         return getTransactionManager().commitOrQueue(this, transaction);
     }
 
@@ -50,7 +50,7 @@ public class SafelyFragment extends Fragment implements TransactionCommitter {
 
     @Override
     public boolean commitNow(FragmentTransaction transaction) {
-        Intrinsics.e(transaction, "transaction");
+        Intrinsics.checkNotNullParameter(transaction, "transaction");
         return getTransactionManager().commitNowOrQueue(this, transaction);
     }
 
@@ -84,7 +84,7 @@ public class SafelyFragment extends Fragment implements TransactionCommitter {
         public final SafeFragmentManager a() {
             SafelyFragment owner = this.fragment;
             FragmentManager childFragmentManager = owner.getChildFragmentManager();
-            Intrinsics.d(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             return new SafeFragmentManager(owner, childFragmentManager);
         }
     }

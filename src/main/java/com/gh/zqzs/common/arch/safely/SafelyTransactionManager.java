@@ -35,7 +35,7 @@ final class SafelyTransactionManager {
      * and the list is cleared afterwards.
      */
     public final synchronized boolean executePending(TransactionCommitter committer) {
-        Intrinsics.e(committer, "committer");
+        Intrinsics.checkNotNullParameter(committer, "committer");
         if (pendingActions.isEmpty()) {
             return false;
         }
@@ -82,8 +82,8 @@ final class SafelyTransactionManager {
 
     public final synchronized boolean commitOrQueue(TransactionCommitter committer, FragmentTransaction transaction) {
         boolean z2;
-        Intrinsics.e(committer, "committer");
-        Intrinsics.e(transaction, "transaction");
+        Intrinsics.checkNotNullParameter(committer, "committer");
+        Intrinsics.checkNotNullParameter(transaction, "transaction");
         // When isCommitAllowed is false, the transaction runs now and the method returns true.
         // Otherwise it is queued and returns false.
         if (!committer.isCommitAllowed()) {
@@ -98,8 +98,8 @@ final class SafelyTransactionManager {
 
     public final synchronized boolean commitNowOrQueue(TransactionCommitter committer, FragmentTransaction transaction) {
         boolean z2;
-        Intrinsics.e(committer, "committer");
-        Intrinsics.e(transaction, "transaction");
+        Intrinsics.checkNotNullParameter(committer, "committer");
+        Intrinsics.checkNotNullParameter(transaction, "transaction");
         // Same rule as commitOrQueue, but for the immediate-commit variant.
         if (!committer.isCommitAllowed()) {
             transaction.k();
@@ -113,7 +113,7 @@ final class SafelyTransactionManager {
 
     public final synchronized boolean finishOrQueue(SafelyActivity activity, boolean force) {
         boolean z2;
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // With force true, the check is skipped and the activity finishes now, whatever its state.
         if (force || !activity.isCommitAllowed()) {
             try {

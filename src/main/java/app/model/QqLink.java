@@ -2,7 +2,7 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class QQLink {
+public final class QqLink {
 
     @SerializedName("qq")
     private final String qq;
@@ -22,19 +22,19 @@ public final class QQLink {
      * Both arguments are checked by kotlin.jvm.internal.Intrinsics.e, so a built instance holds non-null strings and
      * hashCode can call them directly.
      */
-    public QQLink(String qq, String qqLink) {
-        kotlin.jvm.internal.Intrinsics.e(qq, "qq");
-        kotlin.jvm.internal.Intrinsics.e(qqLink, "qqLink");
+    public QqLink(String qq, String qqLink) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qq, "qq");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qqLink, "qqLink");
         this.qq = qq;
         this.qqLink = qqLink;
     }
 
     // Each bit set in i replaces the matching argument with its default value.
-    public QQLink(String str, String str2, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public QqLink(String str, String str2, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2);
     }
 
-    public QQLink() {
+    public QqLink() {
         // Mask 3 sets both bits, giving two empty strings.
         this(null, null, 3, null);
     }
@@ -44,14 +44,14 @@ public final class QQLink {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof QQLink)) {
+        if (!(o instanceof QqLink)) {
             return false;
         }
-        QQLink that = (QQLink) o;
-        if (!kotlin.jvm.internal.Intrinsics.a(qq, that.qq)) {
+        QqLink that = (QqLink) o;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(qq, that.qq)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(qqLink, that.qqLink)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(qqLink, that.qqLink)) {
             return false;
         }
         return true;
@@ -64,6 +64,6 @@ public final class QQLink {
 
     @Override
     public String toString() {
-        return "QQLink(qq=" + qq + ", qqLink=" + qqLink + ")";
+        return "QqLink(qq=" + qq + ", qqLink=" + qqLink + ")";
     }
 }

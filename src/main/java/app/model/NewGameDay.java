@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Gson fills date and games from the JSON keys above. There is no constructor, so a missing key
  * leaves date at 0 and games null.
  */
-public final class NewGameItem {
+public final class NewGameDay {
     @SerializedName("date")
     private long date;
 
@@ -29,10 +29,10 @@ public final class NewGameItem {
     public boolean equals(Object o) {
         if (this == o) {
             return true;
-        } else if (!(o instanceof NewGameItem)) {
+        } else if (!(o instanceof NewGameDay)) {
             return false;
         } else {
-            NewGameItem other = (NewGameItem)o;
+            NewGameDay other = (NewGameDay)o;
             if (this.date != other.date) {
                 return false;
             } else if (!Intrinsics.areEqual(this.games, other.games)) {
@@ -51,6 +51,6 @@ public final class NewGameItem {
 
     @Override
     public String toString() {
-        return "NewGameItem(date=" + this.date + ", games=" + this.games + ')';
+        return "NewGameDay(date=" + this.date + ", games=" + this.games + ')';
     }
 }

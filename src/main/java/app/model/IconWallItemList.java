@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Pairs an optional Game with an optional Topic; either or both may be null.
  */
-public final class IconWallItemListData {
+public final class IconWallItemList {
 
     @SerializedName("game")
     private final Game game;
@@ -21,17 +21,17 @@ public final class IconWallItemListData {
         return topic;
     }
 
-    public IconWallItemListData(Game game, Topic topic) {
+    public IconWallItemList(Game game, Topic topic) {
         this.game = game;
         this.topic = topic;
     }
 
     // Each bit set in i replaces the matching argument with its default value.
-    public IconWallItemListData(Game game, Topic topic, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public IconWallItemList(Game game, Topic topic, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? null : game, (i & 2) != 0 ? null : topic);
     }
 
-    public IconWallItemListData() {
+    public IconWallItemList() {
         this(null, null, 3, null);
     }
 
@@ -40,14 +40,14 @@ public final class IconWallItemListData {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof IconWallItemListData)) {
+        if (!(o instanceof IconWallItemList)) {
             return false;
         }
-        IconWallItemListData that = (IconWallItemListData) o;
-        if (!kotlin.jvm.internal.Intrinsics.a(game, that.game)) {
+        IconWallItemList that = (IconWallItemList) o;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(game, that.game)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.a(topic, that.topic)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(topic, that.topic)) {
             return false;
         }
         return true;
@@ -64,6 +64,6 @@ public final class IconWallItemListData {
 
     @Override
     public String toString() {
-        return "IconWallItemListData(game=" + game + ", topic=" + topic + ")";
+        return "IconWallItemList(game=" + game + ", topic=" + topic + ")";
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StoragePermissionRule {
+public final class StartupStoragePermission {
     @SerializedName("is_all_channel")
     private final boolean allChannel;
 
@@ -29,14 +29,14 @@ public final class StoragePermissionRule {
         return this.allChannel;
     }
 
-    public StoragePermissionRule(boolean allChannel, List<String> channel, int calculateTime) {
+    public StartupStoragePermission(boolean allChannel, List<String> channel, int calculateTime) {
         this.allChannel = allChannel;
         this.channel = channel;
         this.calculateTime = calculateTime;
     }
 
     // Replaces the arguments whose bits are set in mask with their default values.
-    public StoragePermissionRule(boolean allChannel, List channel, int calculateTime, int mask, DefaultConstructorMarker marker) {
+    public StartupStoragePermission(boolean allChannel, List channel, int calculateTime, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? true : allChannel,
                 (mask & 2) != 0 ? null : channel,
                 (mask & 4) != 0 ? 0 : calculateTime);
@@ -47,7 +47,7 @@ public final class StoragePermissionRule {
      * the false passed here is discarded. Gson uses this constructor, so JSON without
      * is_all_channel reads as true.
      */
-    public StoragePermissionRule() {
+    public StartupStoragePermission() {
         this(false, null, 0, 7, null);
     }
 
@@ -55,10 +55,10 @@ public final class StoragePermissionRule {
     public boolean equals(Object o) {
         if (this == o) {
             return true;
-        } else if (!(o instanceof StoragePermissionRule)) {
+        } else if (!(o instanceof StartupStoragePermission)) {
             return false;
         } else {
-            StoragePermissionRule other = (StoragePermissionRule)o;
+            StartupStoragePermission other = (StartupStoragePermission)o;
             if (this.allChannel != other.allChannel) {
                 return false;
             } else if (!Intrinsics.areEqual(this.channel, other.channel)) {
@@ -79,6 +79,6 @@ public final class StoragePermissionRule {
 
     @Override
     public String toString() {
-        return "StoragePermissionRule(isAllChannel=" + this.allChannel + ", channels=" + this.channel + ", calculateTime=" + this.calculateTime + ')';
+        return "StartupStoragePermission(isAllChannel=" + this.allChannel + ", channels=" + this.channel + ", calculateTime=" + this.calculateTime + ')';
     }
 }
