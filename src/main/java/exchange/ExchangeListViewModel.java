@@ -2,14 +2,14 @@ package exchange;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 import app.base2.BaseListViewModel;
 import app.network2.ApiClient;
 import app.network2.ApiService;
-import app.reactive.Observable2;
+import io.reactivex.Single;
 
 import exchange2.ChangeGameRecord2;
 
@@ -18,14 +18,14 @@ public final class ExchangeListViewModel extends BaseListViewModel<ChangeGameRec
      * Sent as the search filter and empty by default. A new value applies from the next page load.
      */
     private String keyword = "";
-    private v_2<Integer> countLiveData = new v_2<>();
+    private MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
 
     public final void setKeyword(String keyword) {
         this.keyword = keyword;
     }
 
     @Override
-    public Observable2<List<ChangeGameRecord2>> loadPage(int page) {
+    public Single<List<ChangeGameRecord2>> loadPage(int page) {
         // The page size is 20, set in the constructor.
         return ApiService.Companion.getChangeGameRecords(ApiClient.INSTANCE.getAppService(), page, this.getPageSize(), this.keyword, null, 8, null);
     }

@@ -1,11 +1,11 @@
 package netconfig;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.ChannelManager;
 import app.channel.AlphaFlavorProvider;
 
-import okhttp3.x_2;
+import okhttp3.OkHttpClient;
 
 public final class OkHttpConfigurator {
 
@@ -18,10 +18,10 @@ public final class OkHttpConfigurator {
      * Only internal channels get the alpha provider listener; for any other channel, or with no
      * provider, the builder is left unchanged.
      */
-    public final void configure(final x_2.b_2 builder) {
-        Intrinsics.e(builder, "builder");
-        if (ChannelManager.instance.isInternal()) {
-            final AlphaFlavorProvider alphaProvider = ChannelManager.instance.getAlphaProvider();
+    public final void configure(final OkHttpClient.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, "builder");
+        if (ChannelManager.INSTANCE.isInternal()) {
+            final AlphaFlavorProvider alphaProvider = ChannelManager.INSTANCE.getAlphaProvider();
             if (alphaProvider != null) {
                 alphaProvider.setListener(builder);
             }

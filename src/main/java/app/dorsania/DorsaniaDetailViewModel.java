@@ -2,17 +2,17 @@ package app.dorsania;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.base2.BaseViewModel;
+import app.base.BaseViewModel;
 import app.download.ui.InstallGuideManager;
 import app.download2.ApkInstaller;
 import app.download2.ApkOpener;
 import app.download2.DownloadManager;
 import app.event.AnalyticsEvents;
-import app.event.RxBus;
+import bus.RxBus;
 import app.gamedetail.InstallGuide;
-import app.log.LogUtils;
+import app.util2.LogUtils;
 import app.model.Game;
 import app.model.NetworkError;
 import app.network2.ApiService;
@@ -23,7 +23,7 @@ import app.util2.CommonExtensionsKt;
 import app.util2.PackageUtils;
 import app.util2.ToastUtils;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.data.Dorsania;
@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lf.StringsKt;
+import kotlin.text.StringsKt;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -42,18 +42,18 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import re.TuplesKt;
-import re.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import se.MapsKt;
+import kotlin.collections.MapsKt;
 
-import td.p_2;
+import io.reactivex.Single;
 
 import tracking.TrackingPages;
 
-import xd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen state for one gift pack's detail page. gameId and dorsaniaId start empty and must be set
@@ -65,13 +65,13 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
    private boolean installGuideRequested;
    private String gameId = "";
    private String dorsaniaId = "";
-   private v_2<Dorsania> dorsaniaLiveData = new v_2<>();
-   private v_2<String> receiveStatusLiveData = new v_2<>();
-   private v_2<String> receiveCodeLiveData = new v_2<>();
-   private v_2<Game> gameDetailLiveData = new v_2<>();
-   private v_2<Integer> reservedCountLiveData = new v_2<>();
-   private v_2<Unit> subAccountRequiredLiveData = new v_2<>();
-   private v_2<InstallGuide> accountHintLiveData = new v_2<>();
+   private MutableLiveData<Dorsania> dorsaniaLiveData = new MutableLiveData<>();
+   private MutableLiveData<String> receiveStatusLiveData = new MutableLiveData<>();
+   private MutableLiveData<String> receiveCodeLiveData = new MutableLiveData<>();
+   private MutableLiveData<Game> gameDetailLiveData = new MutableLiveData<>();
+   private MutableLiveData<Integer> reservedCountLiveData = new MutableLiveData<>();
+   private MutableLiveData<Unit> subAccountRequiredLiveData = new MutableLiveData<>();
+   private MutableLiveData<InstallGuide> accountHintLiveData = new MutableLiveData<>();
 
    public DorsaniaDetailViewModel(Application application) {
       super(application);
@@ -178,19 +178,19 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
       }
    }
 
-   public final v_2<Unit> getSubAccountRequiredLiveData() {
+   public final MutableLiveData<Unit> getSubAccountRequiredLiveData() {
       return subAccountRequiredLiveData;
    }
 
-   public final v_2<Game> getGameDetailLiveData() {
+   public final MutableLiveData<Game> getGameDetailLiveData() {
       return gameDetailLiveData;
    }
 
-   public final v_2<Integer> getReservedCountLiveData() {
+   public final MutableLiveData<Integer> getReservedCountLiveData() {
       return reservedCountLiveData;
    }
 
-   public final v_2<InstallGuide> getAccountHintLiveData() {
+   public final MutableLiveData<InstallGuide> getAccountHintLiveData() {
       return accountHintLiveData;
    }
 
@@ -204,15 +204,15 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
       getDisposables().b(disposable);
    }
 
-   public final v_2<String> getReceiveCodeLiveData() {
+   public final MutableLiveData<String> getReceiveCodeLiveData() {
       return receiveCodeLiveData;
    }
 
-   public final v_2<Dorsania> getDorsaniaLiveData() {
+   public final MutableLiveData<Dorsania> getDorsaniaLiveData() {
       return dorsaniaLiveData;
    }
 
-   public final v_2<String> getReceiveStatusLiveData() {
+   public final MutableLiveData<String> getReceiveStatusLiveData() {
       return receiveStatusLiveData;
    }
 
@@ -328,10 +328,10 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
       this.subAccount = subAccount;
    }
 
-   public final p_2<Boolean> checkDefaultSubAccount() {
+   public final Single<Boolean> checkDefaultSubAccount() {
       // If the server returns nothing, a SubAccount with no name is used instead, which maps to
       // false and leads to the "no default sub-account" path.
-      p_2 single = RetrofitHelper.INSTANCE.getAppService().getDefaultSubAccount(gameId).t(new SubAccount(null, null, null, 4, null)).p(account -> needShowAccountName(this, account));
+      Single single = RetrofitHelper.INSTANCE.getAppService().getDefaultSubAccount(gameId).t(new SubAccount(null, null, null, 4, null)).p(account -> needShowAccountName(this, account));
       return single;
    }
 

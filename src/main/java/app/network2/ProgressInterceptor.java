@@ -1,8 +1,8 @@
 package app.network2;
 
-import cf.ConstructorDefaultsTag;
-import cf.Intrinsics;
-import cf.TypeIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -14,11 +14,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import zf.Buffer;
-import zf.BufferedSource;
-import zf.ForwardingSource;
-import zf.Okio;
-import zf.Source;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Wraps response bodies only for URLs that have a registered listener, so downloads nobody watches
@@ -172,7 +172,7 @@ public final class ProgressInterceptor implements Interceptor {
             TypeIntrinsics.asMutableMap(getListeners()).remove(url);
         }
 
-        public ProgressRegistry(ConstructorDefaultsTag constructorDefaultsTag) {
+        public ProgressRegistry(DefaultConstructorMarker constructorDefaultsTag) {
             this();
         }
     }

@@ -25,8 +25,8 @@ import app.model.Login;
 import app.model.NetworkError;
 import app.model.Refresh;
 import app.model.Token;
-import app.stack.ActivityStack;
-import app.user.UserManager;
+import app.activity.ActivityStack;
+import user.UserManager;
 import app.util2.AppIntents;
 import app.util2.SentryReporter;
 import app.util2.ToastUtils;
@@ -147,7 +147,7 @@ public class TokenManager {
         map.put("action", "keep_alive");
         map.put("channel", App.Companion.getChannel());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString());
-        ApiClient.INSTANCE.getSdkService().keepAlive(body).enqueue(new ErrorHandlingCallback<Login>() {
+        ApiClient.instance.getSdkService().renewUser(body).subscribe(new ErrorHandlingCallback<Login>() {
             @Override
             public void showError(NetworkError error) {
                 SentryReporter.reportEvent("刷新Token失败", "error.code", error.getCode() + "", "error.desc", error.getDesc());

@@ -2,7 +2,7 @@ package app.topic;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network2.ErrorHandlingCallback;
 import app.network2.RetrofitHelper;
@@ -23,14 +23,14 @@ import app.base.BaseViewModel;
  */
 public final class TopicSummaryViewModel extends BaseViewModel {
 
-    private final v_2<Topic> topicDetail = new v_2<>();
+    private final MutableLiveData<Topic> topicDetail = new MutableLiveData<>();
     private String topicId = "";
 
     public TopicSummaryViewModel(Application application) {
         super(application);
     }
 
-    public final v_2<Topic> getTopicDetail() {
+    public final MutableLiveData<Topic> getTopicDetail() {
         return topicDetail;
     }
 
@@ -40,7 +40,7 @@ public final class TopicSummaryViewModel extends BaseViewModel {
 
     public final void loadTopicDetail() {
         getDisposables().b(RetrofitHelper.INSTANCE.getAppService().getTopic(topicId)
-                .z(pe.a_2.b()).s(wd.a_2.a())
+                .z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .v(new ErrorHandlingCallback<Topic>() {
                     @Override
                     public void handleData(Topic data) {

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.LoadingFragment;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import databinding.GameTabsBinding;
 
-import re.Pair;
+import kotlin.Pair;
 
 /**
  * Hosts three voucher lists in a pager, with tab buttons and red dots fed by GameTabViewModel.
@@ -105,7 +105,7 @@ public final class GameTabsFragment extends LoadingFragment {
         FragmentManager fragmentManager = getChildFragmentManager();
         // d() reports the page count and t() supplies the fragment for a position, backed by the
         // fragments list.
-        n_2 fragmentPagerAdapter = new n_2(fragmentManager) {
+        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(fragmentManager) {
 
             @Override
             public int d() {

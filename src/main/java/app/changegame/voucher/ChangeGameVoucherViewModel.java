@@ -2,9 +2,9 @@ package app.changegame.voucher;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.util.RxJavaExtensionsKt;
@@ -21,21 +21,21 @@ import app.network2.ErrorHandlingCallback;
 import app.util2.CommonExtensionsKt;
 import app.util2.ToastUtils;
 
-import app.user.UserManager;
+import user.UserManager;
 
-import re.TuplesKt;
-import re.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import se.CollectionsKt;
-import se.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import td.p_2;
+import io.reactivex.Single;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import pe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import xd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Pages of game-and-voucher groups, 20 per page, plus the exchange and user-info requests for the
@@ -47,11 +47,11 @@ public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGa
         super(application, 20);
     }
 
-    private v_2<ExchangeResult> exchangeState = new v_2<>();
+    private MutableLiveData<ExchangeResult> exchangeState = new MutableLiveData<>();
 
-    private v_2<Unit> goToGameEvent = new v_2<>();
+    private MutableLiveData<Unit> goToGameEvent = new MutableLiveData<>();
 
-    private v_2<UserInfo> userInfo = new v_2<>();
+    private MutableLiveData<UserInfo> userInfo = new MutableLiveData<>();
 
     /**
      * The private constructor keeps Success and Failure the only kinds of result.
@@ -176,15 +176,15 @@ public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGa
         RxJavaExtensionsKt.autoDispose(disposable, this);
     }
 
-    public final v_2<Unit> getGoToGameEvent() {
+    public final MutableLiveData<Unit> getGoToGameEvent() {
         return goToGameEvent;
     }
 
-    public final v_2<ExchangeResult> getExchangeState() {
+    public final MutableLiveData<ExchangeResult> getExchangeState() {
         return exchangeState;
     }
 
-    public final v_2<UserInfo> getUserInfo() {
+    public final MutableLiveData<UserInfo> getUserInfo() {
         return userInfo;
     }
 
@@ -212,7 +212,7 @@ public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGa
     }
 
     @Override
-    public p_2<List<ChangeGameVoucher>> requestPage(int page) {
+    public Single<List<ChangeGameVoucher>> requestPage(int page) {
         return ApiClient.INSTANCE.getAppService().getChangeGameVouchers(page, getPageSize());
     }
 
