@@ -2,6 +2,7 @@ package bus
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import rxbus.RxBusEvent
 
 /**
  * App-wide event bus: whatever is posted reaches every subscriber of its class. Actions travel
@@ -10,6 +11,16 @@ import io.reactivex.subjects.PublishSubject
 object RxBus {
 
     private val subject = PublishSubject.create<Any>().toSerialized()
+
+    /** The bus itself, under the names callers reach it by. */
+    @JvmField
+    val instance = this
+
+    @JvmField
+    val analytics = this
+
+    @JvmField
+    val AnalyticsInstance = this
 
     fun post(event: Any) {
         subject.onNext(event)
@@ -25,4 +36,22 @@ object RxBus {
     /** Events of [type] that carry [action]. */
     fun <T : RxBusEvent> toObservable(action: RxBusEvent.Action, type: Class<T>): Observable<T> =
         subject.ofType(type).filter { it.action == action }
+
+    fun <T> observe(type: Class<T>): Observable<T> = toObservable(type)
+
+    fun <T> observeEvent(type: Class<T>): Observable<T> = toObservable(type)
+
+    fun <T> toEventObservable(type: Class<T>): Observable<T> = toObservable(type)
+
+    fun <T : RxBusEvent> observe(action: RxBusEvent.Action, type: Class<T>): Observable<T> = toObservable(action, type)
+
+    fun <T : RxBusEvent> observeAction(action: RxBusEvent.Action, type: Class<T>): Observable<T> = toObservable(action, type)
+
+    fun <T : RxBusEvent> toActionObservable(action: RxBusEvent.Action, type: Class<T>): Observable<T> = toObservable(action, type)
+
+    fun send(action: RxBusEvent.Action) = post(action)
+
+    fun track(action: RxBusEvent.Action) = post(action)
+
+    fun postWithExtra(action: RxBusEvent.Action, data: Any?) = post(action, data)
 }

@@ -27,10 +27,10 @@ class SpannableBuilder {
     fun append(text: String, style: HtmlTextStyle? = null, onClick: ((View, String) -> Unit)? = null): SpannableBuilder {
         var piece = TextUtils.htmlEncode(text)
         if (style != null) {
-            if (style.bold) piece = "<b>$piece</b>"
-            if (style.italic) piece = "<i>$piece</i>"
-            if (style.underline) piece = "<u>$piece</u>"
-            if (style.strikethrough) piece = "<strike>$piece</strike>"
+            if (style.isBold) piece = "<b>$piece</b>"
+            if (style.isItalic) piece = "<i>$piece</i>"
+            if (style.isUnderline) piece = "<u>$piece</u>"
+            if (style.isStrikethrough) piece = "<strike>$piece</strike>"
             style.color?.let { piece = "<font color=\"${hex(it)}\">$piece</font>" }
             style.backgroundColor?.let { piece = "<span style=\"background-color:${hex(it)}\">$piece</span>" }
             style.fontSize?.let { piece = "<fontsize_${it}px>$piece</fontsize_${it}px>" }
@@ -47,6 +47,20 @@ class SpannableBuilder {
     @JvmOverloads
     fun appendRes(res: Int, style: HtmlTextStyle? = null, onClick: ((View, String) -> Unit)? = null): SpannableBuilder =
         append(App.Companion.getInstance().getString(res), style, onClick)
+
+    /** The same appends under the names some callers use. */
+    @JvmOverloads
+    fun appendText(text: String, style: HtmlTextStyle? = null, onClick: ((View, String) -> Unit)? = null) = append(text, style, onClick)
+
+    fun appendClickable(text: String, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?) = append(text, style, onClick)
+
+    @JvmOverloads
+    fun appendResource(res: Int, style: HtmlTextStyle? = null, onClick: ((View, String) -> Unit)? = null) = appendRes(res, style, onClick)
+
+    fun clickable(res: Int, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?) = appendRes(res, style, onClick)
+
+    /** Returns this builder, for chains that step to the next piece. */
+    fun next() = this
 
     /** Appends markup as it is. */
     fun appendHtml(markup: String): SpannableBuilder {
@@ -76,8 +90,63 @@ class SpannableBuilder {
 
     override fun toString(): String = html.toString()
 
+    /**
+     * create(), and the appends in the static form that some Java callers use: the builder first,
+     * then the arguments, then a mask of the defaulted ones and a marker; a defaulted argument is
+     * passed as null, so the mask changes nothing.
+     */
     companion object {
+        @JvmField
+        val companion = this
+
+        @JvmField
+        val INSTANCE = this
+
         @JvmStatic
         fun create() = SpannableBuilder()
+
+        @JvmStatic
+        fun append(builder: SpannableBuilder, text: String, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?, mask: Int, marker: Any?) =
+            builder.append(text, style, onClick)
+
+        @JvmStatic
+        fun appendText(builder: SpannableBuilder, text: String, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?, mask: Int, marker: Any?) =
+            builder.append(text, style, onClick)
+
+        @JvmStatic
+        @JvmName("appendText\$default")
+        fun appendTextDefault(builder: SpannableBuilder, text: String, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?, mask: Int, marker: Any?) =
+            builder.append(text, style, onClick)
+
+        @JvmStatic
+        fun appendStyled(builder: SpannableBuilder, text: String, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?, mask: Int, marker: Any?) =
+            builder.append(text, style, onClick)
+
+        @JvmStatic
+        fun appendRes(builder: SpannableBuilder, res: Int, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?, mask: Int, marker: Any?) =
+            builder.appendRes(res, style, onClick)
+
+        @JvmStatic
+        @JvmName("appendRes\$default")
+        fun appendResDefault(builder: SpannableBuilder, res: Int, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?, mask: Int, marker: Any?) =
+            builder.appendRes(res, style, onClick)
+
+        @JvmStatic
+        fun appendResource(builder: SpannableBuilder, res: Int, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?, mask: Int, marker: Any?) =
+            builder.appendRes(res, style, onClick)
+
+        @JvmStatic
+        @JvmName("appendResource\$default")
+        fun appendResourceDefault(builder: SpannableBuilder, res: Int, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?, mask: Int, marker: Any?) =
+            builder.appendRes(res, style, onClick)
+
+        @JvmStatic
+        @JvmName("appendString\$default")
+        fun appendStringDefault(builder: SpannableBuilder, res: Int, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?, mask: Int, marker: Any?) =
+            builder.appendRes(res, style, onClick)
+
+        @JvmStatic
+        fun text(builder: SpannableBuilder, res: Int, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?, mask: Int, marker: Any?) =
+            builder.appendRes(res, style, onClick)
     }
 }

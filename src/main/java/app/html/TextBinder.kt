@@ -14,4 +14,9 @@ object TextBinder {
             textView.movementMethod = LinkMovementMethod.getInstance()
         }
     }
+
+    @JvmStatic
+    fun setText(textView: TextView, builder: SpannableBuilder) = bind(textView, builder)
 }
+
+fun TextView.bind(builder: SpannableBuilder) = TextBinder.bind(this, builder)

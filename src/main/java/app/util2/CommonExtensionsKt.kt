@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtensionsKt")
+
 package app.util2
 
 import android.animation.Animator
@@ -360,3 +362,47 @@ fun trackEventPairs(action: String, vararg kv: Pair<String, Any>) {
         *kv.flatMap { listOf(it.first, it.second.toString()) }.toTypedArray(),
     )
 }
+
+// The same helpers under the names and forms (Java calls of Kotlin defaults: message, flag, mask,
+// marker) that other callers use.
+
+fun App.Companion.getString(id: Int): String = getString2(id)
+
+fun App.getString(id: Int): String = getAppString(id)
+
+fun getString(id: Int): String = getAppString(id)
+
+fun App.Companion.getResString(id: Int): String = getString2(id)
+
+fun App.Companion.getColor2(@ColorRes id: Int): Int = getColorCompat(id)
+
+fun toColor(@ColorRes id: Int): Int = getColorCompat(id)
+
+fun getColorCompat2(@ColorRes id: Int): Int = getColorCompat(id)
+
+fun mapToRequestBody(map: Map<*, *>): RequestBody = map.toRequestBody()
+
+fun jsonToRequestBody(jsonObject: JSONObject): RequestBody = createJsonRequestBody(jsonObject)
+
+fun getApiService(): ApiService = getRepository()
+
+fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<T>) {
+    liveData.observeNonNull(owner) { observer.onChanged(it) }
+}
+
+fun checkLogin(context: Context, action: () -> Unit) = context.runIfLoggedIn(action)
+
+fun runChecked(context: Context, action: () -> Unit) = context.runIfLoggedIn(action)
+
+fun addTextChangedListener(editText: EditText, action: (CharSequence?, Int, Int, Int) -> Unit) = editText.addTextChangedAction(action)
+
+@JvmName("reportError\$default")
+fun reportErrorDefault(message: String, enable: Boolean, mask: Int, marker: Any?) = logMessage(message, enable)
+
+@JvmName("logError\$default")
+fun logErrorDefault(message: String, enable: Boolean, mask: Int, marker: Any?) = logMessage(message, enable)
+
+@JvmName("showError\$default")
+fun showErrorDefault(message: String, enable: Boolean, mask: Int, marker: Any?) = logMessage(message, enable)
+
+fun showToast(message: String, enable: Boolean, mask: Int, marker: Any?) = logMessage(message, enable)

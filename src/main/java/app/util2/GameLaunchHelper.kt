@@ -13,6 +13,9 @@ import util.GameNavigator
  */
 object GameLaunchHelper {
 
+    @JvmField
+    val instance = this
+
     fun launch(context: Context, packageName: String, gameId: String, pageTrack: PageTrack?, autoDownload: Boolean = false) {
         if (PackageUtils.canLaunchPackage(packageName)) {
             PackageUtils.launchPackage(context, packageName)
@@ -34,4 +37,14 @@ object GameLaunchHelper {
             false
         }
     }
+
+    /** launch() as called with its defaults spelled out: bit 16 of [mask] leaves [autoDownload] false. */
+    @JvmStatic
+    fun launchGameWithDefaults(helper: GameLaunchHelper, context: Context, packageName: String, gameId: String, pageTrack: PageTrack?, autoDownload: Boolean, mask: Int, marker: Any?) =
+        helper.launch(context, packageName, gameId, pageTrack, autoDownload && mask and 16 == 0)
+
+    @JvmStatic
+    @JvmName("launchGame\$default")
+    fun launchGameDefault(helper: GameLaunchHelper, context: Context, packageName: String, gameId: String, pageTrack: PageTrack?, autoDownload: Boolean, mask: Int, marker: Any?) =
+        launchGameWithDefaults(helper, context, packageName, gameId, pageTrack, autoDownload, mask, marker)
 }

@@ -25,7 +25,20 @@ class KeyboardHelper(private val activity: Activity, private val contentView: Vi
         }
     }
 
+    /** Hiding the keyboard, as some callers reach it (KeyboardHelper.INSTANCE). */
+    object Hider {
+        fun hide(activity: Activity) = hideKeyboard(activity)
+
+        fun hideKeyboard(activity: Activity) = Companion.hideKeyboard(activity)
+    }
+
     companion object {
+        @JvmField
+        val INSTANCE = Hider
+
+        @JvmField
+        val companion = this
+
         @JvmStatic
         fun hideKeyboard(activity: Activity) {
             val view = activity.currentFocus ?: activity.window.decorView

@@ -12,9 +12,18 @@ object PermissionChecker {
         fun onResult(mobile: Boolean)
     }
 
+    /** The callback under the names some callers give it. */
+    interface PermissionCallback : Callback
+
+    interface PermissionResultListener : Callback
+
     fun check(context: Context, callback: Callback) {
         callback.onResult(MacUtils.isNetworkConnected(context) && !MacUtils.isWifiConnected(context))
     }
+
+    fun requestPermission(context: Context, callback: Callback) = check(context, callback)
+
+    fun checkPermission(context: Context, callback: Callback) = check(context, callback)
 
     /** Time left at [speed] bytes a second, as m:ss or h:mm:ss; "--" while the speed is 0. */
     fun calculateRemainingTime(total: Long, downloaded: Long, speed: Long): String {

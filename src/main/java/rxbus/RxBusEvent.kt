@@ -1,7 +1,7 @@
-package bus
+package rxbus
 
 /**
- * An action posted on [RxBus], with the datum that goes with it (a package name, a flag, a
+ * An action posted on [bus.RxBus], with the datum that goes with it (a package name, a flag, a
  * progress holder...).
  */
 open class RxBusEvent(val action: Action, val data: Any? = null) {
@@ -26,6 +26,12 @@ open class RxBusEvent(val action: Action, val data: Any? = null) {
         ACTION_UPDATE_DOWNLOAD_SIZE,
         ACTION_UPDATE_NOTICE_SIZE,
         ACTION_WIFI_STATUS
+    }
+
+    /** The actions under their other name. */
+    object Type {
+        @JvmField
+        val ACTION_UPDATE_DOWNLOAD_SIZE = Action.ACTION_UPDATE_DOWNLOAD_SIZE
     }
 
     /** A list's header alpha (0..1) as the list scrolls. */

@@ -1,7 +1,7 @@
-package bus
+package app.event
 
 /**
- * The signals posted on [RxBus] as whole objects; each is observed by its class.
+ * The signals posted on [bus.RxBus] as whole objects; each is observed by its class.
  */
 object AnalyticsEvents {
     object AccountEvent
