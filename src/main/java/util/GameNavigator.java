@@ -12,6 +12,10 @@ import app.download2.DownloadManager;
 import app.model.NetworkError;
 import app.model.Voucher;
 import app.network2.ErrorHandlingCallback;
+import app.util2.BundleStore;
+import app.util2.CommonExtensionsKt;
+import app.util2.JsonUtils;
+import app.util2.ViewUtils;
 
 import com.gh.zqzs.common.util.RxJavaExtensionsKt;
 import com.gh.zqzs.data.GameBugInfo;
@@ -588,8 +592,8 @@ public class GameNavigator {
         // Binding to the fragment's lifecycle ties the request to `f`, so the callback does not
         // outlive the fragment that shows the loading state.
         RxJavaExtensionsKt.bindLifecycle(RebateViewModel.fetchRebateDetail(id, gameId)
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .v(new ErrorHandlingCallback<ListenerPair<RebateActiviteInfo, SubAccount>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingCallback<ListenerPair<RebateActiviteInfo, SubAccount>>() {
                     // On failure the error is passed to the base handler first and the loading
                     // state is cleared afterwards. No page is opened.
                     @Override
@@ -905,5 +909,47 @@ public class GameNavigator {
         Bundle bundle = new Bundle();
         bundle.putParcelable("key_data", buyin);
         CommonExtensionsKt.startIntentActivity(context, "intent_order_detail", bundle);
+    }
+
+    // Pages the score missions and others open under these names.
+
+    public static void openAccountSettings(Context context) {
+        openPersonalCenter(context);
+    }
+
+    /** The feedback page on the feedback type [type]. */
+    public static void openFeedback(Context context, int type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("key_data", type);
+        CommonExtensionsKt.startIntentActivity(context, "intent_main_feed_back", bundle);
+    }
+
+    /** The main screen's game tab. */
+    public static void openGameList(Context context) {
+        openMainPage(context, "game");
+    }
+
+    public static void openHome(Context context, String tab) {
+        openMainPage(context, tab);
+    }
+
+    public static void openRecharge(Context context) {
+        openPayCoin(context);
+    }
+
+    public static void shareApp(Context context) {
+        openShare(context);
+    }
+
+    public static void openFameLike(Context context) {
+        openHof(context);
+    }
+
+    public static void openMoneyCard(Context context) {
+        openSaveMoney(context);
+    }
+
+    public static void openNoviceQuestion(Context context) {
+        openNoviceQa(context);
     }
 }

@@ -2,7 +2,9 @@ package app.html
 
 import android.graphics.drawable.Drawable
 import android.text.Html
+import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.URLSpan
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -11,6 +13,8 @@ import app.html.tag.LabelTagHandler
 import app.html.tag.TagDispatcher
 import app.text.HtmlUtils
 import com.gh.zqzs.App
+import com.gh.zqzs.common.util.text.span.WeakURLSpan
+import functions.ViewUrlAction
 
 /**
  * Builds styled text as HTML, then turns it into spans: sizes go in FontSize tags and clickable
@@ -22,6 +26,9 @@ class SpannableBuilder {
 
     /** Click actions of the Label tags, by label id; read when a label is clicked. */
     val clickHandlers = HashMap<String, (View, String) -> Unit>()
+
+    /** When set, links in appended markup run this with their URL instead of opening it. */
+    var urlAction: ViewUrlAction<View, String, Unit>? = null
 
     @JvmOverloads
     fun append(text: String, style: HtmlTextStyle? = null, onClick: ((View, String) -> Unit)? = null): SpannableBuilder {
@@ -44,18 +51,27 @@ class SpannableBuilder {
         return this
     }
 
-    @JvmOverloads
-    fun appendRes(res: Int, style: HtmlTextStyle? = null, onClick: ((View, String) -> Unit)? = null): SpannableBuilder =
-        append(App.Companion.getInstance().getString(res), style, onClick)
+    fun appendRes(res: Int, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?): SpannableBuilder =
+        append(App.instance.getString(res), style, onClick)
+
+    fun appendRes(res: Int, style: HtmlTextStyle?) = appendRes(res, style, null)
+
+    fun appendRes(res: Int) = appendRes(res, null, null)
 
     /** The same appends under the names some callers use. */
-    @JvmOverloads
-    fun appendText(text: String, style: HtmlTextStyle? = null, onClick: ((View, String) -> Unit)? = null) = append(text, style, onClick)
+    fun appendText(text: String, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?) = append(text, style, onClick)
+
+    fun appendText(text: String, style: HtmlTextStyle?) = append(text, style, null)
+
+    fun appendText(text: String) = append(text, null, null)
 
     fun appendClickable(text: String, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?) = append(text, style, onClick)
 
-    @JvmOverloads
-    fun appendResource(res: Int, style: HtmlTextStyle? = null, onClick: ((View, String) -> Unit)? = null) = appendRes(res, style, onClick)
+    fun appendResource(res: Int, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?) = appendRes(res, style, onClick)
+
+    fun appendResource(res: Int, style: HtmlTextStyle?) = appendRes(res, style, null)
+
+    fun appendResource(res: Int) = appendRes(res, null, null)
 
     fun clickable(res: Int, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?) = appendRes(res, style, onClick)
 
@@ -76,12 +92,21 @@ class SpannableBuilder {
 
     fun build(): Spanned {
         val tags = TagDispatcher().addTagHandler(FontSizeTagHandler()).addTagHandler(LabelTagHandler(this))
-        return HtmlUtils.fromHtmlWithImageGetter(html.toString(), Html.ImageGetter { source -> image(source) }, tags)
+        val spanned = HtmlUtils.fromHtmlWithImageGetter(html.toString(), Html.ImageGetter { source -> image(source) }, tags)
+        if (urlAction == null) return spanned
+        val text = SpannableStringBuilder(spanned)
+        for (link in text.getSpans(0, text.length, URLSpan::class.java)) {
+            val start = text.getSpanStart(link)
+            val end = text.getSpanEnd(link)
+            text.removeSpan(link)
+            text.setSpan(WeakURLSpan(this, link.url), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return text
     }
 
     private fun image(source: String): Drawable? {
         val (res, width, height) = source.split(",").map { it.toInt() }
-        val drawable = ContextCompat.getDrawable(App.Companion.getInstance(), res) ?: return null
+        val drawable = ContextCompat.getDrawable(App.instance, res) ?: return null
         drawable.setBounds(0, 0, width, height)
         return drawable
     }

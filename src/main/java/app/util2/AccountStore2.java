@@ -275,4 +275,39 @@ public class AccountStore2 {
         String listStr = new Gson().toJson(tmpList);
         AccountStore.saveAccounts(listStr);
     }
+
+    // The lookups under the names other callers use.
+
+    public static UserAccount findByUsername(String account) {
+        return findAccount(account);
+    }
+
+    public static UserAccount findByUserName(String account) {
+        return findAccount(account);
+    }
+
+    public static ArrayList<UserAccount> getAccounts() {
+        return loadSortedAccounts();
+    }
+
+    public static ArrayList<UserAccount> getHistoryAccounts() {
+        return loadSortedAccounts();
+    }
+
+    public static ArrayList<UserAccount> loadNoRepeatDirToken() {
+        return loadUniqueAccounts();
+    }
+
+    /**
+     * The stored entries of this account name, newest first.
+     */
+    public static ArrayList<UserAccount> findAccountsByName(String account) {
+        ArrayList<UserAccount> found = new ArrayList<>();
+        for (UserAccount userAccount : loadSortedAccounts()) {
+            if (TextUtils.equals(userAccount.getAccount(), account)) {
+                found.add(userAccount);
+            }
+        }
+        return found;
+    }
 }

@@ -234,4 +234,38 @@ public class Analytics {
     public static String randomId() {
         return UUID.randomUUID().toString().replace("-", "");
     }
+
+    // The reports under the names other callers use.
+
+    public void logEvent(String action, String... params) {
+        reportEvent(action, params);
+    }
+
+    public void trackEvent(String action, String... params) {
+        reportEvent(action, params);
+    }
+
+    public void track(String action, String... params) {
+        reportEvent(action, params);
+    }
+
+    public void logEventDetail(String action, String... params) {
+        reportEvent(action, params);
+    }
+
+    public void logEventWithValue(String action, String... params) {
+        reportEvent(action, params);
+    }
+
+    public void logMapEvent(String action, Map<String, String> params) {
+        reportMap(action, params);
+    }
+
+    public void logEventWithProperties(String action, JSONObject properties) {
+        reportGameEvent(action, properties);
+    }
+
+    public static String generateId() {
+        return randomId();
+    }
 }

@@ -43,7 +43,7 @@ fun Float.toTrimmedString(): String {
 }
 
 fun Context.runIfLoggedIn(action: () -> Unit) {
-    if (UserManager.isLoggedIn) {
+    if (UserManager.isLoggedIn()) {
         action()
     } else {
         LoginWindow.show(this, null)
@@ -168,7 +168,7 @@ fun initOnFirstLaunch() {
             "sp_key_is_run_in_simulator",
         )
     ) {
-        SimulatorHelper.getInstance().check(App.app.applicationContext, null)
+        SimulatorHelper.getInstance().check(App.instance.applicationContext, null)
         // The flag is set right after check() returns, whatever the check found; the null argument
         // means no callback is passed.
         SpHelper.putBoolean("sp_key_first_time_checked_is_run_in_simulator6.0.1", true)
@@ -233,17 +233,17 @@ inline fun getRepository(): ApiService {
 }
 
 inline fun getAppRepository(): LifecycleHelper {
-    return App.app.lifecycleHelper
+    return App.instance.lifecycleHelper
 }
 
-fun getApp() = App.app
+fun getApp() = App.instance
 
 inline fun getColorCompat(@ColorRes id: Int): Int {
-    return ContextCompat.getColor(App.app, id)
+    return ContextCompat.getColor(App.instance, id)
 }
 
 fun App.Companion.getColorCompat(@ColorRes id: Int): Int {
-    return ContextCompat.getColor(app, id)
+    return ContextCompat.getColor(App.instance, id)
 }
 
 fun formatFileSize(fileSize: Long): String {
@@ -273,15 +273,15 @@ fun formatFileSize(fileSize: Long): String {
 }
 
 fun getAppString(id: Int): String {
-    return App.app.getString(id)
+    return App.instance.getString(id)
 }
 
 fun App.Companion.getString2(id: Int): String {
-    return app.getString(id)
+    return App.instance.getString(id)
 }
 
 fun App.Companion.getFormattedString(id: Int, vararg formatArgs: Any): String {
-    return app.getString(id, *formatArgs)
+    return App.instance.getString(id, *formatArgs)
 }
 
 /**
@@ -406,3 +406,5 @@ fun logErrorDefault(message: String, enable: Boolean, mask: Int, marker: Any?) =
 fun showErrorDefault(message: String, enable: Boolean, mask: Int, marker: Any?) = logMessage(message, enable)
 
 fun showToast(message: String, enable: Boolean, mask: Int, marker: Any?) = logMessage(message, enable)
+
+fun getColorCompat(app: App, @ColorRes id: Int): Int = ContextCompat.getColor(app, id)

@@ -20,6 +20,11 @@ public final class DetectionResult {
         return this.trustScope;
     }
 
+    /** The trust score under the name the detector sums. */
+    public final int getScore() {
+        return this.trustScope;
+    }
+
     public boolean equals(Object other) {
         if (this == other) {
             return true;

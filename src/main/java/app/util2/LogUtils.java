@@ -2,6 +2,9 @@ package app.util2;
 
 import android.util.Log;
 
+import app.model.NetworkError;
+import app.network2.ErrorHandlingCallback;
+
 public final class LogUtils {
     /**
      * While this is false, every log call returns before doing any work.
@@ -66,5 +69,109 @@ public final class LogUtils {
 
     public static final void logError(Object message) {
         INSTANCE.logWithCaller(6, "ZQZS_ERROR", message);
+    }
+
+    // The same log calls under the names other callers use.
+
+    public static final void log(Object message) {
+        INSTANCE.logWithCaller(3, "ZQZS_L", message);
+    }
+
+    public static final void debug(Object message) {
+        INSTANCE.logWithCaller(3, "ZQZS_L", message);
+    }
+
+    public static final void i(Object message) {
+        INSTANCE.logWithCaller(4, "ZQZS_L", message);
+    }
+
+    public static final void info(Object message) {
+        INSTANCE.logWithCaller(4, "ZQZS_L", message);
+    }
+
+    public static final void logInfo(Object message) {
+        INSTANCE.logWithCaller(4, "ZQZS_L", message);
+    }
+
+    public static final void logWarning(Object message) {
+        INSTANCE.logWithCaller(5, "ZQZS_L", message);
+    }
+
+    public static final void e(Object message) {
+        INSTANCE.logWithCaller(6, "ZQZS_ERROR", message);
+    }
+
+    public static final void error(Object message) {
+        INSTANCE.logWithCaller(6, "ZQZS_ERROR", message);
+    }
+
+    public static final void logThrowable(Throwable error) {
+        INSTANCE.logWithCaller(6, "ZQZS_ERROR", error);
+    }
+
+    public static final void logException(Throwable error) {
+        INSTANCE.logWithCaller(6, "ZQZS_ERROR", error);
+    }
+
+    /**
+     * A request's failure as the NetworkError that ErrorHandlingCallback makes of it (the server's
+     * {code, desc}, or the client codes for parse errors and timeouts).
+     */
+    public static final NetworkError parseError(Throwable error) {
+        final NetworkError[] parsed = new NetworkError[1];
+        try {
+            new ErrorHandlingCallback<Object>() {
+                @Override
+                public void handleData(Object data) {
+                }
+
+                @Override
+                public void showError(NetworkError networkError) {
+                    parsed[0] = networkError;
+                }
+            }.accept(null, error);
+        } catch (Exception e) {
+            return new NetworkError(6666, String.valueOf(e.getMessage()), 0, null);
+        }
+        return parsed[0];
+    }
+
+    public static final NetworkError parse(Throwable error) {
+        return parseError(error);
+    }
+
+    public static final NetworkError toNetworkError(Throwable error) {
+        return parseError(error);
+    }
+
+    public static final NetworkError getApiException(Throwable error) {
+        return parseError(error);
+    }
+
+    /**
+     * Shows a request's failure the way ErrorHandlingCallback does (a toast of its description).
+     */
+    public static final void handleError(Throwable error) {
+        try {
+            new ErrorHandlingCallback<Object>() {
+                @Override
+                public void handleData(Object data) {
+                }
+            }.accept(null, error);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static final void handle(Throwable error) {
+        handleError(error);
+    }
+
+    public static final void showToast(Throwable error) {
+        handleError(error);
+    }
+
+    public static final void printError(Throwable error) {
+        INSTANCE.logWithCaller(6, "ZQZS_ERROR", error);
     }
 }

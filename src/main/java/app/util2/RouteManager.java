@@ -10,7 +10,6 @@ import app.dialog2.SwitchAccountDialog;
 import app.model.UserAccount;
 import user.UserManager;
 import kotlin.jvm.functions.Function1;
-import bg.ClassIndex;
 import app.activity.ActivityStack;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +23,21 @@ import com.gh.zqzs.common.view.ToolbarActivity;
 import com.gh.zqzs.view.LoginProxyActivity;
 import com.gh.zqzs.view.MainActivity;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.annotation.Annotation;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+
+import dalvik.system.DexFile;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -45,14 +58,14 @@ public final class RouteManager {
             if (userAccount != null) {
                 // The popup runs one second later on the main thread so it lands on the activity
                 // current at that moment.
-                App.Companion.getApp().getLifecycleHelper().mainThread().executeDelayed(() -> showMessagePopup(userAccount), 1000);
+                App.Companion.getInstance().getLifecycleHelper().mainThread().executeDelayed(() -> showMessagePopup(userAccount), 1000);
             }
         }
     }
 
     private final void showMessagePopup(UserAccount account) {
         Activity activity = ActivityStack.getInstance().currentActivity();
-        Intrinsics.d(activity, "getInstance().currentActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "getInstance().currentActivity()");
         SwitchAccountDialog.Companion.show(activity, account);
     }
 
@@ -123,7 +136,7 @@ public final class RouteManager {
             }
         }
 
-        CommonExtensionsKt.logMessage$default("class not found, please check route annotation container", false, 2, null);
+        CommonExtensionsKt.logMessage("class not found, please check route annotation container", false);
         return RouterActivity.class;
     }
 
@@ -134,14 +147,111 @@ public final class RouteManager {
     private final Iterable<Class<?>> annotatedClasses(Class<? extends Annotation> annotation) {
         ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
         if (classLoader == null) {
-            classLoader = App.Companion.getApp().getClassLoader();
+            classLoader = App.Companion.getInstance().getClassLoader();
         }
         if (classLoader == null) {
-            CommonExtensionsKt.logMessage$default("classLoader is null", false, 2, null);
+            CommonExtensionsKt.logMessage("classLoader is null", false);
             return CollectionsKt.emptyList();
         }
 
-        return ClassIndex.getAnnotated(annotation, App.Companion.getApp().getClassLoader());
+        return findAnnotated(annotation, App.Companion.getInstance().getClassLoader());
+    }
+
+    /**
+     * The app's classes carrying the annotation, looked up once at first use: the class files
+     * beside this one (a folder or a jar) whose bytes name the annotation are loaded and checked;
+     * on a device, where the classes sit in the app's dex, every class of the dex is checked.
+     */
+    private static List<Class<?>> annotatedCache;
+
+    private static synchronized List<Class<?>> findAnnotated(Class<? extends Annotation> annotation, ClassLoader loader) {
+        if (annotatedCache != null) {
+            return annotatedCache;
+        }
+        List<Class<?>> found = new ArrayList<>();
+        for (String name : candidateClassNames(annotation, loader)) {
+            try {
+                Class<?> type = Class.forName(name, false, loader);
+                if (type.isAnnotationPresent(annotation)) {
+                    found.add(type);
+                }
+            } catch (Throwable e) {
+                // a class that can't be loaded holds no route
+            }
+        }
+        annotatedCache = found;
+        return found;
+    }
+
+    private static List<String> candidateClassNames(Class<? extends Annotation> annotation, ClassLoader loader) {
+        List<String> names = new ArrayList<>();
+        byte[] descriptor = ("L" + annotation.getName().replace('.', '/') + ";").getBytes(StandardCharsets.UTF_8);
+        String self = RouteManager.class.getName().replace('.', '/') + ".class";
+        URL url = loader.getResource(self);
+        try {
+            if (url != null && "file".equals(url.getProtocol())) {
+                String path = URLDecoder.decode(url.getPath(), "UTF-8");
+                File root = new File(path.substring(0, path.length() - self.length()));
+                collectFromFolder(root, root.getPath().length() + 1, descriptor, names);
+            } else if (url != null && "jar".equals(url.getProtocol())) {
+                String path = URLDecoder.decode(url.getPath(), "UTF-8");
+                try (JarFile jar = new JarFile(path.substring("file:".length(), path.indexOf("!/")))) {
+                    for (Enumeration<JarEntry> entries = jar.entries(); entries.hasMoreElements(); ) {
+                        JarEntry entry = entries.nextElement();
+                        if (entry.getName().endsWith(".class")) {
+                            try (InputStream in = jar.getInputStream(entry)) {
+                                if (contains(readAll(in), descriptor)) {
+                                    names.add(className(entry.getName()));
+                                }
+                            }
+                        }
+                    }
+                }
+            } else {
+                names.addAll(Collections.list(new DexFile(App.Companion.getInstance().getPackageCodePath()).entries()));
+            }
+        } catch (IOException e) {
+            CommonExtensionsKt.logMessage("route classes not readable: " + e, true);
+        }
+        return names;
+    }
+
+    private static void collectFromFolder(File folder, int rootLength, byte[] descriptor, List<String> names) throws IOException {
+        File[] files = folder.listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            if (file.isDirectory()) {
+                collectFromFolder(file, rootLength, descriptor, names);
+            } else if (file.getName().endsWith(".class")) {
+                try (InputStream in = new java.io.FileInputStream(file)) {
+                    if (contains(readAll(in), descriptor)) {
+                        names.add(className(file.getPath().substring(rootLength)));
+                    }
+                }
+            }
+        }
+    }
+
+    private static String className(String path) {
+        return path.substring(0, path.length() - ".class".length()).replace('/', '.').replace(File.separatorChar, '.');
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+
+    private static boolean contains(byte[] data, byte[] part) {
+        outer:
+        for (int i = 0; i <= data.length - part.length; i++) {
+            for (int j = 0; j < part.length; j++) {
+                if (data[i + j] != part[j]) continue outer;
+            }
+            return true;
+        }
+        return false;
     }
 
     /**
@@ -156,9 +266,9 @@ public final class RouteManager {
      * reports NOT_FOUNT before any permission step.
      */
     public final void navigate(Context context, String intentType, Bundle bundle, IntentCallback intentCallback) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(intentType, "intentType");
-        Intrinsics.e(intentCallback, "intentCallback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intentType, "intentType");
+        Intrinsics.checkNotNullParameter(intentCallback, "intentCallback");
 
         String curIntentType = resolveIntentType(intentType, bundle);
 
@@ -186,7 +296,7 @@ public final class RouteManager {
      */
     public final LoadingFragment createFragment(String intentType, Bundle bundle) {
         try {
-            Intrinsics.e(intentType, "intentType");
+            Intrinsics.checkNotNullParameter(intentType, "intentType");
 
             Class<?> routeClass = findRouteClass(intentType);
             if (routeClass == null) return null;

@@ -76,7 +76,7 @@ public final class ViewUtils {
         LoadingView loadingView = tag instanceof LoadingView ? (LoadingView) tag : null;
         if (loadingView == null && create) {
             Context context = view.getContext();
-            LoadingView created = new LoadingView(context, null, 0, 6, null);
+            LoadingView created = new LoadingView(context);
             // If the root is not a ViewGroup, the view is never attached but is still cached, so
             // later calls reuse the detached one.
             ViewGroup viewGroup = rootView instanceof ViewGroup ? (ViewGroup) rootView : null;
@@ -132,8 +132,34 @@ public final class ViewUtils {
         }
         // mutate() keeps the tint from spreading to other views that share the same drawable
         // state.
-        Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.r(imageView.getDrawable()).mutate();
-        androidx.core.graphics.drawable.DrawableCompat.n(drawable, color);
+        Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(imageView.getDrawable()).mutate();
+        androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, color);
         imageView.setImageDrawable(drawable);
+    }
+
+    // The same calls under the forms other callers use.
+
+    public static final void showLoading(Context context) {
+        showLoadingForActivity(context);
+    }
+
+    public static final void hideLoading(Context context) {
+        hideLoadingForActivity(context);
+    }
+
+    public static final void showLoading(Fragment fragment) {
+        showLoadingForFragment(fragment);
+    }
+
+    public static final void hideLoading(Fragment fragment) {
+        hideLoadingForFragment(fragment);
+    }
+
+    public static final Rect bounds(View view) {
+        return getViewRect(view);
+    }
+
+    public static final Rect getLocationRect(View view) {
+        return getViewRect(view);
     }
 }

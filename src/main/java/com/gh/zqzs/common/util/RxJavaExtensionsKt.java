@@ -103,9 +103,9 @@ public final class RxJavaExtensionsKt {
         Intrinsics.checkNotNullParameter(context, "context");
         // The loading UI shows on subscribe. The chain then switches to the main thread, so the
         // final hideLoading callback can touch views.
-        io.reactivex.Single<T> result = $this$withLoading.j(disposable -> showLoading(context, disposable))
-                .z(AndroidSchedulers.mainThread())
-                .g(() -> hideLoading(context));
+        io.reactivex.Single<T> result = $this$withLoading.doOnSubscribe(disposable -> showLoading(context, disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> hideLoading(context));
         Intrinsics.checkNotNullExpressionValue(result, "this\n        .doOnSubscr…t.hideLoading()\n        }");
         return result;
     }
@@ -139,7 +139,7 @@ public final class RxJavaExtensionsKt {
         Intrinsics.checkNotNullParameter($this$subscribeShowError, "<this>");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         // Errors are always turned into a toast, so callers handle only success.
-        Disposable result = $this$subscribeShowError.x(o -> invokeOnSuccess(onSuccess, o), RxJavaExtensionsKt::showErrorToast);
+        Disposable result = $this$subscribeShowError.subscribe(o -> invokeOnSuccess(onSuccess, o), RxJavaExtensionsKt::showErrorToast);
         Intrinsics.checkNotNullExpressionValue(result, "this.subscribe(onSuccess\u2026 throwable.showToast() })");
         return result;
     }
@@ -160,5 +160,28 @@ public final class RxJavaExtensionsKt {
     public  static final ValueObservable<CharSequence> textChanges( TextView $this$textChanges) {
         Intrinsics.checkNotNullParameter($this$textChanges, "<this>");
         return (ValueObservable<CharSequence>)(new TextViewTextObservable($this$textChanges));
+    }
+
+    // The same helpers under the names other callers use.
+
+    public static final void autoDispose(Disposable disposable, LifecycleOwner owner) {
+        disposeOnDestroy(disposable, owner);
+    }
+
+    public static final void bindLifecycle(Disposable disposable, LifecycleOwner owner) {
+        disposeOnDestroy(disposable, owner);
+    }
+
+    /** The request with the fragment's loading indicator while it runs. */
+    public static final <T> io.reactivex.Single<T> bindLifecycle(io.reactivex.Single<T> single, Fragment fragment) {
+        return withLoadingFragment(single, fragment);
+    }
+
+    public static final <T> Disposable subscribeOnSuccess(io.reactivex.Single<T> single, Function1<? super T, Unit> onSuccess) {
+        return subscribeShowError(single, onSuccess);
+    }
+
+    public static final <T> Disposable subscribeSuccess(io.reactivex.Single<T> single, Function1<? super T, Unit> onSuccess) {
+        return subscribeShowError(single, onSuccess);
     }
 }

@@ -143,7 +143,7 @@ abstract public class BaseActivity extends SafelyActivity {
     // Only the fragment in R.id.fragment_container is asked. Layouts without that id never
     // intercept back.
     Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    return (fragment instanceof BackPressHandler) && ((BackPressHandler) fragment).handleBack();
+    return (fragment instanceof BackPressHandler) && ((BackPressHandler) fragment).onBackPressed();
   }
 
   protected final View inflateLayout(int id) {

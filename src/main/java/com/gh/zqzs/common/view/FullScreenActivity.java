@@ -57,7 +57,7 @@ public final class FullScreenActivity extends BaseActivity {
   private final void showFragment(LoadingFragment fragment) {
     isGameDetail = fragment instanceof GameDetailFragment;
     this.fragment = fragment;
-    getSupportFragmentManager().i().s(R.id.view_placeholder, fragment).j();
+    getSupportFragmentManager().beginTransaction().replace(R.id.view_placeholder, fragment).commit();
   }
 
   @Override

@@ -54,7 +54,7 @@ public class RouterActivity extends BaseSensorsTrackActivity {
   private final void showFragment(LoadingFragment fragment) {
     this.fragment = fragment;
     // The tag lets onCreate find this fragment again after recreation.
-    getSupportFragmentManager().i().t(R.id.fragment_container, fragment, "TOOLBAR_FRAGMENT_TAG").j();
+    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, "TOOLBAR_FRAGMENT_TAG").commit();
   }
 
   @Override
@@ -89,7 +89,7 @@ public class RouterActivity extends BaseSensorsTrackActivity {
       handleIntent(getIntent().getExtras());
       return;
     }
-    Fragment fragment = getSupportFragmentManager().Y("TOOLBAR_FRAGMENT_TAG");
+    Fragment fragment = getSupportFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
     if (fragment instanceof LoadingFragment) {
       this.fragment = (LoadingFragment) fragment;
     } else {

@@ -102,7 +102,7 @@ public class ToolbarActivity extends RouterActivity implements ToolbarHost {
       } else {
         binding2 = binding3;
       }
-      binding2.statusBarView.setVisibility(View.GONE);
+      binding2.view.setVisibility(View.GONE);
       toolbar.setNavigationTitleColor(ContextCompat.getColor(toolbar.getContext(), cn.jzvd.R.color.colorWhite));
       toolbar.setNavigationIcon(R.drawable.ic_back_light_white);
       TextView textView = (TextView) toolbar.findMenuViewById(R.id.menu_text);
@@ -143,7 +143,7 @@ public class ToolbarActivity extends RouterActivity implements ToolbarHost {
       Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       binding = null;
     }
-    binding.statusBarView.setVisibility(View.GONE);
+    binding.view.setVisibility(View.GONE);
   }
 
   @Override

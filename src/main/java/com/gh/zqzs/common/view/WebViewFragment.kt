@@ -254,7 +254,7 @@ class WebViewFragment : HostFragment(), BackPressHandler {
             .commitAllowingStateLoss()
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (arguments?.getBoolean("key_switch") == true) {
 
             DialogHelper.showAlertDialog(requireContext(), getString(R.string.tips),

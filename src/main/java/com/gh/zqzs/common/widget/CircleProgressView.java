@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.gh.zqzs.R;
+import com.beieryouxi.zqyxh.mcff4.R;
 
 import app.util2.DensityUtils;
 

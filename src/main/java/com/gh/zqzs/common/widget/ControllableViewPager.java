@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.gh.zqzs.R;
+import com.beieryouxi.zqyxh.mcff4.R;
 
 public class ControllableViewPager extends ViewPager {
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.gh.zqzs.R;
+import com.beieryouxi.zqyxh.mcff4.R;
 
 public final class CustomPainSizeTextView extends AppCompatTextView {
 

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.gh.zqzs.R;
+import com.beieryouxi.zqyxh.mcff4.R;
 
 public final class CustomRoundAngleImageView extends AppCompatImageView {
 

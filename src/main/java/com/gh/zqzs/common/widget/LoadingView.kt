@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import app.util2.DensityUtils
-import com.gh.zqzs.R
+import com.beieryouxi.zqyxh.mcff4.R
 
 class LoadingView @JvmOverloads constructor(context: Context,
                                             attrs: AttributeSet? = null,
@@ -68,7 +68,7 @@ class LoadingView @JvmOverloads constructor(context: Context,
         interpolator = LinearInterpolator()
         duration = 500
         addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
                 // Cycle the trailing dots of the label
                 dotText = if (!dotText.contentEquals("$text.") && !dotText.contentEquals("加载中..")) {
                     "$text."
@@ -77,12 +77,12 @@ class LoadingView @JvmOverloads constructor(context: Context,
                 }
             }
 
-            override fun onAnimationEnd(animation: Animator?) {}
+            override fun onAnimationEnd(animation: Animator) {}
 
-            override fun onAnimationCancel(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator) {}
 
             // Resets the dots on every start, including restarts from show().
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 dotText = "$text."
             }
         })

@@ -70,8 +70,8 @@ class LoginWindow : LinearLayout {
             tag = LoginWindow::class.java
         }
         visibility = View.GONE
-        val content = findViewById<TextView>(cn.jzvd.R.id.content)
-        val loginButton = findViewById<TextView>(R.id.login_button)
+        val content = findViewById<TextView>(cn.jzvd.R.id.content)!!
+        val loginButton = findViewById<TextView>(R.id.login_button)!!
         if (fromOtherDevice) {
             content.text = "当前账号在其他设备中登录"
             loginButton.text = "重新登录"
@@ -80,7 +80,7 @@ class LoginWindow : LinearLayout {
             loginButton.text = "立即登录"
         }
         // Any tap on the container acts like the login button.
-        findViewById<View>(R.id.login_window_container).setOnClickListener {
+        findViewById<View>(R.id.login_window_container)!!.setOnClickListener {
             loginButton.performClick()
         }
         loginButton.setOnClickListener {

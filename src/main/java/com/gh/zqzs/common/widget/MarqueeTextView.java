@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.gh.zqzs.R;
+import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
  * 持续滚动的 TextView，支持描边宽度属性

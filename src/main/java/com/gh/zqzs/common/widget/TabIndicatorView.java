@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.gh.zqzs.R;
+import com.beieryouxi.zqyxh.mcff4.R;
 import com.google.android.material.tabs.TabLayout;
 
 import compat.ClassifyTagGroup;
