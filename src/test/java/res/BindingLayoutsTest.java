@@ -1,0 +1,148 @@
+package res;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+
+import com.beieryouxi.zqyxh.mcff4.R;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Every binding class in the build inflates its layout through its own inflate and finds each view
+ * it names (its included bindings too); every app layout inflates, unless a view class it names is
+ * still outside the build.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindingLayoutsTest {
+    private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+    private final LayoutInflater inflater = LayoutInflater.from(context);
+
+    @Test
+    public void bindingsFindTheirViews() throws Exception {
+        List<String> failures = new ArrayList<>();
+        int checked = 0;
+        for (File file : new File("target/classes/app/binding").listFiles()) {
+            String name = file.getName();
+            if (!name.endsWith(".class") || name.contains("$")) {
+                continue;
+            }
+            Class<?> type = Class.forName("app.binding." + name.replace(".class", ""));
+            Method inflate = inflateMethod(type);
+            if (inflate == null || (ViewDataBinding.class.isAssignableFrom(type) && !mapperInBuild())) {
+                continue;  // checked where a layout includes it; data bindings bind through the mapper
+            }
+            try {
+                Object binding = inflate.getParameterCount() == 1 ? inflate.invoke(null, inflater)
+                        : inflate.invoke(null, inflater, new FrameLayout(context), false);
+                shadowOf(Looper.getMainLooper()).idle();  // runs the pending bindings
+                checkViews(binding, type.getSimpleName(), failures);
+                checked++;
+            } catch (InvocationTargetException e) {
+                failures.add(type.getSimpleName() + ": " + e.getCause());
+            }
+        }
+        assertTrue(String.join("\n", failures), failures.isEmpty() && checked > 0);
+    }
+
+    @Test
+    public void layoutsInflate() throws Exception {
+        List<String> failures = new ArrayList<>();
+        for (Field field : R.layout.class.getFields()) {
+            if (!new File("src/main/res/layout/" + field.getName() + ".xml").exists()) {
+                continue;  // a library's layout
+            }
+            try {
+                inflater.inflate(field.getInt(null), new FrameLayout(context), true);
+            } catch (RuntimeException e) {
+                if (!outsideBuild(e)) {
+                    failures.add(field.getName() + ": " + e);
+                }
+            }
+        }
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    private static Method inflateMethod(Class<?> type) {
+        for (Method m : type.getMethods()) {
+            if (m.getName().equals("inflate") && Modifier.isStatic(m.getModifiers()) && type.isAssignableFrom(m.getReturnType())) {
+                Class<?>[] p = m.getParameterTypes();
+                if (p.length == 3 && p[1] == ViewGroup.class && p[2] == boolean.class) {
+                    return m;
+                }
+            }
+        }
+        for (Method m : type.getMethods()) {
+            if (m.getName().equals("inflate") && Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == 1) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The root and every view, view-stub and included binding that the binding holds are there. */
+    private static void checkViews(Object binding, String path, List<String> failures) throws Exception {
+        if (binding == null) {
+            failures.add(path + ": no binding");
+            return;
+        }
+        for (Method m : binding.getClass().getMethods()) {
+            if (m.getName().startsWith("getRoot") && m.getParameterCount() == 0 && m.invoke(binding) == null) {
+                failures.add(path + ": no root");
+            }
+        }
+        for (Class<?> c = binding.getClass(); c != ViewDataBinding.class && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                Class<?> t = f.getType();
+                boolean isBinding = t.getName().startsWith("app.binding.");
+                if (Modifier.isStatic(f.getModifiers()) || !(View.class.isAssignableFrom(t) || isBinding || t == ViewStubProxy.class)) {
+                    continue;
+                }
+                f.setAccessible(true);
+                Object value = f.get(binding);
+                if (value == null) {
+                    failures.add(path + "." + f.getName());
+                } else if (isBinding) {
+                    checkViews(value, path + "." + f.getName(), failures);
+                }
+            }
+        }
+    }
+
+    private static boolean mapperInBuild() {
+        return new File("target/classes/com/gh/zqzs/DataBinderMapperImpl.class").exists();
+    }
+
+    private static boolean outsideBuild(Throwable e) {
+        for (; e != null; e = e.getCause()) {
+            if (e instanceof ClassNotFoundException) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
