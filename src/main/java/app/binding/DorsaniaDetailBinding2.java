@@ -51,14 +51,14 @@ public class DorsaniaDetailBinding2 extends DorsaniaDetailBinding {
                 , (TextView) bindings[1]
         );
         this.btnInfo.setTag(null);
-        f0(this.btnPositive);
+        setContainedBinding(this.btnPositive);
         // Slot 2 is kept locally because the superclass constructor does not take it.
         this.mboundView3 = (TextView) bindings[2];
         this.mboundView3.setTag(null);
         this.tvAction.setTag(null);
         this.tvSubtitle.setTag(null);
-        g0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -67,7 +67,7 @@ public class DorsaniaDetailBinding2 extends DorsaniaDetailBinding {
     private long mDirtyFlags = -1L;
 
     @Override
-    protected void G() {
+    protected void executeBindings() {
         // Copies and clears the flags under the lock. A setDorsania during the pass then sets new
         // bits instead of being cleared by this pass.
         long dirtyFlags = 0;
@@ -83,7 +83,7 @@ public class DorsaniaDetailBinding2 extends DorsaniaDetailBinding {
         java.lang.String dorsaniaValidDateString = null;
         java.lang.String dorsaniaTypeString = null;
 
-        // 0x6 is 0x2 (set by setDorsania) or 0x4 (set by U()). With a null dorsania every string stays
+        // 0x6 is 0x2 (set by setDorsania) or 0x4 (set by invalidateAll()). With a null dorsania every string stays
         // null and the views are set to null.
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -111,50 +111,50 @@ public class DorsaniaDetailBinding2 extends DorsaniaDetailBinding {
             TextBindingAdapter.setText(this.tvAction, dorsaniaValidDateString);
             TextBindingAdapter.setText(this.tvSubtitle, dorsaniaAcquireGuideString);
         }
-        // Only 0x4 applies the dimension, so it runs on the full refresh from U() and not on every
+        // Only 0x4 applies the dimension, so it runs on the full refresh from invalidateAll() and not on every
         // setDorsania.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.btnPositive.setRating(R().getResources().getDimension(R.dimen.game_icon_radius_9));
+            this.btnPositive.setRating(getRoot().getResources().getDimension(R.dimen.game_icon_radius_9));
         }
-        I(this.btnPositive);
+        executeBindingsOn(this.btnPositive);
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Also pending when the included binding has pending work.
-        if (btnPositive.S()) {
+        if (btnPositive.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. The 0x6 mask still covers 0x4, so every text is rebound
             // anyway.
             mDirtyFlags = 0x4L;
         }
         // Refreshes the included binding too, so both run a full pass.
-        btnPositive.U();
-            b0();
+        btnPositive.invalidateAll();
+            requestRebind();
     }
 
     @Override
     public void setDorsania(Dorsania dorsania) {
         this.mDorsania = dorsania;
         synchronized (this) {
-            // ORs the bit so a pending 0x4 from U() is kept.
+            // ORs the bit so a pending 0x4 from invalidateAll() is kept.
             mDirtyFlags |= 0x2L;
         }
-        j(41);
-        super.b0();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
 }

@@ -78,7 +78,7 @@ public class FragmentGoodsDetailBinding extends GameDetailBinding {
     public FragmentGoodsDetailBinding(DataBindingComponent component, View view) {
         // 36 is the slot count: 16 tagged views plus the 20 ids above. Adding an id means raising
         // this number.
-        this(component, view, ViewDataBinding.mapViewBindings(component, view, 36, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 36, sIncludes, sViewsWithIds));
     }
 
     private FragmentGoodsDetailBinding(DataBindingComponent component, View view, Object[] views) {

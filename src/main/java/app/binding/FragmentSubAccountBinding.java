@@ -32,21 +32,21 @@ public final class FragmentSubAccountBinding {
      * exception names it.
      */
     public static FragmentSubAccountBinding bind(View bindView) {
-        int id = R.IdRes.piece_reload;
-        View reloadView = ViewFinder.findChildViewById(bindView, R.IdRes.piece_reload);
+        int id = R.id.piece_reload;
+        View reloadView = ViewFinder.findChildViewById(bindView, R.id.piece_reload);
         if (reloadView != null) {
             // The reload piece gets its own binding from its root view; a failure inside it
             // propagates from there.
             LoadingRetryBinding loadingRetryBinding = LoadingRetryBinding.bind(reloadView);
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(bindView, R.IdRes.rv_sub_account);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(bindView, R.id.rv_sub_account);
             if (recyclerView != null) {
-                TextView textView = (TextView) ViewFinder.findChildViewById(bindView, R.IdRes.tv_tips_no_account);
+                TextView textView = (TextView) ViewFinder.findChildViewById(bindView, R.id.tv_tips_no_account);
                 if (textView != null) {
                     return new FragmentSubAccountBinding((ConstraintLayout) bindView, loadingRetryBinding, recyclerView, textView);
                 }
-                id = R.IdRes.tv_tips_no_account;
+                id = R.id.tv_tips_no_account;
             } else {
-                id = R.IdRes.rv_sub_account;
+                id = R.id.rv_sub_account;
             }
         }
         String name = bindView.getResources().getResourceName(id);

@@ -37,8 +37,8 @@ public class GameCardBinding2 extends GameDetailHeaderBinding  {
             new int[] {9},
             new int[] {R.layout.piece_game_icon});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Id.container_comment, 10);
-        sViewsWithIds.put(R.Id.ll_game_name, 11);
+        sViewsWithIds.put(R.id.container_comment, 10);
+        sViewsWithIds.put(R.id.ll_game_name, 11);
     }
     private final RelativeLayout mRoot;
     private final CustomPainSizeTextView mIconView;

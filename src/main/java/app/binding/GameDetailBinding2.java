@@ -29,7 +29,7 @@ public class GameDetailBinding2 extends ItemVoucherCenterBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.a(0, new String[]{"piece_game_icon"},
+        sIncludes.setIncludes(0, new String[]{"piece_game_icon"},
                 new int[]{4},
                 new int[]{R.layout.piece_game_icon});
         // These IDs are kept at slots 5 to 7 without any bound expression, so they are looked up
@@ -49,7 +49,7 @@ public class GameDetailBinding2 extends ItemVoucherCenterBinding {
     private long dirtyFlags = -1L;
 
     public GameDetailBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private GameDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +58,7 @@ public class GameDetailBinding2 extends ItemVoucherCenterBinding {
                 (RecyclerView) bindings[6], (TextView) bindings[3], (CustomPainSizeTextView) bindings[1]);
 
         // Registers the included binding so its pending changes are tracked with this one.
-        f0(pieceGameIcon);
+        setContainedBinding(pieceGameIcon);
         rootLayout = (ConstraintLayout) bindings[0];
         // Tags are cleared after lookup; the views are reached through fields from now on.
         rootLayout.setTag(null);
@@ -67,13 +67,13 @@ public class GameDetailBinding2 extends ItemVoucherCenterBinding {
         tvVoucherCount.setTag(null);
         tvVoucherValue.setTag(null);
 
-        g0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
 
     }
 
     @Override
-    protected void G() {
+    protected void executeBindings() {
         long dirtyFlags;
         String iconSubscript = null;
         String versionSuffix;
@@ -152,30 +152,30 @@ public class GameDetailBinding2 extends ItemVoucherCenterBinding {
         }
         // The radius depends on no variable, so it is set only on a full refresh.
         if ((dirtyFlags & 4L) != 0L) {
-            this.pieceGameIcon.setRadius(this.R().getResources().getDimension(R.dimen.game_icon_radius_10));
+            this.pieceGameIcon.setRadius(this.getRoot().getResources().getDimension(R.dimen.game_icon_radius_10));
         }
         // Runs the included binding's own pending work after its values are set.
-        ViewDataBinding.I(this.pieceGameIcon);
+        ViewDataBinding.executeBindingsOn(this.pieceGameIcon);
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting bit 4 marks a full rebind; the included binding is invalidated too.
             this.dirtyFlags = 4L;
         }
-        this.pieceGameIcon.U();
-        b0();
+        this.pieceGameIcon.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.pieceGameIcon.S();
+        return this.pieceGameIcon.hasPendingBindings();
     }
 
     @Override
@@ -185,8 +185,8 @@ public class GameDetailBinding2 extends ItemVoucherCenterBinding {
             dirtyFlags |= 2L;
         }
         // notify the voucher property
-        j(68);
-        super.b0();
+        notifyPropertyChanged(68);
+        super.requestRebind();
     }
 
 }

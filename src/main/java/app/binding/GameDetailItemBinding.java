@@ -35,7 +35,7 @@ public class GameDetailItemBinding extends GameItemBinding4 {
     private final TextView tvDiscount;
 
     /**
-     * Starts as all bits set so the first G() call binds everything. Bit 2 is set when the view
+     * Starts as all bits set so the first executeBindings() call binds everything. Bit 2 is set when the view
      * model changes, and bit 4 means a full rebind has been requested, which also applies the icon
      * radius.
      */
@@ -59,7 +59,7 @@ public class GameDetailItemBinding extends GameItemBinding4 {
     }
 
     @Override
-    protected void G() {
+    protected void executeBindings() {
         // Takes a snapshot of the flags and clears them under the lock, so a change that arrives
         // during binding sets fresh bits and triggers another pass.
         long dirtyFlags = 0;
@@ -185,7 +185,7 @@ public class GameDetailItemBinding extends GameItemBinding4 {
             // read R.dimen.game_icon_radius
             int rDimenGameIconRadius = R.dimen.game_icon_radius;
             // read view.getResources()
-            Resources viewResources = R().getResources();
+            Resources viewResources = getRoot().getResources();
             // read view.getResources().getDimension(R.dimen.game_icon_radius)
             float viewResourcesGetDimensionRDimenGameIconRadius = viewResources.getDimension(rDimenGameIconRadius);
 
@@ -197,13 +197,13 @@ public class GameDetailItemBinding extends GameItemBinding4 {
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (pieceGameIcon.S()) {
+        if (pieceGameIcon.hasPendingBindings()) {
             return true;
         }
 
@@ -211,14 +211,14 @@ public class GameDetailItemBinding extends GameItemBinding4 {
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         // Setting the flags to exactly 4 marks a full rebind. The child is invalidated too, and
-        // then b0() schedules the pass.
+        // then requestRebind() schedules the pass.
         synchronized (this) {
             dirtyFlags = 4;
         }
-        pieceGameIcon.U();
-        b0();
+        pieceGameIcon.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class GameDetailItemBinding extends GameItemBinding4 {
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(15);
-        super.b0();
+        super.requestRebind();
     }
 
     private GameDetailItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -262,9 +262,9 @@ public class GameDetailItemBinding extends GameItemBinding4 {
         this.tvTags.setTag(null);
         this.tvShowName.setTag(null);
         setRootTag(root);
-        // Requests the first full bind as soon as all fields are assigned, so U() must stay the
+        // Requests the first full bind as soon as all fields are assigned, so invalidateAll() must stay the
         // last step.
-        U();
+        invalidateAll();
 
     }
 

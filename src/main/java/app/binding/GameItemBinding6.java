@@ -45,11 +45,11 @@ public class GameItemBinding6 extends GameItemBindingBase {
         // Views with ids but no bound expressions take slots 14 to 18, after all the bound views,
         // so the super call can fetch them by those indices.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.layout_game_name, 14);
-        sViewsWithIds.put(R.IdRes.layout_game_description, 15);
-        sViewsWithIds.put(R.IdRes.discount_label_view, 16);
-        sViewsWithIds.put(R.IdRes.tag_layout, 17);
-        sViewsWithIds.put(R.IdRes.reservedCountlayout, 18);
+        sViewsWithIds.put(R.id.layout_game_name, 14);
+        sViewsWithIds.put(R.id.layout_game_description, 15);
+        sViewsWithIds.put(R.id.discount_label_view, 16);
+        sViewsWithIds.put(R.id.tag_layout, 17);
+        sViewsWithIds.put(R.id.reservedCountlayout, 18);
     }
 
     private final TextView countText;

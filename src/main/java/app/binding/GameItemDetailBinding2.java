@@ -62,7 +62,7 @@ public class GameItemDetailBinding2 extends LanneliaGameVideoBinding {
     private final TextView tvVideoHint;
     private final LinearLayout welfareLayout;
     /**
-     * All bits set at first; the constructor calls U(), which narrows this to the full-refresh bit
+     * All bits set at first; the constructor calls invalidateAll(), which narrows this to the full-refresh bit
      * 0x4.
      */
     private long mDirtyFlags = -1L;
@@ -122,7 +122,7 @@ public class GameItemDetailBinding2 extends LanneliaGameVideoBinding {
         this.titleView.setTag(null);
         this.sizeText.setTag(null);
         this.setRootTag(root);
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
@@ -130,38 +130,38 @@ public class GameItemDetailBinding2 extends LanneliaGameVideoBinding {
         this.gameInfo = info;
         synchronized (this) {
             // 0x2 means the game info changed; the full-refresh bit 0x4 covers the same bindings,
-            // hence the 0x6 mask in G().
+            // hence the 0x6 mask in executeBindings().
             mDirtyFlags |= 0x2L;
         }
         this.j(15);
-        super.b0();
+        super.requestRebind();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             // A plain assignment is enough because 0x4 already implies every model-driven binding.
             mDirtyFlags = 0x4L;
         }
-        this.includedHeader.U();
-        super.b0();
+        this.includedHeader.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includedHeader.S()) {
+        if (this.includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void G() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         Game info = this.gameInfo;
         String videoHint = null;
@@ -287,7 +287,7 @@ public class GameItemDetailBinding2 extends LanneliaGameVideoBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Uses game_icon_radius, not the _9 variant used by the income header.
-            this.includedHeader.setRadius(this.R().getResources().getDimension(R.dimen.game_icon_radius));
+            this.includedHeader.setRadius(this.getRoot().getResources().getDimension(R.dimen.game_icon_radius));
         }
         ViewDataBinding.executeBindingsOn(this.includedHeader);
     }

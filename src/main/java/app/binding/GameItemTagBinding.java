@@ -40,7 +40,7 @@ public class GameItemTagBinding extends GameItemTagBindingBase {
                 new int[]{R.layout.piece_game_icon}
         );
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.tag_layout, 12);
+        sViewsWithIds.put(R.id.tag_layout, 12);
     }
 
     private final LinearLayout container;

@@ -26,7 +26,7 @@ public class GameStatusItemBinding extends GameStatusItemBindingBase {
     private final TextView tvSize;
 
     /**
-     * Starts as all bits set so the first G() call binds everything. Bit 2 means the model changed
+     * Starts as all bits set so the first executeBindings() call binds everything. Bit 2 means the model changed
      * and bit 4 means a full rebind.
      */
     private long dirtyFlags = -1;
@@ -52,7 +52,7 @@ public class GameStatusItemBinding extends GameStatusItemBindingBase {
     }
 
     @Override
-    protected void G() {
+    protected void executeBindings() {
         // Takes a snapshot of the flags and clears them under the lock, so concurrent changes
         // trigger a new pass.
         long dirtyFlags = 0;
@@ -115,7 +115,7 @@ public class GameStatusItemBinding extends GameStatusItemBindingBase {
             // read R.dimen.game_icon_radius_9
             int rDimenGameIconRadius = R.dimen.game_icon_radius_9;
             // read view.getResources()
-            Resources viewResources = R().getResources();
+            Resources viewResources = getRoot().getResources();
             // read view.getResources().getDimension(R.dimen.game_icon_radius_9)
             float viewResourcesGetDimensionRDimenGameIconRadius = viewResources.getDimension(rDimenGameIconRadius);
 
@@ -126,13 +126,13 @@ public class GameStatusItemBinding extends GameStatusItemBindingBase {
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (pieceGameIcon.S()) {
+        if (pieceGameIcon.hasPendingBindings()) {
             return true;
         }
 
@@ -140,14 +140,14 @@ public class GameStatusItemBinding extends GameStatusItemBindingBase {
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         // Setting the flags to exactly 4 requests a full rebind of this binding and the included
         // icon binding.
         synchronized (this) {
             dirtyFlags = 4;
         }
-        pieceGameIcon.U();
-        b0();
+        pieceGameIcon.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class GameStatusItemBinding extends GameStatusItemBindingBase {
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(15);
-        super.b0();
+        super.requestRebind();
     }
 
     private GameStatusItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -183,7 +183,7 @@ public class GameStatusItemBinding extends GameStatusItemBindingBase {
         this.tvName.setTag(null);
         setRootTag(root);
         // The first full bind runs only after every field is assigned.
-        U();
+        invalidateAll();
 
     }
 

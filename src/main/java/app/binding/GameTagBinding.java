@@ -95,7 +95,7 @@ public class GameTagBinding extends ItemGameBinding2 {
         this.tvTags.setTag(null);
         this.tvTitle.setTag(null);
         this.setRootTag(root);
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
@@ -107,35 +107,35 @@ public class GameTagBinding extends ItemGameBinding2 {
         // The id passed to j() tells property-change listeners that this field changed; it must
         // match the variable's id in the generated BR class.
         this.j(15);
-        super.b0();
+        super.requestRebind();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         // Resets to full refresh and also marks the included icon binding dirty so its radius and
         // images are rebound.
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        this.includedHeader.U();
-        super.b0();
+        this.includedHeader.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includedHeader.S()) {
+        if (this.includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void G() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         Game model = this.model;
         List<Tag> themeTags = null;
@@ -280,7 +280,7 @@ public class GameTagBinding extends ItemGameBinding2 {
             d0.b_2.d(this.tvTitle, title);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.includedHeader.setRadius(this.R().getResources().getDimension(R.dimen.game_icon_radius));
+            this.includedHeader.setRadius(this.getRoot().getResources().getDimension(R.dimen.game_icon_radius));
         }
         // Runs the included icon binding after its setters so the new icon and radius apply in the
         // same frame.

@@ -39,7 +39,7 @@ public class GameTitleContentBinding extends GameDescBinding  {
     private final RelativeLayout rootLayout;
     /**
      * There are no included bindings, so bit 0x2 alone marks a full refresh and 0x1 marks a model
-     * change; G() checks both with mask 0x3.
+     * change; executeBindings() checks both with mask 0x3.
      */
     private long mDirtyFlags = -1L;
 
@@ -74,7 +74,7 @@ public class GameTitleContentBinding extends GameDescBinding  {
         this.rootLayout.setTag(null);
         this.sizeText.setTag(null);
         this.setRootTag(root);
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
@@ -84,19 +84,19 @@ public class GameTitleContentBinding extends GameDescBinding  {
             mDirtyFlags |= 0x1L;
         }
         this.j(56);
-        super.b0();
+        super.requestRebind();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        super.b0();
+        super.requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class GameTitleContentBinding extends GameDescBinding  {
     }
 
     @Override
-    protected void G() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         RowData model = this.model;
         String description = null;

@@ -27,10 +27,10 @@ public class ItemCommentLikeBinding extends ItemCommentLikeBindingBase {
         sIncludes = null;
         // Views with ids but no bound expressions take slots 5 to 8, after the bound views at 0 to
         // 4.
-        sViewsWithIds.put(R.IdRes.iv_official_identity, 5);
-        sViewsWithIds.put(R.IdRes.tv_relative, 6);
-        sViewsWithIds.put(R.IdRes.tv_original, 7);
-        sViewsWithIds.put(R.IdRes.view, 8);
+        sViewsWithIds.put(R.id.iv_official_identity, 5);
+        sViewsWithIds.put(R.id.tv_relative, 6);
+        sViewsWithIds.put(R.id.tv_original, 7);
+        sViewsWithIds.put(R.id.view, 8);
     }
 
     private final LinearLayout container;

@@ -32,16 +32,16 @@ public final class ItemCommonSelectSingleBinding {
      * The root view itself is the row container, so it fills both rootLayout and itemContainer.
      */
     public static ItemCommonSelectSingleBinding bind(View bindView) {
-        int id = R.IdRes.iv_common_item_check;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(bindView, R.IdRes.iv_common_item_check);
+        int id = R.id.iv_common_item_check;
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(bindView, R.id.iv_common_item_check);
         if (imageView != null) {
             LinearLayout linearLayout = (LinearLayout) bindView;
-            TextView textView = (TextView) ViewFinder.findChildViewById(bindView, R.IdRes.tv_common_item_text);
+            TextView textView = (TextView) ViewFinder.findChildViewById(bindView, R.id.tv_common_item_text);
             if (textView != null) {
                 return new ItemCommonSelectSingleBinding(linearLayout, imageView, linearLayout, textView);
             }
             // Records which id was missing so the exception can name the first absent view.
-            id = R.IdRes.tv_common_item_text;
+            id = R.id.tv_common_item_text;
         }
         String name = bindView.getResources().getResourceName(id);
         // A missing child throws instead of returning null, so callers never receive a partly

@@ -48,14 +48,14 @@ public class LoginInputBinding extends FragmentFindPasswordStepThreeBinding {
     }
 
     @Override
-    protected void G() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,12 +65,12 @@ public class LoginInputBinding extends FragmentFindPasswordStepThreeBinding {
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag, and it just makes S() report pending work until G() runs.
+            // Bit 1 is the only flag, and it just makes hasPendingBindings() report pending work until executeBindings() runs.
             dirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
     private LoginInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,7 +86,7 @@ public class LoginInputBinding extends FragmentFindPasswordStepThreeBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        U();
+        invalidateAll();
 
     }
 

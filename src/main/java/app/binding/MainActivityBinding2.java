@@ -27,9 +27,9 @@ public class MainActivityBinding2 extends FilterType  {
             new int[] {1},
             new int[] {R.layout.piece_status_bar_placeholder});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Id.toolbar, 2);
-        sViewsWithIds.put(R.Id.divider, 3);
-        sViewsWithIds.put(R.Id.fragment_container, 4);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.fragment_container, 4);
     }
     private final StatusBarBinding mStatusBarPlaceholder;
     private final LinearLayout mRootLayout;

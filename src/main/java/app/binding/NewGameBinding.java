@@ -151,7 +151,7 @@ public abstract class NewGameBinding extends ViewDataBinding {
     public static NewGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent and not attached; the result is cast, so the layout must be
         // bound to this class.
-        return (NewGameBinding) ViewDataBinding.T(inflater, R.layout.fragment_new_game, null, false, component);
+        return (NewGameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_game, null, false, component);
     }
 
 }

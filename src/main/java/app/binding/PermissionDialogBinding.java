@@ -31,7 +31,7 @@ public class PermissionDialogBinding extends PermissionDialogBindingBase {
     private final TextView tvVersionCode;
 
     /**
-     * Starts as all bits set so the first G() call binds everything. Bit 2 means the model
+     * Starts as all bits set so the first executeBindings() call binds everything. Bit 2 means the model
      * changed, and bit 4 means a full rebind, which is also the only case that sets the icon
      * radius.
      */
@@ -59,7 +59,7 @@ public class PermissionDialogBinding extends PermissionDialogBindingBase {
     }
 
     @Override
-    protected void G() {
+    protected void executeBindings() {
         // Takes a snapshot of the flags and clears them under the lock, so changes that arrive
         // while binding is in progress schedule another pass.
         long dirtyFlags = 0;
@@ -144,7 +144,7 @@ public class PermissionDialogBinding extends PermissionDialogBindingBase {
             // read R.dimen.game_icon_radius
             int rDimenGameIconRadius = R.dimen.game_icon_radius;
             // read view.getResources()
-            Resources viewResources = R().getResources();
+            Resources viewResources = getRoot().getResources();
             // read view.getResources().getDimension(R.dimen.game_icon_radius)
             float viewResourcesGetDimensionRDimenGameIconRadius = viewResources.getDimension(rDimenGameIconRadius);
 
@@ -156,13 +156,13 @@ public class PermissionDialogBinding extends PermissionDialogBindingBase {
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (pieceGameIcon.S()) {
+        if (pieceGameIcon.hasPendingBindings()) {
             return true;
         }
 
@@ -170,14 +170,14 @@ public class PermissionDialogBinding extends PermissionDialogBindingBase {
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         // Setting the flags to exactly 4 requests a full rebind of this binding and the included
         // icon binding.
         synchronized (this) {
             dirtyFlags = 4;
         }
-        pieceGameIcon.U();
-        b0();
+        pieceGameIcon.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class PermissionDialogBinding extends PermissionDialogBindingBase {
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(15);
-        super.b0();
+        super.requestRebind();
     }
 
     private PermissionDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -217,7 +217,7 @@ public class PermissionDialogBinding extends PermissionDialogBindingBase {
         this.tvPrivacy.setTag(null);
         setRootTag(root);
         // The first full bind happens only once every field is set.
-        U();
+        invalidateAll();
 
     }
 

@@ -41,7 +41,7 @@ public class QuavaRiaHeaderBinding extends RecordItemBinding  {
     private final TextView tvTitle;
     /**
      * Starts with all bits set so the first pass refreshes everything; the constructor then
-     * replaces it with 0x4 through U().
+     * replaces it with 0x4 through invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
@@ -70,8 +70,8 @@ public class QuavaRiaHeaderBinding extends RecordItemBinding  {
                 (TextView) bindings[4],
                 (RelativeLayout) bindings[9]);
         this.rootView.setTag(null);
-        // Registers the included binding as a child so its pending state feeds into S() and it is
-        // run from G().
+        // Registers the included binding as a child so its pending state feeds into hasPendingBindings() and it is
+        // run from executeBindings().
         this.setContainedBinding(this.includedHeader);
         this.layoutRoot = (RelativeLayout) bindings[0];
         this.layoutRoot.setTag(null);
@@ -85,34 +85,34 @@ public class QuavaRiaHeaderBinding extends RecordItemBinding  {
         this.priceView.setTag(null);
         this.tagView.setTag(null);
         this.setRootTag(root);
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
     public void setModel(RecycleAccount model) {
         this.model = model;
         synchronized (this) {
-            // Bit 0x2 marks the model as changed; it is set under the lock because G() reads and
+            // Bit 0x2 marks the model as changed; it is set under the lock because executeBindings() reads and
             // clears the flags under the same lock.
             mDirtyFlags |= 0x2L;
         }
         this.j(54);
-        super.b0();
+        super.requestRebind();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any pending model bit is folded into the full-refresh
-            // bit 0x4, which G() also treats as a model change.
+            // bit 0x4, which executeBindings() also treats as a model change.
             mDirtyFlags = 0x4L;
         }
-        this.includedHeader.U();
-        super.b0();
+        this.includedHeader.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -120,14 +120,14 @@ public class QuavaRiaHeaderBinding extends RecordItemBinding  {
         }
         // Pending work in the included icon layout also counts, so the parent reruns even when its
         // own flags are clear.
-        if (this.includedHeader.S()) {
+        if (this.includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void G() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String tagName = null;
         RecycleAccount model = this.model;
@@ -201,7 +201,7 @@ public class QuavaRiaHeaderBinding extends RecordItemBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
             // Only the full-refresh bit sets the radius, since it comes from a resource and not
             // from the model.
-            this.includedHeader.setRadius(this.R().getResources().getDimension(R.dimen.game_icon_radius_9));
+            this.includedHeader.setRadius(this.getRoot().getResources().getDimension(R.dimen.game_icon_radius_9));
         }
         ViewDataBinding.executeBindingsOn(this.includedHeader);
     }

@@ -48,20 +48,20 @@ public final class RebateItemBinding {
   public static RebateItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.Id.tv_description;
-      TextView description = ViewFinder.findRequiredView(rootView, R.Id.tv_description);
+      id = R.id.tv_description;
+      TextView description = ViewFinder.findRequiredView(rootView, R.id.tv_description);
       if (description == null) {
         break missingId;
       }
 
-      id = R.Id.tv_operation;
-      TextView operation = ViewFinder.findRequiredView(rootView, R.Id.tv_operation);
+      id = R.id.tv_operation;
+      TextView operation = ViewFinder.findRequiredView(rootView, R.id.tv_operation);
       if (operation == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
-      TextView title = ViewFinder.findRequiredView(rootView, R.Id.tv_title);
+      id = R.id.tv_title;
+      TextView title = ViewFinder.findRequiredView(rootView, R.id.tv_title);
       if (title == null) {
         break missingId;
       }

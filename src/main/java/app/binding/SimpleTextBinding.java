@@ -24,14 +24,14 @@ public class SimpleTextBinding extends SimpleTextBindingBase {
     }
 
     @Override
-    protected void G() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -41,12 +41,12 @@ public class SimpleTextBinding extends SimpleTextBindingBase {
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The only flag is bit 1, and nothing reads it beyond S().
+            // The only flag is bit 1, and nothing reads it beyond hasPendingBindings().
             dirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
     private SimpleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,7 +56,7 @@ public class SimpleTextBinding extends SimpleTextBindingBase {
 
         this.tvText.setTag(null);
         setRootTag(root);
-        U();
+        invalidateAll();
 
     }
 

@@ -30,14 +30,14 @@ public class StatusBarBindingImpl extends StatusBarBinding {
     }
 
     @Override
-    protected void G() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,18 +47,18 @@ public class StatusBarBindingImpl extends StatusBarBinding {
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
     }
 
     private StatusBarBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (StatusBarView) bindings[0]);
         this.statusBar.setTag(null);
-        g0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

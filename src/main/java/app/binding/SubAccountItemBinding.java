@@ -64,44 +64,44 @@ public final class SubAccountItemBinding {
   public static SubAccountItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.Id.iv_question_mark;
-      ImageView questionMark = ViewFinder.findRequiredView(rootView, R.Id.iv_question_mark);
+      id = R.id.iv_question_mark;
+      ImageView questionMark = ViewFinder.findRequiredView(rootView, R.id.iv_question_mark);
       if (questionMark == null) {
         break missingId;
       }
 
-      id = R.Id.tv_role_name_1;
-      TextView roleName1 = ViewFinder.findRequiredView(rootView, R.Id.tv_role_name_1);
+      id = R.id.tv_role_name_1;
+      TextView roleName1 = ViewFinder.findRequiredView(rootView, R.id.tv_role_name_1);
       if (roleName1 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_role_name_2;
-      TextView roleName2 = ViewFinder.findRequiredView(rootView, R.Id.tv_role_name_2);
+      id = R.id.tv_role_name_2;
+      TextView roleName2 = ViewFinder.findRequiredView(rootView, R.id.tv_role_name_2);
       if (roleName2 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_role_zone_service_1;
-      TextView roleZoneService1 = ViewFinder.findRequiredView(rootView, R.Id.tv_role_zone_service_1);
+      id = R.id.tv_role_zone_service_1;
+      TextView roleZoneService1 = ViewFinder.findRequiredView(rootView, R.id.tv_role_zone_service_1);
       if (roleZoneService1 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_role_zone_service_2;
-      TextView roleZoneService2 = ViewFinder.findRequiredView(rootView, R.Id.tv_role_zone_service_2);
+      id = R.id.tv_role_zone_service_2;
+      TextView roleZoneService2 = ViewFinder.findRequiredView(rootView, R.id.tv_role_zone_service_2);
       if (roleZoneService2 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_sub_account;
-      SuperTextView subAccount = ViewFinder.findRequiredView(rootView, R.Id.tv_sub_account);
+      id = R.id.tv_sub_account;
+      SuperTextView subAccount = ViewFinder.findRequiredView(rootView, R.id.tv_sub_account);
       if (subAccount == null) {
         break missingId;
       }
 
-      id = R.Id.tv_total_pay_amount;
-      TextView totalPayAmount = ViewFinder.findRequiredView(rootView, R.Id.tv_total_pay_amount);
+      id = R.id.tv_total_pay_amount;
+      TextView totalPayAmount = ViewFinder.findRequiredView(rootView, R.id.tv_total_pay_amount);
       if (totalPayAmount == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public abstract class VellevanBinding extends ViewDataBinding {
     @NonNull
     public static VellevanBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated without a parent and not attached; the caller must add the root itself.
-        return (VellevanBinding) ViewDataBinding.T(inflater, R.layout.fragment_vellevan, null, false, component);
+        return (VellevanBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vellevan, null, false, component);
     }
 
 }

@@ -49,17 +49,17 @@ public class VerifyCodeBindingImpl extends VerifyEditBinding {
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        g0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Starts at -1 so S() reports pending work even before U() has run.
+     * Starts at -1 so hasPendingBindings() reports pending work even before invalidateAll() has run.
      */
     private long mDirtyFlags = -1L;
 
     @Override
-    protected void G() {
+    protected void executeBindings() {
         synchronized (this) {
             // Only clears the flags, because no view in this layout takes bound values.
             mDirtyFlags = 0;
@@ -67,18 +67,18 @@ public class VerifyCodeBindingImpl extends VerifyEditBinding {
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag bit this class sets.
             mDirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
     }
 }

@@ -59,7 +59,7 @@ public class VoucherItemBindingImpl extends VoucherCenterItemBinding {
     }
 
     @Override
-    protected void G() {
+    protected void executeBindings() {
         String discountMoneyString = null;
         int currentReceivedRateInt = 0;
 
@@ -134,7 +134,7 @@ public class VoucherItemBindingImpl extends VoucherCenterItemBinding {
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -144,24 +144,24 @@ public class VoucherItemBindingImpl extends VoucherCenterItemBinding {
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         // Requests a full rebind and then schedules it.
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        b0();
+        requestRebind();
     }
 
     @Override
     public void setData(Voucher voucher) {
         // The field is assigned before the dirty bit is set, so the next pass sees the new
-        // voucher. j(68) is called with the id of this property.
+        // voucher. notifyPropertyChanged(68) is called with the id of this property.
         this.data = voucher;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        j(68);
-        super.b0();
+        notifyPropertyChanged(68);
+        super.requestRebind();
     }
 
     private VoucherItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
@@ -179,8 +179,8 @@ public class VoucherItemBindingImpl extends VoucherCenterItemBinding {
         mReceivedPercentView.setTag(null);
         this.progressBar.setTag(null);
         this.titleView.setTag(null);
-        g0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }
