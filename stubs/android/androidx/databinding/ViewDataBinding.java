@@ -224,7 +224,7 @@ public abstract class ViewDataBinding {
     }
 
     /** The layouts included in each bound view group, with the slots their bindings go to. */
-    protected static class IncludedLayouts {
+    public static class IncludedLayouts {
         public final String[][] layouts;
         public final int[][] indexes;
         public final int[][] layoutIds;

@@ -12,127 +12,127 @@ import com.beieryouxi.zqyxh.mcff4.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.FilterItem;
+import app.binding.MainActivityBinding2;
 import app.binding.DialogShareBinding;
 import app.binding.PermissionDialogBinding;
-import app.binding.PrivacyPolicyDialogBinding;
-import app.binding.DialogReservationNotificationBinding;
-import binding.ShowSortTypeBinding;
+import app.binding.WebViewBinding;
+import app.binding.TopicCardBinding;
+import app.binding.ItemTypeSelectBinding;
 import app.binding.ArticleDetailBinding;
-import app.binding.CategoryGameFragmentBinding;
-import app.binding.ChangeGameCenterBinding;
+import app.binding.ClassifyFilterBinding;
+import app.binding.AccountFragmentBinding;
 import binding.ChangeGameExchangeLibaoBinding;
 import app.binding.FragmentChangeGameRecordDetailBinding;
-import binding.ChangeGameV8ExchangeBinding;
+import app.binding.ChangeGamePointFragmentBinding;
 import app.binding.PasswordInputBinding;
-import app.binding.FragmentFindPasswordStepOneBinding;
+import app.binding.InputFieldBindingImpl;
 import app.binding.FragmentFindPasswordStepThreeBinding;
-import binding.FragmentFindPasswordStepTwoBinding;
-import app.binding.FragmentGameDetailBinding;
+import app.binding.VerifyCodeBindingImpl;
+import app.binding.ListFragmentBindingImpl;
 import binding.FragmentGameInfoBinding;
-import app.binding.FragmentGameTabBinding;
+import app.binding.GameTabFragmentBindingImpl;
 import binding.FragmentGameVoucherDetailBinding;
 import app.binding.FragmentGoodsDetailBinding;
 import app.binding.FragmentHomeBinding;
-import app.binding.VellevanBinding;
+import app.binding.TabsBinding;
 import app.binding.FragmentDorsaniaBinding;
-import binding.LoginCodeBinding;
-import binding.LoginCodeConfirmBinding;
+import app.binding.LoginBinding;
+import app.binding.LoginPanelBinding;
 import app.binding.FragmentLoginHistoryBinding;
-import binding.LoginPasswordBinding;
+import app.binding.LoginBinding2;
 import app.binding.FragmentModifyPasswordFirstBinding;
 import app.binding.ResetPasswordBinding;
-import app.binding.MyVoucherBinding;
-import app.binding.NewGameBinding;
+import app.binding.TabContainerBinding;
+import app.binding.PieceListBinding;
 import app.binding.FragmentOrderDetailBinding;
 import app.binding.PersonalHomeBinding;
-import app.binding.RankFragmentBinding;
+import app.binding.TabPagerBinding;
 import app.binding.FragmentRebateApplyDetailBinding;
 import app.binding.RebateListBinding;
 import binding.ShareFragmentBinding;
 import app.binding.FilterListBinding;
 import app.binding.FragmentUnusedVoucherBinding;
-import app.binding.FragmentVoucherCenterBinding;
+import app.binding.ToolbarBannerBinding;
 import app.binding.VoucherDetailBinding2;
 import binding.AccountRecoverTipsGameBinding;
-import binding.AccountRecycleRecordBinding;
-import app.binding.ItemAccountScreenshotBinding;
+import app.binding.QuavaRiaHeaderBinding;
+import app.binding.TextImageBinding;
 import binding.ActivityAwardRecordBinding;
-import binding.AmwayWallForHomePageBinding;
+import app.binding.GameCardBinding2;
 import app.binding.ArticleItemBinding;
 import binding.ArticleForGameDetailBinding;
 import binding.ArticleImageAndTextBinding;
 import app.binding.ItemAtlasBinding;
-import binding.BankuaiBigImageGameBinding;
+import app.binding.GameItemDetailBinding;
 import binding.BankuaiGameBinding;
-import binding.BankuaiGameWithVideoBinding;
+import app.binding.GameItemDetailBinding2;
 import app.binding.ItemLanneliaIconWallBinding;
-import app.binding.LanneliaRankingItemBinding;
-import binding.BankuaiRecommendBinding;
-import app.binding.ItemLanneliaTopicBinding;
-import app.binding.ItemBannerBinding;
+import app.binding.GameListBinding2;
+import app.binding.PlayedRecordBinding;
+import app.binding.ShapeTextItemBinding;
+import app.binding.TagCardBinding;
 import app.binding.ItemBannerAtlasBinding2;
 import app.binding.ItemBigImageAndGameBinding;
-import binding.BigImageGameBinding;
-import binding.BigPictureTopicBinding;
-import binding.BuyAccountBinding;
-import app.binding.ItemChangeGameCenterWelfareBinding;
+import app.binding.GameCardBinding3;
+import app.binding.DownloadItemBinding2;
+import app.binding.GameCardBinding5;
+import app.binding.GameCardBinding6;
 import app.binding.ItemChangeQuavaRiaBinding2;
 import app.binding.ItemChangeGameOutlayBinding;
 import app.binding.ChangeGameRecordItemBinding2;
 import binding.ItemChangeGameV8ExchangeBinding;
-import app.binding.ItemClassifyBinding;
+import app.binding.ItemTagBindingImpl;
 import binding.ColumnFunctionTagBinding;
 import app.binding.ItemCommentBinding2;
 import binding.CommentDetailBinding;
-import binding.CommentDetailHeaderBinding;
+import app.binding.GameCardBinding2;
 import binding.CommentForGameDetailBinding;
 import binding.ItemCustomColumnBinding;
-import binding.ItemCustomTimeAxisBinding;
+import app.binding.GameItemBinding8;
 import app.binding.DateItemBinding;
 import app.binding.GameDividerBindingImpl;
 import app.binding.ItemDownloadBinding;
-import app.binding.ExchangeChangeGamePointBinding;
+import app.binding.SubAccountItemBinding2;
 import app.binding.FollowUserBinding;
 import app.binding.ItemFooterBinding;
-import binding.ForAmwayWallBinding;
-import binding.ItemGameBinding4;
+import app.binding.GameItemBinding5;
+import app.binding.GameItemBinding3;
 import app.binding.EventContentBinding;
 import binding.GameEventYearBinding;
 import binding.GameForAmwayBinding;
-import app.binding.ItemGameForReservationDialogBinding;
+import app.binding.GameIconItemBinding3;
 import binding.GameForSearchBinding;
 import app.binding.GameDownloadBindingImpl;
 import app.binding.ItemGameHistoryVersionBinding;
 import binding.GameInfoItemBinding;
 import app.binding.ItemGameIntrodutionBinding;
-import binding.GameLibaoItemBinding;
+import app.binding.DorsaniaItemBinding3;
 import binding.GameMiniBinding;
 import app.binding.GameNameBinding;
-import app.binding.GameSearchResultItemBinding;
-import binding.GameSimpleBinding;
+import app.binding.GameNameBinding;
+import app.binding.GameIconItemBinding2;
 import binding.GameSmallBinding;
 import binding.GameUpdateContentBinding;
-import binding.GameVoucherBinding;
+import app.binding.VoucherDetailBinding3;
 import binding.GameWithVideoBinding;
-import binding.GridGameBinding;
+import app.binding.GameInfoItemBindingImpl;
 import app.binding.ItemHorizontalGameBinding;
-import binding.HorizontalGameIconBinding;
+import app.binding.GameIconItemBinding;
 import app.binding.ItemIconWallBinding;
-import binding.IconWallForTopicDetailBinding;
+import app.binding.GameGroupBinding;
 import binding.InstallBinding;
-import binding.ItemKaifuBinding;
+import app.binding.DownloadButtonBinding;
 import app.binding.ItemDorsaniaBinding;
 import binding.LibaoForGameDetailBinding;
 import binding.ItemMessageBinding;
 import binding.MiniAccountInfoRecycleBinding;
-import app.binding.ItemJalsaZaInfoSellBinding;
+import app.binding.SubUserItemBinding;
 import binding.MyLibaoBinding;
-import app.binding.TradeBuyinBinding;
+import app.binding.TradeBuyinBinding2;
 import app.binding.ItemMytradeSellCountBinding;
-import binding.ItemNewGameBinding;
+import app.binding.GameItemBinding3;
 import app.binding.ItemNoGameBinding;
-import app.binding.NoticeFlipperBinding;
+import app.binding.ViewFlipperBinding;
 import app.binding.ItemNotificationBinding;
 import app.binding.ServerOpenTimeBinding;
 import binding.PermissionInfoBinding;
@@ -140,37 +140,37 @@ import binding.PersonalHomepageCommentBinding;
 import app.binding.GameRankItemBinding;
 import binding.RankingItemBinding;
 import app.binding.GameRankItemBindingImpl;
-import app.binding.RebateItemBinding;
+import app.binding.RebateDetailBinding;
 import app.binding.ItemRechargeBinding;
-import binding.RecommendForRvBinding;
-import app.binding.ItemScoreBinding;
+import app.binding.GiftItemBinding;
+import app.binding.SimpleRelativeBindingImpl;
 import app.binding.ScreenshotBinding;
-import binding.SearchGameLiteOrHistoryBinding;
+import app.binding.SearchTitleItemBinding;
 import binding.SearchHotGameBinding;
-import binding.SelectedClassifyImageBinding;
-import app.binding.ItemSelectedTagBinding;
-import binding.SpecificGameKaifuInfoBinding;
+import app.binding.PagesItemBinding;
+import app.binding.SelectedTagBindingImpl;
+import app.binding.RebateItemBinding2;
 import binding.TagNameBinding;
 import app.binding.ItemTagTitleBinding;
-import binding.TimeAxisGameBinding;
+import app.binding.GameTagItemBinding;
 import app.binding.DorsaniaDetailBinding2;
 import app.binding.ItemTitleForGameDetailBinding;
 import app.binding.ItemTopImageBinding;
 import app.binding.ItemTopImageForVerticalTopicBinding;
 import binding.TopTextBinding;
 import app.binding.ItemTopicBinding3;
-import binding.TopicNewBinding;
-import binding.VoucerForVoucherCenterBinding;
+import app.binding.GameCountHeaderBinding;
+import app.binding.VoucherItemBindingImpl;
 import app.binding.VoucherItemBinding2;
-import binding.VoucherCenterBinding;
-import app.binding.ItemVoucherForDialogBinding;
-import app.binding.LoginHistoryExpandItemBinding;
+import app.binding.GameDetailBinding2;
+import app.binding.VoucherItemBinding;
+import app.binding.LoginHistoryItemBindingImpl;
 import binding.PieceDividerBinding;
 import app.binding.GameIconBinding;
 import app.binding.PieceListBinding3;
-import app.binding.PieceListErrorBinding2;
+import app.binding.PieceListErrorBindingImpl;
 import app.binding.LottieLoadingBinding;
-import app.binding.PieceLoginHistoryAccountContentBinding2;
+import app.binding.PieceLoginHistoryAccountContentBindingImpl;
 import app.binding.JalsaZaItemBinding;
 import app.binding.StatusBarBindingImpl;
 import binding.SwitchLoginBinding;
@@ -735,7 +735,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             if ("layout/activity_toolbar_0".equals(tag)) {
               // Binding class names here do not always follow the layout name. The pairing is by
               // layout, so renaming a layout or a class means editing this case too.
-              return new FilterItem(component, view);
+              return new MainActivityBinding2(component, view);
             }
             // The message names the expected layout and echoes the tag, so the inflated layout can
             // be told from the one that was expected.
@@ -755,19 +755,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_DIALOGPRIVACYPOLICY: {
             if ("layout/dialog_privacy_policy_0".equals(tag)) {
-              return new PrivacyPolicyDialogBinding(component, view);
+              return new WebViewBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for dialog_privacy_policy is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGRESERVATIONNOTIFICATION: {
             if ("layout/dialog_reservation_notification_0".equals(tag)) {
-              return new DialogReservationNotificationBinding(component, view);
+              return new TopicCardBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for dialog_reservation_notification is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGSHOWSORTTYPE: {
             if ("layout/dialog_show_sort_type_0".equals(tag)) {
-              return new ShowSortTypeBinding(component, view);
+              return new ItemTypeSelectBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for dialog_show_sort_type is invalid. Received: " + tag);
           }
@@ -779,13 +779,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_FRAGMENTCATEGORYGAME: {
             if ("layout/fragment_category_game_0".equals(tag)) {
-              return new CategoryGameFragmentBinding(component, view);
+              return new ClassifyFilterBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_category_game is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTCHANGEGAMECENTER: {
             if ("layout/fragment_change_game_center_0".equals(tag)) {
-              return new ChangeGameCenterBinding(component, view);
+              return new AccountFragmentBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_change_game_center is invalid. Received: " + tag);
           }
@@ -803,7 +803,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_FRAGMENTCHANGEGAMEV8EXCHANGE: {
             if ("layout/fragment_change_game_v8_exchange_0".equals(tag)) {
-              return new ChangeGameV8ExchangeBinding(component, view);
+              return new ChangeGamePointFragmentBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_change_game_v8_exchange is invalid. Received: " + tag);
           }
@@ -817,7 +817,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_FRAGMENTFINDPASSWORDSTEPONE: {
             if ("layout/fragment_find_password_step_one_0".equals(tag)) {
-              return new FragmentFindPasswordStepOneBinding(component, view);
+              return new InputFieldBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_find_password_step_one is invalid. Received: " + tag);
           }
@@ -829,13 +829,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_FRAGMENTFINDPASSWORDSTEPTWO: {
             if ("layout/fragment_find_password_step_two_0".equals(tag)) {
-              return new FragmentFindPasswordStepTwoBinding(component, view);
+              return new VerifyCodeBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_find_password_step_two is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTGAMEDETAIL: {
             if ("layout/fragment_game_detail_0".equals(tag)) {
-              return new FragmentGameDetailBinding(component, view);
+              return new ListFragmentBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_game_detail is invalid. Received: " + tag);
           }
@@ -847,7 +847,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_FRAGMENTGAMETAB: {
             if ("layout/fragment_game_tab_0".equals(tag)) {
-              return new FragmentGameTabBinding(component, view);
+              return new GameTabFragmentBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_game_tab is invalid. Received: " + tag);
           }
@@ -871,7 +871,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_FRAGMENTKAIFU: {
             if ("layout/fragment_vellevan_0".equals(tag)) {
-              return new VellevanBinding(component, view);
+              return new TabsBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_vellevan is invalid. Received: " + tag);
           }
@@ -883,13 +883,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_FRAGMENTLOGINCODE: {
             if ("layout/fragment_login_code_0".equals(tag)) {
-              return new LoginCodeBinding(component, view);
+              return new LoginBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_login_code is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTLOGINCODECONFIRM: {
             if ("layout/fragment_login_code_confirm_0".equals(tag)) {
-              return new LoginCodeConfirmBinding(component, view);
+              return new LoginPanelBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_login_code_confirm is invalid. Received: " + tag);
           }
@@ -901,7 +901,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_FRAGMENTLOGINPASSWORD: {
             if ("layout/fragment_login_password_0".equals(tag)) {
-              return new LoginPasswordBinding(component, view);
+              return new LoginBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_login_password is invalid. Received: " + tag);
           }
@@ -920,13 +920,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_FRAGMENTMYVOUCHER: {
             if ("layout/fragment_my_voucher_0".equals(tag)) {
-              return new MyVoucherBinding(component, view);
+              return new TabContainerBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_my_voucher is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTNEWGAME: {
             if ("layout/fragment_new_game_0".equals(tag)) {
-              return new NewGameBinding(component, view);
+              return new PieceListBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_new_game is invalid. Received: " + tag);
           }
@@ -944,7 +944,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_FRAGMENTRANK: {
             if ("layout/fragment_rank_0".equals(tag)) {
-              return new RankFragmentBinding(component, view);
+              return new TabPagerBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_rank is invalid. Received: " + tag);
           }
@@ -981,7 +981,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_FRAGMENTVOUCHERCENTER: {
             if ("layout/fragment_voucher_center_0".equals(tag)) {
-              return new FragmentVoucherCenterBinding(component, view);
+              return new ToolbarBannerBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_voucher_center is invalid. Received: " + tag);
           }
@@ -999,13 +999,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMACCOUNTRECYCLERECORD: {
             if ("layout/item_account_recycle_record_0".equals(tag)) {
-              return new AccountRecycleRecordBinding(component, view);
+              return new QuavaRiaHeaderBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_account_recycle_record is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMACCOUNTSCREENSHOT: {
             if ("layout/item_account_screenshot_0".equals(tag)) {
-              return new ItemAccountScreenshotBinding(component, view);
+              return new TextImageBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_account_screenshot is invalid. Received: " + tag);
           }
@@ -1017,7 +1017,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMAMWAYWALLFORHOMEPAGE: {
             if ("layout/item_amway_wall_for_home_page_0".equals(tag)) {
-              return new AmwayWallForHomePageBinding(component, view);
+              return new GameCardBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for item_amway_wall_for_home_page is invalid. Received: " + tag);
           }
@@ -1060,7 +1060,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMBANKUAIBIGIMAGEGAME: {
             if ("layout/item_lannelia_big_image_game_0".equals(tag)) {
-              return new BankuaiBigImageGameBinding(component, view);
+              return new GameItemDetailBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_lannelia_big_image_game is invalid. Received: " + tag);
           }
@@ -1072,7 +1072,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMBANKUAIGAMEWITHVIDEO: {
             if ("layout/item_lannelia_game_with_video_0".equals(tag)) {
-              return new BankuaiGameWithVideoBinding(component, view);
+              return new GameItemDetailBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for item_lannelia_game_with_video is invalid. Received: " + tag);
           }
@@ -1084,25 +1084,25 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMBANKUAIRANKING: {
             if ("layout/item_lannelia_ranking_0".equals(tag)) {
-              return new LanneliaRankingItemBinding(component, view);
+              return new GameListBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for item_lannelia_ranking is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMBANKUAIRECOMMEND: {
             if ("layout/item_lannelia_recommend_0".equals(tag)) {
-              return new BankuaiRecommendBinding(component, view);
+              return new PlayedRecordBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_lannelia_recommend is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMBANKUAITOPIC: {
             if ("layout/item_lannelia_topic_0".equals(tag)) {
-              return new ItemLanneliaTopicBinding(component, view);
+              return new ShapeTextItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_lannelia_topic is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMBANNER: {
             if ("layout/item_banner_0".equals(tag)) {
-              return new ItemBannerBinding(component, view);
+              return new TagCardBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_banner is invalid. Received: " + tag);
           }
@@ -1120,25 +1120,25 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMBIGIMAGEGAME: {
             if ("layout/item_big_image_game_0".equals(tag)) {
-              return new BigImageGameBinding(component, view);
+              return new GameCardBinding3(component, view);
             }
             throw new IllegalArgumentException("The tag for item_big_image_game is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMBIGPICTURETOPIC: {
             if ("layout/item_big_picture_topic_0".equals(tag)) {
-              return new BigPictureTopicBinding(component, view);
+              return new DownloadItemBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for item_big_picture_topic is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMBUYACCOUNT: {
             if ("layout/item_buy_account_0".equals(tag)) {
-              return new BuyAccountBinding(component, view);
+              return new GameCardBinding5(component, view);
             }
             throw new IllegalArgumentException("The tag for item_buy_account is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMCHANGEGAMECENTERWELFARE: {
             if ("layout/item_change_game_center_welfare_0".equals(tag)) {
-              return new ItemChangeGameCenterWelfareBinding(component, view);
+              return new GameCardBinding6(component, view);
             }
             throw new IllegalArgumentException("The tag for item_change_game_center_welfare is invalid. Received: " + tag);
           }
@@ -1168,7 +1168,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMCLASSIFY: {
             if ("layout/item_classify_0".equals(tag)) {
-              return new ItemClassifyBinding(component, view);
+              return new ItemTagBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for item_classify is invalid. Received: " + tag);
           }
@@ -1192,7 +1192,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMCOMMENTDETAILHEADER: {
             if ("layout/item_comment_detail_header_0".equals(tag)) {
-              return new CommentDetailHeaderBinding(component, view);
+              return new GameCardBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for item_comment_detail_header is invalid. Received: " + tag);
           }
@@ -1210,7 +1210,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMCUSTOMTIMEAXIS: {
             if ("layout/item_custom_time_axis_0".equals(tag)) {
-              return new ItemCustomTimeAxisBinding(component, view);
+              return new GameItemBinding8(component, view);
             }
             throw new IllegalArgumentException("The tag for item_custom_time_axis is invalid. Received: " + tag);
           }
@@ -1236,7 +1236,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMEXCHANGECHANGEGAMEPOINT: {
             if ("layout/item_exchange_change_game_point_0".equals(tag)) {
-              return new ExchangeChangeGamePointBinding(component, view);
+              return new SubAccountItemBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for item_exchange_change_game_point is invalid. Received: " + tag);
           }
@@ -1255,13 +1255,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMFORAMWAYWALL: {
             if ("layout/item_for_amway_wall_0".equals(tag)) {
-              return new ForAmwayWallBinding(component, view);
+              return new GameItemBinding5(component, view);
             }
             throw new IllegalArgumentException("The tag for item_for_amway_wall is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMGAME: {
             if ("layout/item_game_0".equals(tag)) {
-              return new ItemGameBinding4(component, view);
+              return new GameItemBinding3(component, view);
             }
             throw new IllegalArgumentException("The tag for item_game is invalid. Received: " + tag);
           }
@@ -1285,7 +1285,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMGAMEFORRESERVATIONDIALOG: {
             if ("layout/item_game_for_reservation_dialog_0".equals(tag)) {
-              return new ItemGameForReservationDialogBinding(component, view);
+              return new GameIconItemBinding3(component, view);
             }
             throw new IllegalArgumentException("The tag for item_game_for_reservation_dialog is invalid. Received: " + tag);
           }
@@ -1322,7 +1322,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMGAMELIBAO: {
             if ("layout/item_game_dorsania_0".equals(tag)) {
-              return new GameLibaoItemBinding(component, view);
+              return new DorsaniaItemBinding3(component, view);
             }
             throw new IllegalArgumentException("The tag for item_game_dorsania is invalid. Received: " + tag);
           }
@@ -1340,13 +1340,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMGAMESEARCHRESULT: {
             if ("layout/item_game_search_result_0".equals(tag)) {
-              return new GameSearchResultItemBinding(component, view);
+              return new GameNameBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_game_search_result is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMGAMESIMPLE: {
             if ("layout/item_game_simple_0".equals(tag)) {
-              return new GameSimpleBinding(component, view);
+              return new GameIconItemBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for item_game_simple is invalid. Received: " + tag);
           }
@@ -1376,7 +1376,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMGAMEVOUCHER: {
             if ("layout/item_game_voucher_0".equals(tag)) {
-              return new GameVoucherBinding(component, view);
+              return new VoucherDetailBinding3(component, view);
             }
             throw new IllegalArgumentException("The tag for item_game_voucher is invalid. Received: " + tag);
           }
@@ -1388,7 +1388,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMGRIDGAME: {
             if ("layout/item_grid_game_0".equals(tag)) {
-              return new GridGameBinding(component, view);
+              return new GameInfoItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for item_grid_game is invalid. Received: " + tag);
           }
@@ -1400,7 +1400,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMHORIZONTALGAMEICON: {
             if ("layout/item_horizontal_game_icon_0".equals(tag)) {
-              return new HorizontalGameIconBinding(component, view);
+              return new GameIconItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_horizontal_game_icon is invalid. Received: " + tag);
           }
@@ -1412,7 +1412,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMICONWALLFORTOPICDETAIL: {
             if ("layout/item_icon_wall_for_topic_detail_0".equals(tag)) {
-              return new IconWallForTopicDetailBinding(component, view);
+              return new GameGroupBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_icon_wall_for_topic_detail is invalid. Received: " + tag);
           }
@@ -1424,7 +1424,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMKAIFU: {
             if ("layout/item_vellevan_0".equals(tag)) {
-              return new ItemKaifuBinding(component, view);
+              return new DownloadButtonBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_vellevan is invalid. Received: " + tag);
           }
@@ -1454,7 +1454,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMMINIACCOUNTINFOSELL: {
             if ("layout/item_mini_account_info_sell_0".equals(tag)) {
-              return new ItemJalsaZaInfoSellBinding(component, view);
+              return new SubUserItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_mini_account_info_sell is invalid. Received: " + tag);
           }
@@ -1466,7 +1466,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMMYTRADEBUYIN: {
             if ("layout/item_mytrade_buy_in_0".equals(tag)) {
-              return new TradeBuyinBinding(component, view);
+              return new TradeBuyinBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for item_mytrade_buy_in is invalid. Received: " + tag);
           }
@@ -1478,7 +1478,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMNEWGAME: {
             if ("layout/item_new_game_0".equals(tag)) {
-              return new ItemNewGameBinding(component, view);
+              return new GameItemBinding3(component, view);
             }
             throw new IllegalArgumentException("The tag for item_new_game is invalid. Received: " + tag);
           }
@@ -1490,7 +1490,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMNOTICE: {
             if ("layout/item_notice_0".equals(tag)) {
-              return new NoticeFlipperBinding(component, view);
+              return new ViewFlipperBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_notice is invalid. Received: " + tag);
           }
@@ -1540,7 +1540,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMREBATE: {
             if ("layout/item_rebate_0".equals(tag)) {
-              return new RebateItemBinding(component, view);
+              return new RebateDetailBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_rebate is invalid. Received: " + tag);
           }
@@ -1552,13 +1552,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMRECOMMENDFORRV: {
             if ("layout/item_recommend_for_rv_0".equals(tag)) {
-              return new RecommendForRvBinding(component, view);
+              return new GiftItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_recommend_for_rv is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMSCORE: {
             if ("layout/item_score_0".equals(tag)) {
-              return new ItemScoreBinding(component, view);
+              return new SimpleRelativeBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for item_score is invalid. Received: " + tag);
           }
@@ -1570,7 +1570,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMSEARCHGAMELITEORHISTORY: {
             if ("layout/item_search_game_lite_or_history_0".equals(tag)) {
-              return new SearchGameLiteOrHistoryBinding(component, view);
+              return new SearchTitleItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_search_game_lite_or_history is invalid. Received: " + tag);
           }
@@ -1582,19 +1582,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMSELECTEDCLASSIFYIMAGE: {
             if ("layout/item_selected_classify_image_0".equals(tag)) {
-              return new SelectedClassifyImageBinding(component, view);
+              return new PagesItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_selected_classify_image is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMSELECTEDTAG: {
             if ("layout/item_selected_tag_0".equals(tag)) {
-              return new ItemSelectedTagBinding(component, view);
+              return new SelectedTagBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for item_selected_tag is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMSPECIFICGAMEKAIFUINFO: {
             if ("layout/item_specific_game_vellevan_info_0".equals(tag)) {
-              return new SpecificGameKaifuInfoBinding(component, view);
+              return new RebateItemBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for item_specific_game_vellevan_info is invalid. Received: " + tag);
           }
@@ -1612,7 +1612,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMTIMEAXISGAME: {
             if ("layout/item_time_axis_game_0".equals(tag)) {
-              return new TimeAxisGameBinding(component, view);
+              return new GameTagItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_time_axis_game is invalid. Received: " + tag);
           }
@@ -1655,13 +1655,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMTOPICNEW: {
             if ("layout/item_topic_new_0".equals(tag)) {
-              return new TopicNewBinding(component, view);
+              return new GameCountHeaderBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_topic_new is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMVOUCERFORVOUCHERCENTER: {
             if ("layout/item_voucer_for_voucher_center_0".equals(tag)) {
-              return new VoucerForVoucherCenterBinding(component, view);
+              return new VoucherItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for item_voucer_for_voucher_center is invalid. Received: " + tag);
           }
@@ -1685,19 +1685,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     switch(internalId) {
           case  LAYOUT_ITEMVOUCHERCENTER: {
             if ("layout/item_voucher_center_0".equals(tag)) {
-              return new VoucherCenterBinding(component, view);
+              return new GameDetailBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for item_voucher_center is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMVOUCHERFORDIALOG: {
             if ("layout/item_voucher_for_dialog_0".equals(tag)) {
-              return new ItemVoucherForDialogBinding(component, view);
+              return new VoucherItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_voucher_for_dialog is invalid. Received: " + tag);
           }
           case  LAYOUT_LOGINHISTORYEXPANDITEM: {
             if ("layout/login_history_expand_item_0".equals(tag)) {
-              return new LoginHistoryExpandItemBinding(component, view);
+              return new LoginHistoryItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for login_history_expand_item is invalid. Received: " + tag);
           }
@@ -1721,7 +1721,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_PIECELISTERROR: {
             if ("layout/piece_list_error_0".equals(tag)) {
-              return new PieceListErrorBinding2(component, view);
+              return new PieceListErrorBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for piece_list_error is invalid. Received: " + tag);
           }
@@ -1736,7 +1736,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_PIECELOGINHISTORYACCOUNTCONTENT: {
             if ("layout/piece_login_history_account_content_0".equals(tag)) {
-              return new PieceLoginHistoryAccountContentBinding2(component, view);
+              return new PieceLoginHistoryAccountContentBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for piece_login_history_account_content is invalid. Received: " + tag);
           }
