@@ -25,7 +25,7 @@ import com.gh.zqzs.common.widget.GameFilterView;
  * selected or unselected look of its own group of views, and a piece_list layout is included
  * inside it.
  */
-public class ClassifyFilterBinding extends ClassifyBinding  {
+public class ClassifyFilterBinding extends CategoryGameFragmentBinding  {
 
     /**
      * Slot 0 of the 26 binding slots holds the included piece_list layout, placed in slot 15.

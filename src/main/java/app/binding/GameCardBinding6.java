@@ -9,7 +9,7 @@ import app.util2.BindingAdapters;
 /**
  * Binds GameInfo to a game card; slot 7 is the included icon piece under slot 1.
  */
-public class GameCardBinding6 extends GameCardBinding {
+public class GameCardBinding6 extends ItemChangeGameCenterWelfareBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
     private static final android.util.SparseIntArray sViewsWithIds;

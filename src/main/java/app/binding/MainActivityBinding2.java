@@ -15,7 +15,7 @@ import com.gh.zqzs.common.widget.ToolbarView;
  * The activity's root binding. It has no variables and its only job is the included status bar
  * placeholder.
  */
-public class MainActivityBinding2 extends FilterType  {
+public class MainActivityBinding2 extends ToolbarActivityBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
