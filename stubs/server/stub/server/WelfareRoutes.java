@@ -1,0 +1,680 @@
+/*
+ * Stand-in of the app's server, for tests and the start command: the ApiService endpoints of the
+ * welfare side (sub-accounts, vouchers, gift packs, rebates, change-game points and exchanges).
+ * Membership checks are stand-ins that answer "not a member".
+ */
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+final class WelfareRoutes extends Routes {
+    /** Sub-accounts idle this long may be exchanged for change-game points. */
+    private static final long IDLE_SECONDS = 7 * 86400;
+
+    WelfareRoutes(StubServer s) {
+        super(s);
+    }
+
+    @Override
+    void register() {
+        subAccounts();
+        vouchers();
+        gifts();
+        rebates();
+        changeGame();
+    }
+
+    // ---- sub-accounts ----
+
+    private void subAccounts() {
+        get("sub-user-list", c -> Store.array(Store.filter(mySubUsers(c, c.q("game_id")), c, "status").stream()
+                .map(this::subAccountView).collect(Collectors.toList())));
+        get("get-user-default-sub-user-id", c -> subAccountView(defaultSubUser(c, c.q("game_id"))));
+        post("set-user-default-sub-user-id", c -> {
+            JsonObject su = store.find("sub_users", c.need("sub_user_id"));
+            if (su == null || !c.uid().equals(Store.str(su, "user_id"))) throw notFound("小号");
+            String game = Store.str(su, "game_id");
+            store.remove("default_sub_users", d -> c.uid().equals(Store.str(d, "user_id")) && game.equals(Store.str(d, "game_id")));
+            store.insert("default_sub_users", StubServer.obj("user_id", c.uid(), "game_id", game, "sub_user_id", Store.str(su, "_id")));
+            return StubServer.ok();
+        });
+        get("sub-user-accounts", c -> list(c, gamesWithSubUsers(c, su -> true), g -> g));
+        get("sub-user-recycle-options", c -> list(c, gamesWithSubUsers(c, su -> "normal".equals(Store.str(su, "status"))), g -> g));
+    }
+
+    List<JsonObject> mySubUsers(Call c, String gameId) {
+        return store.where("sub_users", su -> c.uid().equals(Store.str(su, "user_id")) && (gameId == null || gameId.equals(Store.str(su, "game_id"))));
+    }
+
+    /** The default sub-account of the game: 4000526 when there is none at all, 4000534 when none is chosen. */
+    private JsonObject defaultSubUser(Call c, String gameId) {
+        List<JsonObject> all = mySubUsers(c, gameId);
+        if (all.isEmpty()) throw new Call.Fail(400, 4000526, "你在该游戏还没有小号");
+        JsonObject d = store.where("default_sub_users", x -> c.uid().equals(Store.str(x, "user_id")) && gameId != null
+                && gameId.equals(Store.str(x, "game_id"))).stream().findFirst().orElse(null);
+        JsonObject su = d == null ? null : store.find("sub_users", Store.str(d, "sub_user_id"));
+        if (su == null) throw new Call.Fail(400, 4000534, "请先设置默认小号");
+        return su;
+    }
+
+    private JsonObject subAccountView(JsonObject su) {
+        JsonObject v = su.deepCopy();
+        String id = Store.str(su, "_id");
+        v.addProperty("sub_user_id", id);
+        v.addProperty("nickname", Store.str(su, "name"));
+        v.addProperty("display_name", Store.str(su, "name"));
+        v.addProperty("sub_user_note", Store.str(su, "note"));
+        v.addProperty("voucher_count", store.where("user_vouchers", uv -> id.equals(Store.str(uv, "sub_user_id"))
+                && "unused".equals(voucherStatus(uv))).size());
+        return v;
+    }
+
+    /** The user's games, each with its sub-accounts, as com.gh.zqzs.data.JalsaZa reads them. */
+    private List<JsonObject> gamesWithSubUsers(Call c, java.util.function.Predicate<JsonObject> which) {
+        Map<String, JsonObject> byGame = new LinkedHashMap<>();
+        for (JsonObject su : mySubUsers(c, null)) {
+            if (!which.test(su)) continue;
+            JsonObject game = store.find("games", Store.str(su, "game_id"));
+            if (game == null) continue;
+            String name = c.q("name");
+            if (name != null && !name.isBlank() && !Store.str(game, "name").contains(name) && !Store.str(su, "name").contains(name)) continue;
+            JsonObject g = byGame.computeIfAbsent(Store.str(game, "_id"), k -> {
+                JsonObject o = new JsonObject();
+                copyGameFields(o, game, "_id");
+                o.add("sub_users", new JsonArray());
+                return o;
+            });
+            JsonObject item = su.deepCopy();
+            item.addProperty("sub_user_id", Store.str(su, "_id"));
+            item.addProperty("game_id", Store.str(game, "_id"));
+            item.addProperty("gameName", Store.str(game, "name"));
+            item.addProperty("created_day", (store.now() - (long) Store.num(su, "created_time")) / 86400);
+            item.addProperty("sell_status", store.where("sell_accounts", a -> Store.str(su, "_id").equals(Store.str(a, "sub_user_id"))
+                    && !"cancel".equals(Store.str(a, "status"))).isEmpty() ? "" : "selling");
+            copyGameFields(item, game, "game_id");
+            g.getAsJsonArray("sub_users").add(item);
+        }
+        return new ArrayList<>(byGame.values());
+    }
+
+    // ---- vouchers ----
+
+    private void vouchers() {
+        get("voucher-center", c -> {
+            String type = c.q("type");
+            Map<String, JsonObject> byGame = new LinkedHashMap<>();
+            for (JsonObject v : Store.sort(store.where("vouchers", v -> v.has("game_id")
+                    && (type == null || type.equals("all") || type.equals(Store.str(v, "center_tab")))), "weight:-1")) {
+                JsonObject game = store.find("games", Store.str(v, "game_id"));
+                JsonObject entry = byGame.computeIfAbsent(Store.str(game, "_id"), k -> {
+                    JsonObject o = new JsonObject();
+                    copyGameFields(o, game, "game_id");
+                    o.add("vouchers", new JsonArray());
+                    o.add("play_tags", gameView(game).get("play_tags"));
+                    o.add("rotation", new JsonArray());
+                    return o;
+                });
+                entry.getAsJsonArray("vouchers").add(voucherView(v, c));
+            }
+            return list(c, new ArrayList<>(byGame.values()));
+        });
+        get("app-voucher-center-banners", c -> Store.array(store.where("voucher_center_banners", b -> "on".equals(Store.str(b, "status")))));
+        get("vouchers/{id}/info", c -> voucherView(needVoucher(c.p("id")), c));
+        get("games/{game_id}/currency-manual-vouchers", c -> list(c, gameVouchers(c.p("game_id")), v -> voucherView(v, c)));
+        get("currency-manual-vouchers-total", c -> {
+            List<JsonObject> all = gameVouchers(c.q("game_id")).stream().map(v -> voucherView(v, c)).collect(Collectors.toList());
+            long open = all.stream().filter(v -> "unclaimed".equals(Store.str(v, "status"))).count();
+            double money = all.stream().mapToDouble(v -> Store.num(v, "discount_money")).sum();
+            return StubServer.obj("voucher_count", String.valueOf(all.size()), "discount_money", String.format("%.0f", money),
+                    "unclaimed_count", open, "status", open > 0 ? "process" : "");
+        });
+        get("currency-vouchers-scope", c -> list(c, Store.keyword(scopeGames(needVoucher(c.q("voucher_id"))), c.q("keyword"), "name"),
+                g -> StubServer.obj("_id", Store.str(g, "_id"), "name", Store.str(g, "name"))));
+        get("vouchers/{id}/games", c -> list(c, Store.keyword(scopeGames(needVoucher(c.p("id"))), c.q("name"), "name"), this::gameView));
+        post("manual-currency-vouchers/sub-user-claim", c -> {
+            JsonObject v = needVoucher(c.need("voucher_id"));
+            String gameId = c.b("game_id") != null ? c.b("game_id") : Store.str(v, "game_id");
+            JsonObject su = defaultSubUser(c, gameId);
+            JsonObject uv = claim(c, v, su);
+            return StubServer.obj("voucher_count", store.where("user_vouchers", x -> c.uid().equals(Store.str(x, "user_id"))
+                    && "unused".equals(voucherStatus(x))).size(), "user_count", (int) Store.num(v, "total_amount") - (int) Store.num(v, "current_amount"),
+                    "expiry_time", uv.get("expiry_time"));
+        });
+        // Claims every voucher of the games where the user has a default sub-account.
+        post("user-vouchers:claim-all", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject d : store.where("default_sub_users", x -> c.uid().equals(Store.str(x, "user_id")))) {
+                JsonObject su = store.find("sub_users", Store.str(d, "sub_user_id"));
+                for (JsonObject v : gameVouchers(Store.str(d, "game_id"))) {
+                    if ("unclaimed".equals(Store.str(voucherView(v, c), "status"))) out.add(userVoucherView(claim(c, v, su)));
+                }
+            }
+            return out;
+        });
+        // Also the voucher count the "me" tab reads from the headers alone.
+        get("vouchers/user-vouchers", c -> {
+            List<JsonObject> mine = store.where("user_vouchers", uv -> c.uid().equals(Store.str(uv, "user_id")));
+            long soon = mine.stream().filter(uv -> "unused".equals(voucherStatus(uv)) && Store.num(uv, "expiry_time") < store.now() + 3 * 86400).count();
+            c.headers.put("X-Voucher-Tip", soon > 0 ? soon + "张代金券即将过期" : "");
+            String status = c.q("status");
+            List<JsonObject> rows = mine.stream().filter(uv -> status == null ? "unused".equals(voucherStatus(uv))
+                    : status.equals(voucherStatus(uv))).collect(Collectors.toList());
+            String sortKey = c.q("sort_key");
+            if ("time_out".equals(sortKey)) {
+                rows = Store.sort(rows.stream().filter(uv -> Store.num(uv, "expiry_time") < store.now() + 3 * 86400).collect(Collectors.toList()), "expiry_time:1");
+            } else if ("low_threshold".equals(sortKey)) {
+                rows = rows.stream().filter(uv -> Store.num(store.find("vouchers", Store.str(uv, "voucher_id")), "usage_money") <= 50)
+                        .sorted((a, b) -> Double.compare(Store.num(store.find("vouchers", Store.str(a, "voucher_id")), "usage_money"),
+                                Store.num(store.find("vouchers", Store.str(b, "voucher_id")), "usage_money"))).collect(Collectors.toList());
+            } else {
+                rows = Store.sort(rows, "created_time:-1");
+            }
+            return list(c, rows, this::userVoucherView);
+        });
+        get("vouchers/user-vouchers/{id}", c -> {
+            JsonObject uv = store.find("user_vouchers", c.p("id"));
+            if (uv == null || !c.uid().equals(Store.str(uv, "user_id"))) throw notFound("代金券");
+            return userVoucherView(uv);
+        });
+        get("vouchers/user-vouchers-red-point", c -> {
+            List<JsonObject> fresh = store.where("user_vouchers", uv -> c.uid().equals(Store.str(uv, "user_id"))
+                    && "unused".equals(voucherStatus(uv)) && uv.has("red_point") && uv.get("red_point").getAsBoolean());
+            return StubServer.obj("time_out_red_point", fresh.stream().anyMatch(uv -> Store.num(uv, "expiry_time") < store.now() + 3 * 86400),
+                    "low_threshold_red_point", fresh.stream().anyMatch(uv -> Store.num(store.find("vouchers", Store.str(uv, "voucher_id")), "usage_money") <= 50));
+        });
+        post("vouchers/user-vouchers-red-point/read", c -> {
+            store.where("user_vouchers", uv -> c.uid().equals(Store.str(uv, "user_id"))).forEach(uv -> uv.addProperty("red_point", false));
+            return StubServer.ok();
+        });
+        get("user/zhiyue-member/member-voucher-receive-status", c -> {
+            c.user();
+            return StubServer.obj("status", "not_member");
+        });
+        post("user/zhiyue-member/member-voucher-receive-status/cancel", c -> {
+            c.user();
+            return StubServer.ok();
+        });
+        post("zhiyue-member/check", c -> {
+            c.user();
+            return StubServer.obj("is_member", false, "status", "unpaid");
+        });
+        get("save-money-card-level", c -> {
+            JsonObject card = store.find("save_money_cards", "user_id", c.uid());
+            return card == null ? StubServer.obj("level", 0, "status", "off") : card;
+        });
+    }
+
+    private JsonObject needVoucher(String id) {
+        JsonObject v = store.find("vouchers", id);
+        if (v == null) throw notFound("代金券");
+        return v;
+    }
+
+    private List<JsonObject> gameVouchers(String gameId) {
+        return Store.sort(store.where("vouchers", v -> gameId != null && (gameId.equals(Store.str(v, "game_id"))
+                || v.has("game_ids") && v.getAsJsonArray("game_ids").toString().contains("\"" + gameId + "\""))), "weight:-1");
+    }
+
+    private List<JsonObject> scopeGames(JsonObject v) {
+        if (v.has("game_ids")) return games(v.getAsJsonArray("game_ids"));
+        JsonObject g = store.find("games", Store.str(v, "game_id"));
+        return g == null ? new ArrayList<>() : new ArrayList<>(List.of(g));
+    }
+
+    /** A voucher with its claim status for the caller: unclaimed, claimed, over, expired or unable. */
+    private JsonObject voucherView(JsonObject v, Call c) {
+        JsonObject out = v.deepCopy();
+        String id = Store.str(v, "_id");
+        String status;
+        if (c.user != null && !store.where("user_vouchers", uv -> c.uid().equals(Store.str(uv, "user_id")) && id.equals(Store.str(uv, "voucher_id"))).isEmpty()) {
+            status = "claimed";
+        } else if (Store.num(v, "end_time") < store.now()) {
+            status = "expired";
+        } else if (Store.num(v, "current_amount") <= 0) {
+            status = "over";
+        } else if (c.user != null && "first_login".equals(Store.str(v, "type")) && !store.where("played", p -> c.uid().equals(Store.str(p, "user_id"))
+                && Store.str(v, "game_id").equals(Store.str(p, "game_id"))).isEmpty()) {
+            status = "unable";
+        } else {
+            status = "unclaimed";
+        }
+        out.addProperty("status", status);
+        out.addProperty("total_amount", v.get("total_amount").getAsDouble());
+        out.addProperty("get_rate", Store.num(v, "total_amount") == 0 ? 0 : 1 - Store.num(v, "current_amount") / Store.num(v, "total_amount"));
+        JsonObject game = store.find("games", Store.str(v, "game_id"));
+        if (game != null) out.add("game", gameView(game));
+        out.add("login_games", Store.array(scopeGames(v).stream().map(this::gameView).collect(Collectors.toList())));
+        return out;
+    }
+
+    /** Claims the voucher for the sub-account, with the codes the app branches on when it can't. */
+    private JsonObject claim(Call c, JsonObject v, JsonObject su) {
+        switch (Store.str(voucherView(v, c), "status")) {
+            case "claimed": throw new Call.Fail(400, 4000541, "你已领取过该代金券");
+            case "expired": throw new Call.Fail(400, 4000353, "代金券已过期");
+            case "over": throw new Call.Fail(400, 4000478, "代金券已被抢光");
+            case "unable": throw new Call.Fail(400, 4000473, "仅限新用户领取");
+            default: break;
+        }
+        v.addProperty("current_amount", (int) Store.num(v, "current_amount") - 1);
+        return store.insert("user_vouchers", StubServer.obj("user_id", c.uid(), "voucher_id", Store.str(v, "_id"),
+                "sub_user_id", Store.str(su, "_id"), "status", "unused", "red_point", true,
+                "expiry_time", store.now() + (long) Store.num(v, "effective_day") * 86400));
+    }
+
+    /** unused, used or expired: an unused voucher past its expiry time is expired. */
+    private String voucherStatus(JsonObject uv) {
+        String status = Store.str(uv, "status");
+        return "unused".equals(status) && Store.num(uv, "expiry_time") < store.now() ? "expired" : status;
+    }
+
+    private JsonObject userVoucherView(JsonObject uv) {
+        JsonObject v = store.find("vouchers", Store.str(uv, "voucher_id")).deepCopy();
+        v.addProperty("voucher_id", Store.str(v, "_id"));
+        v.addProperty("_id", Store.str(uv, "_id"));
+        v.addProperty("status", voucherStatus(uv));
+        v.add("expiry_time", uv.get("expiry_time"));
+        v.add("invalid_time", uv.get("expiry_time"));
+        v.add("effective_time", uv.get("created_time"));
+        JsonObject su = store.find("sub_users", Store.str(uv, "sub_user_id"));
+        if (su != null) v.addProperty("sub_user_note", Store.str(su, "name"));
+        JsonObject game = store.find("games", Store.str(v, "game_id"));
+        if (game != null) v.add("game", gameView(game));
+        v.add("login_games", Store.array(scopeGames(store.find("vouchers", Store.str(uv, "voucher_id"))).stream().map(this::gameView).collect(Collectors.toList())));
+        return v;
+    }
+
+    // ---- gift packs ----
+
+    private void gifts() {
+        get("games/libaos", c -> {
+            JsonObject out = new JsonObject();
+            for (JsonObject l : Store.sort(store.where("libaos", l -> c.q("game_id") == null || c.q("game_id").equals(Store.str(l, "game_id"))), "weight:-1")) {
+                String type = Store.str(l, "type");
+                if (!out.has(type)) out.add(type, new JsonArray());
+                out.getAsJsonArray(type).add(giftView(l, c));
+            }
+            return out;
+        });
+        get("games/{game_id}/libaos", c -> list(c, Store.sort(store.where("libaos", l -> c.p("game_id").equals(Store.str(l, "game_id"))),
+                c.q("sort")), l -> giftView(l, c)));
+        get("dorsania-center-time", c -> list(c, Store.sort(store.where("libaos", l -> Store.num(l, "end_time") > store.now()), "start_time:-1"), l -> giftView(l, c)));
+        get("dorsania-center-game", c -> {
+            String k = c.q("keyword");
+            List<JsonObject> rows = store.where("libaos", l -> k == null || k.isBlank()
+                    || Store.str(store.find("games", Store.str(l, "game_id")), "name").contains(k.trim()) || Store.str(l, "name").contains(k.trim()));
+            return list(c, Store.sort(rows, "game_id:1,weight:-1"), l -> giftView(l, c));
+        });
+        get("games/dorsania-status", c -> {
+            List<JsonObject> gifts = store.where("libaos", l -> c.q("game_id") != null && c.q("game_id").equals(Store.str(l, "game_id")));
+            long open = gifts.stream().filter(l -> "processing".equals(Store.str(giftView(l, c), "status"))).count();
+            return StubServer.obj("status", open > 0 ? "process" : "", "process_count", open, "content", gifts.size() + "个礼包");
+        });
+        get("user-dorsania", c -> giftView(needGift(c.q("dorsania_id")), c));
+        get("user-libaos", c -> list(c, Store.sort(store.where("libao_claims", x -> c.uid().equals(Store.str(x, "user_id"))), "created_time:-1"),
+                x -> giftView(store.find("libaos", Store.str(x, "dorsania_id")), c)));
+        get("user-libaos/{dorsania_id}", c -> {
+            JsonObject gift = needGift(c.p("dorsania_id"));
+            if (myClaim(c, Store.str(gift, "_id")) == null) throw new Call.Fail(404, 4040001, "你还没有领取该礼包");
+            return giftView(gift, c);
+        });
+        s.on("POST", "app", "libaos/{dorsania_id}/codes:ling", c -> {
+            JsonObject gift = needGift(c.p("dorsania_id"));
+            switch (Store.str(giftView(gift, c), "status")) {
+                case "used": throw new Call.Fail(400, 4000168, "你已领取过该礼包");
+                case "over": throw new Call.Fail(400, 4000381, "礼包已领完");
+                case "not_started": throw new Call.Fail(400, 4000382, "礼包领取尚未开始");
+                case "not_finish": throw new Call.Fail(400, 4000383, "未达到领取条件");
+                default: break;
+            }
+            JsonArray codes = gift.getAsJsonArray("codes");
+            String code = codes.remove(0).getAsString();
+            store.insert("libao_claims", StubServer.obj("user_id", c.uid(), "dorsania_id", Store.str(gift, "_id"), "code", code));
+            return StubServer.obj("code", code);
+        });
+    }
+
+    private JsonObject needGift(String id) {
+        JsonObject l = id == null ? null : store.find("libaos", id);
+        if (l == null) throw notFound("礼包");
+        return l;
+    }
+
+    private JsonObject myClaim(Call c, String giftId) {
+        if (c.user == null) return null;
+        return store.where("libao_claims", x -> c.uid().equals(Store.str(x, "user_id")) && giftId.equals(Store.str(x, "dorsania_id")))
+                .stream().findFirst().orElse(null);
+    }
+
+    /** A gift pack without the user's part, as the game page lists it. */
+    static JsonObject giftBase(JsonObject l) {
+        JsonObject v = l.deepCopy();
+        v.remove("codes");
+        v.addProperty("total", l.getAsJsonArray("codes").size());
+        return v;
+    }
+
+    /**
+     * A gift pack with the caller's status: used (claimed, with its code), not_started, not_finish
+     * (recharge or reservation condition unmet), over (no codes left) or processing (claimable).
+     */
+    private JsonObject giftView(JsonObject l, Call c) {
+        JsonObject v = giftBase(l);
+        String id = Store.str(l, "_id");
+        String gameId = Store.str(l, "game_id");
+        JsonObject game = store.find("games", gameId);
+        if (game != null) {
+            v.addProperty("game_name", Store.str(game, "name"));
+            v.addProperty("icon", Store.str(game, "icon"));
+        }
+        JsonObject claim = myClaim(c, id);
+        String status;
+        if (claim != null) {
+            status = "used";
+            v.addProperty("code", Store.str(claim, "code"));
+        } else if (Store.num(l, "start_time") > store.now()) {
+            status = "not_started";
+        } else if (!conditionMet(l, c)) {
+            status = "not_finish";
+        } else if (l.getAsJsonArray("codes").size() == 0) {
+            status = "over";
+        } else {
+            status = "processing";
+        }
+        v.addProperty("status", status);
+        return v;
+    }
+
+    private boolean conditionMet(JsonObject l, Call c) {
+        String gameId = Store.str(l, "game_id");
+        switch (String.valueOf(Store.str(l, "condition_type"))) {
+            case "recharge":
+                return c.user != null && paid(c.uid(), gameId, null, 0, Long.MAX_VALUE) >= Store.num(l, "condition_value");
+            case "reservation":
+                return c.user != null && !store.where("reservations", r -> c.uid().equals(Store.str(r, "user_id")) && gameId.equals(Store.str(r, "game_id"))).isEmpty();
+            default:
+                return true;
+        }
+    }
+
+    /** What the user paid in the game (and sub-account) between the two times, from the orders. */
+    private double paid(String userId, String gameId, String subUserId, long from, long to) {
+        return paidOrders(userId, gameId, subUserId, from, to).stream().mapToDouble(o -> Store.num(o, "money")).sum();
+    }
+
+    private List<JsonObject> paidOrders(String userId, String gameId, String subUserId, long from, long to) {
+        return store.where("orders", o -> userId.equals(Store.str(o, "user_id")) && gameId.equals(Store.str(o, "game_id"))
+                && "success".equals(Store.str(o, "status")) && (subUserId == null || subUserId.equals(Store.str(o, "sub_user_id")))
+                && Store.num(o, "create_time") >= from && Store.num(o, "create_time") <= to);
+    }
+
+    // ---- rebates ----
+
+    private void rebates() {
+        get("rebate-list", c -> {
+            JsonObject out = new JsonObject();
+            for (JsonObject r : store.where("rebates", r -> c.q("game_id") == null || c.q("game_id").equals(Store.str(r, "game_id")))) {
+                String type = Store.str(r, "type");
+                if (!out.has(type)) out.add(type, new JsonArray());
+                out.getAsJsonArray(type).add(rebateView(r, c, c.q("sub_user_id")));
+            }
+            return out;
+        });
+        get("rebate-enter", c -> {
+            List<JsonObject> open = store.where("rebates", r -> c.q("game_id") != null && c.q("game_id").equals(Store.str(r, "game_id"))
+                    && Store.num(r, "end_time") > store.now());
+            long reach = open.stream().filter(r -> "can_apply".equals(Store.str(rebateView(r, c, c.q("sub_user_id")), "status"))).count();
+            return StubServer.obj("enter_status", open.isEmpty() ? "0" : "1", "can_reach_num", reach, "content", open.size() + "个返利活动");
+        });
+        get("rebate-config/{rebate_id}", c -> rebateView(needRebate(c.p("rebate_id")), c, c.q("sub_user_id")));
+        get("get-user-pay-count", c -> {
+            JsonObject r = needRebate(c.q("rebate_id"));
+            return StubServer.obj("min_recharge", (int) Store.num(r, "min_recharge"), "pay_count", payCount(r, c, c.q("sub_user_id")));
+        });
+        get("rebate-user-order", c -> {
+            JsonObject r = needRebate(c.q("rebate_id"));
+            return Store.array(Store.sort(paidOrders(c.uid(), Store.str(r, "game_id"), c.q("sub_user_id"),
+                    (long) Store.num(r, "start_time"), (long) Store.num(r, "end_time")), "create_time:-1"));
+        });
+        get("rebate-user-apply-detail", c -> {
+            JsonObject r = needRebate(c.q("rebate_id"));
+            List<JsonObject> orders = Store.sort(paidOrders(c.uid(), Store.str(r, "game_id"), c.q("sub_user_id"),
+                    (long) Store.num(r, "start_time"), (long) Store.num(r, "end_time")), "create_time:-1");
+            return StubServer.obj("order_date", orders.isEmpty() ? "" : DateTimeFormatter.ofPattern("yyyy-MM-dd")
+                    .format(Instant.ofEpochSecond((long) Store.num(orders.get(0), "create_time")).atZone(ZoneId.systemDefault())));
+        });
+        get("rebate-server-role-map", c -> {
+            JsonObject out = new JsonObject();
+            for (JsonObject sr : store.where("rebate_server_roles", x -> String.valueOf(c.q("sub_user_id")).equals(Store.str(x, "sub_user_id")))) {
+                out.add(Store.str(sr, "server"), sr.get("roles"));
+            }
+            return out;
+        });
+        post("rebate-user-apply", c -> {
+            JsonObject r = needRebate(c.need("rebate_id"));
+            String sub = c.need("sub_user_id");
+            JsonObject view = rebateView(r, c, sub);
+            if ("applied".equals(Store.str(view, "status"))) throw new Call.Fail(400, 4000401, "已提交过申请");
+            if (!"can_apply".equals(Store.str(view, "status"))) throw new Call.Fail(400, 4000400, "未达到返利条件");
+            JsonObject apply = c.body().deepCopy();
+            apply.addProperty("user_id", c.uid());
+            apply.addProperty("game_id", Store.str(r, "game_id"));
+            apply.addProperty("status", "pending");
+            apply.addProperty("pay_count", payCount(r, c, sub));
+            store.insert("rebate_applies", apply);
+            return StubServer.ok();
+        });
+        get("rebate-apply-list", c -> list(c, Store.sort(store.where("rebate_applies", a -> c.uid().equals(Store.str(a, "user_id"))), "created_time:-1"), this::applyView));
+        get("rebate-apply-data/{id}", c -> {
+            JsonObject a = store.find("rebate_applies", c.p("id"));
+            if (a == null || !c.uid().equals(Store.str(a, "user_id"))) throw notFound("返利申请");
+            return applyView(a);
+        });
+        put("rebate-notifys/read", c -> {
+            store.where("rebate_applies", a -> c.uid().equals(Store.str(a, "user_id"))).forEach(a -> a.addProperty("read", true));
+            return StubServer.ok();
+        });
+    }
+
+    private JsonObject needRebate(String id) {
+        JsonObject r = id == null ? null : store.find("rebates", id);
+        if (r == null) throw notFound("返利活动");
+        return r;
+    }
+
+    private double payCount(JsonObject r, Call c, String subUserId) {
+        if (c.user == null) return 0;
+        return paid(c.uid(), Store.str(r, "game_id"), subUserId, (long) Store.num(r, "start_time"), (long) Store.num(r, "end_time"));
+    }
+
+    /** A rebate activity with the caller's status: applied, can_apply, not_reach or expired. */
+    private JsonObject rebateView(JsonObject r, Call c, String subUserId) {
+        String id = Store.str(r, "_id");
+        JsonObject info = r.deepCopy();
+        JsonObject game = store.find("games", Store.str(r, "game_id"));
+        if (game != null) info.add("game", gameView(game));
+        String status;
+        if (c.user != null && !store.where("rebate_applies", a -> c.uid().equals(Store.str(a, "user_id")) && id.equals(Store.str(a, "rebate_id"))
+                && (subUserId == null || subUserId.equals(Store.str(a, "sub_user_id")))).isEmpty()) {
+            status = "applied";
+        } else if (Store.num(r, "end_time") < store.now()) {
+            status = "expired";
+        } else {
+            status = payCount(r, c, subUserId) >= Store.num(r, "min_recharge") ? "can_apply" : "not_reach";
+        }
+        return StubServer.obj("_id", id, "info", info, "status", status,
+                "detail", StubServer.obj("pay_count", payCount(r, c, subUserId), "min_recharge", r.get("min_recharge")));
+    }
+
+    private JsonObject applyView(JsonObject a) {
+        JsonObject v = a.deepCopy();
+        JsonObject r = store.find("rebates", Store.str(a, "rebate_id"));
+        if (r != null) {
+            JsonObject info = r.deepCopy();
+            JsonObject game = store.find("games", Store.str(r, "game_id"));
+            if (game != null) info.add("game", gameView(game));
+            v.add("activity_info", info);
+        }
+        return v;
+    }
+
+    // ---- change-game points ----
+
+    private void changeGame() {
+        get("change-games-exchange-centers", c -> {
+            List<JsonObject> games = store.rows("games").stream().filter(g -> !store.where("change_game_libaos", l -> Store.str(g, "_id").equals(Store.str(l, "game_id"))).isEmpty()
+                    || !store.where("change_game_vouchers", v -> Store.str(g, "_id").equals(Store.str(v, "game_id"))).isEmpty()).collect(Collectors.toList());
+            return StubServer.obj("games", list(c, games, this::gameView));
+        });
+        get("change-games-v8-exchange-centers", c -> {
+            Map<String, JsonObject> byGame = new LinkedHashMap<>();
+            int points = c.user == null ? 0 : (int) Store.num(c.user, "change_game_point");
+            for (JsonObject v : store.rows("change_game_vouchers")) {
+                JsonObject game = store.find("games", Store.str(v, "game_id"));
+                JsonObject entry = byGame.computeIfAbsent(Store.str(game, "_id"), k -> StubServer.obj("game", gameView(game), "vouchers", new JsonArray()));
+                JsonObject item = v.deepCopy();
+                item.addProperty("status", points >= Store.num(v, "change_game_points") ? "attain" : "finish");
+                entry.getAsJsonArray("vouchers").add(item);
+            }
+            return list(c, new ArrayList<>(byGame.values()));
+        });
+        get("change-games-exchange/{game_id}/libaos", c -> {
+            int points = c.user == null ? 0 : (int) Store.num(c.user, "change_game_point");
+            return list(c, store.where("change_game_libaos", l -> c.p("game_id").equals(Store.str(l, "game_id"))), l -> {
+                JsonObject v = l.deepCopy();
+                v.remove("codes");
+                v.addProperty("status", points >= Store.num(l, "change_game_point") && l.getAsJsonArray("codes").size() > 0 ? "attain" : "finish");
+                return v;
+            });
+        });
+        get("change-games-records", c -> {
+            List<JsonObject> rows = store.where("change_game_records", r -> c.uid().equals(Store.str(r, "user_id")));
+            rows = Store.filter(rows, c, "status", "game_id", "kind");
+            return list(c, Store.sort(rows, "created_time:-1"), this::recordView);
+        });
+        get("change-games-logs", c -> {
+            Map<String, JsonObject> byGame = new LinkedHashMap<>();
+            for (JsonObject r : Store.sort(store.where("change_game_records", r -> c.uid().equals(Store.str(r, "user_id"))), "created_time:-1")) {
+                JsonObject game = store.find("games", Store.str(r, "game_id"));
+                if (game == null) continue;
+                JsonObject e = byGame.computeIfAbsent(Store.str(game, "_id"), k -> StubServer.obj("game", gameView(game), "total_welfare_value", 0));
+                e.addProperty("total_welfare_value", (int) Store.num(e, "total_welfare_value") + (int) Store.num(r, "welfare_value"));
+            }
+            return list(c, new ArrayList<>(byGame.values()));
+        });
+        get("change-games/sub-users", c -> list(c, gamesWithSubUsers(c, su -> "normal".equals(Store.str(su, "status"))
+                && Store.num(su, "last_login_time") < store.now() - IDLE_SECONDS), g -> {
+            for (JsonElement e : g.getAsJsonArray("sub_users")) {
+                JsonObject su = e.getAsJsonObject();
+                su.addProperty("exchange_status", "selling".equals(Store.str(su, "sell_status")) ? "selling" : "can_exchange");
+                su.addProperty("change_game_point", points(su));
+                su.addProperty("pay_amount", String.valueOf(su.get("pay_amount")));
+                su.addProperty("created_day", String.valueOf(su.get("created_day")));
+            }
+            return g;
+        }));
+        post("change-games/sub-users/sms", c -> {
+            String mobile = Store.str(c.user(), "mobile");
+            if (mobile == null || mobile.isEmpty()) throw new Call.Fail(400, Call.NEEDS_PHONE, "请先绑定手机号");
+            s.sendCode(mobile, "change_game_exchange");
+            return StubServer.ok();
+        });
+        post("change-games/sub-users/exchange", c -> {
+            s.checkCode(null, Store.str(c.user(), "mobile"), c.need("code"));
+            int got = 0, ok = 0, failed = 0;
+            for (String id : ids(c.body(), "ids")) {
+                JsonObject su = store.find("sub_users", id);
+                if (su == null || !c.uid().equals(Store.str(su, "user_id")) || !"normal".equals(Store.str(su, "status"))) {
+                    failed++;
+                    continue;
+                }
+                int p = points(su);
+                su.addProperty("status", "exchanged");
+                su.addProperty("exchanged_time", store.now());
+                addRecord(c, Store.str(su, "game_id"), "小号兑换换游积分", Store.str(su, "name"), p, "change_game_exchange", "add", 0, id);
+                got += p;
+                ok++;
+            }
+            addPoints(c, got);
+            return StubServer.obj("point", got, "success_count", ok, "fail_count", failed);
+        });
+        // Takes exchanged sub-accounts back within the idle window, giving back their points.
+        post("change-games/sub-users/redeem", c -> {
+            for (String id : ids(c.body(), "ids")) {
+                JsonObject su = store.find("sub_users", id);
+                if (su == null || !c.uid().equals(Store.str(su, "user_id")) || !"exchanged".equals(Store.str(su, "status"))) continue;
+                int p = points(su);
+                if (Store.num(c.user, "change_game_point") < p) throw new Call.Fail(400, 4000539, "换游积分不足");
+                su.addProperty("status", "normal");
+                addPoints(c, -p);
+                addRecord(c, Store.str(su, "game_id"), "赎回小号", Store.str(su, "name"), p, "change_game_redeem", "reduce", 0, id);
+            }
+            return StubServer.ok();
+        });
+        post("change-games/voucher-exchange", c -> {
+            JsonObject v = store.find("change_game_vouchers", c.need("voucher_id"));
+            if (v == null) throw notFound("代金券");
+            int cost = (int) Store.num(v, "change_game_points");
+            spend(c, cost);
+            JsonObject template = StubServer.obj("_id", "cgv-" + Store.str(v, "_id"), "name", Store.str(v, "name"), "voucher_name", Store.str(v, "name"),
+                    "game_id", Store.str(v, "game_id"), "range", "game", "type", "normal", "discount_money", String.valueOf(v.get("discount_money")),
+                    "usage_money", Double.parseDouble(Store.str(v, "usage_money")), "effective_day", 7, "total_amount", 0, "current_amount", 0);
+            if (store.find("vouchers", Store.str(template, "_id")) == null) store.insert("vouchers", template);
+            JsonObject uv = store.insert("user_vouchers", StubServer.obj("user_id", c.uid(), "voucher_id", Store.str(template, "_id"),
+                    "status", "unused", "expiry_time", store.now() + 7 * 86400, "red_point", true));
+            addRecord(c, Store.str(v, "game_id"), "兑换代金券", Store.str(v, "name"), cost, "voucher", "reduce", (int) Store.num(v, "discount_money"), null);
+            JsonArray out = new JsonArray();
+            out.add(userVoucherView(uv));
+            return out;
+        });
+        post("change-games/dorsania-exchange", c -> {
+            JsonObject l = store.find("change_game_libaos", c.need("dorsania_id"));
+            if (l == null) throw notFound("礼包");
+            if (l.getAsJsonArray("codes").size() == 0) throw new Call.Fail(400, 4000381, "礼包已兑完");
+            int cost = (int) Store.num(l, "change_game_point");
+            spend(c, cost);
+            String code = l.getAsJsonArray("codes").remove(0).getAsString();
+            JsonObject r = addRecord(c, Store.str(l, "game_id"), "兑换礼包", Store.str(l, "name"), cost, "dorsania", "reduce", cost, null);
+            r.addProperty("dorsania_id", Store.str(l, "_id"));
+            r.addProperty("dorsania_code", code);
+            return StubServer.obj("code", code);
+        });
+    }
+
+    /** Points a sub-account is worth: 10, plus one a yuan it was paid. */
+    private static int points(JsonObject su) {
+        return 10 + (int) Store.num(su, "real_pay_amount");
+    }
+
+    private void spend(Call c, int cost) {
+        if (Store.num(c.user(), "change_game_point") < cost) throw new Call.Fail(400, 4000539, "换游积分不足");
+        addPoints(c, -cost);
+    }
+
+    private void addPoints(Call c, int delta) {
+        c.user().addProperty("change_game_point", (int) Store.num(c.user, "change_game_point") + delta);
+    }
+
+    private JsonObject addRecord(Call c, String gameId, String title, String subTitle, int point, String kind, String status, int welfare, String subUserId) {
+        return store.insert("change_game_records", StubServer.obj("user_id", c.uid(), "game_id", gameId, "title", title, "sub_title", subTitle,
+                "point", point, "kind", kind, "status", status, "welfare_value", welfare, "sub_user_id", subUserId));
+    }
+
+    private JsonObject recordView(JsonObject r) {
+        JsonObject v = r.deepCopy();
+        JsonObject game = store.find("games", Store.str(r, "game_id"));
+        if (game != null) v.add("game", gameView(game));
+        return v;
+    }
+}
