@@ -50,7 +50,7 @@ final class WelfareRoutes extends Routes {
             return StubServer.ok();
         });
         get("sub-user-accounts", c -> list(c, gamesWithSubUsers(c, su -> true), g -> g));
-        get("sub-user-recycle-options", c -> list(c, gamesWithSubUsers(c, su -> "normal".equals(Store.str(su, "status"))), g -> g));
+        get("sub-user-recycle-accounts", c -> list(c, gamesWithSubUsers(c, su -> "normal".equals(Store.str(su, "status"))), g -> g));
     }
 
     List<JsonObject> mySubUsers(Call c, String gameId) {
