@@ -2,9 +2,9 @@ package account.trade;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.base2.BaseViewModel;
+import app.base.BaseViewModel;
 import app.base2.ApiError;
 import app.model.NetworkError;
 import app.model.SellingAccountDetail;
@@ -13,7 +13,7 @@ import app.network2.ApiService;
 import app.network2.ErrorHandlingCallback;
 import app.network2.JsonObserver;
 import app.network2.RetrofitHelper;
-import app.user.UserManager;
+import user.UserManager;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,27 +26,27 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import wd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xd.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds a selling account's detail and list, and reports outcomes as strings through
  * actionMessageLiveData.
  */
 public final class SellAccountViewModel extends BaseViewModel {
-   private final v_2<SellingAccountDetail> sellDetailLiveData = new v_2<>();
-   private final v_2<List<SellingAccountEntity>> sellListLiveData = new v_2<>();
-   private v_2<String> actionMessageLiveData = new v_2<>();
+   private final MutableLiveData<SellingAccountDetail> sellDetailLiveData = new MutableLiveData<>();
+   private final MutableLiveData<List<SellingAccountEntity>> sellListLiveData = new MutableLiveData<>();
+   private MutableLiveData<String> actionMessageLiveData = new MutableLiveData<>();
    private String orderInfo = "";
 
    public SellAccountViewModel(Application application) {
       super(application);
    }
 
-   public static final v_2 getErrorEventLiveData(SellAccountViewModel viewModel) {
+   public static final MutableLiveData getErrorEventLiveData(SellAccountViewModel viewModel) {
       return viewModel.errorEventLiveData;
    }
 
@@ -117,7 +117,7 @@ public final class SellAccountViewModel extends BaseViewModel {
       }));
    }
 
-   public final v_2<String> getActionMessageLiveData() {
+   public final MutableLiveData<String> getActionMessageLiveData() {
       return this.actionMessageLiveData;
    }
 
@@ -158,11 +158,11 @@ public final class SellAccountViewModel extends BaseViewModel {
       }));
    }
 
-   public final v_2<List<SellingAccountEntity>> getSellListLiveData() {
+   public final MutableLiveData<List<SellingAccountEntity>> getSellListLiveData() {
       return this.sellListLiveData;
    }
 
-   public final v_2<SellingAccountDetail> getSellDetailLiveData() {
+   public final MutableLiveData<SellingAccountDetail> getSellDetailLiveData() {
       return this.sellDetailLiveData;
    }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base2.ApiError;
 import app.model.NetworkError;
@@ -22,10 +22,10 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import td.p_2;
-import td.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Loads a game's rebate gifts grouped by type, along with the player's sub-account.
@@ -37,9 +37,9 @@ public final class RebateViewModel extends BaseViewModel {
      */
     private String gameId = "";
     private SubAccount subAccount;
-    private v_2<SubAccount> subAccountLiveData = new v_2();
-    private v_2<ApiError> statusLiveData = new v_2();
-    private v_2<List<Object>> dataLiveData = new v_2();
+    private MutableLiveData<SubAccount> subAccountLiveData = new MutableLiveData();
+    private MutableLiveData<ApiError> statusLiveData = new MutableLiveData();
+    private MutableLiveData<List<Object>> dataLiveData = new MutableLiveData();
 
     public RebateViewModel(Application application) {
         super(application);
@@ -51,10 +51,10 @@ public final class RebateViewModel extends BaseViewModel {
      * Uses the cached account when there is one. Otherwise it fetches the account once and caches
      * it through updateSubAccount.
      */
-    private final p_2<SubAccount> getSubAccountSingle() {
-        p_2<SubAccount> single;
+    private final Single<SubAccount> getSubAccountSingle() {
+        Single<SubAccount> single;
         if (this.subAccount != null) {
-            single = p_2.o(subAccount);
+            single = Single.o(subAccount);
             Intrinsics.checkNotNullExpressionValue(single, "{\n            Single.jus…acheSubAccount)\n        }");
         } else {
             // A failed request falls back to an empty account
@@ -73,10 +73,10 @@ public final class RebateViewModel extends BaseViewModel {
     public final void loadDatas() {
         // Observers see LOADING before any request starts.
         statusLiveData.k(new ApiError(ApiError.Status.LOADING, null, null, 6, null));
-        xd.b_2 subscription = this.getSubAccountSingle()
+        io.reactivex.disposables.Disposable subscription = this.getSubAccountSingle()
                 .n((subAccount) -> queryRebates(this, subAccount))
-                .z(pe.a_2.b())
-                .s(wd.a_2.a())
+                .z(io.reactivex.schedulers.Schedulers.b())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .v(new ErrorHandlingCallback<Map<DorsaniaType, List<Dorsania>>>() {
 
                     @Override
@@ -118,7 +118,7 @@ public final class RebateViewModel extends BaseViewModel {
     /**
      * The account is needed only so the account step runs before this query.
      */
-    private static t_2<Map<DorsaniaType, List<Dorsania>>> queryRebates(RebateViewModel this$0, SubAccount subAccount) {
+    private static SingleSource<Map<DorsaniaType, List<Dorsania>>> queryRebates(RebateViewModel this$0, SubAccount subAccount) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(subAccount, "subAccount");
         return ApiClient.instance.getAppService().getRebates(this$0.gameId);
@@ -153,11 +153,11 @@ public final class RebateViewModel extends BaseViewModel {
         subAccountLiveData.g(owner, observer);
     }
 
-    public final v_2<ApiError> getStatusLiveData() {
+    public final MutableLiveData<ApiError> getStatusLiveData() {
         return this.statusLiveData;
     }
 
-    public final v_2<List<Object>> getDataLiveData() {
+    public final MutableLiveData<List<Object>> getDataLiveData() {
         return this.dataLiveData;
     }
 

@@ -1,6 +1,6 @@
 package app.fileio;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Closeable;
 import java.io.File;
@@ -8,8 +8,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import ze.ByteStreamsKt;
-import ze.CloseableKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 public final class StreamUtils {
     /**
@@ -27,8 +27,8 @@ public final class StreamUtils {
 
 
     public static final long copyToFile(InputStream inputStream, File outputFile) throws IOException {
-        Intrinsics.e(inputStream, "<this>");
-        Intrinsics.e(outputFile, "outputFile");
+        Intrinsics.checkNotNullParameter(inputStream, "<this>");
+        Intrinsics.checkNotNullParameter(outputFile, "outputFile");
         FileOutputStream outputStream = new FileOutputStream(outputFile);
         // Holds the failure from the copy so the closing call can handle it together with any
         // error raised by close.

@@ -2,7 +2,7 @@ package app.voucher;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import app.network2.ErrorHandlingCallback;
 
 import app.model.VoucherCenterBanner;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Loads the voucher-center banners once per loadVouchers call and publishes them through
@@ -21,23 +21,23 @@ import viewmodel.BaseViewModel;
  */
 public final class MyVoucherViewModel extends BaseViewModel {
     private final Application application;
-    private final v_2<List<VoucherCenterBanner>> vouchers;
+    private final MutableLiveData<List<VoucherCenterBanner>> vouchers;
 
     public MyVoucherViewModel(Application app) {
         super(app);
         Intrinsics.checkNotNullParameter(app, "app");
         this.application = app;
-        this.vouchers = new v_2<>();
+        this.vouchers = new MutableLiveData<>();
     }
 
-    public final v_2<List<VoucherCenterBanner>> getVouchers() {
+    public final MutableLiveData<List<VoucherCenterBanner>> getVouchers() {
         return this.vouchers;
     }
 
     public final void loadVouchers() {
         // Added to the composite so the request is disposed with the view model. Only the data
         // path is overridden, so failures go to ErrorHandlingCallback's own handling.
-        getCompositeDisposable().b(ApiClient.instance.getAppService().getVoucherCenterBanners().z(pe.a_2.b()).s(wd.a_2.a()).v(new ErrorHandlingCallback() {
+        getCompositeDisposable().b(ApiClient.instance.getAppService().getVoucherCenterBanners().z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(new ErrorHandlingCallback() {
             @Override
             public void handleData(Object obj) {
                 // Untyped entry point. It casts and forwards to the typed overload below.
