@@ -9,10 +9,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 final class AppRoutes extends Routes {
@@ -233,9 +237,17 @@ final class AppRoutes extends Routes {
         get("classify-games-new", c -> list(c, filterGames(store.rows("games"), c), this::gameView));
         get("category-games", c -> list(c, filterGames(store.rows("games"), c), this::gameView));
         get("games-tags-new/{id}/games", c -> list(c, filterGames(store.where("games", g -> hasTag(g, c.p("id"))), c), this::gameView));
+        // The test table: the games under test grouped by the day of their test (NewGameDay), with today always there.
         get("history-new-games", c -> {
             List<JsonObject> rows = Store.filter(store.where("games", g -> g.has("test_time")), c, "test_type", "class");
-            return list(c, Store.sort(rows, c.q("sort")), this::gameView);
+            Map<Long, JsonArray> days = new TreeMap<>();
+            days.put(dayStart(store.now()), new JsonArray());
+            for (JsonObject g : Store.sort(rows, "test_time:1")) {
+                days.computeIfAbsent(dayStart((long) Store.num(g, "test_time")), d -> new JsonArray()).add(gameView(g));
+            }
+            JsonArray out = new JsonArray();
+            days.forEach((day, games) -> out.add(StubServer.obj("date", day, "games", games)));
+            return out;
         });
         get("no-score-pay-login-games", c -> Store.array(store.where("games", g -> g.has("no_score_pay")).stream().map(g -> {
             JsonObject icon = new JsonObject();
@@ -328,6 +340,11 @@ final class AppRoutes extends Routes {
                     .stream().map(r -> Store.str(r, "_id")).findFirst().orElse(""));
         }
         return v;
+    }
+
+    static long dayStart(long time) {
+        ZoneId zone = ZoneId.systemDefault();
+        return Instant.ofEpochSecond(time).atZone(zone).toLocalDate().atStartOfDay(zone).toEpochSecond();
     }
 
     private List<String> tagNames(JsonObject g) {
