@@ -2,7 +2,7 @@ package app.retrofit;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class UnwrapPredicate extends Lambda implements kotlin.jvm.functions.Function1<Object, Boolean> {
+public final class UnwrapPredicate extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<Object, Boolean> {
   public static final UnwrapPredicate INSTANCE = new UnwrapPredicate();
 
   public UnwrapPredicate() {
