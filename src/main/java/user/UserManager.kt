@@ -10,17 +10,24 @@ import app.model.UserInfo
 import app.util2.AccountStore2
 import app.util2.SpHelper
 import app.util2.ToastUtils
+import bus.AnalyticsEvents
+import bus.RxBus
 import com.gh.zqzs.App
 import com.gh.zqzs.data.User
 import com.google.gson.Gson
 
 /**
  * Keeps the signed-in user: the login (tokens and user) is stored under "key_user" and read back
- * on the next start; logging out clears it.
+ * on the next start; logging out clears it. Signing in and out and new user info are posted on
+ * RxBus.
  */
 object UserManager {
     private const val KEY_USER = "key_user"
     private const val KEY_LAST_LOGIN_TYPE = "key_last_login_type"
+
+    /** The same object, as Java callers name it. */
+    @JvmField
+    val instance: UserManager = this
 
     private var login: Login? = null
     private var userInfo = UserInfo()
@@ -34,15 +41,28 @@ object UserManager {
 
     fun getToken(): Token = getLogin().token
 
+    fun getLoginInfo(): Token = getToken()
+
+    fun getAuth(): Token = getToken()
+
     fun getUser(): User = getLogin().user
 
+    fun getCurrentUser(): User = getUser()
+
     fun isLoggedIn(): Boolean = getToken().access.value.isNotEmpty()
+
+    fun isLogin(): Boolean = isLoggedIn()
 
     fun getUserInfo(): UserInfo = userInfo
 
     fun setUserInfo(info: UserInfo) {
         userInfo = info
+        RxBus.post(AnalyticsEvents.UserInfoEvent)
     }
+
+    fun saveUser(info: UserInfo) = setUserInfo(info)
+
+    fun getPointsInfo(): UserInfo = userInfo
 
     fun getLastLoginType(): LoginPageType? =
         LoginPageType.values().firstOrNull { it.name == SpHelper.getString(KEY_LAST_LOGIN_TYPE) }
@@ -57,11 +77,21 @@ object UserManager {
         if (pageType != null) SpHelper.putString(KEY_LAST_LOGIN_TYPE, pageType.name)
         AccountStore2.saveAccount(App.instance, login, type)
         if (!message.isNullOrEmpty()) ToastUtils.showToast(message)
+        RxBus.post(AnalyticsEvents.LoginEvent)
     }
+
+    fun onLoginSuccess(login: Login, type: LoginMethodType, pageType: LoginPageType?, message: String?) =
+        saveLogin(login, type, pageType, message)
+
+    fun saveLoginWithMessage(login: Login, type: LoginMethodType, pageType: LoginPageType?, message: String?) =
+        saveLogin(login, type, pageType, message)
 
     fun logout() {
         login = null
         userInfo = UserInfo()
         SpHelper.remove(KEY_USER)
+        RxBus.post(AnalyticsEvents.LogoutEvent)
     }
+
+    fun clearUser() = logout()
 }

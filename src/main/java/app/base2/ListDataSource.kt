@@ -39,8 +39,8 @@ class ListDataSource<T>(
         val next = if (type == LoadType.LOAD_MORE) page + 1 else 1
         val first = next == 1
         if (!MacUtils.isNetworkAvailable(application)) {
-            if (first) initialState.value = ApiError.noNetwork()
-            networkState.value = ApiError.noNetwork()
+            if (first) initialState.value = ApiError.Companion.noNetwork()
+            networkState.value = ApiError.Companion.noNetwork()
             return
         }
         loading = true
@@ -57,7 +57,7 @@ class ListDataSource<T>(
                     items.addAll(data)
                     reachedEnd = callback.isWithinPage(data.size)
                     pagedList.value = ArrayList(items)
-                    if (first) initialState.value = ApiError.success()
+                    if (first) initialState.value = ApiError.Companion.success()
                     networkState.value = ApiError(if (reachedEnd) ApiError.Status.REACH_THE_END else ApiError.Status.SUCCESS)
                 }
 

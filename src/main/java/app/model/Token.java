@@ -23,6 +23,16 @@ public final class Token {
         return refresh;
     }
 
+    /** The access token, as callers also name it. */
+    public final Access getAccessToken() {
+        return access;
+    }
+
+    /** The refresh token, as callers also name it. */
+    public final Refresh getRefreshToken() {
+        return refresh;
+    }
+
     /**
      * Only access can be replaced; refresh stays as constructed. Because equals and hashCode both
      * read access, replacing it changes both. A Token should not be changed while it is held as a
