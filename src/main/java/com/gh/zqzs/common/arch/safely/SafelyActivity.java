@@ -33,13 +33,13 @@ public abstract class SafelyActivity extends AppCompatActivity implements Transa
     /**
      * Created lazily on first use, with one queue per activity instance.
      */
-    private final Lazy transactionManager = LazyKt.a(SafelyActivityManagerFactory.INSTANCE);
+    private final Lazy transactionManager = LazyKt.lazy(SafelyActivityManagerFactory.INSTANCE);
 
     /**
      * Created lazily because it needs the activity's own fragment manager, which the override
      * below hides.
      */
-    private final Lazy transactionHelper = LazyKt.a(new HelperFactory(this));
+    private final Lazy transactionHelper = LazyKt.lazy(new HelperFactory(this));
 
     // Gives the helper factory the activity's original fragment manager, bypassing the override below
     public static final FragmentManager getSuperSupportFragmentManager(SafelyActivity activity) {
@@ -85,7 +85,7 @@ public abstract class SafelyActivity extends AppCompatActivity implements Transa
         if (active) {
             // While active, the answer comes from the helper. When inactive, this always returns
             // true.
-            return getTransactionHelper().w0();
+            return getTransactionHelper().isStateSaved();
         }
         return true;
     }
@@ -174,7 +174,7 @@ public abstract class SafelyActivity extends AppCompatActivity implements Transa
     /**
      * Lazy factory for the activity's SafeFragmentManager, built on the superclass manager.
      */
-    private static final class HelperFactory extends Lambda implements Function0<SafeFragmentManager> {
+    private static final class HelperFactory extends Lambda<SafeFragmentManager> implements Function0<SafeFragmentManager> {
 
         final SafelyActivity activity;
 
@@ -184,7 +184,7 @@ public abstract class SafelyActivity extends AppCompatActivity implements Transa
         }
 
         @Override
-        public final SafeFragmentManager a() {
+        public final SafeFragmentManager invoke() {
             SafelyActivity owner = this.activity;
             FragmentManager supportFragmentManager = SafelyActivity.getSuperSupportFragmentManager(owner);
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "super.getSupportFragmentManager()");

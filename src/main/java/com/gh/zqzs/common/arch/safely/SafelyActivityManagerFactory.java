@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless singleton. Each call to a() returns a new, separate manager.
+ * Stateless singleton. Each call to invoke() returns a new, separate manager.
  */
-final class SafelyActivityManagerFactory extends Lambda implements Function0<SafelyTransactionManager> {
+final class SafelyActivityManagerFactory extends Lambda<SafelyTransactionManager> implements Function0<SafelyTransactionManager> {
 
     public static final SafelyActivityManagerFactory INSTANCE = new SafelyActivityManagerFactory();
 
@@ -16,7 +16,7 @@ final class SafelyActivityManagerFactory extends Lambda implements Function0<Saf
     }
 
     @Override
-    public final SafelyTransactionManager a() {
+    public final SafelyTransactionManager invoke() {
         // A new instance each time, so no two owners share a queue.
         return new SafelyTransactionManager();
     }

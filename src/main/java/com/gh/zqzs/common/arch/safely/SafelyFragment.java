@@ -23,9 +23,9 @@ public class SafelyFragment extends Fragment implements TransactionCommitter {
     /**
      * Lazy, with one queue per fragment instance.
      */
-    private final Lazy transactionManager = LazyKt.a(SafelyFragmentManagerFactory.INSTANCE);
+    private final Lazy transactionManager = LazyKt.lazy(SafelyFragmentManagerFactory.INSTANCE);
 
-    private final Lazy transactionHelper = LazyKt.a(new HelperFactory(this));
+    private final Lazy transactionHelper = LazyKt.lazy(new HelperFactory(this));
 
     private final SafelyTransactionManager getTransactionManager() {
         return (SafelyTransactionManager) transactionManager.getValue();
@@ -71,7 +71,7 @@ public class SafelyFragment extends Fragment implements TransactionCommitter {
     /**
      * Builds the SafeFragmentManager over the child manager on first use.
      */
-    private static final class HelperFactory extends Lambda implements Function0<SafeFragmentManager> {
+    private static final class HelperFactory extends Lambda<SafeFragmentManager> implements Function0<SafeFragmentManager> {
 
         final SafelyFragment fragment;
 
@@ -81,7 +81,7 @@ public class SafelyFragment extends Fragment implements TransactionCommitter {
         }
 
         @Override
-        public final SafeFragmentManager a() {
+        public final SafeFragmentManager invoke() {
             SafelyFragment owner = this.fragment;
             FragmentManager childFragmentManager = owner.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");

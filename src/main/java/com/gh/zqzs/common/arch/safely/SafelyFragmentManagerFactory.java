@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless singleton. Each call to a() returns a new manager, so no two fragments share a queue.
+ * Stateless singleton. Each call to invoke() returns a new manager, so no two fragments share a queue.
  */
-final class SafelyFragmentManagerFactory extends Lambda implements Function0<SafelyTransactionManager> {
+final class SafelyFragmentManagerFactory extends Lambda<SafelyTransactionManager> implements Function0<SafelyTransactionManager> {
 
     public static final SafelyFragmentManagerFactory INSTANCE = new SafelyFragmentManagerFactory();
 
@@ -16,7 +16,7 @@ final class SafelyFragmentManagerFactory extends Lambda implements Function0<Saf
     }
 
     @Override
-    public final SafelyTransactionManager a() {
+    public final SafelyTransactionManager invoke() {
         return new SafelyTransactionManager();
     }
 }

@@ -46,21 +46,21 @@ final class SafelyTransactionManager {
             try {
                 if (action instanceof PendingTransactionCommit) {
                     if (!isCommitAllowed) {
-                        ((PendingTransactionCommit) action).getTransaction().i();
+                        ((PendingTransactionCommit) action).getTransaction().commit();
                     } else {
-                        ((PendingTransactionCommit) action).getTransaction().j();
+                        ((PendingTransactionCommit) action).getTransaction().commitAllowingStateLoss();
                     }
                 } else if (action instanceof PendingTransactionCommitNow) {
                     if (!isCommitAllowed) {
-                        ((PendingTransactionCommitNow) action).getTransaction().k();
+                        ((PendingTransactionCommitNow) action).getTransaction().commitNow();
                     } else {
-                        ((PendingTransactionCommitNow) action).getTransaction().l();
+                        ((PendingTransactionCommitNow) action).getTransaction().commitNowAllowingStateLoss();
                     }
                 } else if (action instanceof PendingDialogAction) {
                     if (!isCommitAllowed) {
-                        ((PendingDialogAction) action).getDialogFragment().A();
+                        ((PendingDialogAction) action).getDialogFragment().dismiss();
                     } else {
-                        ((PendingDialogAction) action).getDialogFragment().B();
+                        ((PendingDialogAction) action).getDialogFragment().dismissAllowingStateLoss();
                     }
                 } else if (action instanceof PendingBackPress) {
                     // Held weakly, so a back press queued for a collected activity is skipped.
@@ -72,7 +72,7 @@ final class SafelyTransactionManager {
             } catch (Throwable th) {
                 // A failing action is logged and the loop continues, so later actions still run
                 // and the list is still cleared.
-                LogUtils.logThrowable(th);
+                LogUtils.logError(th);
             }
         }
         // Called only after the loop finishes. An action that failed is not retried.
@@ -87,7 +87,7 @@ final class SafelyTransactionManager {
         // When isCommitAllowed is false, the transaction runs now and the method returns true.
         // Otherwise it is queued and returns false.
         if (!committer.isCommitAllowed()) {
-            transaction.i();
+            transaction.commit();
             z2 = true;
         } else {
             pendingActions.add(new PendingTransactionCommit(transaction));
@@ -102,7 +102,7 @@ final class SafelyTransactionManager {
         Intrinsics.checkNotNullParameter(transaction, "transaction");
         // Same rule as commitOrQueue, but for the immediate-commit variant.
         if (!committer.isCommitAllowed()) {
-            transaction.k();
+            transaction.commitNow();
             z2 = true;
         } else {
             pendingActions.add(new PendingTransactionCommitNow(transaction));
@@ -120,7 +120,7 @@ final class SafelyTransactionManager {
                 // A failure is logged and swallowed, so the method still returns true.
                 activity.finishBackPressed();
             } catch (Throwable th) {
-                LogUtils.logThrowable(th);
+                LogUtils.logError(th);
             }
             z2 = true;
         } else {
