@@ -214,7 +214,7 @@ public class FloatingConfig {
      * "s" with tag "t" gives "s-t", and with the default empty tag gives "s-".
      */
     public final void bindScope(String scope) {
-        Intrinsics.e(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         if (needScope) {
             scopeInfo = id.b_2.b.a(scope + '-' + scopeTag);
         }

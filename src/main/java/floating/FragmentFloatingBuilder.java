@@ -44,7 +44,7 @@ public final class FragmentFloatingBuilder extends FloatingConfig {
      * throws. Call this after onCreateView, while getView() is not null.
      */
     public final hd.b_2<Fragment> attachToFragment(Fragment fragment) {
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // 配置一下Scope
         bindScope(FxScopeEnum.FRAGMENT_SCOPE.getTag());
         // Fragment的根布局必须是FrameLayout

@@ -69,20 +69,20 @@ public final class TrackingPages {
 
     public final void trackScreenView(final String title) {
         // Throws if title is null, even though the body does nothing with it afterwards.
-        Intrinsics.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
     }
 
     public final void trackEvent(final String eventName, final Map<String, ? extends Object> eventProperties) {
-        Intrinsics.e(eventName, "eventName");
-        Intrinsics.e(eventProperties, "eventProperties");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventProperties, "eventProperties");
     }
 
     /**
      * kv is a varargs array; only the array itself is checked for null, not its entries.
      */
     public final void trackAction(final String action, final String... kv) {
-        Intrinsics.e(action, "action");
-        Intrinsics.e(kv, "kv");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(kv, "kv");
     }
 
     static {

@@ -46,8 +46,8 @@ public final class AdTracker {
     @SuppressLint("CheckResult")
     private final void fetchEvents() {
         RetrofitHelper.instance.getAppService().getBaiduSdkEvents()
-            .z(Schedulers.b())
-            .x(AdTracker::handleEvents, AdTracker::onFetchError);
+            .subscribeOn(Schedulers.io())
+            .subscribe(AdTracker::handleEvents, AdTracker::onFetchError);
     }
 
     private static final void onFetchError(Throwable t) {
@@ -97,8 +97,8 @@ public final class AdTracker {
         map.put("event_ids", ids);
         RetrofitHelper.instance.getAppService()
             .confirmBaiduSdkEvents(CommonExtensionsKt.mapToRequestBody(map))
-            .z(Schedulers.b())
-            .x(AdTracker::onUploadSuccess, AdTracker::onUploadError);
+            .subscribeOn(Schedulers.io())
+            .subscribe(AdTracker::onUploadSuccess, AdTracker::onUploadError);
     }
 
     private static final void onUploadSuccess(Unit result) {
@@ -122,7 +122,7 @@ public final class AdTracker {
         }
         // Subscribed outside the try block, so event fetching runs even when the SDK calls above
         // throw.
-        ForegroundMonitor.observe().Y(AdTracker::onForegroundChanged);
+        ForegroundMonitor.observe().subscribe(AdTracker::onForegroundChanged);
     }
 
     private static final void onForegroundChanged(Boolean isForeground) {

@@ -96,8 +96,8 @@ public final class DownloadTracker {
     public void init(App app) {
         Intrinsics.checkNotNullParameter(app, "app");
         DownloadMonitor.instance.start();
-        EventBus.observe().R(Schedulers.b())
-            .Y(DownloadTracker::trackDownloadState);
+        EventBus.observe().observeOn(Schedulers.io())
+            .subscribe(DownloadTracker::trackDownloadState);
     }
 
     /**

@@ -35,8 +35,8 @@ public final class InstallPromptHelper {
     @SuppressLint("CheckResult")
     public void init(App app) {
         Intrinsics.checkNotNullParameter(app, "app");
-        ForegroundMonitor.observe().R(io.reactivex.android.schedulers.AndroidSchedulers.a())
-        .Y(InstallPromptHelper::onForeground);
+        ForegroundMonitor.observe().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(InstallPromptHelper::onForeground);
     }
 
     /**

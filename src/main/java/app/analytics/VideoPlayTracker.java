@@ -37,8 +37,8 @@ public final class VideoPlayTracker {
         Intrinsics.checkNotNullParameter(app, "app");
         VideoEventBus.INSTANCE.installListener();
         // Installs the listener before subscribing so player events reach the bus.
-        VideoEventBus.getEvents().R(Schedulers.b())
-            .Y(VideoPlayTracker::trackVideoOperation);
+        VideoEventBus.getEvents().observeOn(Schedulers.io())
+            .subscribe(VideoPlayTracker::trackVideoOperation);
     }
 
     private static final void trackVideoOperation(Pair<VideoPlayerEvent, GameVideo> event) {

@@ -28,20 +28,20 @@ public final class ChannelManager {
     private final void checkHelpers() {
         // Each check shows a toast when the flavor calls for a helper whose static lookup failed
         // and left it null.
-        if (Intrinsics.a("tea", "tea") && teaProvider == null) {
+        if (Intrinsics.areEqual("tea", "tea") && teaProvider == null) {
             ToastUtils.showToast("打包错误Tea");
         }
-        if (Intrinsics.a("gdt", "tea") && eventReporter == null) {
+        if (Intrinsics.areEqual("gdt", "tea") && eventReporter == null) {
             ToastUtils.showToast("打包错误Gdt");
         }
-        if (Intrinsics.a("kwai", "tea") && kwaiProvider == null) {
+        if (Intrinsics.areEqual("kwai", "tea") && kwaiProvider == null) {
             ToastUtils.showToast("打包错误Kwai");
         }
     }
 
     public final void report(String type, String ... kv) {
-        Intrinsics.e(type, "type");
-        Intrinsics.e(kv, "kv");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(kv, "kv");
 
         if (eventReporter != null) {
             // Passes a copy so the reporter cannot alter the caller's array.
@@ -53,7 +53,7 @@ public final class ChannelManager {
         String channel = "";
         // A provider channel that is null or empty falls back to the app's channel; the final
         // branch falls back only on null.
-        if (Intrinsics.a("tea", "tea")) {
+        if (Intrinsics.areEqual("tea", "tea")) {
             if (teaProvider != null) {
                 TeaProvider provider = teaProvider;
                 String teaChannel = provider.getTeaChannel(App.Companion.getInstance());
@@ -65,7 +65,7 @@ public final class ChannelManager {
             if (channel.length() == 0) {
                 channel = App.Companion.getChannel();
             }
-        } else if (Intrinsics.a("tea", "kwai")) {
+        } else if (Intrinsics.areEqual("tea", "kwai")) {
             if (kwaiProvider != null) {
                 KwaiProvider provider = kwaiProvider;
                 String kwaiChannel = provider.getChannel(App.Companion.getInstance());
@@ -103,7 +103,7 @@ public final class ChannelManager {
 
     public final boolean isInternal() {
         // The comparison uses constant strings, so its result is fixed for a given build.
-        return Intrinsics.a("internal", "tea");
+        return Intrinsics.areEqual("internal", "tea");
     }
 
     static {

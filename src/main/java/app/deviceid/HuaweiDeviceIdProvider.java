@@ -39,7 +39,7 @@ public final class HuaweiDeviceIdProvider extends BoundServiceProvider<DeviceIdS
             public String call(DeviceIdService service) throws RemoteException {
                 // Casts to the generated Proxy, so asInterface must return a Proxy; a local Stub
                 // would throw ClassCastException.
-                return ((DeviceIdService.Stub.Proxy) service).getDeviceId();
+                return ((DeviceIdService.Stub.Proxy2) service).getDeviceId();
             }
         };
     }

@@ -76,16 +76,16 @@ public final class BindMobileDialog {
      * its text is empty.
      */
     public final BindMobileDialog setOnConfirm(Function2<? super String, ? super String, Unit> listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         final class ConfirmAction extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public Object d(Object o) {
                 onConfirm((CommonDialog) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void onConfirm(CommonDialog it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 EditText phoneEt = getPhoneInput(BindMobileDialog.this);
                 String code = "";
                 Editable phoneText;
@@ -121,13 +121,13 @@ public final class BindMobileDialog {
     }
 
     public final BindMobileDialog setOnSendSms(Function1<? super String, Unit> onSendSms) {
-        Intrinsics.e(onSendSms, "onSendSms");
+        Intrinsics.checkNotNullParameter(onSendSms, "onSendSms");
         this.onSendSms = onSendSms;
         return this;
     }
 
     public final void show(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // buildDialog may return null, and then nothing is shown.
         Dialog dialog1 = dialog.setCancelable(false, false).buildDialog(context);
         if (dialog1 != null) {

@@ -57,23 +57,23 @@ final class BindMobileDialog_BindMobileViewBinder_Bootstrap extends kotlin.jvm.i
         } else {
             matcher = Pattern.compile("[^a-z0-9\u4e00-\u9fa5]").matcher(input);
         }
-        Intrinsics.c(matcher);
+        Intrinsics.checkNotNull(matcher);
         String result = matcher.replaceAll("");
-        Intrinsics.d(result, "m!!.replaceAll(\"\")");
+        Intrinsics.checkNotNullExpressionValue(result, "m!!.replaceAll(\"\")");
         return result;
     }
 
     @Override
     public Object d(Object o) {
         onViewCreated((DialogCommonBinding) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void onViewCreated(DialogCommonBinding binding) {
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // The phone-verify layout must be the first child of flCommonContainer.
         PhoneVerifyBinding verifyBinding = PhoneVerifyBinding.bind(binding.flCommonContainer.getChildAt(0));
-        Intrinsics.d(verifyBinding, "bind(binding.flCommonContainer.getChildAt(0))");
+        Intrinsics.checkNotNullExpressionValue(verifyBinding, "bind(binding.flCommonContainer.getChildAt(0))");
         BindMobileDialog.setPhoneInput(owner, verifyBinding.etPhone);
         EditText phoneEt = BindMobileDialog.getPhoneInput(owner);
         if (phoneEt != null) {

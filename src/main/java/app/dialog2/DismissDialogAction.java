@@ -19,10 +19,10 @@ final class DismissDialogAction extends kotlin.jvm.internal.Lambda implements Fu
     @Override
     public Object d(Object o) {
         dismissDialog((CommonDialog) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     public final void dismissDialog(CommonDialog dialogParam) {
-        Intrinsics.e(dialogParam, "dialog");
+        Intrinsics.checkNotNullParameter(dialogParam, "dialog");
         dialogParam.dismissDialog();
     }
 }

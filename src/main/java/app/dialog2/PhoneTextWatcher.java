@@ -19,7 +19,7 @@ public final class PhoneTextWatcher implements TextWatcher {
         String filtered = BindMobileDialog_BindMobileViewBinder_Bootstrap.filterInput(String.valueOf(s), 1);
         // The text is replaced only when filtering changed it. setText runs this watcher again,
         // but with clean text, so the second pass changes nothing and there is no loop.
-        if (!Intrinsics.a(filtered, String.valueOf(s))) {
+        if (!Intrinsics.areEqual(filtered, String.valueOf(s))) {
             EditText phoneEt = BindMobileDialog.getPhoneInput(owner);
             if (phoneEt != null) {
                 phoneEt.setText(filtered);

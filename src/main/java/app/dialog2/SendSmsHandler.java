@@ -26,13 +26,13 @@ final class SendSmsHandler extends kotlin.jvm.internal.Lambda implements Functio
     @Override
     public Object d(Object o) {
         onSendSmsRequested((Function1<? super Boolean, Unit>) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     public final void onSendSmsRequested(Function1<? super Boolean, Unit> callback) {
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         EditText phoneEt = BindMobileDialog.getPhoneInput(owner);
         String account = (phoneEt == null || phoneEt.getText() == null) ? "" : phoneEt.getText().toString();
-        if (StringsKt.k(account)) {
+        if (StringsKt.isBlank(account)) {
             ToastUtils.showToast(CommonExtensionsKt.getString2(App.Companion, com.beieryouxi.zqyxh.mcff4.R.string.dialog_bind_mobile_toast_please_input_phone_for_send_sms));
             callback.d(Boolean.FALSE);
         } else {

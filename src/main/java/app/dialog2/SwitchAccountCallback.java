@@ -33,7 +33,7 @@ public final class SwitchAccountCallback extends ErrorHandlingCallback<Login> {
 
     @Override
     public void showError(NetworkError error) throws JSONException {
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         super.showError(error);
         UserManager.INSTANCE.logout();
         if (error.getCode() == 4000408) {
@@ -48,7 +48,7 @@ public final class SwitchAccountCallback extends ErrorHandlingCallback<Login> {
 
     @Override
     public void handleData(Login data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The returned data is recorded as a TOKEN login.
         UserManager.INSTANCE.onLoginSuccess(data, LoginMethodType.TOKEN, null, "切换账号成功");
         dialog.dismiss();

@@ -59,8 +59,8 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
          * created.
          */
         public final void show(Activity activity, UserAccount accountInfo) {
-            Intrinsics.e(activity, "activity");
-            Intrinsics.e(accountInfo, "accountInfo");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(accountInfo, "accountInfo");
             FragmentActivity fragmentActivity;
             if (activity instanceof FragmentActivity) {
                 fragmentActivity = (FragmentActivity) activity;
@@ -94,7 +94,7 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        Intrinsics.d(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         // Touching outside the dialog cancels it as well as the close and cancel buttons.
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
@@ -103,7 +103,7 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Object argAccount;
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Bundle args = getArguments();
         if (args != null) {
             argAccount = args.getSerializable("EXTRA_ACCOUNT_INFO");
@@ -121,14 +121,14 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
         }
 
         SwitchAccountDialogBinding inflate = SwitchAccountDialogBinding.inflate(inflater);
-        Intrinsics.d(inflate, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         View root = inflate.getRoot();
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
         View confirm = root.findViewById(R.id.confirm);
         View cancel = root.findViewById(R.id.cancel);
@@ -143,45 +143,45 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
         LoginHistoryViewHolder.Companion companion = LoginHistoryViewHolder.companion;
         SwitchAccountDialogBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         ImageView binding2 = binding.pieceLoginHistoryAccountContent.icon;
-        Intrinsics.d(binding2, "binding.pieceLoginHistoryAccountContent.icon");
+        Intrinsics.checkNotNullExpressionValue(binding2, "binding.pieceLoginHistoryAccountContent.icon");
         SwitchAccountDialogBinding binding3 = this.binding;
         if (binding3 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         TextView textView = binding3.pieceLoginHistoryAccountContent.phone;
-        Intrinsics.d(textView, "binding.pieceLoginHistoryAccountContent.phone");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.pieceLoginHistoryAccountContent.phone");
         SwitchAccountDialogBinding binding4 = this.binding;
         if (binding4 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
         TextView textView2 = binding4.pieceLoginHistoryAccountContent.lastGame;
-        Intrinsics.d(textView2, "binding.pieceLoginHistoryAccountContent.lastGame");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.pieceLoginHistoryAccountContent.lastGame");
         SwitchAccountDialogBinding binding5 = this.binding;
         if (binding5 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
         TextView textView3 = binding5.pieceLoginHistoryAccountContent.nickName;
-        Intrinsics.d(textView3, "binding.pieceLoginHistoryAccountContent.nickName");
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.pieceLoginHistoryAccountContent.nickName");
         SwitchAccountDialogBinding binding6 = this.binding;
         if (binding6 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding6 = null;
         }
         ImageView zhiyueLevel = binding6.pieceLoginHistoryAccountContent.zhiyueLevel;
-        Intrinsics.d(zhiyueLevel, "binding.pieceLoginHistor\u2026ccountContent.zhiyueLevel");
+        Intrinsics.checkNotNullExpressionValue(zhiyueLevel, "binding.pieceLoginHistor\u2026ccountContent.zhiyueLevel");
         // Fills the icon, phone, last game, nickname and level views through the same binder the
         // login history rows use.
         companion.bindAccountInfo(binding2, textView, textView2, textView3, zhiyueLevel, accountInfo);
         SwitchAccountDialogBinding binding7 = this.binding;
         if (binding7 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding7 = null;
         }
         // This runs after bindAccountInfo, so the last-game line stays hidden whatever the binder
@@ -224,20 +224,20 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
     }
 
     private static void onCloseClick(SwitchAccountDialog this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.B();
     }
 
     private static void onCancelClick(SwitchAccountDialog this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.B();
     }
 
     private static void onConfirmClick(SwitchAccountDialog this$0, UserAccount accountInfo, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The progress dialog is created on the clicked view's context.
         Context context = it.getContext();
-        Intrinsics.d(context, "it.context");
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
         this$0.loginWithAccount(context, accountInfo);
     }
 
@@ -245,9 +245,9 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
     private final void fetchUserInfo() {
         ApiClient.instance.getSdkService()
                 .logout()
-                .z(io.reactivex.schedulers.Schedulers.b())
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .x(response -> onUserInfoLoaded(response), error -> onUserInfoError(error));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onUserInfoLoaded(response), error -> onUserInfoError(error));
     }
 
     private static final void onUserInfoLoaded(ResponseBody response) {
@@ -263,7 +263,7 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
         fetchUserInfo();
         Map<String, Object> params = new HashMap<>();
         String token = mSdkUserEntity.getToken();
-        Intrinsics.d(token, "mSdkUserEntity.token");
+        Intrinsics.checkNotNullExpressionValue(token, "mSdkUserEntity.token");
         params.put("refresh_token", token);
         params.put("action", "login");
         String account = mSdkUserEntity.getAccount();
@@ -280,7 +280,7 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
         RequestBody body = RequestBody.create(MediaType.d("application/json"), json.toString());
         ApiClient.instance.getSdkService()
                 .renewUser(body)
-                .z(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .v(new SwitchAccountCallback(loggingDialog, this, mSdkUserEntity));
     }
 }

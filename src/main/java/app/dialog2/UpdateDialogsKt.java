@@ -43,7 +43,7 @@ public final class UpdateDialogsKt {
      * actions and both callbacks all follow the download state at that moment.
      */
     public static final CommonDialog showUpdateDialog(UpdateRule updateRule, Function1<? super Boolean, Unit> onConfirmCallback, Function1<? super Boolean, Unit> onCancelCallback, boolean forceUpdate) {
-        Intrinsics.e(updateRule, "updateRule");
+        Intrinsics.checkNotNullParameter(updateRule, "updateRule");
 
         // If the download finishes while the dialog is open, the dialog still offers the download
         // action.
@@ -57,14 +57,14 @@ public final class UpdateDialogsKt {
              * version, e.g. "App-2.1.0".
              */
             private static void installDownloadedApk(UpdateRule rule) {
-                Intrinsics.e(rule, "$updateRule");
+                Intrinsics.checkNotNullParameter(rule, "$updateRule");
                 BgQuietlyDownloadManager manager = BgQuietlyDownloadManager.INSTANCE;
                 if (manager.isApkDownloaded(rule.getNewApp())) {
                     ApkInstaller installer = ApkInstaller.INSTANCE;
                     String appId = rule.getNewApp().getAppId();
                     String title = CommonExtensionsKt.getString2(App.Companion, com.mobile.auth.R.string.app_name) + "-" + rule.getNewApp().getVersion();
                     String absolutePath = manager.getApkFile(rule.getNewApp()).getAbsolutePath();
-                    Intrinsics.d(absolutePath, "BgQuietlyDownloadManager\u2026Rule.newApp).absolutePath");
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "BgQuietlyDownloadManager\u2026Rule.newApp).absolutePath");
                     installer.install(appId, title, absolutePath);
                 } else {
                     ToastUtils.showToast(CommonExtensionsKt.getString(com.beieryouxi.zqyxh.mcff4.R.string.dialog_upgrade_install_toast_apk_file_error));
@@ -74,18 +74,18 @@ public final class UpdateDialogsKt {
             @Override
             public Object d(Object o) {
                 onConfirm((CommonDialog) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void onConfirm(CommonDialog it) {
-                Intrinsics.e(it, "dialog");
+                Intrinsics.checkNotNullParameter(it, "dialog");
                 if (isFileExists) {
                     // Installation is started on the io executor, off the main thread.
                     App.Companion.getInstance().getExecutors().io().execute(() -> installDownloadedApk(updateRule));
-                } else if (!StringsKt.k(updateRule.getNewApp().getUrl())) {
+                } else if (!StringsKt.isBlank(updateRule.getNewApp().getUrl())) {
                     UpdateInstaller updateInstaller = UpdateInstaller.INSTANCE;
                     Activity current = ActivityStack.getInstance().currentActivity();
-                    Intrinsics.d(current, "getInstance().currentActivity()");
+                    Intrinsics.checkNotNullExpressionValue(current, "getInstance().currentActivity()");
                     updateInstaller.startUpdate(current, updateRule, forceUpdate);
                 }
                 // The confirm callback is told whether the APK was already downloaded.
@@ -104,15 +104,15 @@ public final class UpdateDialogsKt {
             @Override
             public Object d(Object o) {
                 onCancel((CommonDialog) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void onCancel(CommonDialog it) {
-                Intrinsics.e(it, "dialog");
+                Intrinsics.checkNotNullParameter(it, "dialog");
                 // When the force attribute is "force", cancel exits the whole app instead of only
                 // cancelling. The same check picks the red color and the exit label for this
                 // button below.
-                if (Intrinsics.a("force", updateRule.getForceAttribute())) {
+                if (Intrinsics.areEqual("force", updateRule.getForceAttribute())) {
                     App.Companion.getInstance().exit();
                 } else {
                     BgQuietlyDownloadManager.INSTANCE.onUpdateCancelled(updateRule.getNewApp());
@@ -132,27 +132,27 @@ public final class UpdateDialogsKt {
             @Override
             public Object d(Object o) {
                 onViewCreated((DialogCommonBinding) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void onViewCreated(DialogCommonBinding it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The update layout is bound from the dialog's content view, not from the binding
                 // passed in.
                 UpdateInfoBinding binding = UpdateInfoBinding.bind(dialog.getContentView());
-                Intrinsics.d(binding, "bind(commonDialog.getContentView())");
+                Intrinsics.checkNotNullExpressionValue(binding, "bind(commonDialog.getContentView())");
                 binding.tvVersion.setText(activity.getString(com.beieryouxi.zqyxh.mcff4.R.string.dialog_upgrade_install_label_version,
                         updateRule.getNewApp().getVersion()));
                 binding.tvSize.setText(activity.getString(com.beieryouxi.zqyxh.mcff4.R.string.dialog_upgrade_install_label_file_size,
                         updateRule.getNewApp().getSize()));
                 View sizeView = binding.tvSize;
-                Intrinsics.d(sizeView, "binding.tvSize");
+                Intrinsics.checkNotNullExpressionValue(sizeView, "binding.tvSize");
                 // The two calls use opposite values, so exactly one of size and downloaded-tip is
                 // visible: size while a download is still needed, the tip once the file exists.
                 sizeView.setVisibility(!isFileExists ? 0 : 8);
                 binding.tvContent.setText(updateRule.getContent());
                 View tipsView = binding.tvTipsHaveDownload;
-                Intrinsics.d(tipsView, "binding.tvTipsHaveDownload");
+                Intrinsics.checkNotNullExpressionValue(tipsView, "binding.tvTipsHaveDownload");
                 tipsView.setVisibility(!isFileExists ? 8 : 0);
             }
 
@@ -166,12 +166,12 @@ public final class UpdateDialogsKt {
                 .setOnViewCreatedListener(new UpdateDialogsKt_showUpdateDialogSubstitute_1())
                 .setNegativeColor(CommonExtensionsKt.getColorCompat(
                         App.Companion,
-                        Intrinsics.a("force", updateRule.getForceAttribute())
+                        Intrinsics.areEqual("force", updateRule.getForceAttribute())
                                 ? com.beieryouxi.zqyxh.mcff4.R.color.color_ff4455
                                 : com.beieryouxi.zqyxh.mcff4.R.color.color_919499
                 ))
                 .setNegativeButton(
-                        Intrinsics.a("force", updateRule.getForceAttribute())
+                        Intrinsics.areEqual("force", updateRule.getForceAttribute())
                                 ? com.beieryouxi.zqyxh.mcff4.R.string.dialog_upgrade_install_btn_exit
                                 : com.beieryouxi.zqyxh.mcff4.R.string.dialog_upgrade_install_btn_cancel,
                         new UpdateDialogsKt_showUpdateDialogSubstitute_2())
@@ -181,7 +181,7 @@ public final class UpdateDialogsKt {
                                 : com.beieryouxi.zqyxh.mcff4.R.string.dialog_upgrade_install_btn_download,
                         new UpdateDialogsKt_showUpdateDialogSubstitute_3());
 
-        Intrinsics.d(activity, "currentActivity");
+        Intrinsics.checkNotNullExpressionValue(activity, "currentActivity");
         // createDialog may return null. Then nothing is shown, but the CommonDialog is still
         // returned.
         Dialog builtDialog = configured.createDialog(activity);
@@ -211,11 +211,11 @@ public final class UpdateDialogsKt {
             @Override
             public Object d(Object o) {
                 onGotoUpgrade((CommonDialog) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void onGotoUpgrade(CommonDialog it) {
-                Intrinsics.e(it, "dialog");
+                Intrinsics.checkNotNullParameter(it, "dialog");
                 AppIntents.openUpgrade(activity, true);
                 it.dismissDialog();
             }
@@ -238,7 +238,7 @@ public final class UpdateDialogsKt {
                 window.clearFlags(2);
             }
         }
-        Intrinsics.d(activity, "currentActivity");
+        Intrinsics.checkNotNullExpressionValue(activity, "currentActivity");
         Dialog builtDialog = configured.createDialog(activity);
         if (builtDialog != null) {
             builtDialog.show();

@@ -22,7 +22,7 @@ public class ClassListCache {
         if (key == null) {
             key = new MultiClassKey(resourceClass, dataClass, transcodeClass);
         } else {
-            key.a(resourceClass, dataClass, transcodeClass);
+            key.set(resourceClass, dataClass, transcodeClass);
         }
         synchronized (cache) {
             result = cache.get(key);

@@ -42,7 +42,7 @@ public class LoadPathCache {
         if (key == null) {
             key = new com.bumptech.glide.util.MultiClassKey();
         }
-        key.a(dataClass, resourceClass, transcodeClass);
+        key.set(dataClass, resourceClass, transcodeClass);
         return key;
     }
 

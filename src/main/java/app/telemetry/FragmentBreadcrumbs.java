@@ -34,7 +34,7 @@ Application.ActivityLifecycleCallbacks {
     private SentryAndroidOptions options;
 
     public FragmentBreadcrumbs(Application application) {
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 
@@ -76,7 +76,7 @@ Application.ActivityLifecycleCallbacks {
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         Fragment fragment = null;
         // Only a FragmentActivity has a support fragment manager. A missing tag yields null, which
@@ -96,7 +96,7 @@ Application.ActivityLifecycleCallbacks {
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         Fragment fragment = null;
         if (activity instanceof FragmentActivity && (fragment = ((FragmentActivity) activity).getSupportFragmentManager()
@@ -112,7 +112,7 @@ Application.ActivityLifecycleCallbacks {
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityPaused(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         Fragment fragment = null;
         if (activity instanceof FragmentActivity && (fragment = ((FragmentActivity) activity).getSupportFragmentManager()
@@ -128,7 +128,7 @@ Application.ActivityLifecycleCallbacks {
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         Fragment fragment = null;
         if (activity instanceof FragmentActivity && (fragment = ((FragmentActivity) activity).getSupportFragmentManager()
@@ -144,8 +144,8 @@ Application.ActivityLifecycleCallbacks {
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
 
         Fragment fragment = null;
         if (activity instanceof FragmentActivity && (fragment = ((FragmentActivity) activity).getSupportFragmentManager()
@@ -161,7 +161,7 @@ Application.ActivityLifecycleCallbacks {
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         Fragment fragment = null;
         if (activity instanceof FragmentActivity && (fragment = ((FragmentActivity) activity).getSupportFragmentManager()
@@ -177,7 +177,7 @@ Application.ActivityLifecycleCallbacks {
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStopped(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         Fragment fragment = null;
         if (activity instanceof FragmentActivity && (fragment = ((FragmentActivity) activity).getSupportFragmentManager()
@@ -194,8 +194,8 @@ Application.ActivityLifecycleCallbacks {
     @Override // io.sentry.Integration
     public void register(IHub iHub, SentryOptions sentryOptions) {
         ILogger iLogger;
-        Intrinsics.e(iHub, "hub");
-        Intrinsics.e(sentryOptions, "options");
+        Intrinsics.checkNotNullParameter(iHub, "hub");
+        Intrinsics.checkNotNullParameter(sentryOptions, "options");
         // Only Android options are accepted. Anything else throws before any field is set or
         // callbacks are registered, so the integration stays inert.
         SentryAndroidOptions androidOptions = sentryOptions instanceof SentryAndroidOptions ? (SentryAndroidOptions) sentryOptions : null;

@@ -21,9 +21,9 @@ public final class HtmlLoader {
      * exposes the JS bridge.
      */
     public static final void loadHtml(DWebView dWebView, String html, Fragment fragment) {
-        Intrinsics.e(dWebView, "<this>");
-        Intrinsics.e(html, "html");
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(dWebView, "<this>");
+        Intrinsics.checkNotNullParameter(html, "html");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         dWebView.setBackgroundColor(0);
         Drawable background = dWebView.getBackground();
         if (background != null) {
@@ -40,9 +40,9 @@ public final class HtmlLoader {
                     String scheme = uri.getScheme();
                     // Scheme checks ignore case; a null scheme from a relative or malformed URL
                     // fails both and goes to the intent path.
-                    isWebScheme = StringsKt.i("https", scheme, true);
+                    isWebScheme = StringsKt.equals("https", scheme, true);
                     if (!isWebScheme) {
-                        isWebScheme = StringsKt.i("http", scheme, true);
+                        isWebScheme = StringsKt.equals("http", scheme, true);
                     }
                     // Links with other schemes are handed to an external app
                     if (!isWebScheme) {
