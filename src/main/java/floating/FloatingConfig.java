@@ -5,7 +5,12 @@ import android.widget.FrameLayout;
 
 import com.petterp.floatingx.assist.FxGravity;
 
-import gd.c_2;
+import com.petterp.floatingx.assist.FxAnimation;
+import com.petterp.floatingx.assist.FxBorderMargin;
+import com.petterp.floatingx.assist.FxOffset;
+import com.petterp.floatingx.listener.IFxScrollListener;
+import com.petterp.floatingx.listener.IFxViewLifecycle;
+import com.petterp.floatingx.util.FxScopeInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,16 +22,16 @@ public class FloatingConfig {
     public boolean attached;
     public boolean autoHide = true;
     public int sizeHint;
-    public c_2 animListener;
+    public FxAnimation animListener;
     public boolean clickable;
     public View.OnClickListener clickListener;
     public FxGravity gravity = FxGravity.DEFAULT;
     public int gravityType;
-    public gd.a_2 dragListener;
+    public IFxScrollListener dragListener;
     public boolean enableDrag = true;
     public FrameLayout.LayoutParams layoutParams;
-    public gd.b_2 viewCallback;
-    public dd.b_2 margin = new dd.b_2(0.0f, 0.0f, 0.0f, 0.0f, 15, null);
+    public IFxViewLifecycle viewCallback;
+    public FxBorderMargin margin = new FxBorderMargin(0.0f, 0.0f, 0.0f, 0.0f, 15, null);
     public float offsetX;
     public float offsetY;
     public View view;
@@ -34,13 +39,13 @@ public class FloatingConfig {
     public boolean needScope;
     public boolean hasPadding;
     public float offsetAll;
-    public dd.a_2 offsetConfig;
+    public FxOffset offsetConfig;
     public boolean enableEdge = true;
     public int zIndex;
     public boolean enableAnim = true;
     public long animDuration = 300L;
     public String scopeTag = "";
-    public id.b_2 scopeInfo;
+    public FxScopeInfo scopeInfo;
 
     public static abstract class BaseBuilder<T, B extends FloatingConfig> {
         private FrameLayout.LayoutParams layoutParams;
@@ -51,16 +56,16 @@ public class FloatingConfig {
         private View view;
         private boolean enableDrag;
         private boolean hasOffset;
-        private dd.b_2 margin;
+        private FxBorderMargin margin;
         private boolean clickable;
         private boolean enableAnim;
         private boolean autoHide;
         private boolean hasPadding;
         private boolean needScope;
-        private dd.b_2 padding;
-        private c_2 animListener;
-        private gd.a_2 dragListener;
-        private gd.b_2 viewCallback;
+        private FxBorderMargin padding;
+        private FxAnimation animListener;
+        private IFxScrollListener dragListener;
+        private IFxViewLifecycle viewCallback;
         private View.OnClickListener clickListener;
         private String scopeTag;
         private boolean enableEdge;
@@ -72,8 +77,8 @@ public class FloatingConfig {
             enableAnim = true;
             enableEdge = true;
             enableDrag = true;
-            padding = new dd.b_2(0.0f, 0.0f, 0.0f, 0.0f, 15, null);
-            margin = new dd.b_2(0.0f, 0.0f, 0.0f, 0.0f, 15, null);
+            padding = new FxBorderMargin(0.0f, 0.0f, 0.0f, 0.0f, 15, null);
+            margin = new FxBorderMargin(0.0f, 0.0f, 0.0f, 0.0f, 15, null);
             animDuration = 300L;
             gravity = FxGravity.DEFAULT;
             scopeTag = "";
@@ -94,10 +99,10 @@ public class FloatingConfig {
             float edgeOffset = enableEdge ? offsetAll : 0f;
             // Example: padding left 10, margin left 5 and offsetAll 4 with edge on give totalLeft
             // 19. RIGHT_OR_BOTTOM then sets offsetX to -19.
-            float totalLeft = padding.a() + margin.a() + edgeOffset;
-            float totalTop = padding.d() + margin.d() + edgeOffset;
-            float totalRight = padding.c() + margin.c() + edgeOffset;
-            float totalBottom = padding.b() + margin.b() + edgeOffset;
+            float totalLeft = padding.getL() + margin.getL() + edgeOffset;
+            float totalTop = padding.getT() + margin.getT() + edgeOffset;
+            float totalRight = padding.getR() + margin.getR() + edgeOffset;
+            float totalBottom = padding.getB() + margin.getB() + edgeOffset;
 
             // Reset first, so an axis the gravity does not set ends at 0. For example,
             // RIGHT_OR_CENTER leaves offsetX at 0.
@@ -182,10 +187,10 @@ public class FloatingConfig {
             // Setting padding marks hasPadding, which makes calculateOffsets run even for
             // non-default gravity.
             hasPadding = true;
-            padding.h(left);
-            padding.e(top);
-            padding.f(right);
-            padding.g(bottom);
+            padding.setL(left);
+            padding.setT(top);
+            padding.setR(right);
+            padding.setB(bottom);
             // This cast is unchecked. T must be the concrete builder class, or callers get a
             // ClassCastException.
             return (T) this;
@@ -216,7 +221,7 @@ public class FloatingConfig {
     public final void bindScope(String scope) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         if (needScope) {
-            scopeInfo = id.b_2.b.a(scope + '-' + scopeTag);
+            scopeInfo = FxScopeInfo.Companion.create(scope + '-' + scopeTag);
         }
     }
 }

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import com.petterp.floatingx.impl.control.FxScopeControl;
+import com.petterp.floatingx.listener.control.IFxScopeControl;
 import com.petterp.floatingx.util.FxScopeEnum;
 
 /**
@@ -43,7 +45,7 @@ public final class FragmentFloatingBuilder extends FloatingConfig {
      * The scope is bound before the root view is checked, so scopeInfo is set even when this
      * throws. Call this after onCreateView, while getView() is not null.
      */
-    public final hd.b_2<Fragment> attachToFragment(Fragment fragment) {
+    public final IFxScopeControl<Fragment> attachToFragment(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         // 配置一下Scope
         bindScope(FxScopeEnum.FRAGMENT_SCOPE.getTag());
@@ -55,8 +57,8 @@ public final class FragmentFloatingBuilder extends FloatingConfig {
             throw new IllegalStateException("Check if your root layout is FrameLayout, or if the init call timing is after onCreateView()!".toString());
         }
         // The returned control wraps this config and the Fragment's root FrameLayout.
-        fd.b_2<Fragment> control = new fd.b_2<>(this);
-        control.m(frameLayout);
+        FxScopeControl<Fragment> control = new FxScopeControl<>(this);
+        control.initView(frameLayout);
         return control;
     }
 }

@@ -12,6 +12,10 @@ import app.util2.ToastUtils;
 
 public final class ChannelManager {
     public static final ChannelManager INSTANCE;
+    /**
+     * The name App reads the instance by.
+     */
+    public static final ChannelManager instance;
 
     private static TeaProvider teaProvider;
 
@@ -109,6 +113,7 @@ public final class ChannelManager {
     static {
         ChannelManager manager = new ChannelManager();
         INSTANCE = manager;
+        instance = manager;
 
         // Each provider is looked up on its own, so one failing class leaves only that field null
         // while the others still load.

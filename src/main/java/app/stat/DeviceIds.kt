@@ -14,6 +14,9 @@ import device.identity.GidManager
 
 object DeviceIds {
 
+    @JvmField
+    val instance = this
+
     private var imeiCache: String? = null
     private var macCache: String? = null
     private var androidIdCache: String? = null
@@ -128,6 +131,10 @@ object DeviceIds {
         // privacyAccepted is always true here, because the check above has just passed.
         return GidManager.getInstance(App.app).getGid(privacyAccepted)
     }
+
+    fun getGid(): String = getGid2()
+
+    fun getMac(): String = getMac2()
 
     fun isPrivacyAccepted(): Boolean {
         if (!privacyAccepted) {

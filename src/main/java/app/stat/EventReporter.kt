@@ -6,11 +6,14 @@ import com.gh.zqzs.common.database.AppDataBase
 import com.gh.zqzs.data.LogCache
 
 object EventReporter {
-    private var logDao = AppDataBase.instance.logCacheDao
+    @JvmField
+    val instance = this
+
+    private var logDao = AppDataBase.Companion.database.logCacheDao
 
     private fun saveLocally(action: String, vararg kv: String) {
         // Each call stores one row; rows are kept after upload, since nothing here deletes them.
-        logDao.insert(LogCache(action = action, kv = listOf(*kv)))
+        logDao.insert(LogCache(action = action, kv = arrayListOf(*kv)))
     }
 
     fun uploadCachedLogs() {
@@ -20,14 +23,14 @@ object EventReporter {
             return
         }
         for (cache in logDao.all) {
-            Analytics.getInstance().track(cache.action, *(cache.kv.toTypedArray()))
+            Analytics.getInstance().reportEvent(cache.action, *(cache.kv.toTypedArray()))
         }
     }
 
     fun report(action: String, vararg kv: String) {
         // Before consent the event is kept locally and sent later by uploadCachedLogs.
         if (DeviceIds.isPrivacyAccepted()) {
-            Analytics.getInstance().track(action, *kv)
+            Analytics.getInstance().reportEvent(action, *kv)
         } else {
             saveLocally(action, *kv)
         }

@@ -379,6 +379,13 @@ public class GidManager {
         loader.loadOaid();
     }
 
+    /**
+     * The name App calls loadOaid by.
+     */
+    public void requestOaid(OaidLoader.OaidCallback listener) {
+        loadOaid(listener);
+    }
+
     public void setGidListener(GidListener listener) {
         this.gidListener = listener;
     }
