@@ -37,16 +37,16 @@ public final class SearchResultAdapter extends FooterAdapter<Game> {
 
    public SearchResultAdapter(SearchResultFragment fragment, PageTrack mPageTrack) {
       super();
-      Intrinsics.e(fragment, "fragment");
-      Intrinsics.e(mPageTrack, "mPageTrack");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(mPageTrack, "mPageTrack");
       this.fragment = fragment;
       this.pageTrack = mPageTrack;
    }
 
    @Override
    public void bindItemViewHolder(RecyclerView.ViewHolder holder, Game item, int position) {
-      Intrinsics.e(holder, "holder");
-      Intrinsics.e(item, "item");
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(item, "item");
       ViewHolder viewHolder;
       // Any other holder type is left untouched, so only ViewHolder rows get data and a click
       // listener.
@@ -71,9 +71,9 @@ public final class SearchResultAdapter extends FooterAdapter<Game> {
    }
 
    private static final void onItemClick(SearchResultAdapter adapter, Game item, SearchItemBinding binding, View view) {
-      Intrinsics.e(adapter, "this$0");
-      Intrinsics.e(item, "$item");
-      Intrinsics.e(binding, "$this_run");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
+      Intrinsics.checkNotNullParameter(binding, "$this_run");
       String topicName = adapter.fragment.getTopicName();
       EventTracker.trackEvent("search_game_click", topicName, item.getName());
       // Hot list events carry only the game. Ranking events add the topic under different keys per
@@ -120,9 +120,9 @@ public final class SearchResultAdapter extends FooterAdapter<Game> {
 
    @Override
    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       SearchItemBinding binding = SearchItemBinding.inflate(LayoutInflater.from(parent.getContext()));
-      Intrinsics.d(binding, "inflate(LayoutInflater.from(parent.context))");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent.context))");
       return new ViewHolder(binding);
    }
 
@@ -131,7 +131,7 @@ public final class SearchResultAdapter extends FooterAdapter<Game> {
 
       public ViewHolder(SearchItemBinding binding) {
          super(binding.R());
-         Intrinsics.e(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 

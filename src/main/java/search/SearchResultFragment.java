@@ -90,11 +90,11 @@ public final class SearchResultFragment extends BaseListFragment<Game, Game> {
 
       this.isHotSearch = hotSearch;
       ViewModel model = new ViewModelProvider(this).get(SearchViewModel.class);
-      Intrinsics.d(model, "if (factory == null) {\n \u2026ry).get(VM::class.java)\n}");
+      Intrinsics.checkNotNullExpressionValue(model, "if (factory == null) {\n \u2026ry).get(VM::class.java)\n}");
       SearchViewModel searchViewModel = (SearchViewModel) model;
       this.viewModel = searchViewModel;
       if (searchViewModel == null) {
-         Intrinsics.u("mViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
          searchViewModel = null;
       }
 
@@ -103,7 +103,7 @@ public final class SearchResultFragment extends BaseListFragment<Game, Game> {
       searchViewModel.setKeyword(this.topicId);
       SearchViewModel current = this.viewModel;
       if (current == null) {
-         Intrinsics.u("mViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
          return null;
       } else {
          return current;
@@ -112,7 +112,7 @@ public final class SearchResultFragment extends BaseListFragment<Game, Game> {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       boolean hasTopic = false;
       // An explicit initial load starts here only when a topic id is set; with an empty id this
@@ -124,7 +124,7 @@ public final class SearchResultFragment extends BaseListFragment<Game, Game> {
       if (hasTopic) {
          BaseListViewModel model = this.viewModel;
          if (model == null) {
-            Intrinsics.u("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             model = null;
          }
 

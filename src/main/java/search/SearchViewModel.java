@@ -34,12 +34,12 @@ public final class SearchViewModel extends BaseListViewModel {
    public SearchViewModel(Application application) {
       // 20 is the page size, also passed as the count to getTopicGames.
       super(application, 20);
-      Intrinsics.e(application, "application");
+      Intrinsics.checkNotNullParameter(application, "application");
       this.keyword = "";
    }
 
    private static final SingleSource fetchGamesForChannel(HomeChannelInfo channelInfo) {
-      Intrinsics.e(channelInfo, "channelInfo");
+      Intrinsics.checkNotNullParameter(channelInfo, "channelInfo");
       ApiService apiService = ApiClient.instance.getAppService();
       String groupId = channelInfo.getSearchGroupId();
       // A channel with no search group id is still queried, with an empty id.
@@ -55,7 +55,7 @@ public final class SearchViewModel extends BaseListViewModel {
     * subtitle and label pass through as given.
     */
    private static final List toChannelItems(List list) {
-      Intrinsics.e(list, "list");
+      Intrinsics.checkNotNullParameter(list, "list");
       List games = new ArrayList(CollectionsKt.o(list, 10));
       Iterator iterator = list.iterator();
 
@@ -81,13 +81,13 @@ public final class SearchViewModel extends BaseListViewModel {
    }
 
    public final void setKeyword(String keyword) {
-      Intrinsics.e(keyword, "<set-?>");
+      Intrinsics.checkNotNullParameter(keyword, "<set-?>");
       this.keyword = keyword;
    }
 
    @Override
    public List convertItems(List listData) {
-      Intrinsics.e(listData, "listData");
+      Intrinsics.checkNotNullParameter(listData, "listData");
       return listData;
    }
 
@@ -95,15 +95,15 @@ public final class SearchViewModel extends BaseListViewModel {
    public Single<List<Game>> fetchPage(int page) {
       // In this branch only page 1 fetches anything. Later pages return an empty list, so this
       // list has at most one page.
-      if (StringsKt.k(this.keyword)) {
+      if (StringsKt.isBlank(this.keyword)) {
          if (page != 1) {
             Single empty = Single.o(CollectionsKt.g());
-            Intrinsics.d(empty, "just(emptyList())");
+            Intrinsics.checkNotNullExpressionValue(empty, "just(emptyList())");
             return empty;
          }
 
          Single games = HomeChannelRepository.instance.fetchHomeChannelInfo().n(channelInfo -> fetchGamesForChannel(channelInfo)).p(list -> toChannelItems(list));
-         Intrinsics.d(games, "HomeChannelManager.getHo\u2026      }\n                }");
+         Intrinsics.checkNotNullExpressionValue(games, "HomeChannelManager.getHo\u2026      }\n                }");
          return games;
       }
       // The page number is passed through unchanged, with count 20 to match the constructor.

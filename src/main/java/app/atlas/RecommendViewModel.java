@@ -30,7 +30,7 @@ public final class RecommendViewModel extends BaseListViewModel {
     public void loadInitial() {
         // The setting is fetched first; the list only starts loading after it arrives, so a failed
         // setting request leaves the list unloaded.
-        getDisposables().b(ApiClient.INSTANCE.getAppService().getAtlasSetting(category).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).x(result -> {
+        getDisposables().b(ApiClient.INSTANCE.getAppService().getAtlasSetting(category).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).x(result -> {
             this.items.setValue(result);
             super.loadInitial();
         }, throwable -> {

@@ -45,10 +45,10 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
 
     public BannerAdapter(LayoutInflater mLayoutInflater, List<Rotation> mDataList,
                          PageTrack mPageTrack, String mPageName) {
-        Intrinsics.e(mLayoutInflater, "mLayoutInflater");
-        Intrinsics.e(mDataList, "mDataList");
-        Intrinsics.e(mPageTrack, "mPageTrack");
-        Intrinsics.e(mPageName, "mPageName");
+        Intrinsics.checkNotNullParameter(mLayoutInflater, "mLayoutInflater");
+        Intrinsics.checkNotNullParameter(mDataList, "mDataList");
+        Intrinsics.checkNotNullParameter(mPageTrack, "mPageTrack");
+        Intrinsics.checkNotNullParameter(mPageName, "mPageName");
         this.inflater = mLayoutInflater;
         this.dataList = mDataList;
         this.pageTrack = mPageTrack;
@@ -60,7 +60,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
 
         public ViewHolder(LanneliaBannerItemBinding binding) {
             super(binding.getRootView());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -71,7 +71,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LanneliaBannerItemBinding binding = holder.getBinding();
         // Binding only happens when the list is non-empty; with an empty list the holder keeps
         // whatever it showed before.
@@ -82,15 +82,15 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
             ImageLoader.loadImageIfNotEmpty(binding.bannerIv.getContext(), item.getBigPicture(), binding.bannerIv);
             // Only "game" items show the info panel; every other type hides both the background
             // and the layout in the else branch.
-            if (Intrinsics.a(item.getType(), "game")) {
+            if (Intrinsics.areEqual(item.getType(), "game")) {
                 Collection collection = null;
 
                 View view = binding.infoBackground;
-                Intrinsics.d(view, "viewBgGameInfo");
+                Intrinsics.checkNotNullExpressionValue(view, "viewBgGameInfo");
                 view.setVisibility(0);
 
                 View linearLayout = binding.gameInfoLayout;
-                Intrinsics.d(linearLayout, "layoutGameInfo");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "layoutGameInfo");
                 linearLayout.setVisibility(0);
 
                 TextView textView = binding.nameText;
@@ -160,7 +160,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
                         if (s != null) {
                             // A blank server time counts as missing. Text that does not parse as a
                             // number leaves the label empty instead of throwing.
-                            String string2 = StringsKt.k(s) ? null : s;
+                            String string2 = StringsKt.isBlank(s) ? null : s;
                             Number number;
                             if (string2 != null && (number = StringsKt.e(string2)) != null)  {
                                 long value = number.longValue();
@@ -179,7 +179,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
                 textView7.setText(str);
 
                 View linearLayout2 = binding.welfareTagsLayout;
-                Intrinsics.d(linearLayout2, "layoutGameWelfareTags");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "layoutGameWelfareTags");
                 Game game11 = item.getGameData();
                 collection = game11 != null ? game11.getWelfareTags() : null;
 
@@ -208,7 +208,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
 
                 // the brief is shown only when there are no welfare tags
                 View view2 = binding.briefText;
-                Intrinsics.d(view2, "tvGameBrief");
+                Intrinsics.checkNotNullExpressionValue(view2, "tvGameBrief");
                 Game game15 = item.getGameData();
                 Collection collection2 = game15 != null ? game15.getWelfareTags() : null;
 
@@ -231,11 +231,11 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
 
                 // if type != game
                 View view3 = binding.infoBackground;
-                Intrinsics.d(view3, "viewBgGameInfo");
+                Intrinsics.checkNotNullExpressionValue(view3, "viewBgGameInfo");
                 view3.setVisibility(8);
 
                 View linearLayout3 = binding.gameInfoLayout;
-                Intrinsics.d(linearLayout3, "layoutGameInfo");
+                Intrinsics.checkNotNullExpressionValue(linearLayout3, "layoutGameInfo");
                 linearLayout3.setVisibility(8);
             }
 
@@ -278,9 +278,9 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
                         // Reads the link again from the list by position rather than from the
                         // captured item. Only the two listed links log an activity type.
                         String s = this.dataList.get(position).getLink();
-                        if (Intrinsics.a(s, "2020_spring_festival")) {
+                        if (Intrinsics.areEqual(s, "2020_spring_festival")) {
                             EventTracker.logEvent("slide_image_click",  "轮播图类型",  "活动",  "活动类型",  "春节活动");
-                        } else if (Intrinsics.a(s,  "2020_labor_day")) {
+                        } else if (Intrinsics.areEqual(s,  "2020_labor_day")) {
                             EventTracker.logEvent("slide_image_click",  "轮播图类型",  "活动",  "活动类型",  "五一活动");
                         }
                         break;
@@ -302,10 +302,10 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
      */
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LanneliaBannerItemBinding binding =
                 LanneliaBannerItemBinding.inflate(this.inflater, parent, false);
-        Intrinsics.d(binding, "inflate(mLayoutInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(mLayoutInflater, parent, false)");
         return new ViewHolder(binding);
     }
 

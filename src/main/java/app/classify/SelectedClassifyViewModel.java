@@ -38,7 +38,7 @@ public final class SelectedClassifyViewModel extends BaseListViewModel  {
     public final void loadData() {
         if (!loading) {
             getDisposables().add(ApiClient.instance.getAppService().getSelectedClassifyGames(this.category, "side")
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ErrorHandlingCallback<List<SelectedClassifyGame>>() {
                         @Override

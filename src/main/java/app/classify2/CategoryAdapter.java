@@ -30,7 +30,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public FirstCategoryViewHolder(TagTitleBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -44,7 +44,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public SecondCategoryViewHolder(CategoryItemBase binding) {
             super(binding.getRoot());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -63,9 +63,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private int selectedCount;
 
     public CategoryAdapter(List<CategoryListItem> dataList, ClassifyFragment fragment, kotlin.jvm.functions.Function3<? super Integer, ? super Boolean, ? super NewClassify.FirstCategory.SecondCategory, kotlin.Unit> onClickItem) {
-        Intrinsics.e(dataList, "dataList");
-        Intrinsics.e(fragment, "fragment");
-        Intrinsics.e(onClickItem, "onClickItem");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(onClickItem, "onClickItem");
         this.items = dataList;
         this.fragment = fragment;
         this.onClickItem = (kotlin.jvm.functions.Function3<Integer, Boolean, NewClassify.FirstCategory.SecondCategory, kotlin.Unit>) onClickItem;
@@ -76,8 +76,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * the gesture also arrive here.
      */
     private static final boolean onItemTouch(NewClassify.FirstCategory.SecondCategory secondCategory, CategoryAdapter this$0, int position, View v, MotionEvent event) {
-        Intrinsics.e(secondCategory, "$item");
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(secondCategory, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (secondCategory.getSelected()) {
                 this$0.selectedCount--;
@@ -113,15 +113,15 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 0) {
             final TagTitleBinding binding = TagTitleBinding.inflate(fragment.getLayoutInflater(), parent, false);
-            Intrinsics.d(binding, "inflate(fragment.layoutInflater, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(fragment.layoutInflater, parent, false)");
             viewHolder = new FirstCategoryViewHolder(binding);
         } else {
             final CategoryItemBase binding = CategoryItemBase.inflate(fragment.getLayoutInflater(), parent, false);
-            Intrinsics.d(binding, "inflate(fragment.layoutInflater, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(fragment.layoutInflater, parent, false)");
             viewHolder = new SecondCategoryViewHolder(binding);
         }
         return viewHolder;
@@ -129,14 +129,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof FirstCategoryViewHolder) {
             ((FirstCategoryViewHolder) holder).getBinding().setFirstCategory(items.get(position).getFirstCategory());
         } else if (holder instanceof SecondCategoryViewHolder) {
             final CategoryItemBase binding = ((SecondCategoryViewHolder) holder).getBinding();
             final NewClassify.FirstCategory.SecondCategory item = items.get(position).getSecondCategory();
             // Tag rows must carry a second category; a null here fails this check.
-            Intrinsics.c(item);
+            Intrinsics.checkNotNull(item);
             binding.setSecondCategory(item);
 
             if (item.getSelected()) {
@@ -162,7 +162,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public final void clearSelections() {
         selectedCount = 0;
-        if (Intrinsics.a(fragment.getBinding().getIsExpanded(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(fragment.getBinding().getIsExpanded(), Boolean.TRUE)) {
             int i = -1;
             for (CategoryListItem item : items) {
                 i++;

@@ -46,10 +46,10 @@ public final class CategoryListItem {
             return false;
         }
         CategoryListItem that = (CategoryListItem) other;
-        if (!Intrinsics.a(firstCategory, that.firstCategory)) {
+        if (!Intrinsics.areEqual(firstCategory, that.firstCategory)) {
             return false;
         }
-        return Intrinsics.a(secondCategory, that.secondCategory);
+        return Intrinsics.areEqual(secondCategory, that.secondCategory);
     }
 
     @Override

@@ -68,21 +68,21 @@ public final class ChannelViewModel extends BaseViewModel {
      * fetchRootCategoryId has already updated in the channel path.
      */
     private final io.reactivex.SingleSource<NewClassify> requestClassify(String rootId) {
-        return ApiClient.instance.getAppService().getCategoryTabs(rootCategoryId).z(io.reactivex.schedulers.Schedulers.b());
+        return ApiClient.instance.getAppService().getCategoryTabs(rootCategoryId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     private final void onClassifyLoaded(NewClassify newClassify) {
         classifyLiveData.n(newClassify);
-        loadStateLiveData.n(LoadState.Success);
+        loadStateLiveData.setValue(LoadState.Success);
     }
 
     private final void onClassifyError(Throwable it) {
-        loadStateLiveData.n(LoadState.Error);
+        loadStateLiveData.setValue(LoadState.Error);
         LogUtils.showToast(it);
     }
 
     public final void setRootCategoryId(String rootCategoryId) {
-        Intrinsics.e(rootCategoryId, "<set-?>");
+        Intrinsics.checkNotNullParameter(rootCategoryId, "<set-?>");
         this.rootCategoryId = rootCategoryId;
     }
 
@@ -102,15 +102,15 @@ public final class ChannelViewModel extends BaseViewModel {
         io.reactivex.disposables.Disposable disposable;
         // Loading is posted before subscribing, so observers always see Loading before Success or
         // Error.
-        loadStateLiveData.n(LoadState.Loading);
+        loadStateLiveData.setValue(LoadState.Loading);
         // "__not_load_channel" means the root category id has to be taken from the home channel info first
-        io.reactivex.Single<String> source = Intrinsics.a(rootCategoryId, "__not_load_channel") ? HomeChannelRepository.instance.fetchHomeChannelInfo().p(it -> fetchRootCategoryId(it)) : io.reactivex.Single.o(rootCategoryId);
+        io.reactivex.Single<String> source = Intrinsics.areEqual(rootCategoryId, "__not_load_channel") ? HomeChannelRepository.instance.fetchHomeChannelInfo().p(it -> fetchRootCategoryId(it)) : io.reactivex.Single.o(rootCategoryId);
 
-        // The result is observed on the thread from io.reactivex.android.schedulers.AndroidSchedulers.a(); the disposable is registered so it
+        // The result is observed on the thread from io.reactivex.android.schedulers.AndroidSchedulers.mainThread(); the disposable is registered so it
         // is disposed together with the view model.
         disposable = source
                 .n(it -> requestClassify(it))
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .x(it -> onClassifyLoaded(it),
                         it -> onClassifyError(it));
         addDisposable(disposable);

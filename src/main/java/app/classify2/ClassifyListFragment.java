@@ -38,7 +38,7 @@ public final class ClassifyListFragment extends BaseListFragment<ChoiceCategory,
          * recreation.
          */
         public final ClassifyListFragment newInstance(final String classifyId) {
-            Intrinsics.e(classifyId, "classifyId");
+            Intrinsics.checkNotNullParameter(classifyId, "classifyId");
             final ClassifyListFragment fragment = new ClassifyListFragment();
             Bundle bundle = u.b_2.a(kotlin.TuplesKt.a("classify_id", classifyId));
             fragment.setArguments(bundle);
@@ -65,7 +65,7 @@ public final class ClassifyListFragment extends BaseListFragment<ChoiceCategory,
         // freshly built instance in the factory may go unused.
         ViewModel viewModel = new ViewModelProvider(this, factory).get(VM);
 
-        Intrinsics.d(viewModel, "if (factory == null) {\n \u2026ry).get(VM::class.java)\n}");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "if (factory == null) {\n \u2026ry).get(VM::class.java)\n}");
 
         setViewModel((ClassifyListViewModel) viewModel);
 
@@ -84,7 +84,7 @@ public final class ClassifyListFragment extends BaseListFragment<ChoiceCategory,
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // -1 is the ARGB int for opaque white.
         getRecyclerView().setBackgroundColor(-1);
@@ -98,12 +98,12 @@ public final class ClassifyListFragment extends BaseListFragment<ChoiceCategory,
         if (viewModel != null) {
             return viewModel;
         }
-        Intrinsics.u("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         return null;
     }
 
     public final void setViewModel(ClassifyListViewModel classifyListViewModel) {
-        Intrinsics.e(classifyListViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(classifyListViewModel, "<set-?>");
         this.viewModel = classifyListViewModel;
     }
 

@@ -24,8 +24,8 @@ public final class ClassifyListViewModel extends BaseListViewModel {
 
     public ClassifyListViewModel(Application application, ApiService apiService) {
         super(application, 20);
-        Intrinsics.e(application, "application");
-        Intrinsics.e(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
 
         this.apiService = apiService;
         this.classifyId = "";
@@ -44,7 +44,7 @@ public final class ClassifyListViewModel extends BaseListViewModel {
     }
 
     public final void setClassifyId(String classifyId) {
-        Intrinsics.e(classifyId, "<set-?>");
+        Intrinsics.checkNotNullParameter(classifyId, "<set-?>");
         this.classifyId = classifyId;
     }
 
@@ -59,10 +59,10 @@ public final class ClassifyListViewModel extends BaseListViewModel {
      */
     @Override
     public List convertItems(List listData) {
-        Intrinsics.e(listData, "listData");
+        Intrinsics.checkNotNullParameter(listData, "listData");
         List items = new ArrayList();
         for (ChoiceCategory it : (List<ChoiceCategory>) listData) {
-            if (Intrinsics.a(it.getType(), "rotation")) {
+            if (Intrinsics.areEqual(it.getType(), "rotation")) {
                 // The masks 14, 13 and 11 each keep exactly one of the first three fields: 14
                 // keeps the data, 13 the topic, 11 the games.
                 items.add(new ClassifyListItem(it.getData(), null, null, null, 14, null));

@@ -29,9 +29,9 @@ public final class GameFilterViewModel extends BaseListViewModel {
 
     public GameFilterViewModel(Application application, AppExecutor appExecutor, ApiService apiService) {
         super(application, 20);
-        Intrinsics.e(application, "application");
-        Intrinsics.e(appExecutor, "appExecutor");
-        Intrinsics.e(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(appExecutor, "appExecutor");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
 
         this.apiService = apiService;
         this.queryParams = new HashMap<>();
@@ -52,7 +52,7 @@ public final class GameFilterViewModel extends BaseListViewModel {
         ArrayList<CategoryListItem> list = new ArrayList<>();
         if (classify != null) {
             for (NewClassify.FirstCategory firstCategory : classify.getFirstCategory()) {
-                if (Intrinsics.a(firstCategory.getId(), "0") || Intrinsics.a(firstCategory.getId(), "1")) {
+                if (Intrinsics.areEqual(firstCategory.getId(), "0") || Intrinsics.areEqual(firstCategory.getId(), "1")) {
                     continue;
                 }
                 // Mask 2 drops the second category, so this is a header-only item; mask 1 below
@@ -77,13 +77,13 @@ public final class GameFilterViewModel extends BaseListViewModel {
     }
 
     public final void setCategoryIds(String categoryIds) {
-        Intrinsics.e(categoryIds, "categoryIds");
+        Intrinsics.checkNotNullParameter(categoryIds, "categoryIds");
         // An empty id list is stored as "all", matching the default.
         queryParams.put("category_ids", categoryIds.length() == 0 ? "all" : categoryIds);
     }
 
     public final void setSortType(String sortType) {
-        Intrinsics.e(sortType, "sortType");
+        Intrinsics.checkNotNullParameter(sortType, "sortType");
         queryParams.put("sort", sortType);
     }
 
@@ -102,7 +102,7 @@ public final class GameFilterViewModel extends BaseListViewModel {
     }
 
     public final void setFilterMap(HashMap<String, Object> filterMap) {
-        Intrinsics.e(filterMap, "filterMap");
+        Intrinsics.checkNotNullParameter(filterMap, "filterMap");
         this.filterMap = filterMap;
     }
 
@@ -116,7 +116,7 @@ public final class GameFilterViewModel extends BaseListViewModel {
 
     @Override
     public List convertItems(List listData) {
-        Intrinsics.e(listData, "listData");
+        Intrinsics.checkNotNullParameter(listData, "listData");
         return listData;
     }
 }

@@ -39,7 +39,7 @@ public final class ArticleClassifyViewModel extends BaseViewModel {
         Disposable disposable = ApiClient.instance
                 .getAppService()
                 .getArticleClassify(gameId)
-                .z(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .v(new ErrorHandlingCallback<List<ArticleClassify>>() {
                     @Override
                     public void showError(@NotNull NetworkError error) throws JSONException {
@@ -53,13 +53,13 @@ public final class ArticleClassifyViewModel extends BaseViewModel {
                         Intrinsics.checkNotNullParameter(data, "data");
                         // Any list the service returns is published as is, including an empty one;
                         // on error the LiveData keeps its previous value.
-                        classifyLiveData.k(data);
+                        classifyLiveData.postValue(data);
                     }
                 });
 
         // Each call adds a new subscription, so calling this again before the last one finishes
         // can publish two results in the order they arrive.
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     @NotNull

@@ -56,7 +56,7 @@ public final class GameDetailViewModel extends BaseViewModel {
 
     public final void loadGameDetail() {
         Disposable disposable = ApiClient.instance.getAppService().getGameDetail(gameId)
-                .z(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .v(new ErrorHandlingCallback<Article>() {
                     @Override
                     public void showError(@NotNull NetworkError errorInfo) {
@@ -64,7 +64,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                         // The game is cleared to null only while still attached, so observers can
                         // tell a failed load apart from a load still in progress.
                         if (isAttached()) {
-                            gameLiveData.k(null);
+                            gameLiveData.postValue(null);
                         }
                     }
 
@@ -74,7 +74,7 @@ public final class GameDetailViewModel extends BaseViewModel {
 
                         // The response is an Article; the game is taken from it, and the name
                         // shown comes from the article title, not from the game.
-                        gameLiveData.k(data.getGame());
+                        gameLiveData.postValue(data.getGame());
 
                         MutableLiveData<String> nameLiveData = gameNameLiveData;
                         String title = data.getTitle();
@@ -83,11 +83,11 @@ public final class GameDetailViewModel extends BaseViewModel {
                         if (title == null) {
                             title = "";
                         }
-                        nameLiveData.k(title);
+                        nameLiveData.postValue(title);
                     }
                 });
         // Registered with the base disposables so the request can be cancelled along with the view
         // model.
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 }

@@ -51,7 +51,7 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
         while (index < size) {
             String image = data.get(index).getImage();
             Atlas cached = this.bannerData.get(index);
-            if (!Intrinsics.a(image, cached.getImage())) {
+            if (!Intrinsics.areEqual(image, cached.getImage())) {
                 this.bannerData.clear();
                 this.bannerData.addAll(data);
                 return true;
@@ -64,9 +64,9 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
 
     public BannerHolder(View view, PageTrack pageTrack, String pageName) {
         super(view);
-        Intrinsics.e(view, "view");
-        Intrinsics.e(pageTrack, "pageTrack");
-        Intrinsics.e(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(pageTrack, "pageTrack");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         this.view = view;
         this.pageTrack = pageTrack;
         this.pageName = pageName;
@@ -89,7 +89,7 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
      * banner keeps its page.
      */
     public final void bindBanner(List<Atlas> data, Topic topic) {
-        Intrinsics.e(topic, "topic");
+        Intrinsics.checkNotNullParameter(topic, "topic");
         if (data == null || data.isEmpty()) {
             return;
         } else {
@@ -122,7 +122,7 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
                 bannerView.setAutoTurningTime(5000L);
                 Banner banner = bannerView.setIndicator(indicatorView);
                 Context mContext = this.view.getContext();
-                Intrinsics.d(mContext, "view.context");
+                Intrinsics.checkNotNullExpressionValue(mContext, "view.context");
                 PageTrack mPageTrack = this.pageTrack;
 
                 BannerHolder.BannerAdapter adapter = new BannerHolder.BannerAdapter(mContext, data, mPageTrack, this.pageName, topic);
@@ -146,11 +146,11 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
 
         public BannerAdapter(Context mContext, List<Atlas> mDataList, PageTrack mPageTrack, String mPageName, Topic mTopic) {
             super();
-            Intrinsics.e(mContext, "mContext");
-            Intrinsics.e(mDataList, "mDataList");
-            Intrinsics.e(mPageTrack, "mPageTrack");
-            Intrinsics.e(mPageName, "mPageName");
-            Intrinsics.e(mTopic, "mTopic");
+            Intrinsics.checkNotNullParameter(mContext, "mContext");
+            Intrinsics.checkNotNullParameter(mDataList, "mDataList");
+            Intrinsics.checkNotNullParameter(mPageTrack, "mPageTrack");
+            Intrinsics.checkNotNullParameter(mPageName, "mPageName");
+            Intrinsics.checkNotNullParameter(mTopic, "mTopic");
             this.context = mContext;
             this.items = mDataList;
             this.pageTrack = mPageTrack;
@@ -159,8 +159,8 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
         }
 
         private static final void onItemClick(Atlas $item, BannerAdapter this$0, View view) {
-            Intrinsics.e($item, "$item");
-            Intrinsics.e(this$0, "this$0");
+            Intrinsics.checkNotNullParameter($item, "$item");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             RouteDispatcher dispatcher = RouteDispatcher.INSTANCE;
             Context context = this$0.context;
             String linkId = $item.getLinkId();
@@ -177,7 +177,7 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void onBindViewHolder(BannerAdapter.BannerItemHolder holder, int position) {
-            Intrinsics.e(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             // Binding is skipped when there are no items; a count of 0 means it is not expected to
             // be called then.
             if (!this.items.isEmpty()) {
@@ -193,10 +193,10 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
 
         @Override
         public BannerAdapter.BannerItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            Intrinsics.e(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // The context must be an Activity; any other context fails the cast.
             ItemBannerAtlasBinding binding = ItemBannerAtlasBinding.inflate(((Activity) this.context).getLayoutInflater(), parent, false);
-            Intrinsics.d(binding, "inflate(\n               \u2026  false\n                )");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026  false\n                )");
             return new BannerAdapter.BannerItemHolder(binding, this.topic);
         }
 
@@ -213,8 +213,8 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
 
             public BannerItemHolder(ItemBannerAtlasBinding binding, Topic mTopic) {
                 super(binding.R());
-                Intrinsics.e(binding, "binding");
-                Intrinsics.e(mTopic, "mTopic");
+                Intrinsics.checkNotNullParameter(binding, "binding");
+                Intrinsics.checkNotNullParameter(mTopic, "mTopic");
                 this.binding = binding;
                 this.topic = mTopic;
                 List ratio = StringsKt.T(mTopic.getAtlasRatio(), new String[]{":"}, false, 0, 6, null);

@@ -16,7 +16,7 @@ public final class DividerHolder extends RecyclerView.ViewHolder {
 
     public DividerHolder(SingleViewBinding binding) {
         super(binding.R());
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -24,7 +24,7 @@ public final class DividerHolder extends RecyclerView.ViewHolder {
      * Top, bottom and height are given in dp and turned into pixels; side padding is always 0.
      */
     public final void bindDivider(Divider dividerData) {
-        Intrinsics.e(dividerData, "dividerData");
+        Intrinsics.checkNotNullParameter(dividerData, "dividerData");
         this.binding.R().setPadding(0, DensityUtils.dip2px(dividerData.getTop()), 0, DensityUtils.dip2px(dividerData.getBottom()));
         ViewGroup.LayoutParams params = this.binding.rootView.getLayoutParams();
         params.height = DensityUtils.dip2px(dividerData.getHeight());

@@ -22,7 +22,7 @@ public final class GameTagHolder extends RecyclerView.ViewHolder {
 
     public GameTagHolder(GameWelfareBinding binding) {
         super(binding.R());
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -31,9 +31,9 @@ public final class GameTagHolder extends RecyclerView.ViewHolder {
      * null.
      */
     public final void bindGame(Fragment fragment, Game game, PageTrack pageTrack) {
-        Intrinsics.e(fragment, "fragment");
-        Intrinsics.e(game, "game");
-        Intrinsics.e(pageTrack, "pageTrack");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(game, "game");
+        Intrinsics.checkNotNullParameter(pageTrack, "pageTrack");
         DiscountTagView tagView = this.binding.discountTag;
         ArrayList<Tag> tags = game.getDiscountTags();
         Tag firstTag = tags != null ? (Tag) CollectionsKt.G(tags) : null;

@@ -23,7 +23,7 @@ public final class TopicHolder extends RecyclerView.ViewHolder {
 
     public TopicHolder(ItemTopicBinding2 binding) {
         super(binding.R());
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -32,16 +32,16 @@ public final class TopicHolder extends RecyclerView.ViewHolder {
      * arguments at their defaults.
      */
     private static final void openTopicDetail(ItemTopicBinding2 this_run, Topic $topic, View view) {
-        Intrinsics.e(this_run, "$this_run");
+        Intrinsics.checkNotNullParameter(this_run, "$this_run");
 
         RouteDispatcher dispatcher = RouteDispatcher.INSTANCE;
         Context context = this_run.R().getContext();
-        Intrinsics.d(context, "root.context");
+        Intrinsics.checkNotNullExpressionValue(context, "root.context");
         RouteDispatcher.route$default(dispatcher, context, $topic.getHrefType(), $topic.getHrefLink(), $topic.getHrefName(), $topic.getShowType(), $topic.getTopicId(), $topic.getTopicName(), null, null, null, 768, null);
     }
 
     public final void bindTopic(Topic topic, LoadingFragment mFragment) {
-        Intrinsics.e(mFragment, "mFragment");
+        Intrinsics.checkNotNullParameter(mFragment, "mFragment");
         ItemTopicBinding2 binding = this.binding;
         List<Game> games = null;
         binding.setTopic(topic);
@@ -51,7 +51,7 @@ public final class TopicHolder extends RecyclerView.ViewHolder {
 
         // Fails when topic or its game list is null, although setTopic above accepted a null
         // topic.
-        Intrinsics.c(games);
+        Intrinsics.checkNotNull(games);
         // The detail link is only offered when the topic has more games than listed here
         if (topic.getTopicGameCount() <= topic.getGames().size()) {
             binding.more.setVisibility(View.GONE);

@@ -34,10 +34,10 @@ public final class TopicItemHolder extends RecyclerView.ViewHolder {
 
     public TopicItemHolder(Fragment mFragment, View view, PageTrack mPageTrack, String mPageName) {
         super(view);
-        Intrinsics.e(mFragment, "mFragment");
-        Intrinsics.e(view, "view");
-        Intrinsics.e(mPageTrack, "mPageTrack");
-        Intrinsics.e(mPageName, "mPageName");
+        Intrinsics.checkNotNullParameter(mFragment, "mFragment");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(mPageTrack, "mPageTrack");
+        Intrinsics.checkNotNullParameter(mPageName, "mPageName");
         this.view = view;
         this.pageTrack = mPageTrack;
         this.pageName = mPageName;
@@ -50,8 +50,8 @@ public final class TopicItemHolder extends RecyclerView.ViewHolder {
      * Rebinding an equal topic is skipped, keeping the current adapter and its scroll position.
      */
     public final void bindTopic(Topic topic) {
-        Intrinsics.e(topic, "topic");
-        boolean sameTopic = Intrinsics.a(topic, this.topic);
+        Intrinsics.checkNotNullParameter(topic, "topic");
+        boolean sameTopic = Intrinsics.areEqual(topic, this.topic);
         if (sameTopic) {
             return;
         }
@@ -60,10 +60,10 @@ public final class TopicItemHolder extends RecyclerView.ViewHolder {
         this.layoutManager.setOrientation(0);
         this.recyclerView.setLayoutManager(this.layoutManager);
         // The "single" style shows only the first atlas entry
-        if (Intrinsics.a(topic.getAtlasStyle(), "single")) {
+        if (Intrinsics.areEqual(topic.getAtlasStyle(), "single")) {
             // contents must be non-null here; the check fails otherwise.
             List<Atlas> contents = topic.getAtlasContents();
-            Intrinsics.c(contents);
+            Intrinsics.checkNotNull(contents);
             if (contents.size() > 1) {
                 List<Atlas> allContents = topic.getAtlasContents();
                 // The topic itself is trimmed, so later reads of its contents see only one entry.
@@ -73,7 +73,7 @@ public final class TopicItemHolder extends RecyclerView.ViewHolder {
 
         RecyclerView list = this.recyclerView;
         Context context = this.view.getContext();
-        Intrinsics.d(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         PageTrack track = this.pageTrack;
         String name = this.pageName;
         // A new adapter is set on each bind with a different topic.

@@ -28,7 +28,7 @@ public final class HomeChannelRepository {
         // is reset.
         if (App.Companion.getHomeChannelInfo() != null) {
             Single<HomeChannelInfo> cached = Single.o(App.Companion.getHomeChannelInfo());
-            Intrinsics.d(cached, "just(App.homeChannelInfo)");
+            Intrinsics.checkNotNullExpressionValue(cached, "just(App.homeChannelInfo)");
             return cached;
         } else {
             long serverTime = ServerTimeHelper.Companion.getServerTime();
@@ -37,9 +37,9 @@ public final class HomeChannelRepository {
             long time = serverTime <= 0L ? System.currentTimeMillis() : serverTime;
             // The time is sent in seconds, e.g. 1700000000123 ms becomes 1700000000; the result is
             // cached as a side effect on success.
-            Single<HomeChannelInfo> request = ApiClient.INSTANCE.getAppService().getHomeChannelInfo(time / 1000).z(io.reactivex.schedulers.Schedulers.b()).k(HomeChannelRepository::cacheHomeChannelInfo);
+            Single<HomeChannelInfo> request = ApiClient.INSTANCE.getAppService().getHomeChannelInfo(time / 1000).subscribeOn(io.reactivex.schedulers.Schedulers.io()).k(HomeChannelRepository::cacheHomeChannelInfo);
 
-            Intrinsics.d(request, "RetrofitHelper.appServic\u2026Info = info\n            }");
+            Intrinsics.checkNotNullExpressionValue(request, "RetrofitHelper.appServic\u2026Info = info\n            }");
             return request;
         }
     }

@@ -65,7 +65,7 @@ public final class HomeTabContainerFragment extends LoadingFragment {
             // This is the same arguments Bundle, so the keys put below also stay on this
             // fragment's own arguments.
             Bundle bundle = this.requireArguments();
-            Intrinsics.d(bundle, "requireArguments()");
+            Intrinsics.checkNotNullExpressionValue(bundle, "requireArguments()");
             Fragment fragment = this.getChildFragmentManager().findFragmentByTag(tab.getId());
             if (fragment == null) {
                 typeSwitch:

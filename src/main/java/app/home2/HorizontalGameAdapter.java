@@ -26,7 +26,7 @@ public final class HorizontalGameAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public HorizontalGameAdapter(List<Game> gameList) {
         super();
-        Intrinsics.e(gameList, "gameList");
+        Intrinsics.checkNotNullParameter(gameList, "gameList");
         this.gameList = gameList;
     }
 
@@ -37,7 +37,7 @@ public final class HorizontalGameAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Only GameViewHolder is ever created, so other holders are left unbound.
         if (holder instanceof HorizontalGameAdapter.GameViewHolder) {
             Game horizontalGame = this.gameList.get(position);
@@ -52,16 +52,16 @@ public final class HorizontalGameAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without a parent, so the row does not get layout params from the RecyclerView.
         ItemGameForReservationDialogBinding binding = ItemGameForReservationDialogBinding.inflate(LayoutInflater.from(parent.getContext()));
-        Intrinsics.d(binding, "inflate(\n               \u2026          )\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026          )\n            )");
         return (RecyclerView.ViewHolder)this.new GameViewHolder(binding);
     }
 
     private static final void bindGameClick(RecyclerView.ViewHolder $holder, Game $horizontalGame, View it) {
-        Intrinsics.e($holder, "$holder");
-        Intrinsics.e($horizontalGame, "$horizontalGame");
+        Intrinsics.checkNotNullParameter($holder, "$holder");
+        Intrinsics.checkNotNullParameter($horizontalGame, "$horizontalGame");
         // The page track label names the home reservation dialog and the game, for attributing the
         // detail page visit.
         AppIntents.openGameDetail(((HorizontalGameAdapter.GameViewHolder)$holder).getBinding().getRoot().getContext(), $horizontalGame.getId(), new PageTrack("首页预约游戏弹窗-游戏[" + $horizontalGame.getName() + ']'));
@@ -79,7 +79,7 @@ public final class HorizontalGameAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public GameViewHolder(ItemGameForReservationDialogBinding binding) {
             super((View)binding.getRoot());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

@@ -25,7 +25,7 @@ public final class UpdateTipsFragment extends LoadingFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The listener is bound after super.onViewCreated so the inflated layout already holds
         // tv_update.
@@ -34,7 +34,7 @@ public final class UpdateTipsFragment extends LoadingFragment {
     }
 
     private static final void onUpdateTipsClick(UpdateTipsFragment this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The second argument is passed as true on every tap from this screen.
         AppIntents.startUpdate(this$0.requireContext(), true);
     }

@@ -80,8 +80,8 @@ public final class ChangeQuavaRiaViewModel extends BaseListViewModel {
         Intrinsics.checkNotNullParameter(incomeOutlay, "incomeOutlay");
         Disposable disposable = RetrofitHelper.instance.getAppService()
             .redeemChangeQuavaRia(CommonExtensionsKt.mapToRequestBody(MapsKt.b(TuplesKt.to("_id", incomeOutlay.getId()))))
-            .z(io.reactivex.schedulers.Schedulers.b())
-            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .v(new RedeemCallback(incomeOutlay, this, position));
         Intrinsics.checkNotNullExpressionValue(disposable, "fun redemption(incomeOut\u2026     .autoDispose()\n    }");
         addDisposable(disposable);

@@ -35,7 +35,7 @@ public final class RedeemCallback extends ErrorHandlingCallback<Unit> {
     public void showError(NetworkError error) throws JSONException {
         Intrinsics.checkNotNullParameter(error, "error");
         // Posts -1 before any message is shown, so the fragment only hides loading.
-        this.viewModel.getSelectedPosition().n(-1);
+        this.viewModel.getSelectedPosition().setValue(-1);
         // These two codes get their own messages; all other errors use the default handling.
         if (error.getCode() == 4000539) {
             ToastUtils.show(CommonExtensionsKt.getAppString(R.string.fragment_change_game_income_redemption_toast_change_game_point_not_enough));
@@ -52,6 +52,6 @@ public final class RedeemCallback extends ErrorHandlingCallback<Unit> {
         // The kind is changed in place, so redrawing the row shows the already-redeemed state
         // before the reload finishes.
         this.incomeOutlay.setKind(ExchangeKind.AlreadyRedemption);
-        this.viewModel.getSelectedPosition().n(Integer.valueOf(this.position));
+        this.viewModel.getSelectedPosition().setValue(Integer.valueOf(this.position));
     }
 }

@@ -73,7 +73,7 @@ public final class RankGameListViewModel extends BaseListViewModel<Game, RankGam
         Intrinsics.checkNotNullParameter(loadResult, "listData");
         ArrayList arrayList = new ArrayList();
         // A non-blank data string becomes one header image row ahead of every page's games.
-        if (!StringsKt.k(this.data)) {
+        if (!StringsKt.isBlank(this.data)) {
             arrayList.add(new RankGameListItemData(this.data, null, 2, null));
         }
         for (Game game : loadResult) {

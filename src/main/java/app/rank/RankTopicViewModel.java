@@ -60,7 +60,7 @@ public final class RankTopicViewModel extends BaseViewModel {
     }
 
     public final void loadTopics() {
-        Disposable disposable = ApiClient.instance.getAppService().getRankTopics().z(Schedulers.b()).v(new ErrorHandlingCallback() {
+        Disposable disposable = ApiClient.instance.getAppService().getRankTopics().subscribeOn(Schedulers.io()).v(new ErrorHandlingCallback() {
             @Override
             public void onError(NetworkError error) throws JSONException {
                 Intrinsics.checkNotNullParameter(error, "error");
@@ -79,7 +79,7 @@ public final class RankTopicViewModel extends BaseViewModel {
                 // Set before posting, so a wifi event arriving during delivery does not trigger
                 // another load.
                 RankTopicViewModel.this.setTopicsLoaded(true);
-                RankTopicViewModel.this.getTopics().k(data);
+                RankTopicViewModel.this.getTopics().postValue(data);
             }
         });
         Intrinsics.checkNotNullExpressionValue(disposable, "fun getRankTopics() {\n  …ble.add(disposable)\n    }");

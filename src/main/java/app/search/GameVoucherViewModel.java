@@ -196,7 +196,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
             remainingCount = maxCount;
 
             Disposable disposable = getDefaultSubAccount()
-                    .z(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(account -> onSubAccountFetched(account),
                             throwable -> onSubAccountError(throwable));
             autoDispose(disposable);
@@ -211,9 +211,9 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
         getDisposables().b(
                 RetrofitHelper.INSTANCE.getAppService()
                         .getVoucherInfo(voucherId, gameId)
-                        .z(Schedulers.b())
-                        .s(AndroidSchedulers.mainThread())
-                        .v(new ErrorHandlingCallback<Voucher>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ErrorHandlingCallback<Voucher>() {
 
                             @Override
                             public void handleData(Voucher data) {
@@ -243,11 +243,11 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
                     CharSequence id = subAccount.getId();
                     return id != null && id.length() != 0;
                 })
-                .z(Schedulers.b())
-                .s(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         Disposable disposable = RxJavaExtensionsKt.withLoading(observable, context)
-                .v(new ErrorHandlingCallback() {
+                .subscribe(new ErrorHandlingCallback() {
 
                     @Override
                     public void handleData(Object hasDefaultSubAccount) {
@@ -480,8 +480,8 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
                                         TuplesKt.to("voucher_id", voucher.getId()),
                                         TuplesKt.to("game_id", viewModel.getGameId())
                                 )))
-                        .z(Schedulers.b())
-                        .s(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 it -> onReceiveSuccess(voucher, viewModel, it),
                                 error -> onReceiveError(viewModel, voucher, error)));

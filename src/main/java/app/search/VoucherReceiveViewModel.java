@@ -79,12 +79,12 @@ public final class VoucherReceiveViewModel extends BaseViewModel {
                             || ((CharSequence) subAccount.getId()).length() == 0;
                     return !noSubAccount;
                 })
-                .z(Schedulers.b())
-                .s(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .j(disposable -> loadingLiveData.k(true))
+                .j(disposable -> loadingLiveData.postValue(true))
                 .z(AndroidSchedulers.mainThread())
-                .g(() -> loadingLiveData.k(false));
+                .g(() -> loadingLiveData.postValue(false));
 
         // A default sub-account makes the claim request; without one, claimableLiveData is set
         // true so the screen can ask for an account.
@@ -98,8 +98,8 @@ public final class VoucherReceiveViewModel extends BaseViewModel {
                             new JSONObject()
                                     .put("voucher_id", voucher.getId())
                                     .put("game_id", gameId)))
-                    .z(Schedulers.b())
-                    .s(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(it -> onReceiveSuccess(voucher, this, it),
                             error -> onReceiveError(voucher, this, error));
             addDisposable(disposable);
@@ -121,7 +121,7 @@ public final class VoucherReceiveViewModel extends BaseViewModel {
             if (haveDefaultSubAccount) {
                 requestReceive(gameId, voucher);
             } else {
-                getClaimableLiveData().k(true);
+                getClaimableLiveData().postValue(true);
             }
         }
 
@@ -161,7 +161,7 @@ public final class VoucherReceiveViewModel extends BaseViewModel {
         // makes open voucher lists reload.
         voucher.setStatus("unused");
         voucher.setGetCount(voucher.getGetCount() - 1);
-        viewModel.getVoucherResultLiveData().k(voucher);
+        viewModel.getVoucherResultLiveData().postValue(voucher);
         RxBus.instance.post(VoucherRefreshType.Refresh);
     }
 
@@ -175,28 +175,28 @@ public final class VoucherReceiveViewModel extends BaseViewModel {
         switch (code) {
             case 4000353:
                 voucher.setStatus("expired");
-                viewModel.getVoucherResultLiveData().k(voucher);
+                viewModel.getVoucherResultLiveData().postValue(voucher);
                 break;
             case 4000541:
                 voucher.setStatus("claimed");
-                viewModel.getVoucherResultLiveData().k(voucher);
+                viewModel.getVoucherResultLiveData().postValue(voucher);
                 break;
             case 4000473:
                 voucher.setStatus("unable");
-                viewModel.getVoucherResultLiveData().k(voucher);
+                viewModel.getVoucherResultLiveData().postValue(voucher);
                 break;
             case 4000474:
-                viewModel.getDuplicateLiveData().k(Unit.INSTANCE);
+                viewModel.getDuplicateLiveData().postValue(Unit.INSTANCE);
                 break;
             case 4000534:
                 ToastUtils.showNotice(CommonExtensionsKt.getAppString(R.string.dialog_select_sub_account_toast_no_default_sub_account));
                 RxBus.instance.post(VoucherRefreshType.Refresh);
-                viewModel.getNoSubAccountEvent().k(Unit.INSTANCE);
+                viewModel.getNoSubAccountEvent().postValue(Unit.INSTANCE);
                 break;
             case 4000526:
                 // This code marks the voucher as not claimable; unknown codes are only logged
                 // above.
-                viewModel.getClaimableLiveData().k(false);
+                viewModel.getClaimableLiveData().postValue(false);
                 break;
             default:
                 break;

@@ -40,8 +40,8 @@ public final class TopicDetailViewModel extends BaseListViewModel<Game, IconWall
     private void loadTopicDetail() {
         if (keyData == null) {
             getCompositeDisposable().b(RetrofitHelper.INSTANCE.getAppService().getTopic(topicId)
-                    .z(io.reactivex.schedulers.Schedulers.b())
-                    .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .v(new ErrorHandlingCallback<Topic>() {
                         @Override
                         public void handleData(Topic data) {

@@ -40,11 +40,11 @@ public final class TopicSummaryViewModel extends BaseViewModel {
 
     public final void loadTopicDetail() {
         getDisposables().b(RetrofitHelper.INSTANCE.getAppService().getTopic(topicId)
-                .z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .v(new ErrorHandlingCallback<Topic>() {
                     @Override
                     public void handleData(Topic data) {
-                        topicDetail.k(data);
+                        topicDetail.postValue(data);
                     }
 
                     @Override

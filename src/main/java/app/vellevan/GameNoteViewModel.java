@@ -35,7 +35,7 @@ public final class GameNoteViewModel extends BaseListViewModel<VelleVan, VelleVa
     public final void loadNote(String gameId) {
         // No observeOn is applied, so the note is posted with k(...) rather than set on the main
         // thread.
-        getDisposables().b(ApiClient.instance.getAppService().getGameServerNote(gameId).z(io.reactivex.schedulers.Schedulers.b()).v(new JsonObserver() {
+        getDisposables().b(ApiClient.instance.getAppService().getGameServerNote(gameId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).v(new JsonObserver() {
             @Override
             public void onResponse(JSONObject response) throws JSONException {
                 // A missing "note" field throws JSONException, and no note is posted.

@@ -33,7 +33,7 @@ public final class PagedGameListViewModel extends BaseListViewModel<AmwayWallEnt
 
     public PagedGameListViewModel(Application application) {
         super(application, 20);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     private final int randomIndex(int size) {
@@ -59,7 +59,7 @@ public final class PagedGameListViewModel extends BaseListViewModel<AmwayWallEnt
     }
 
     public final void setKeyword(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.keyword = str;
     }
 
@@ -83,7 +83,7 @@ public final class PagedGameListViewModel extends BaseListViewModel<AmwayWallEnt
     @Override
     public List convertItems(List listData) {
 
-        Intrinsics.e(listData, "listData");
+        Intrinsics.checkNotNullParameter(listData, "listData");
         ArrayList result = new ArrayList();
         // Only the first load is sampled; the flag is cleared here so later pages are passed
         // through unchanged.

@@ -57,7 +57,7 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
         int size = newList.size();
         boolean changed = false;
         for (int i = 0; i < size; i++) {
-            if (!Intrinsics.a(((Atlas) newList.get(i)).getImage(), ((Atlas) this.items.get(i)).getImage()))
+            if (!Intrinsics.areEqual(((Atlas) newList.get(i)).getImage(), ((Atlas) this.items.get(i)).getImage()))
                 changed = true;
         }
         if (changed) {
@@ -76,7 +76,7 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bindBanner(List<Atlas> items, Topic topic) {
-        Intrinsics.e(topic, "topic");
+        Intrinsics.checkNotNullParameter(topic, "topic");
         // Null or empty lists leave the banner as it was, including any previous pages.
         if (items == null || items.isEmpty()) return;
         if (updateItems(items)) {
@@ -102,7 +102,7 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
                     .setAutoTurningTime(5000L)
                     .setIndicator(indicatorView);
             Context context2 = this.binding.getRoot().getContext();
-            Intrinsics.d(context2, "binding.root.context");
+            Intrinsics.checkNotNullExpressionValue(context2, "binding.root.context");
             PageTrack pageTrack = this.pageTrack;
             String pageName = this.pageName;
             // The adapter gets the caller's list, not the copied items, so later changes to that
@@ -127,11 +127,11 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
         private final Topic topic;
 
         public BannerAdapter(Context mContext, List<Atlas> mDataList, PageTrack mPageTrack, String mPageName, Topic mTopic) {
-            Intrinsics.e(mContext, "mContext");
-            Intrinsics.e(mDataList, "mDataList");
-            Intrinsics.e(mPageTrack, "mPageTrack");
-            Intrinsics.e(mPageName, "mPageName");
-            Intrinsics.e(mTopic, "mTopic");
+            Intrinsics.checkNotNullParameter(mContext, "mContext");
+            Intrinsics.checkNotNullParameter(mDataList, "mDataList");
+            Intrinsics.checkNotNullParameter(mPageTrack, "mPageTrack");
+            Intrinsics.checkNotNullParameter(mPageName, "mPageName");
+            Intrinsics.checkNotNullParameter(mTopic, "mTopic");
             this.context = mContext;
             this.items = mDataList;
             this.pageTrack = mPageTrack;
@@ -141,7 +141,7 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void onBindViewHolder(BannerItemHolder holder, int i) {
-            Intrinsics.e(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             // An empty list binds nothing; getItemCount is then 0 as well.
             if (!this.items.isEmpty()) {
                 ItemBannerAtlasBinding h = holder.getBinding();
@@ -172,10 +172,10 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
 
         @Override
         public BannerItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            Intrinsics.e(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // The context must be an Activity here; any other context fails the cast.
             ItemBannerAtlasBinding h = ItemBannerAtlasBinding.inflate(((Activity) this.context).getLayoutInflater(), parent, false);
-            Intrinsics.d(h, "inflate(\n               …  false\n                )");
+            Intrinsics.checkNotNullExpressionValue(h, "inflate(\n               …  false\n                )");
             Topic topic = this.topic;
             return new BannerItemHolder(h, topic);
         }
@@ -195,8 +195,8 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
              */
             public BannerItemHolder(ItemBannerAtlasBinding binding, Topic mTopic) {
                 super(binding.R());
-                Intrinsics.e(binding, "binding");
-                Intrinsics.e(mTopic, "mTopic");
+                Intrinsics.checkNotNullParameter(binding, "binding");
+                Intrinsics.checkNotNullParameter(mTopic, "mTopic");
                 this.binding = binding;
                 this.topic = mTopic;
                 int h = RatioUtils.ratioToHeight(mTopic.getAtlasRatio());

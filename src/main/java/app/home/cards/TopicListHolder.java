@@ -20,16 +20,16 @@ public final class TopicListHolder extends RecyclerView.ViewHolder {
 
     public TopicListHolder(RecommendItemBinding binding) {
         super(binding.R());
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
     public final void bindList(List<Recommend> gameList, PageTrack mPageTrack, String mPageName) {
-        Intrinsics.e(mPageTrack, "mPageTrack");
-        Intrinsics.e(mPageName, "mPageName");
+        Intrinsics.checkNotNullParameter(mPageTrack, "mPageTrack");
+        Intrinsics.checkNotNullParameter(mPageName, "mPageName");
         RecommendItemBinding binding = this.binding;
         // A null game list fails here before a view model is built.
-        Intrinsics.c(gameList);
+        Intrinsics.checkNotNull(gameList);
         binding.setViewModel(new RecommendViewModel(gameList));
         binding.setTitle(mPageName);
         binding.setPageTrack(mPageTrack);

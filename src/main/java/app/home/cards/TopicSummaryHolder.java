@@ -25,17 +25,17 @@ public final class TopicSummaryHolder extends RecyclerView.ViewHolder {
 
     public TopicSummaryHolder(LanneliaRankingItemBinding binding) {
         super(binding.R());
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
     public final void bindSummary(Topic topic, LoadingFragment mFragment) {
-        Intrinsics.e(mFragment, "mFragment");
+        Intrinsics.checkNotNullParameter(mFragment, "mFragment");
         LanneliaRankingItemBinding binding = this.binding;
         binding.setItem(topic);
         List<Game> games = (topic != null) ? topic.getGames() : null;
         // A null topic or null game list fails here, so the lines below may read the topic freely.
-        Intrinsics.c(games);
+        Intrinsics.checkNotNull(games);
         // Example: count 10 with 10 games sent hides the title; count 12 with 10 sent shows it as
         // a link.
         if (topic.getTopicGameCount() <= topic.getGames().size()) {
@@ -46,7 +46,7 @@ public final class TopicSummaryHolder extends RecyclerView.ViewHolder {
             binding.titleView.setOnClickListener(view -> {
                 RouteDispatcher routeDispatcher = RouteDispatcher.INSTANCE;
                 Context context = binding.R().getContext();
-                Intrinsics.d(context, "root.context");
+                Intrinsics.checkNotNullExpressionValue(context, "root.context");
                 // mask 768 leaves the last two arguments at their defaults
                 RouteDispatcher.routeWithDefaults(routeDispatcher, context, topic.getHrefType(), topic
                         .getHrefLink(), topic.getHrefName(), topic

@@ -34,10 +34,10 @@ public final class TopicViewHolder extends RecyclerView.ViewHolder {
 
     public TopicViewHolder(Fragment mFragment, ItemLanneliaAtlasTopicBinding binding, PageTrack mPageTrack, String mPageName) {
         super(binding.getRoot());
-        Intrinsics.e(mFragment, "mFragment");
-        Intrinsics.e(binding, "binding");
-        Intrinsics.e(mPageTrack, "mPageTrack");
-        Intrinsics.e(mPageName, "mPageName");
+        Intrinsics.checkNotNullParameter(mFragment, "mFragment");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(mPageTrack, "mPageTrack");
+        Intrinsics.checkNotNullParameter(mPageName, "mPageName");
         this.binding = binding;
         this.pageTrack = mPageTrack;
         this.pageName = mPageName;
@@ -45,20 +45,20 @@ public final class TopicViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bindTopic(Topic topic) {
-        Intrinsics.e(topic, "topic");
+        Intrinsics.checkNotNullParameter(topic, "topic");
         // Equality check, not identity: an equal topic arriving again leaves the current adapter
         // in place.
-        if (Intrinsics.a(topic, this.selectedTopic)) return;
+        if (Intrinsics.areEqual(topic, this.selectedTopic)) return;
         this.selectedTopic = topic;
         // Orientation 0 is horizontal; set on each new topic before attaching the manager.
         this.layoutManager.setOrientation(0);
         this.binding.recyclerView.setLayoutManager(this.layoutManager);
         // The "single" style shows one atlas only, so the topic's own list is cut to its first
         // entry; this changes the topic object itself.
-        if (Intrinsics.a(topic.getAtlasStyle(), "single")) {
+        if (Intrinsics.areEqual(topic.getAtlasStyle(), "single")) {
             List<Atlas> list = topic.getAtlasContents();
             // A "single" topic with no atlas list fails here rather than binding an empty row.
-            Intrinsics.c(list);
+            Intrinsics.checkNotNull(list);
             if (list.size() > 1) {
                 List<Atlas> list1 = topic.getAtlasContents();
                 topic.setAtlasContents((list1 != null) ? list1.subList(0, 1) : null);
@@ -66,7 +66,7 @@ public final class TopicViewHolder extends RecyclerView.ViewHolder {
         }
         RecyclerView recyclerView = this.binding.recyclerView;
         Context context = this.binding.getRoot().getContext();
-        Intrinsics.d(context, "binding.root.context");
+        Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
         recyclerView.setAdapter(new AtlasAdapter(context, topic, this.pageTrack, this.pageName));
     }
 }

@@ -80,7 +80,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
                 // Takes 20 games per page. The guards above skip this request while either the
                 // filter list or the initial topic load is still LOADING, so two pages never run
                 // at once.
-                getDisposables().b(ApiClient.Companion.getInstance().getLanneliaList(this.filterKey, this.listType, this.page, 20).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(new ErrorHandlingCallback<List<Game>>() {
+                getDisposables().b(ApiClient.Companion.getInstance().getLanneliaList(this.filterKey, this.listType, this.page, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).v(new ErrorHandlingCallback<List<Game>>() {
                     @Override
                     public void showError(NetworkError error) throws JSONException {
                         super.showError(error);
@@ -116,7 +116,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
     }
 
     private final void markRefreshed() {
-        this.refreshEvent.k(Boolean.TRUE);
+        this.refreshEvent.postValue(Boolean.TRUE);
     }
 
     @Override
@@ -175,12 +175,12 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
     }
 
     public final void loadTitle() {
-        getDisposables().b(ApiClient.Companion.getInstance().getTopicInfo(this.topicId).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(new ErrorHandlingCallback<ResponseBody>() {
+        getDisposables().b(ApiClient.Companion.getInstance().getTopicInfo(this.topicId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).v(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void handleData(ResponseBody data) throws IOException, JSONException {
                 // Throws JSONException if the body is not a JSON object or lacks "name". The title
                 // is then never posted.
-                TopicFeedViewModel.this.getTitleLiveData().k(new JSONObject(data.string()).getString("name"));
+                TopicFeedViewModel.this.getTitleLiveData().postValue(new JSONObject(data.string()).getString("name"));
             }
         }));
     }
@@ -334,7 +334,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
                                 boolean firstSection = i == 0;
                                 this.atlasHandled = firstSection;
                                 if (firstSection) {
-                                    this.atlasLiveData.k(Boolean.TRUE);
+                                    this.atlasLiveData.postValue(Boolean.TRUE);
                                 }
                             }
                             switch (topic.getAtlasStyle()) {

@@ -78,7 +78,7 @@ public final class BigImageGameHolder extends RecyclerView.ViewHolder implements
             videoUrl = null;
         }
         //有视频播放视频，没有视频显示大图
-        if (videoUrl != null && !StringsKt.k(videoUrl)) {
+        if (videoUrl != null && !StringsKt.isBlank(videoUrl)) {
             ImageLoader.loadImageIfNotEmpty(this.binding.getRoot().getContext(), topic.getVideo().getCover(),
                     binding.videoPlayer.thumbImageView);
             Jzvd videoPlayer = binding.videoPlayer;

@@ -15,7 +15,7 @@ final class BigImageMuteAction extends Lambda implements kotlin.jvm.functions.Fu
     @Override
     public Object d(Object o) {
         applyVolume(((Number) o).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -82,7 +82,7 @@ public final class VideoGameHolder extends RecyclerView.ViewHolder implements Li
         // A video whose game id is null or fails the StringsKt.k check is given the game's id before
         // setup. Its game name is filled in next.
         String videoGameId = idVideo != null ? idVideo.getGameId() : null;
-        if (videoGameId == null || StringsKt.k(videoGameId)) {
+        if (videoGameId == null || StringsKt.isBlank(videoGameId)) {
             GameVideo video = game.getVideo();
             if (video != null) {
                 video.setGameId(game.getId());

@@ -16,7 +16,7 @@ final class VideoMuteAction extends Lambda implements kotlin.jvm.functions.Funct
         // The settings watcher calls this with a numeric value; it is truncated to an int before
         // use.
         applyVolume(((Number) o).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
