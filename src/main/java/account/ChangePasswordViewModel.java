@@ -84,7 +84,7 @@ public final class ChangePasswordViewModel extends BaseViewModel {
             hashMap.put("service_token", serviceToken);
             hashMap.put("password", newPassword);
             hashMap.put("password_again", againPassword);
-            RequestBody requestBodyCreate = RequestBody.create(MediaType.d("application/json"), new JSONObject(hashMap).toString());
+            RequestBody requestBodyCreate = RequestBody.create(MediaType.parse("application/json"), new JSONObject(hashMap).toString());
             getDisposables().add(ApiClient.instance.getSdkService().modifyPasswordUseMobile(3, requestBodyCreate).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
                 @Override
                 public void showError(NetworkError error) throws JSONException {
@@ -118,7 +118,7 @@ public final class ChangePasswordViewModel extends BaseViewModel {
         passWordMap.put("new_password_again", newPassword);
         String str = new JSONObject(passWordMap).toString();
         Intrinsics.checkNotNullExpressionValue(str, "JSONObject(passWordMap).toString()");
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), str);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str);
         CompositeDisposable compositeDisposable = getDisposables();
         Disposable disposable = ApiClient.instance.getSdkService().modifyPassword(body).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
             @Override

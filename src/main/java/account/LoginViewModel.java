@@ -48,7 +48,7 @@ public final class LoginViewModel extends BaseViewModel {
         Map passWordMap = new LinkedHashMap();
         passWordMap.put("password", password);
         String passWordJson = new JSONObject(passWordMap).toString();
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), passWordJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), passWordJson);
         // The request runs on the io scheduler and delivers on the main thread, so the callbacks
         // can touch LiveData and views. The subscription is added to the view model's disposables
         // so it goes with the view model's other subscriptions.
@@ -104,7 +104,7 @@ public final class LoginViewModel extends BaseViewModel {
         hashMap.put("service_token", this.serviceToken);
         hashMap.put("code", code);
         hashMap.put("mobile", mobile);
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), new JSONObject(hashMap).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(hashMap).toString());
         // Operation 2 of modifyPasswordUseMobile. sendCode uses operation 1, and
         // ChangePasswordViewModel.resetPassword uses operation 3 with the same token.
         getDisposables().add(ApiClient.instance.getSdkService().modifyPasswordUseMobile(2, body).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
@@ -139,7 +139,7 @@ public final class LoginViewModel extends BaseViewModel {
         if (isNetworkAvailable()) {
             Map hashMap = new HashMap();
             hashMap.put("mobile", mobile);
-            RequestBody body = RequestBody.create(MediaType.d("application/json"), new JSONObject(hashMap).toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(hashMap).toString());
             // JsonObserver parses the body, so handleJson receives a JSONObject instead of a raw
             // ResponseBody.
             getDisposables().add(ApiClient.instance.getSdkService().modifyPasswordUseMobile(1, body).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new JsonObserver() {

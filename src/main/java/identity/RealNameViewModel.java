@@ -53,13 +53,13 @@ public final class RealNameViewModel extends BaseViewModel {
 
    public RealNameViewModel(Application application) {
       super(application);
-      Intrinsics.e(application, "application");
+      Intrinsics.checkNotNullParameter(application, "application");
       this.result = new MutableLiveData<>();
    }
 
    private static final void saveToken(Login it) {
       UserManager userManager = UserManager.instance;
-      Intrinsics.d(it, "it");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       userManager.saveLogin(it, LoginMethodType.TOKEN);
    }
 
@@ -79,21 +79,21 @@ public final class RealNameViewModel extends BaseViewModel {
     * success it copies gender and birthday into the current user, then renews the session.
     */
    public final void verifyIdentity(String name, String idNumber) {
-      Intrinsics.e(name, "name");
-      Intrinsics.e(idNumber, "idNumber");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(idNumber, "idNumber");
       // JSONObject escapes the user's input
       Map<String, String> fields = new HashMap<>();
       fields.put("name", name);
       fields.put("id_card", idNumber);
       String json = new JSONObject(fields).toString();
-      RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+      RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
       CompositeDisposable disposables = this.getDisposables();
       SdkApi sdkApi = ApiClient.instance.getSdkService();
-      Intrinsics.d(body, "body");
-      disposables.b(sdkApi.bindId(body).z(Schedulers.b()).s(AndroidSchedulers.mainThread()).v(new ErrorHandlingCallback<ResponseBody>() {
+      Intrinsics.checkNotNullExpressionValue(body, "body");
+      disposables.add(sdkApi.bindId(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
          @Override
          public void showError(NetworkError error) throws JSONException {
-            Intrinsics.e(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             super.showError(error);
             // The failure pair has no JSON, so observers must read the second element only when
             // the code is 0.
@@ -102,16 +102,16 @@ public final class RealNameViewModel extends BaseViewModel {
 
          @Override
          public void handleData(ResponseBody data) throws IOException, JSONException {
-            Intrinsics.e(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             JSONObject jsonObject = new JSONObject(data.l0());
             User user = UserManager.instance.getUser();
             // getString throws JSONException when a key is missing. In that case the user is left
             // partly updated and neither the result nor the renewal below happens.
             String value = jsonObject.getString("gender");
-            Intrinsics.d(value, "jsonObject.getString(\"gender\")");
+            Intrinsics.checkNotNullExpressionValue(value, "jsonObject.getString(\"gender\")");
             user.setGender(value);
             value = jsonObject.getString("birthday");
-            Intrinsics.d(value, "jsonObject.getString(\"birthday\")");
+            Intrinsics.checkNotNullExpressionValue(value, "jsonObject.getString(\"birthday\")");
             user.setBirthday(value);
             // The result is posted before renewal, so observers see success even if keepAlive
             // later fails and logs the user out.
@@ -134,10 +134,10 @@ public final class RealNameViewModel extends BaseViewModel {
       String refreshToken = UserManager.instance.getLogin().getToken().getRefreshToken();
       map.put("refresh_token", refreshToken);
       map.put("action", "keep_alive");
-      MediaType JSON = MediaType.d("application/json");
+      MediaType JSON = MediaType.parse("application/json");
       RequestBody body = RequestBody.create(JSON, (new JSONObject(map)).toString());
-      Intrinsics.d(body, "body");
-      this.getDisposables().b(ApiClient.instance.getSdkService().renewUser(body).z(Schedulers.b()).s(AndroidSchedulers.mainThread()).x(RealNameViewModel::saveToken, RealNameViewModel::onRefreshTokenError));
+      Intrinsics.checkNotNullExpressionValue(body, "body");
+      this.getDisposables().add(ApiClient.instance.getSdkService().renewUser(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(RealNameViewModel::saveToken, RealNameViewModel::onRefreshTokenError));
    }
 
 }

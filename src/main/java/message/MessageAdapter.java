@@ -92,7 +92,7 @@ public final class MessageAdapter extends FooterAdapter<Message> {
 
              // When there is no game name the prefix drops the 《》 title, e.g. "评论原文：…" instead of
              // "《X》评论原文：…".
-             if(StringsKt.k(item.getGameName())){
+             if(StringsKt.isBlank(item.getGameName())){
                  original = "评论原文："+ item.getOriginal();
              }else{
                  original = "《"+item.getGameName() + "》评论原文："+ item.getOriginal();

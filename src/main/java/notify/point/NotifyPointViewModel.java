@@ -29,7 +29,7 @@ public final class NotifyPointViewModel extends BaseViewModel {
 
    public final void loadNotifyReadPoint() {
       // The result is observed on the main thread and posted with n.
-      getDisposables().b(RetrofitHelper.INSTANCE.getAppService().getNotifysRedPoint().z(Schedulers.b()).s(AndroidSchedulers.a()).v(new ErrorHandlingCallback<ResponseBody>() {
+      getDisposables().add(RetrofitHelper.INSTANCE.getAppService().getNotifysRedPoint().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
          @Override
          public void handleData(ResponseBody responseBody) throws IOException, JSONException {
             JSONObject obj = new JSONObject(responseBody.string());
@@ -44,10 +44,10 @@ public final class NotifyPointViewModel extends BaseViewModel {
 
    public final void markAllRead() {
       // The reply body is ignored, and errors go to the shared callback handling.
-      getDisposables().b(RetrofitHelper.INSTANCE.getAppService().markMessagesRead().z(Schedulers.b()).s(AndroidSchedulers.a()).v(new ClearNotifyObserver()));
+      getDisposables().add(RetrofitHelper.INSTANCE.getAppService().markMessagesRead().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ClearNotifyObserver()));
    }
 
    public final void clearNotify() {
-      getDisposables().b(RetrofitHelper.INSTANCE.getAppService().markNotifysRead().z(Schedulers.b()).s(AndroidSchedulers.a()).v(new ReadNotifyObserver()));
+      getDisposables().add(RetrofitHelper.INSTANCE.getAppService().markNotifysRead().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ReadNotifyObserver()));
    }
 }

@@ -39,9 +39,9 @@ public final class GameMissionViewHolder extends RecyclerView.ViewHolder {
 
    public GameMissionViewHolder(ScoreMissionGameBinding binding, ScoreMissionViewModel mViewModel, Fragment mFragment) {
       super(binding.getRoot());
-      Intrinsics.e(binding, "binding");
-      Intrinsics.e(mViewModel, "mViewModel");
-      Intrinsics.e(mFragment, "mFragment");
+      Intrinsics.checkNotNullParameter(binding, "binding");
+      Intrinsics.checkNotNullParameter(mViewModel, "mViewModel");
+      Intrinsics.checkNotNullParameter(mFragment, "mFragment");
       this.binding = binding;
       this.viewModel = mViewModel;
       this.fragment = mFragment;
@@ -59,7 +59,7 @@ public final class GameMissionViewHolder extends RecyclerView.ViewHolder {
          String packageName = mission.getApk().getPackageName();
          AppInfo appInfo = new AppInfo(gameId, version, packageName, "off", null, false, null, 112, null);
          LinearLayout container = this.binding.containerDownload;
-         Intrinsics.d(container, "binding.containerDownload");
+         Intrinsics.checkNotNullExpressionValue(container, "binding.containerDownload");
          Game game = this.createDownloadInfo(mission);
          StringBuilder trackName = new StringBuilder();
          trackName.append("限时任务-任务[");
@@ -72,8 +72,8 @@ public final class GameMissionViewHolder extends RecyclerView.ViewHolder {
    }
 
    private static final void onReceiveClick(GameMissionViewHolder holder, Missions mission, View view) {
-      Intrinsics.e(holder, "this$0");
-      Intrinsics.e(mission, "$mission");
+      Intrinsics.checkNotNullParameter(holder, "this$0");
+      Intrinsics.checkNotNullParameter(mission, "$mission");
       // Runs flagged as a simulator are reported and shown a hint instead of claiming the reward.
       if(SpHelper.getBoolean("sp_key_is_run_in_simulator")) {
          holder.viewModel.reportRule("simulator");
@@ -90,7 +90,7 @@ public final class GameMissionViewHolder extends RecyclerView.ViewHolder {
    private final Game createDownloadInfo(Missions mission) {
       String icon = mission.getIcon();
       Apk apk = mission.getApk();
-      Intrinsics.c(apk);
+      Intrinsics.checkNotNull(apk);
       String gameId = apk.getGameId();
       String name = mission.getName();
       Apk missionApk = mission.getApk();
@@ -103,7 +103,7 @@ public final class GameMissionViewHolder extends RecyclerView.ViewHolder {
    }
 
    public final void bind(Missions mission, boolean isLast) {
-      Intrinsics.e(mission, "mission");
+      Intrinsics.checkNotNullParameter(mission, "mission");
       ImageLoader.loadIcon(this.binding.getRoot().getContext(), mission.getIcon(), this.binding.ivIcon);
       this.binding.tvName.setText(mission.getName());
       this.binding.tvDesc.setText(mission.getRewardText());

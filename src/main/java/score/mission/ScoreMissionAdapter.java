@@ -44,8 +44,8 @@ public final class ScoreMissionAdapter extends FooterAdapter<ScoreMissionItemDat
 
    public ScoreMissionAdapter(Fragment mFragment, ScoreMissionViewModel mViewModel) {
       super();
-      Intrinsics.e(mFragment, "mFragment");
-      Intrinsics.e(mViewModel, "mViewModel");
+      Intrinsics.checkNotNullParameter(mFragment, "mFragment");
+      Intrinsics.checkNotNullParameter(mViewModel, "mViewModel");
       this.fragment = mFragment;
       this.viewModel = mViewModel;
    }
@@ -62,7 +62,7 @@ public final class ScoreMissionAdapter extends FooterAdapter<ScoreMissionItemDat
 
    @Override
    public int getItemViewType2(ScoreMissionItemData item) {
-      Intrinsics.e(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       if(item.getUserInfo() != null) {
          return 100;
       }
@@ -71,34 +71,34 @@ public final class ScoreMissionAdapter extends FooterAdapter<ScoreMissionItemDat
       }
       Missions itemMission = item.getMission();
       // A null mission compares unequal to "time_limit", so it also yields 103.
-      return Intrinsics.a(itemMission != null ? itemMission.getType() : null, "time_limit") ? 102 : 103;
+      return Intrinsics.areEqual(itemMission != null ? itemMission.getType() : null, "time_limit") ? 102 : 103;
    }
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, ScoreMissionItemData item, int position) {
-      Intrinsics.e(holder, "holder");
-      Intrinsics.e(item, "item");
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(item, "item");
       if(holder instanceof UserInfoViewHolder) {
          UserInfoViewHolder userInfoViewHolder = (UserInfoViewHolder)holder;
          // The item is re-read from getItems() by position rather than taken from the item
          // argument, so both must refer to the same entry.
          UserInfo userInfo = ((ScoreMissionItemData)this.getItems().get(position)).getUserInfo();
-         Intrinsics.c(userInfo);
+         Intrinsics.checkNotNull(userInfo);
          userInfoViewHolder.bind(userInfo);
       } else if(holder instanceof ScoreMissionViewHolder) {
          ScoreMissionViewHolder scoreMissionViewHolder = (ScoreMissionViewHolder)holder;
          ScoreMission scoreMission = ((ScoreMissionItemData)this.getItems().get(position)).getScoreMission();
-         Intrinsics.c(scoreMission);
+         Intrinsics.checkNotNull(scoreMission);
          scoreMissionViewHolder.bind(scoreMission);
       } else if(holder instanceof MissionViewHolder) {
          MissionViewHolder missionViewHolder = (MissionViewHolder)holder;
          Missions mission = ((ScoreMissionItemData)this.getItems().get(position)).getMission();
-         Intrinsics.c(mission);
+         Intrinsics.checkNotNull(mission);
          missionViewHolder.bind(mission, this.isLastInSection(position));
       } else if(holder instanceof GameMissionViewHolder) {
          GameMissionViewHolder gameMissionViewHolder = (GameMissionViewHolder)holder;
          Missions mission = ((ScoreMissionItemData)this.getItems().get(position)).getMission();
-         Intrinsics.c(mission);
+         Intrinsics.checkNotNull(mission);
          gameMissionViewHolder.bind(mission, this.isLastInSection(position));
       }
 
@@ -106,35 +106,35 @@ public final class ScoreMissionAdapter extends FooterAdapter<ScoreMissionItemDat
 
    @Override
    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // View type codes must stay in step with getItemViewType2: 100 head, 101 section title, 102
       // time-limited game, anything else normal.
       switch(viewType) {
       case 100:
          View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_score_mission_head, parent, false);
-         Intrinsics.d(view, "from(parent.context)\n   …sion_head, parent, false)");
+         Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   …sion_head, parent, false)");
          UserScoreBinding userScoreBinding = UserScoreBinding.bind(view);
-         Intrinsics.d(userScoreBinding, "bind(view)");
+         Intrinsics.checkNotNullExpressionValue(userScoreBinding, "bind(view)");
          return new UserInfoViewHolder(userScoreBinding);
       case 101:
          View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_score_mission_title, parent, false);
-         Intrinsics.d(v, "from(parent.context)\n   …ion_title, parent, false)");
+         Intrinsics.checkNotNullExpressionValue(v, "from(parent.context)\n   …ion_title, parent, false)");
          HeadIconBinding headIconBinding = HeadIconBinding.bind(v);
-         Intrinsics.d(headIconBinding, "bind(view)");
+         Intrinsics.checkNotNullExpressionValue(headIconBinding, "bind(view)");
          return new ScoreMissionViewHolder(headIconBinding);
       case 102:
          View gameView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_score_mission_game, parent, false);
-         Intrinsics.d(gameView, "from(parent.context)\n   …sion_game, parent, false)");
+         Intrinsics.checkNotNullExpressionValue(gameView, "from(parent.context)\n   …sion_game, parent, false)");
          ScoreMissionGameBinding gameBinding = ScoreMissionGameBinding.bind(gameView);
-         Intrinsics.d(gameBinding, "bind(view)");
+         Intrinsics.checkNotNullExpressionValue(gameBinding, "bind(view)");
          // Game rows also need the fragment so their download button can observe app status with
          // its lifecycle.
          return new GameMissionViewHolder(gameBinding, this.viewModel, this.fragment);
       default:
          View normalView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_score_mission_normal, parent, false);
-         Intrinsics.d(normalView, "from(parent.context)\n   …on_normal, parent, false)");
+         Intrinsics.checkNotNullExpressionValue(normalView, "from(parent.context)\n   …on_normal, parent, false)");
          ScoreMissionNormalBinding normalBinding = ScoreMissionNormalBinding.bind(normalView);
-         Intrinsics.d(normalBinding, "bind(view)");
+         Intrinsics.checkNotNullExpressionValue(normalBinding, "bind(view)");
          return new MissionViewHolder(normalBinding, this.viewModel);
       }
    }

@@ -74,7 +74,7 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
 
    public ScoreMissionViewModel(Application application) {
       super(application, 20);
-      Intrinsics.e(application, "application");
+      Intrinsics.checkNotNullParameter(application, "application");
    }
 
    public static final boolean isHandledError(ScoreMissionViewModel viewModel, NetworkError error) {
@@ -90,14 +90,14 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
     * every section where its id appears, then republishes and refreshes.
     */
    private static final void onScoreReceived(Missions mission, ScoreMissionViewModel viewModel, Integer score) {
-      Intrinsics.e(mission, "$mission");
-      Intrinsics.e(viewModel, "this$0");
-      Intrinsics.d(score, "score");
+      Intrinsics.checkNotNullParameter(mission, "$mission");
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      Intrinsics.checkNotNullExpressionValue(score, "score");
       if(score.intValue() > 0) {
          TrackingPages tracking = TrackingPages.INSTANCE;
          tracking.trackEvent("app_receive_award",
-               MapsKt.g(MapsKt.e(TuplesKt.a("award_type", "积分"), TuplesKt.a("award_name", mission.getName()),
-               TuplesKt.a("integral_number", score)), tracking.getExtraParams()));
+               MapsKt.g(MapsKt.e(TuplesKt.to("award_type", "积分"), TuplesKt.to("award_name", mission.getName()),
+               TuplesKt.to("integral_number", score)), tracking.getExtraParams()));
       }
 
       List<ScoreMission> list = (List)viewModel.getPagedList().d();
@@ -107,7 +107,7 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
          Iterator<ScoreMission> iterator = list.iterator();
          while(iterator.hasNext()) {
             for(Missions item : iterator.next().getMissions()) {
-               if(Intrinsics.a(item.getId(), mission.getId())) {
+               if(Intrinsics.areEqual(item.getId(), mission.getId())) {
                   item.setTarget("finish");
                }
             }
@@ -120,8 +120,8 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
    }
 
    private static final void onScoreError(ScoreMissionViewModel viewModel, Throwable e) {
-      Intrinsics.e(viewModel, "this$0");
-      Intrinsics.d(e, "error");
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      Intrinsics.checkNotNullExpressionValue(e, "error");
       if(!viewModel.handleErrorCode(LogUtils.parseError(e).getCode())) {
          LogUtils.logError(e);
       }
@@ -134,9 +134,9 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
     * which reaches onSignError.
     */
    private static final SingleSource signInFlow(ScoreMissionViewModel viewModel, Missions itemMission, TodaySignUp signStatus) {
-      Intrinsics.e(viewModel, "this$0");
-      Intrinsics.e(itemMission, "$itemMission");
-      Intrinsics.e(signStatus, "signStatus");
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      Intrinsics.checkNotNullParameter(itemMission, "$itemMission");
+      Intrinsics.checkNotNullParameter(signStatus, "signStatus");
       if(signStatus.isStatus()) {
          return Single.o(signStatus.toSignUpResult());
       }
@@ -148,13 +148,13 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
       }
       // The sign request runs on an I/O thread and its success handler on the main thread, because
       // it republishes the list.
-      return SignVerifier.signIn(ApiClient.instance).z(Schedulers.b()).s(AndroidSchedulers.a())
+      return SignVerifier.signIn(ApiClient.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .k(result -> onSignedIn(viewModel, itemMission, result));
    }
 
    private static final void onSignedIn(ScoreMissionViewModel viewModel, Missions itemMission, SignAwardResult result) {
-      Intrinsics.e(viewModel, "this$0");
-      Intrinsics.e(itemMission, "$itemMission");
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      Intrinsics.checkNotNullParameter(itemMission, "$itemMission");
       List<ScoreMission> list = (List)viewModel.getPagedList().d();
       if(list != null) {
          // Only the clicked mission object is marked finished; this relies on it being the same
@@ -167,13 +167,13 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
    }
 
    private static final void onSignSuccess(ScoreMissionViewModel viewModel, SignAwardResult result) {
-      Intrinsics.e(viewModel, "this$0");
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
       viewModel.signResult.n(result);
    }
 
    private static final void onSignError(ScoreMissionViewModel viewModel, Throwable throwable) {
-      Intrinsics.e(viewModel, "this$0");
-      Intrinsics.d(throwable, "throwable");
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
       if(!viewModel.handleErrorCode(LogUtils.parseError(throwable).getCode())) {
          LogUtils.logError(throwable);
       }
@@ -184,10 +184,10 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
    private final void loadMissions() {
       // The user info is stored first so that convertItems can put the refreshed header row at the
       // top.
-      this.getDisposables().b(ApiClient.instance.getAppService().getUserInfo().z(Schedulers.b()).s(AndroidSchedulers.a()).v(new ErrorHandlingCallback<UserInfo>() {
+      this.getDisposables().add(ApiClient.instance.getAppService().getUserInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<UserInfo>() {
          @Override
          public void handleData(UserInfo data) {
-            Intrinsics.e(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             UserManager.INSTANCE.setUserInfo(data);
             Collection<ScoreMission> collection = (Collection)ScoreMissionViewModel.this.getPagedList().d();
             // An empty or missing list triggers a full initial load; otherwise the current data is
@@ -248,14 +248,14 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
     * a missing SIM is reported first but does not block the claim.
     */
    public final void receiveReward(Missions mission) {
-      Intrinsics.e(mission, "mission");
-      Single single = ApiClient.instance.getAppService().checkReceive().z(Schedulers.b()).s(AndroidSchedulers.a());
-      Intrinsics.d(single, "RetrofitHelper.appServic…dSchedulers.mainThread())");
+      Intrinsics.checkNotNullParameter(mission, "mission");
+      Single single = ApiClient.instance.getAppService().checkReceive().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Intrinsics.checkNotNullExpressionValue(single, "RetrofitHelper.appServic…dSchedulers.mainThread())");
       final class ReceiveCheckCallback extends Lambda implements Function1 {
          @Override
          public Object d(Object o) {
             onChecked((ResponseBody)o);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
 
          public final void onChecked(ResponseBody response) {
@@ -263,9 +263,9 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
                ScoreMissionViewModel.this.reportRule("no_sim");
             }
 
-            if(Intrinsics.a(mission.getType(), "time_limit")) {
+            if(Intrinsics.areEqual(mission.getType(), "time_limit")) {
                ScoreMissionViewModel.this.finishTimeLimitMission(mission);
-            } else if(Intrinsics.a(mission.getType(), "sign")) {
+            } else if(Intrinsics.areEqual(mission.getType(), "sign")) {
                ScoreMissionViewModel.this.receiveSignMission(mission);
             } else {
                ScoreMissionViewModel.this.receiveNormalMission(mission);
@@ -281,15 +281,15 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
    }
 
    public final void finishTimeLimitMission(Missions itemMission) {
-      Intrinsics.e(itemMission, "itemMission");
+      Intrinsics.checkNotNullParameter(itemMission, "itemMission");
       Map map = new HashMap();
       String[] packages = new String[]{itemMission.getApk().getPackageName()};
       map.put("packages", CollectionsKt.c(packages));
       // The request body has the form {"packages": [packageName]}. getApk() must be non-null here.
-      this.getDisposables().b(ApiClient.instance.getAppService().finishTimeLimitMission(CommonExtensionsKt.mapToRequestBody(map)).z(Schedulers.b()).s(AndroidSchedulers.a()).v(new ErrorHandlingCallback<List<Object>>() {
+      this.getDisposables().add(ApiClient.instance.getAppService().finishTimeLimitMission(CommonExtensionsKt.mapToRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<List<Object>>() {
          @Override
          public void showError(NetworkError error) throws JSONException {
-            Intrinsics.e(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             if(!ScoreMissionViewModel.isHandledError(ScoreMissionViewModel.this, error)) {
                super.showError(error);
             }
@@ -298,7 +298,7 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
 
          @Override
          public void handleData(List<Object> data) {
-            Intrinsics.e(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             List<ScoreMission> list = (List)ScoreMissionViewModel.this.getPagedList().d();
             if(list != null) {
                Missions finishedMission = itemMission;
@@ -308,7 +308,7 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
                // a concurrent-modification failure in that section.
                for(ScoreMission scoreMission : list) {
                   for(Missions item : scoreMission.getMissions()) {
-                     if(Intrinsics.a(item.getId(), finishedMission.getId())) {
+                     if(Intrinsics.areEqual(item.getId(), finishedMission.getId())) {
                         scoreMission.getMissions().remove(item);
                         break;
                      }
@@ -328,13 +328,13 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
    }
 
    public final void receiveNormalMission(Missions mission) {
-      Intrinsics.e(mission, "mission");
+      Intrinsics.checkNotNullParameter(mission, "mission");
       Map map = new HashMap();
       map.put("kind", mission.getKind());
       map.put("source", "赚积分页");
       ScoreMissionViewModel viewModel = this;
-      this.getDisposables().b(ApiClient.instance.getAppService().receiveMissionScore(CommonExtensionsKt.mapToRequestBody(map)).z(Schedulers.b()).s(AndroidSchedulers.a())
-            .x(score -> onScoreReceived(mission, viewModel, score), e -> onScoreError(viewModel, e)));
+      this.getDisposables().add(ApiClient.instance.getAppService().receiveMissionScore(CommonExtensionsKt.mapToRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(score -> onScoreReceived(mission, viewModel, score), e -> onScoreError(viewModel, e)));
    }
 
    public final SingleEventLiveData<Object> getToastEvent() {
@@ -355,26 +355,26 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
    }
 
    public final void receiveSignMission(Missions itemMission) {
-      Intrinsics.e(itemMission, "itemMission");
+      Intrinsics.checkNotNullParameter(itemMission, "itemMission");
       ScoreMissionViewModel viewModel = this;
-      Disposable disposable = ApiClient.instance.getAppService().getTodaySignUp().z(Schedulers.b()).n(signStatus -> signInFlow(viewModel, itemMission, signStatus)).s(AndroidSchedulers.a())
-            .x(result -> onSignSuccess(viewModel, result), e -> onSignError(viewModel, e));
-      Intrinsics.d(disposable, "RetrofitHelper.appServic…         }\n            })");
+      Disposable disposable = ApiClient.instance.getAppService().getTodaySignUp().subscribeOn(Schedulers.io()).n(signStatus -> signInFlow(viewModel, itemMission, signStatus)).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> onSignSuccess(viewModel, result), e -> onSignError(viewModel, e));
+      Intrinsics.checkNotNullExpressionValue(disposable, "RetrofitHelper.appServic…         }\n            })");
       this.addDisposable(disposable);
    }
 
    public final void reportRule(String rule) {
-      Intrinsics.e(rule, "rule");
+      Intrinsics.checkNotNullParameter(rule, "rule");
       Map map = new HashMap();
       map.put("type", "account");
       map.put("rule", rule);
-      this.getDisposables().b(ApiClient.instance.getAppService().reportRule(CommonExtensionsKt.mapToRequestBody(map)).z(Schedulers.b()).s(AndroidSchedulers.a())
-            .x(response -> onReportSuccess(response), e -> onReportError(e)));
+      this.getDisposables().add(ApiClient.instance.getAppService().reportRule(CommonExtensionsKt.mapToRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(response -> onReportSuccess(response), e -> onReportError(e)));
    }
 
    @Override
    public synchronized List convertItems(List listData) {
-      Intrinsics.e(listData, "listData");
+      Intrinsics.checkNotNullParameter(listData, "listData");
       ArrayList newList = new ArrayList();
       // The trailing ints are default-argument masks for the constructor; 6 leaves only the user
       // info set.
@@ -385,7 +385,7 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
       // If several "sign" sections exist, the last one wins. With no "daily" section, sign
       // missions are not shown.
       for(ScoreMission scoreMission : (List<ScoreMission>)listData) {
-         if(Intrinsics.a(scoreMission.getType(), "sign")) {
+         if(Intrinsics.areEqual(scoreMission.getType(), "sign")) {
             signMissions = scoreMission.getMissions();
             rule = scoreMission.getRule();
             if(rule == null) {
@@ -395,12 +395,12 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
       }
 
       for(ScoreMission scoreMission : (List<ScoreMission>)listData) {
-         if(!Intrinsics.a(scoreMission.getType(), "sign")) {
+         if(!Intrinsics.areEqual(scoreMission.getType(), "sign")) {
             if(!scoreMission.getMissions().isEmpty()) {
                newList.add(new ScoreMissionItemData((UserInfo)null, scoreMission, (Missions)null, 5, (DefaultConstructorMarker)null));
             }
 
-            if(Intrinsics.a(scoreMission.getType(), "daily")) {
+            if(Intrinsics.areEqual(scoreMission.getType(), "daily")) {
                if(signMissions != null) {
                   for(Missions signMission : signMissions) {
                      signMission.setRule(rule);

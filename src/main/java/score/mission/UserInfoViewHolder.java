@@ -24,17 +24,17 @@ public final class UserInfoViewHolder extends RecyclerView.ViewHolder {
 
    public UserInfoViewHolder(UserScoreBinding binding) {
       super(binding.getRoot());
-      Intrinsics.e(binding, "binding");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
    }
 
    private static final void onScoreDetailClick(UserInfoViewHolder holder, View view) {
-      Intrinsics.e(holder, "this$0");
+      Intrinsics.checkNotNullParameter(holder, "this$0");
       AppIntents.showScoreDetail(holder.binding.getRoot().getContext());
    }
 
    public final void bind(UserInfo userInfo) {
-      Intrinsics.e(userInfo, "userInfo");
+      Intrinsics.checkNotNullParameter(userInfo, "userInfo");
       ImageLoader.loadAvatar(this.binding.getRoot().getContext(), userInfo.getIcon(), this.binding.ivUserIcon);
       this.binding.tvNickName.setText(userInfo.getNickname());
       this.binding.tvScoreAmount.setText(String.valueOf(userInfo.getScore()));
@@ -51,7 +51,7 @@ public final class UserInfoViewHolder extends RecyclerView.ViewHolder {
       if(level >= 0) {
          this.binding.ivZhiyueLevel.setVisibility(0);
          ImageView levelView = this.binding.ivZhiyueLevel;
-         Intrinsics.d(levelView, "binding.zhiyueLevel");
+         Intrinsics.checkNotNullExpressionValue(levelView, "binding.zhiyueLevel");
          BadgeIconsKt.setWealthLevelIcon(level, levelView);
       } else {
          this.binding.ivZhiyueLevel.setVisibility(8);

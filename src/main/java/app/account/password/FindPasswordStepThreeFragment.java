@@ -42,14 +42,14 @@ public final class FindPasswordStepThreeFragment extends LoadingFragment impleme
     protected View createLayoutView(ViewGroup container) {
         ViewDataBinding vBinding = DataBindingUtil.inflate(getLayoutInflater(),
                 com.beieryouxi.zqyxh.mcff4.R.layout.fragment_find_password_step_three, null, false);
-        Intrinsics.d(vBinding, "inflate(\n            lay…          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(vBinding, "inflate(\n            lay…          false\n        )");
         mBinding = (FragmentFindPasswordStepThreeBinding) vBinding;
         return mBinding.R();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = this.getArguments();
         // A missing "phone" argument becomes an empty string rather than null, so the next step
@@ -103,7 +103,7 @@ public final class FindPasswordStepThreeFragment extends LoadingFragment impleme
             @Override
             public Object invoke(Object sequence, Object start, Object before, Object count) {
                 onTextChanged((CharSequence) sequence, ((Number) start).intValue(), ((Number) before).intValue(), ((Number) count).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void onTextChanged(CharSequence s, int position, int before, int length) {
@@ -175,8 +175,8 @@ public final class FindPasswordStepThreeFragment extends LoadingFragment impleme
          * "phone" and "serviceToken".
          */
         public final FindPasswordStepThreeFragment newInstance(String phone, String serviceToken) {
-            Intrinsics.e(phone, "phone");
-            Intrinsics.e(serviceToken, "serviceToken");
+            Intrinsics.checkNotNullParameter(phone, "phone");
+            Intrinsics.checkNotNullParameter(serviceToken, "serviceToken");
             FindPasswordStepThreeFragment fragment = new FindPasswordStepThreeFragment();
             Bundle args = new Bundle();
             args.putString("phone", phone);

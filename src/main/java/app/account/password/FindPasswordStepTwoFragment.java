@@ -87,14 +87,14 @@ public final class FindPasswordStepTwoFragment extends LoadingFragment implement
     protected View createLayoutView(ViewGroup container) {
         ViewDataBinding vBinding = DataBindingUtil.inflate(getLayoutInflater(),
                 com.beieryouxi.zqyxh.mcff4.R.layout.fragment_find_password_step_two, null, false);
-        Intrinsics.d(vBinding, "inflate(\n            lay…          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(vBinding, "inflate(\n            lay…          false\n        )");
         binding = (VerifyEditBinding) vBinding;
         return binding.R();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         buildVoiceHint("");
         binding.verifyCodeInput.requestFocus();
@@ -117,7 +117,7 @@ public final class FindPasswordStepTwoFragment extends LoadingFragment implement
         // fragment pops itself right away.
         if (!(serviceToken == null || serviceToken.length() == 0) && !(phone == null || phone.length() == 0)) {
             ViewModel vm2 = (new ViewModelProvider(this)).get(FindPasswordViewModel.class);
-            Intrinsics.d(vm2, "ViewModelProvider(this).…ordViewModel::class.java)");
+            Intrinsics.checkNotNullExpressionValue(vm2, "ViewModelProvider(this).…ordViewModel::class.java)");
             viewModel = (FindPasswordViewModel) vm2;
             // Posting the pair triggers CodeSentObserver, which starts the countdown as soon as
             // the fragment observes.
@@ -149,13 +149,13 @@ public final class FindPasswordStepTwoFragment extends LoadingFragment implement
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intrinsics.e(widget, "widget");
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 viewModel.sendVoiceCode((String) (viewModel.getPhoneAndToken().d()).c());
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                Intrinsics.e(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 super.updateDrawState(ds);
                 ds.setColor(FindPasswordStepTwoFragment.this.getResources().getColor(cn.jzvd.R.color.colorBlueTheme));
                 ds.setUnderlineText(false);
@@ -176,11 +176,11 @@ public final class FindPasswordStepTwoFragment extends LoadingFragment implement
         @Override
         public Object invoke(Object o) {
             onInputConfirmed((String) o);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void onInputConfirmed(String verifyCode) {
-            Intrinsics.e(verifyCode, "verifyCode");
+            Intrinsics.checkNotNullParameter(verifyCode, "verifyCode");
             // A quick repeat confirm is dropped so the code is not verified twice.
             if (FastClickChecker.isFastDoubleClick()) {
                 return;
@@ -198,11 +198,11 @@ public final class FindPasswordStepTwoFragment extends LoadingFragment implement
         @Override
         public Object invoke(Object o) {
             showCodeSent((Pair) o);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void showCodeSent(Pair<String, String> it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             binding.phoneHint.setText("\u9a8c\u8bc1\u7801\u5df2\u53d1\u81f3" + it.c());
             // Restarting the countdown on each emission restarts the 60 s lock.
             countDownTimer.start();
@@ -221,11 +221,11 @@ public final class FindPasswordStepTwoFragment extends LoadingFragment implement
         @Override
         public Object invoke(Object o) {
             handleVerifyResult((Resource) o);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void handleVerifyResult(Resource<String> it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             if (it.status == RequestStatus.SUCCESS) {
                 FragmentActivity activity = getActivity();
                 FindPasswordContainerFragment container = null;
@@ -244,7 +244,7 @@ public final class FindPasswordStepTwoFragment extends LoadingFragment implement
                     String tokenValue = (String) it.data;
                     // A successful result must carry the token as its data; a null token fails
                     // here.
-                    Intrinsics.c(tokenValue);
+                    Intrinsics.checkNotNull(tokenValue);
                     container.showFragment(companion.newInstance(phoneValue, tokenValue));
                 }
             } else if (it.status == RequestStatus.ERROR) {
@@ -260,8 +260,8 @@ public final class FindPasswordStepTwoFragment extends LoadingFragment implement
         }
 
         public final FindPasswordStepTwoFragment newInstance(String phone, String serviceToken) {
-            Intrinsics.e(phone, "phone");
-            Intrinsics.e(serviceToken, "serviceToken");
+            Intrinsics.checkNotNullParameter(phone, "phone");
+            Intrinsics.checkNotNullParameter(serviceToken, "serviceToken");
             FindPasswordStepTwoFragment fragment = new FindPasswordStepTwoFragment();
             Bundle args = new Bundle();
             args.putString("phone", phone);

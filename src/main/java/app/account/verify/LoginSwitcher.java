@@ -289,6 +289,14 @@ public final class LoginSwitcher {
         passwordView.setOnClickListener(view2 -> onPasswordLoginClick(activity, switchListener, view2));
     }
 
+    /**
+     * The Kotlin default-arguments form that callers use: bit 8 of the mask leaves the switch
+     * listener at its default, null.
+     */
+    public static void setupSwitchLoginViews$default(LoginSwitcher switcher, Activity activity, View switchLoginContainer, LoginPageType currentLoginPageType, Function1<? super LoginPageType, Unit> switchListener, int mask, Object marker) {
+        switcher.setupSwitchLoginViews(activity, switchLoginContainer, currentLoginPageType, (mask & 8) != 0 ? null : switchListener);
+    }
+
     public final PopupWindow showAccountPopup(
             Context context,
             View anchor,

@@ -53,7 +53,7 @@ public final class LoginViewModel extends BaseViewModel {
                         Intrinsics.checkNotNullParameter(data, "data");
                         // User state is updated before the success result is posted, so observers
                         // see a logged-in user.
-                        UserManager.onLoginSuccess$default(UserManager.instance, data, loginMethodType, loginPageType, null, 8, null);
+                        UserManager.instance.onLoginSuccess(data, loginMethodType, loginPageType, null);
                         LoginViewModel.this.getLoginResult().postValue(Resource.success(data));
                     }
 
@@ -106,7 +106,7 @@ public final class LoginViewModel extends BaseViewModel {
         hashMap.put("channel", App.Companion.getChannel());
 
         performLogin(
-                ApiClient.instance.getSdkService().mobileLogin("YOUR_APP_ID", CommonExtensionsKt.mapToRequestBody(hashMap)),
+                ApiClient.instance.getSdkService().loginWithMobileCodeStep2("YOUR_APP_ID", CommonExtensionsKt.mapToRequestBody(hashMap)),
                 LoginMethodType.PHONE,
                 loginPageType
         );
@@ -122,7 +122,7 @@ public final class LoginViewModel extends BaseViewModel {
         hashMap.put("password", password);
 
         performLogin(
-                ApiClient.instance.getSdkService().passwordLogin(CommonExtensionsKt.mapToRequestBody(hashMap)),
+                ApiClient.instance.getSdkService().login(CommonExtensionsKt.mapToRequestBody(hashMap)),
                 PasswordUtils.phonePattern.matcher(username).matches() ? LoginMethodType.PHONE : LoginMethodType.USERNAME,
                 loginPageType
         );
@@ -137,7 +137,7 @@ public final class LoginViewModel extends BaseViewModel {
         hashMap.put("action", "login");
 
         performLogin(
-                ApiClient.instance.getSdkService().tokenLogin(CommonExtensionsKt.mapToRequestBody(hashMap)),
+                ApiClient.instance.getSdkService().renewUser(CommonExtensionsKt.mapToRequestBody(hashMap)),
                 LoginMethodType.TOKEN,
                 loginPageType
         );

@@ -88,4 +88,12 @@ public final class PrivacyDialogHelper {
 
         return dialog;
     }
+
+    /**
+     * The Kotlin default-arguments form that callers use: bit 1 of the mask leaves the activity
+     * at null (the current one hosts the dialog), bit 2 leaves toLogin at true.
+     */
+    public static Dialog showPrivacyDialog$default(PrivacyDialogHelper helper, Activity activity, boolean toLogin, Function0<Unit> onConfirm, int mask, Object marker) {
+        return helper.showPrivacyDialog((mask & 1) != 0 ? null : activity, (mask & 2) != 0 || toLogin, onConfirm);
+    }
 }

@@ -2,7 +2,7 @@ package app.account.verify;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public final class VerifyCodeViewModel extends BaseViewModel {
      * Emits (phone, service_token) after a successful send. Both send methods publish through k,
      * so observers cannot tell from this value which channel was used.
      */
-    private final v_2<Pair<String, String>> tokenLiveData = new v_2<>();
+    private final MutableLiveData<Pair<String, String>> tokenLiveData = new MutableLiveData<>();
     /**
      * Starts as MESSAGE and changes only in a success callback, so a failed request keeps the
      * previous mode.
@@ -45,7 +45,7 @@ public final class VerifyCodeViewModel extends BaseViewModel {
         super(application);
     }
 
-    public final v_2<Pair<String, String>> getTokenLiveData() {
+    public final MutableLiveData<Pair<String, String>> getTokenLiveData() {
         return tokenLiveData;
     }
 
@@ -63,12 +63,12 @@ public final class VerifyCodeViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(userName, "phone");
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", userName);
-        getCompositeDisposable().b(ApiClient.INSTANCE
+        getCompositeDisposable().add(ApiClient.INSTANCE
                 .getSdkService()
-                .sendMobileCode("YOUR_APP_ID", CommonExtensionsKt.mapToRequestBody(params))
-                .z(io.reactivex.schedulers.Schedulers.b())
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .v(new ErrorHandlingCallback<ResponseBody>() {
+                .loginWithMobileCodeStep1("YOUR_APP_ID", CommonExtensionsKt.mapToRequestBody(params))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
                     @Override
                     public void showError(NetworkError error) throws JSONException {
                         Intrinsics.checkNotNullParameter(error, "error");
@@ -84,7 +84,7 @@ public final class VerifyCodeViewModel extends BaseViewModel {
                         VerifyCodeViewModel.this.setCodeType(VerifyMode.MESSAGE);
                         JSONObject jsonBody = new JSONObject(data.string());
                         String serviceToken = jsonBody.getString("service_token");
-                        VerifyCodeViewModel.this.getTokenLiveData().k(new Pair<>(userName, serviceToken));
+                        VerifyCodeViewModel.this.getTokenLiveData().postValue(new Pair<>(userName, serviceToken));
                     }
                 }));
     }
@@ -98,12 +98,12 @@ public final class VerifyCodeViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("service", "login_use_mobile_code");
         params.put("mobile", userName);
-        getCompositeDisposable().b(ApiClient.INSTANCE
+        getCompositeDisposable().add(ApiClient.INSTANCE
                 .getSdkService()
                 .sendVoiceCode(CommonExtensionsKt.mapToRequestBody(params))
-                .z(io.reactivex.schedulers.Schedulers.b())
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .v(new JsonObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new JsonObserver() {
                     @Override
                     public void showError(NetworkError error) throws JSONException {
                         Intrinsics.checkNotNullParameter(error, "error");
@@ -111,14 +111,14 @@ public final class VerifyCodeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void handleResponse(JSONObject response) throws JSONException {
+                    public void handleJson(JSONObject response) throws JSONException {
                         Intrinsics.checkNotNullParameter(response, "response");
                         // The mode is set before the token is posted, so anything that reacts to
                         // the token sees VOICE. The info toast appears only after a token was
                         // read.
                         VerifyCodeViewModel.this.setCodeType(VerifyMode.VOICE);
                         String serviceToken = response.getString("service_token");
-                        VerifyCodeViewModel.this.getTokenLiveData().k(new Pair<>(userName, serviceToken));
+                        VerifyCodeViewModel.this.getTokenLiveData().postValue(new Pair<>(userName, serviceToken));
                         ToastUtils.showInfo("请留意接听电话");
                     }
                 }));

@@ -70,14 +70,14 @@ public final class LoginProxyActivity extends AppCompatActivity {
             RouteManager.INSTANCE.navigate(this, "intent_login", intentOptions, new IntentCallback() {
                 @Override
                 public void onIntent(Intent intent) {
-                    Intrinsics.e(intent, "intent");
+                    Intrinsics.checkNotNullParameter(intent, "intent");
 
                     LoginProxyActivity.this.startActivityForResult(intent, 999);
                 }
 
                 @Override
                 public void onError(InstallFailure code) {
-                    Intrinsics.e(code, "intentResult");
+                    Intrinsics.checkNotNullParameter(code, "intentResult");
 
                     LoginProxyActivity.this.finish();
                 }

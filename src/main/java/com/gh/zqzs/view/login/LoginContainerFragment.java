@@ -65,7 +65,7 @@ public final class LoginContainerFragment extends LoadingFragment implements Bac
     // 指定了登录方式就直接使用；没有历史账号时，一键登录可用就进入一键登录，否则进入验证码登录；
     // 最近一个历史账号有 token 就进入历史账号；否则按上次登录方式，密码登录改为历史账号，一键登录不可用时改为验证码登录。
     public final LoginPageType resolveLoginPageType(String loginType) {
-        if (loginType != null && !StringsKt.k(loginType)) {
+        if (loginType != null && !StringsKt.isBlank(loginType)) {
             return LoginPageType.valueOf(loginType);
         }
 
@@ -138,7 +138,7 @@ public final class LoginContainerFragment extends LoadingFragment implements Bac
 
         Analytics.getInstance().track("app_login", "source", currentPage, "login_type", type, "trigger_type", "进入页面");
         // The two beginner events are sent only when the StringsKt.s check on the source page passes.
-        if (StringsKt.s(currentPage, "新手", false, 2, null)) {
+        if (StringsKt.contains(currentPage, "新手", false)) {
             Analytics.getInstance().track("beginners_login", "trigger_type", "进入登录页面");
             Analytics.getInstance().track("beginners_login", "trigger_type", type);
         }
@@ -227,7 +227,7 @@ public final class LoginContainerFragment extends LoadingFragment implements Bac
         Intrinsics.checkNotNullExpressionValue(fragments, "childFragmentManager.fragments");
         // Back handling is delegated to the last child in the manager's list, and only if that
         // child implements BackPressHandler.
-        Fragment lastFragment = (Fragment) kotlin.collections.CollectionsKt.M(fragments);
+        Fragment lastFragment = (Fragment) kotlin.collections.CollectionsKt.lastOrNull(fragments);
         if (lastFragment != null && lastFragment instanceof BackPressHandler) {
             return ((BackPressHandler) lastFragment).handleBackPressed();
         }
@@ -252,7 +252,7 @@ public final class LoginContainerFragment extends LoadingFragment implements Bac
         }
 
         // Stays subscribed until onDestroy disposes it.
-        disposable = RxBus.INSTANCE.toObservable(AnalyticsEvents.LoginEvent.class).Y(event -> onLoginSuccess(this, event));
+        disposable = RxBus.INSTANCE.toObservable(AnalyticsEvents.LoginEvent.class).subscribe(event -> onLoginSuccess(this, event));
 
 
         // In the auth flow, the page choice waits until one-click availability is known.

@@ -392,7 +392,7 @@ class SocialPageFragment : LoadingFragment() {
         fun onSelectImageClick() {
             // A new progress subscription is added to disposables on every image selection. Each
             // one drives the uploading dialog's text.
-            disposables.b(
+            disposables.add(
                 RxBus.toObservable(
                     RxBusEvent.Action.ACTION_AVATAR_UPLOAD_PROGRESS,
                     RxBusEvent::class.java
