@@ -2,7 +2,7 @@ package app.retrofit;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class UnwrapPredicate extends Lambda implements kotlin.jvm.functions.Function1<Object, Boolean> {
+public final class UnwrapPredicate extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<Object, Boolean> {
   public static final UnwrapPredicate INSTANCE = new UnwrapPredicate();
 
   public UnwrapPredicate() {
@@ -10,7 +10,7 @@ public final class UnwrapPredicate extends Lambda implements kotlin.jvm.function
   }
 
   @Override
-  public final Boolean d(Object obj) {
+  public final Boolean invoke(Object obj) {
     // Matches the Unwrap annotation among a method's annotations.
     return obj instanceof Unwrap;
   }

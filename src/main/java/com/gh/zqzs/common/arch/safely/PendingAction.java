@@ -32,7 +32,7 @@ abstract class PendingAction {
         private final FragmentTransaction transaction;
 
         public PendingTransactionCommit(FragmentTransaction transaction) {
-            Intrinsics.e(transaction, "transaction");
+            Intrinsics.checkNotNullParameter(transaction, "transaction");
             this.transaction = transaction;
         }
 
@@ -50,7 +50,7 @@ abstract class PendingAction {
         private final FragmentTransaction transaction;
 
         public PendingTransactionCommitNow(FragmentTransaction transaction) {
-            Intrinsics.e(transaction, "transaction");
+            Intrinsics.checkNotNullParameter(transaction, "transaction");
             this.transaction = transaction;
         }
 
@@ -66,9 +66,9 @@ abstract class PendingAction {
      */
     public static final class PendingDialogAction extends PendingAction {
 
-        private androidx.fragment.app.b_2 dialogFragment;
+        private androidx.fragment.app.DialogFragment dialogFragment;
 
-        public final androidx.fragment.app.b_2 getDialogFragment() {
+        public final androidx.fragment.app.DialogFragment getDialogFragment() {
             return this.dialogFragment;
         }
 
@@ -84,7 +84,7 @@ abstract class PendingAction {
         private final WeakReference<SafelyActivity> activityRef;
 
         public PendingBackPress(WeakReference<SafelyActivity> activity) {
-            Intrinsics.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.activityRef = activity;
         }
 
