@@ -97,49 +97,49 @@ public final class ArticleBinding {
         missingId: {
             id = R.id.divider;
             // Kept as a plain View since nothing beyond View is needed for the divider.
-            View divider = androidx.viewbinding.ViewBindings.a(rootView, id);
+            View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.et_input;
-            EditText inputEdit = (EditText) androidx.viewbinding.ViewBindings.a(rootView, id);
+            EditText inputEdit = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputEdit == null) {
                 break missingId;
             }
 
             id = R.id.iv_clear;
-            ImageView clearIcon = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            ImageView clearIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clearIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_search;
-            ImageView searchIcon = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            ImageView searchIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (searchIcon == null) {
                 break missingId;
             }
 
             id = R.id.list_container;
-            RelativeLayout listContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
+            RelativeLayout listContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (listContainer == null) {
                 break missingId;
             }
 
             id = R.id.navigation_icon;
-            ImageView navigationIcon = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            ImageView navigationIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (navigationIcon == null) {
                 break missingId;
             }
 
             id = R.id.navigation_sub_title;
-            SuperTextView navigationSubTitle = (SuperTextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            SuperTextView navigationSubTitle = (SuperTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (navigationSubTitle == null) {
                 break missingId;
             }
 
             id = R.id.navigation_title;
-            SuperTextView navigationTitle = (SuperTextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            SuperTextView navigationTitle = (SuperTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (navigationTitle == null) {
                 break missingId;
             }
@@ -147,7 +147,7 @@ public final class ArticleBinding {
             id = R.id.piece_reload;
             // The included layout is located by the include ID, then bound by its own binding
             // class.
-            View pieceReload = androidx.viewbinding.ViewBindings.a(rootView, id);
+            View pieceReload = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pieceReload == null) {
                 break missingId;
             }
@@ -156,25 +156,25 @@ public final class ArticleBinding {
             LoadingRetryBinding binding_pieceReload = LoadingRetryBinding.bind(pieceReload);
 
             id = R.id.tablayout;
-            SlidingTabLayout tabLayout = (SlidingTabLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
+            SlidingTabLayout tabLayout = (SlidingTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            LinearLayout toolbar = (LinearLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
+            LinearLayout toolbar = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_search;
-            AppCompatTextView searchText = (AppCompatTextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            AppCompatTextView searchText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (searchText == null) {
                 break missingId;
             }
 
             id = R.id.viewpager;
-            ControllableViewPager viewPager = (ControllableViewPager) androidx.viewbinding.ViewBindings.a(rootView, id);
+            ControllableViewPager viewPager = (ControllableViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

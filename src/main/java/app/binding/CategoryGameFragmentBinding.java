@@ -93,7 +93,7 @@ public abstract class CategoryGameFragmentBinding extends ViewDataBinding {
      * Uses the library's default binding component.
      */
     public static CategoryGameFragmentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.DataBindingUtil.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -146,7 +146,7 @@ public class ClassifyFilterBinding extends CategoryGameFragmentBinding  {
             }
 
             if (rankSelected) {
-                tvFilterSevenBackground = androidx.appcompat.content.res.AppCompatResources.d(this.tvFilterSeven.getContext(), R.drawable.shape_retangle_block);
+                tvFilterSevenBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvFilterSeven.getContext(), R.drawable.shape_retangle_block);
             } else {
                 tvFilterSevenBackground = null;
             }
@@ -188,8 +188,8 @@ public class ClassifyFilterBinding extends CategoryGameFragmentBinding  {
             tvFilterNineTextColor = hotSelected ? ViewDataBinding.getColorFromResource(tvNine, cn.jzvd.R.color.colorBlueTheme)
                     : ViewDataBinding.getColorFromResource(tvNine, R.color.colorLightBlack);
             Context context = this.mboundView6.getContext();
-            mboundView6Src = hotSelected ? androidx.appcompat.content.res.AppCompatResources.d(context, R.drawable.ic_classify_arrow_up_blue)
-                    : androidx.appcompat.content.res.AppCompatResources.d(context, R.drawable.ic_classify_arrow_down);
+            mboundView6Src = hotSelected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_classify_arrow_up_blue)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_classify_arrow_down);
         } else {
             mboundView6Src = null;
             tvFilterNineTextColor = 0;
@@ -214,7 +214,7 @@ public class ClassifyFilterBinding extends CategoryGameFragmentBinding  {
             tvFilterTwoTextColor = ViewDataBinding.getColorFromResource(this.tvFilterTwo,
                     discountSelected ? cn.jzvd.R.color.colorBlueTheme : R.color.colorLightBlack);
             tvFilterTwoBackground = discountSelected
-                    ? androidx.appcompat.content.res.AppCompatResources.d(this.tvFilterTwo.getContext(), R.drawable.shape_retangle_block) : null;
+                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvFilterTwo.getContext(), R.drawable.shape_retangle_block) : null;
         } else {
             tvFilterTwoBackground = null;
             tvFilterTwoTextColor = 0;
@@ -239,7 +239,7 @@ public class ClassifyFilterBinding extends CategoryGameFragmentBinding  {
             }
 
             filterViewVisible = freeSelected ? 0 : 8;
-            mboundView8Src = androidx.appcompat.content.res.AppCompatResources.d(this.mboundView8.getContext(),
+            mboundView8Src = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView8.getContext(),
                     freeSelected ? R.drawable.ic_classify_arrow_up_blue : R.drawable.ic_classify_arrow_down);
             tvFilterFourTextColor = ViewDataBinding.getColorFromResource(this.tvFilterFour,
                     freeSelected ? cn.jzvd.R.color.colorBlueTheme : R.color.colorLightBlack);
@@ -265,7 +265,7 @@ public class ClassifyFilterBinding extends CategoryGameFragmentBinding  {
             }
 
             tvFilterFiveBackground = recommendSelected
-                    ? androidx.appcompat.content.res.AppCompatResources.d(this.tvFilterFive.getContext(), R.drawable.shape_retangle_block) : null;
+                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvFilterFive.getContext(), R.drawable.shape_retangle_block) : null;
             tvFilterFiveTextColor = ViewDataBinding.getColorFromResource(this.tvFilterFive,
                     recommendSelected ? cn.jzvd.R.color.colorBlueTheme : R.color.colorLightBlack);
         } else {
@@ -329,7 +329,7 @@ public class ClassifyFilterBinding extends CategoryGameFragmentBinding  {
 
             // This picks visible (0) when the value is true and GONE (8) otherwise.
             llFiveVisible = !newSelected ? 8 : visible;
-            mboundView4Src = androidx.appcompat.content.res.AppCompatResources.d(this.mboundView4.getContext(),
+            mboundView4Src = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView4.getContext(),
                     newSelected ? R.drawable.ic_classify_arrow_up_blue : R.drawable.ic_classify_arrow_down);
             tvFilterOneTextColor = ViewDataBinding.getColorFromResource(this.tvFilterOne,
                     newSelected ? cn.jzvd.R.color.colorBlueTheme : R.color.colorLightBlack);
@@ -347,18 +347,18 @@ public class ClassifyFilterBinding extends CategoryGameFragmentBinding  {
 
         if ((dirtyFlags & 384L) != 0L) {
             this.llFiveVisibility.setVisibility(llFiveVisible);
-            ImageViewBindingAdapter.a(this.mboundView4, mboundView4Src);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView4, mboundView4Src);
             this.tvFilterOne.setTextColor(tvFilterOneTextColor);
         }
 
         if ((dirtyFlags & 264L) != 0L) {
             this.filterView.setVisibility(filterViewVisible);
-            ImageViewBindingAdapter.a(this.mboundView8, mboundView8Src);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView8, mboundView8Src);
             this.tvFilterFour.setTextColor(tvFilterFourTextColor);
         }
 
         if ((dirtyFlags & 258L) != 0L) {
-            ImageViewBindingAdapter.a(this.mboundView6, mboundView6Src);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView6, mboundView6Src);
             this.llSevenVisibility.setVisibility(llSevenVisible);
             this.tvFilterNine.setTextColor(tvFilterNineTextColor);
         }
@@ -369,17 +369,17 @@ public class ClassifyFilterBinding extends CategoryGameFragmentBinding  {
 
         if ((dirtyFlags & 260L) != 0L) {
             // A null background clears the highlight drawable when the value is false.
-            TextViewBindingAdapter.b(this.tvFilterTwo, tvFilterTwoBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvFilterTwo, tvFilterTwoBackground);
             this.tvFilterTwo.setTextColor(tvFilterTwoTextColor);
         }
 
         if ((dirtyFlags & 272L) != 0L) {
-            TextViewBindingAdapter.b(this.tvFilterFive, tvFilterFiveBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvFilterFive, tvFilterFiveBackground);
             this.tvFilterFive.setTextColor(tvFilterFiveTextColor);
         }
 
         if ((dirtyFlags & 257L) != 0L) {
-            TextViewBindingAdapter.b(this.tvFilterSeven, tvFilterSevenBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvFilterSeven, tvFilterSevenBackground);
             this.tvFilterSeven.setTextColor(tvFilterSevenTextColor);
         }
 

@@ -81,10 +81,10 @@ public class DorsaniaItemBinding extends ItemDorsaniaBinding2 {
             this.fm.setName(icon);
             this.fm.setSubtitle(keywords);
             this.fm.setDescription(serviceSpecial);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvDesc, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, description);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvRelationSubAccount, subAccountCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvPrice, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRelationSubAccount, subAccountCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, price);
         }
         if ((dirtyFlags & 4) != 0) {
             // The radius is a resource constant, so it is applied only on a full rebind.

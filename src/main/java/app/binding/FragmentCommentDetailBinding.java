@@ -83,19 +83,19 @@ public final class FragmentCommentDetailBinding {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = R.id.et_reply_input;
-      EditText etReplyInput = (EditText) androidx.viewbinding.ViewBindings.a(rootView, R.id.et_reply_input);
+      EditText etReplyInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.et_reply_input);
       if (etReplyInput == null) {
         break missingId;
       }
 
       id = R.id.pg_list_loading;
-      LoadingView pgListLoading = (LoadingView) androidx.viewbinding.ViewBindings.a(rootView, R.id.pg_list_loading);
+      LoadingView pgListLoading = (LoadingView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.pg_list_loading);
       if (pgListLoading == null) {
         break missingId;
       }
 
       id = R.id.piece_list_error;
-      View pieceListError = androidx.viewbinding.ViewBindings.a(rootView, R.id.piece_list_error);
+      View pieceListError = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.piece_list_error);
       if (pieceListError == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class FragmentCommentDetailBinding {
       PieceListErrorBinding binding_pieceListError = PieceListErrorBinding.bind(pieceListError);
 
       id = R.id.recyclerview;
-      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.a(rootView, R.id.recyclerview);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recyclerview);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.reply_container;
-      LinearLayout replyContainer = (LinearLayout) androidx.viewbinding.ViewBindings.a(rootView, R.id.reply_container);
+      LinearLayout replyContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.reply_container);
       if (replyContainer == null) {
         break missingId;
       }
 
       id = R.id.swiperefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.a(rootView, R.id.swiperefresh);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.swiperefresh);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tv_send;
-      TextView tvSend = (TextView) androidx.viewbinding.ViewBindings.a(rootView, R.id.tv_send);
+      TextView tvSend = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_send);
       if (tvSend == null) {
         break missingId;
       }

@@ -193,24 +193,24 @@ public class GameCardBinding extends VideoGameBinding {
             BindingAdapters.bindTag(tagViewSecond, welfareTagThird);
 
             BindingAdapters.bindTagList(this.nameView, welfareTag);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.nameView, brief);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.priceView, reservedCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, brief);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, reservedCount);
 
             this.tipView.setVisibility(tipVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tipView, versionSuffix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipView, versionSuffix);
 
             BindingAdapters.setVisibleIfNotEmpty(this.descView, officialScore);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.descView, officialScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descView, officialScore);
 
             BindingAdapters.bindServerTime(this.sizeView, officialTime);
             this.versionView.setVisibility(versionVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.versionView, nameSuffix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionView, nameSuffix);
             BindingAdapters.setVisibleIfNotEmpty(this.reservedCountLayout, welfareTag);
 
             BindingAdapters.bindTag(this.labelView, welfareTagFirst);
 
             BindingAdapters.bindTagsText(tagsTextView, themeTags, playTags, styleTags);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(extraView, showName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(extraView, showName);
         }
         // The corner radius is a fixed resource, so it is applied only on a full rebind and not on
         // every game change.

@@ -145,10 +145,10 @@ public class GameDetailBinding2 extends ItemVoucherCenterBinding {
             this.pieceGameIcon.setDisplayName(iconSubscript);
             this.pieceGameIcon.setSubscript(voucherValue);
             this.pieceGameIcon.setVersionSuffix(icon);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvDescription, versionSuffix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, versionSuffix);
             this.tvDescription.setVisibility(descriptionVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvVoucherCount, tvVoucherCountString);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvVoucherValue, voucherMoney);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVoucherCount, tvVoucherCountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVoucherValue, voucherMoney);
         }
         // The radius depends on no variable, so it is set only on a full refresh.
         if ((dirtyFlags & 4L) != 0L) {

@@ -269,21 +269,21 @@ public class GameItemDetailBinding2 extends LanneliaGameVideoBinding {
             // The name is shown only when there are no welfare tags; the welfare row appears in
             // its place otherwise.
             BindingAdapters.setVisibleIfEmpty(this.tvGameName, welfareTags);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvGameName, name);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvDescription, reservedCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameName, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, reservedCountText);
             // visibility bindings
             this.tvDiscount.setVisibility(discountVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvDiscount, discountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDiscount, discountText);
             BindingAdapters.setVisibleIfNotEmpty(this.tvReserved, subtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvReserved, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReserved, subtitle);
             BindingAdapters.setLongText(this.tvCountdown, summary);
             // visibility bindings
             this.tvVideoHint.setVisibility(videoHintVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvVideoHint, videoHint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVideoHint, videoHint);
             BindingAdapters.setVisibleIfNotEmpty(this.welfareLayout, welfareTags);
             BindingAdapters.bindTag(this.tagThird, welfareTag0);
             BindingAdapters.bindTagsText(this.titleView, themeTags, playStatusTags, activeStyleTags);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.sizeText, sizeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, sizeValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Uses game_icon_radius, not the _9 variant used by the income header.

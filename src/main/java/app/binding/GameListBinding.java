@@ -61,7 +61,7 @@ public class GameListBinding extends ItemTopicBinding2 {
     }
 
     if ((dirtyFlags & 3) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvTitle, bannerText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, bannerText);
     }
   }
 

@@ -70,7 +70,7 @@ public final class GameListBinding3 {
             id = R.id.container_error;
             // The error panel is looked up first, so a layout without it reports container_error
             // even if other views are also absent.
-            LinearLayout errorContainer = (LinearLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
+            LinearLayout errorContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (errorContainer == null) {
                 break missingId;
             }
@@ -80,31 +80,31 @@ public final class GameListBinding3 {
             RelativeLayout listContainer = (RelativeLayout) rootView;
 
             id = R.id.iv_error;
-            ImageView errorIcon = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            ImageView errorIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (errorIcon == null) {
                 break missingId;
             }
 
             id = R.id.loading_view;
-            LoadingView loadingView = (LoadingView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            LoadingView loadingView = (LoadingView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = R.id.recyclerview;
-            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.swiperefresh;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_error;
-            TextView errorText = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            TextView errorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }

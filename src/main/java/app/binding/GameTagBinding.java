@@ -243,7 +243,7 @@ public class GameTagBinding extends ItemGameBinding2 {
             // one gets the blue border and theme blue.
             selectBackground = selectDisabled
                     ? null
-                    : androidx.appcompat.content.res.AppCompatResources.d(this.tvSelect.getContext(), R.drawable.bg_border_blue_corner_style);
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvSelect.getContext(), R.drawable.bg_border_blue_corner_style);
             selectTextColor = ViewDataBinding.getColorFromResource(this.tvSelect,
                     selectDisabled ? R.color.colorCountDown : cn.jzvd.R.color.colorBlueTheme);
             // The disabled text reads "暂未开放" (not yet open); the enabled text reads "选择" (select).
@@ -252,32 +252,32 @@ public class GameTagBinding extends ItemGameBinding2 {
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.a(this.tvSelect, selectBackground);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvSelect, selectText);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvSelect, selectBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSelect, selectText);
             this.tvSelect.setTextColor(selectTextColor);
             this.includedHeader.setIcon(icon);
             this.includedHeader.setOriginalIcon(originalIcon);
             this.includedHeader.setIconFrame(iconFrame);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvPrice, reservedCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, reservedCountText);
             BindingAdapters.setVisibleIfNotEmpty(this.tvSubtitle, subtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvSubtitle, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, subtitle);
             BindingAdapters.bindTag(this.tagMain, labelTag);
             BindingAdapters.setVisibleIfNotEmpty(this.layoutTags, welfareTags);
             // visibility bindings
             BindingAdapters.setVisibleIfNotEmpty(this.tvTagOne, welfareTag0);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvTagOne, welfareTag0Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTagOne, welfareTag0Name);
             // visibility bindings
             BindingAdapters.setVisibleIfNotEmpty(this.tvTagTwo, welfareTag1);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvTagTwo, welfareTag1Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTagTwo, welfareTag1Name);
             // visibility bindings
             BindingAdapters.setVisibleIfNotEmpty(this.tvTagThree, welfareTag2);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvTagThree, welfareTag2Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTagThree, welfareTag2Name);
             // The name is shown only when the welfare tag list is empty or null; the tag row takes
             // its place otherwise.
             BindingAdapters.setVisibleIfEmpty(this.tvName, welfareTags);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvName, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, name);
             BindingAdapters.bindTagsText(this.tvTags, themeTags, playStatusTags, activeStyleTags);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, title);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.includedHeader.setRadius(this.getRoot().getResources().getDimension(R.dimen.game_icon_radius));

@@ -170,12 +170,12 @@ public class GameTitleContentBinding extends GameDescBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             BindingAdapters.setVisibleIfNotEmpty(this.titleView, title);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             // visibility bindings
             this.divider.setVisibility(dividerVisibility);
             // A null model or titleContent passes a null iconFid to the image loader.
             BindingAdapters.loadImageFromUrl(this.iconView, iconFid);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.sizeText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, description);
         }
     }
 }

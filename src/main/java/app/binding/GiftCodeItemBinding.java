@@ -77,55 +77,55 @@ public final class GiftCodeItemBinding {
             id = R.id.cl_dorsania_info;
             // A null here means the layout has no child with this ID; every view is required, so
             // the first miss stops the binding.
-            ConstraintLayout clDorsaniaInfo = (ConstraintLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
+            ConstraintLayout clDorsaniaInfo = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clDorsaniaInfo == null) {
                 break missingId;
             }
 
             id = R.id.game_icon_container;
-            GameIconView gameIconContainer = (GameIconView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            GameIconView gameIconContainer = (GameIconView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (gameIconContainer == null) {
                 break missingId;
             }
 
             id = R.id.tv_copy_dorsania_code;
-            TextView tvCopyDorsaniaCode = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            TextView tvCopyDorsaniaCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCopyDorsaniaCode == null) {
                 break missingId;
             }
 
             id = R.id.tv_game_name;
-            CustomPainSizeTextView tvGameName = (CustomPainSizeTextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            CustomPainSizeTextView tvGameName = (CustomPainSizeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvGameName == null) {
                 break missingId;
             }
 
             id = R.id.tv_game_name_version_suffix;
-            SuperTextView tvGameNameVersionSuffix = (SuperTextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            SuperTextView tvGameNameVersionSuffix = (SuperTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvGameNameVersionSuffix == null) {
                 break missingId;
             }
 
             id = R.id.tv_dorsania_code;
-            TextView tvDorsaniaCode = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            TextView tvDorsaniaCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDorsaniaCode == null) {
                 break missingId;
             }
 
             id = R.id.tv_dorsania_code_label;
-            TextView tvDorsaniaCodeLabel = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            TextView tvDorsaniaCodeLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDorsaniaCodeLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_reward;
-            TextView tvReward = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            TextView tvReward = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvReward == null) {
                 break missingId;
             }
 
             id = R.id.tv_reward_label;
-            TextView tvRewardLabel = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            TextView tvRewardLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvRewardLabel == null) {
                 break missingId;
             }

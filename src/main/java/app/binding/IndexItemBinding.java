@@ -87,9 +87,9 @@ public class IndexItemBinding extends BaseIndexItemBinding {
 
             // The text is set before the visibility, so a label that becomes visible never shows
             // the previous row's text.
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvIndex, versionSuffix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIndex, versionSuffix);
             this.tvIndex.setVisibility(tvIndexVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.superTextView, showName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.superTextView, showName);
         }
         if ((dirtyFlags & 4) != 0) {
             // This radius resource differs from the card's, giving the row its own icon corner

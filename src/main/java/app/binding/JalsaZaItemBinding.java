@@ -79,12 +79,12 @@ public class JalsaZaItemBinding extends BaseJalsaZaItemBinding {
         if ((dirtyFlags & 3) != 0) {
             BindingAdapters.loadImageFromUrl(ivIcon, icon);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(tvAccountName, showNamePrivate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvAccountName, showNamePrivate);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(tvAmount, amount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvAmount, amount);
             tvAmount.setVisibility(amountVisibility);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(tvSubAccountCount, amountTemp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvSubAccountCount, amountTemp);
 
         }
     }

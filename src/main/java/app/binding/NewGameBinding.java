@@ -143,7 +143,7 @@ public abstract class NewGameBinding extends ViewDataBinding {
     @NonNull
     public static NewGameBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component from DataBindingUtil.
-        return inflate(inflater, DataBindingUtil.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

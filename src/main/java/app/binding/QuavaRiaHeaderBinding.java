@@ -190,13 +190,13 @@ public class QuavaRiaHeaderBinding extends RecordItemBinding  {
             this.includedHeader.setIconFrame(iconFrame);
 
             RecoverRecordPresenter.DateBindings.setDateText(this.tvCost, createdAt);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvHint, tagName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHint, tagName);
             // visibility bindings
             this.tvHint.setVisibility(tagNameVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvTitle, title);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.subtitleView, priceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, priceText);
             RecoverRecordPresenter.DateBindings.setFormattedCountText(this.priceView, amount);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tagView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagView, description);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Only the full-refresh bit sets the radius, since it comes from a resource and not

@@ -48,13 +48,13 @@ public final class RebateRecordItemBinding {
             // of another type throws ClassCastException.
             LinearLayout rootLayout = (LinearLayout) rootView;
             id = R.id.tv_money;
-            TextView tvMoney = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            TextView tvMoney = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMoney == null) {
                 break missingId;
             }
 
             id = R.id.tv_time;
-            TextView tvTime = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            TextView tvTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }

@@ -42,13 +42,13 @@ public final class SubAccountItemBinding3 {
         int id;
         missingId: {
             id = R.id.iv_sub_account_check;
-            ImageView checkIcon = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            ImageView checkIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (checkIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_sub_account_name;
-            TextView nameText = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }

@@ -38,16 +38,16 @@ public final class UpdateInfoBinding {
 
     id = R.id.tv_size;
     // Lookups are nested so that later views are searched only after earlier ones are found.
-    TextView tvSize = (TextView) androidx.viewbinding.ViewBindings.a(view, R.id.tv_size);
+    TextView tvSize = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_size);
     if (tvSize != null) {
       id = R.id.tv_tips_have_download;
-      TextView tvTipsHaveDownload = (TextView) androidx.viewbinding.ViewBindings.a(view, R.id.tv_tips_have_download);
+      TextView tvTipsHaveDownload = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_tips_have_download);
       if (tvTipsHaveDownload != null) {
         id = R.id.tv_update_content;
-        TextView tvUpdateContent = (TextView) androidx.viewbinding.ViewBindings.a(view, R.id.tv_update_content);
+        TextView tvUpdateContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_update_content);
         if (tvUpdateContent != null) {
           id = R.id.tv_version;
-          TextView tvVersion = (TextView) androidx.viewbinding.ViewBindings.a(view, R.id.tv_version);
+          TextView tvVersion = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_version);
           if (tvVersion != null) {
             return new UpdateInfoBinding((LinearLayout) view, tvSize, tvTipsHaveDownload,
                 tvUpdateContent, tvVersion);

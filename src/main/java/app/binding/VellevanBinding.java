@@ -52,7 +52,7 @@ public abstract class VellevanBinding extends ViewDataBinding {
     @NonNull
     public static VellevanBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component from DataBindingUtil.
-        return inflate(inflater, DataBindingUtil.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
