@@ -95,7 +95,8 @@ public final class StubServer {
         origin = "http://127.0.0.1:" + http.getAddress().getPort();
         appUrl = origin + "/app/";
         sdkUrl = origin + "/sdk/";
-        webUrl = origin + "/web/";
+        // The web pages' base stands for https://static.app.example/; the pages are under web/.
+        webUrl = origin + "/";
         new AppRoutes(this).register();
         new UserRoutes(this).register();
         new WelfareRoutes(this).register();
@@ -145,7 +146,7 @@ public final class StubServer {
         System.out.println("Stub server running (Ctrl-C stops it)");
         System.out.println("  -Dapi.app.url=" + server.appUrl);
         System.out.println("  -Dapi.sdk.url=" + server.sdkUrl);
-        System.out.println("  -Dweb.static.url=" + server.webUrl);
+        System.out.println("  -Dweb.static.url=" + server.webUrl + "   (pages under " + server.webUrl + "web/)");
     }
 
     // ---- routes ----
