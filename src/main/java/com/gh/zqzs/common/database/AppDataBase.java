@@ -63,13 +63,13 @@ public abstract class AppDataBase extends RoomDatabase {
                 synchronized (AppDataBase.class) {
                     if (getInstance() == null) {
                         // Opens the file "app-db" with the 8-to-9 migration registered.
-                        setInstance((AppDataBase) Room.a(App.Companion.getContext(), AppDataBase.class, "app-db")
-                                .d()
-                                .b()
-                                .a(AppDataBase.getMigration8To9())
-                                .c());
+                        setInstance((AppDataBase) Room.databaseBuilder(App.Companion.getContext(), AppDataBase.class, "app-db")
+                                .fallbackToDestructiveMigration()
+                                .allowMainThreadQueries()
+                                .addMigrations(AppDataBase.getMigration8To9())
+                                .build());
                     }
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 }
             }
             AppDataBase db = getInstance();
@@ -97,11 +97,11 @@ public abstract class AppDataBase extends RoomDatabase {
         }
 
         @Override
-        public void a(androidx.sqlite.db.SupportSQLiteDatabase database) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
             Intrinsics.checkNotNullParameter(database, "database");
             // The column is INTEGER NOT NULL with no default in the expected schema in
             // AppDataBase_Impl.
-            database.g("ALTER TABLE DownloadEntity ADD COLUMN isAutoDownload INTEGER  NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE DownloadEntity ADD COLUMN isAutoDownload INTEGER  NOT NULL DEFAULT 0");
         }
 
     }

@@ -75,7 +75,26 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  protected InvalidationTracker g() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `DownloadEntity`");
+      _db.execSQL("DELETE FROM `ScoreDraft`");
+      _db.execSQL("DELETE FROM `LogCache`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Lists every table whose changes observers should hear about. It must match the entity tables
@@ -84,74 +103,74 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  protected SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // 10 is the schema version. It must match the version the migrations reach, or opening fails.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(10) {
       @Override
-      public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Column order and types here must equal the map in the validation callback g, or
         // validation fails.
-        db.g("CREATE TABLE IF NOT EXISTS `DownloadEntity` (`id` TEXT NOT NULL, `url` TEXT NOT NULL, `etag` TEXT NOT NULL, `dirPath` TEXT NOT NULL, `fileName` TEXT NOT NULL, `displayName` TEXT NOT NULL, `packageName` TEXT NOT NULL, `downloadedBytes` INTEGER NOT NULL, `totalBytes` INTEGER NOT NULL, `progress` REAL NOT NULL, `status` INTEGER NOT NULL, `lastModifiedTime` INTEGER NOT NULL, `speed` REAL NOT NULL, `version` TEXT NOT NULL, `icon` TEXT NOT NULL, `cornerMark` TEXT NOT NULL, `originalIcon` TEXT NOT NULL, `pageName` TEXT NOT NULL, `demoDownload` INTEGER NOT NULL, `update` INTEGER NOT NULL, `isAutoDownload` INTEGER NOT NULL, `meta` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.g("CREATE TABLE IF NOT EXISTS `ScoreDraft` (`gameId` TEXT NOT NULL, `content` TEXT NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`gameId`))");
-        db.g("CREATE TABLE IF NOT EXISTS `LogCache` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `action` TEXT NOT NULL, `kv` TEXT NOT NULL)");
-        db.g("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `DownloadEntity` (`id` TEXT NOT NULL, `url` TEXT NOT NULL, `etag` TEXT NOT NULL, `dirPath` TEXT NOT NULL, `fileName` TEXT NOT NULL, `displayName` TEXT NOT NULL, `packageName` TEXT NOT NULL, `downloadedBytes` INTEGER NOT NULL, `totalBytes` INTEGER NOT NULL, `progress` REAL NOT NULL, `status` INTEGER NOT NULL, `lastModifiedTime` INTEGER NOT NULL, `speed` REAL NOT NULL, `version` TEXT NOT NULL, `icon` TEXT NOT NULL, `cornerMark` TEXT NOT NULL, `originalIcon` TEXT NOT NULL, `pageName` TEXT NOT NULL, `demoDownload` INTEGER NOT NULL, `update` INTEGER NOT NULL, `isAutoDownload` INTEGER NOT NULL, `meta` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ScoreDraft` (`gameId` TEXT NOT NULL, `content` TEXT NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`gameId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `LogCache` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `action` TEXT NOT NULL, `kv` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row id 42 holds the identity hash, checked against the same hash passed with the version
         // 10 delegate.
-        db.g("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c807f3a8d18d5e0fbab750f76970738a')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c807f3a8d18d5e0fbab750f76970738a')");
       }
 
       @Override
-      public void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Drops all entity tables when the schema is rebuilt, then notifies registered callbacks.
-        db.g("DROP TABLE IF EXISTS `DownloadEntity`");
-        db.g("DROP TABLE IF EXISTS `ScoreDraft`");
-        db.g("DROP TABLE IF EXISTS `LogCache`");
-        if (AppDataBase_Impl.this.h != null) {
-          final int _size = AppDataBase_Impl.this.h.size();
+        db.execSQL("DROP TABLE IF EXISTS `DownloadEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `ScoreDraft`");
+        db.execSQL("DROP TABLE IF EXISTS `LogCache`");
+        if (AppDataBase_Impl.this.mCallbacks != null) {
+          final int _size = AppDataBase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDataBase_Impl.this.h.get(_i).b(db);
+            AppDataBase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      protected void c(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        if (AppDataBase_Impl.this.h != null) {
-          final int _size = AppDataBase_Impl.this.h.size();
+      protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        if (AppDataBase_Impl.this.mCallbacks != null) {
+          final int _size = AppDataBase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDataBase_Impl.this.h.get(_i).a(db);
+            AppDataBase_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        // The connection is stored before t(db) and before callbacks, so work done on open sees a
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        // The connection is stored before internalInitInvalidationTracker(db) and before callbacks, so work done on open sees a
         // set database.
-        AppDataBase_Impl.this.a = db;
-        AppDataBase_Impl.this.t(db);
-        if (AppDataBase_Impl.this.h != null) {
-          final int _size = AppDataBase_Impl.this.h.size();
+        AppDataBase_Impl.this.mDatabase = db;
+        AppDataBase_Impl.this.internalInitInvalidationTracker(db);
+        if (AppDataBase_Impl.this.mCallbacks != null) {
+          final int _size = AppDataBase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDataBase_Impl.this.h.get(_i).c(db);
+            AppDataBase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Runs before migrations in this Room open callback.
-        androidx.room.util.DBUtil.a(db);
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Compares each table with the schema Room expects and stops at the first mismatch,
       // returning its expected and found text.
       @Override
-      protected RoomOpenHelper.ValidationResult g(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // 22 entries, one per column in the CREATE statement. A primary-key position of 1 marks id
         // as the key.
         final HashMap<String, androidx.room.util.TableInfo.Column> _columnsDownloadEntity = new HashMap<String, androidx.room.util.TableInfo.Column>(22);
@@ -180,7 +199,7 @@ public final class AppDataBase_Impl extends AppDataBase {
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysDownloadEntity = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indicesDownloadEntity = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _infoDownloadEntity = new androidx.room.util.TableInfo("DownloadEntity", _columnsDownloadEntity, _foreignKeysDownloadEntity, _indicesDownloadEntity);
-        final androidx.room.util.TableInfo _existingDownloadEntity = androidx.room.util.TableInfo.a(db, "DownloadEntity");
+        final androidx.room.util.TableInfo _existingDownloadEntity = androidx.room.util.TableInfo.read(db, "DownloadEntity");
         if (! _infoDownloadEntity.equals(_existingDownloadEntity)) {
           // On failure the message names the table and shows the expected and found structure.
           return new RoomOpenHelper.ValidationResult(false, "DownloadEntity(com.gh.zqzs.common.download.DownloadEntity).\n"
@@ -194,7 +213,7 @@ public final class AppDataBase_Impl extends AppDataBase {
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysScoreDraft = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indicesScoreDraft = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _infoScoreDraft = new androidx.room.util.TableInfo("ScoreDraft", _columnsScoreDraft, _foreignKeysScoreDraft, _indicesScoreDraft);
-        final androidx.room.util.TableInfo _existingScoreDraft = androidx.room.util.TableInfo.a(db, "ScoreDraft");
+        final androidx.room.util.TableInfo _existingScoreDraft = androidx.room.util.TableInfo.read(db, "ScoreDraft");
         if (! _infoScoreDraft.equals(_existingScoreDraft)) {
           return new RoomOpenHelper.ValidationResult(false, "ScoreDraft(com.gh.zqzs.data.ScoreDraft).\n"
                   + " Expected:\n" + _infoScoreDraft + "\n"
@@ -207,7 +226,7 @@ public final class AppDataBase_Impl extends AppDataBase {
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysLogCache = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indicesLogCache = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _infoLogCache = new androidx.room.util.TableInfo("LogCache", _columnsLogCache, _foreignKeysLogCache, _indicesLogCache);
-        final androidx.room.util.TableInfo _existingLogCache = androidx.room.util.TableInfo.a(db, "LogCache");
+        final androidx.room.util.TableInfo _existingLogCache = androidx.room.util.TableInfo.read(db, "LogCache");
         if (! _infoLogCache.equals(_existingLogCache)) {
           return new RoomOpenHelper.ValidationResult(false, "LogCache(com.gh.zqzs.data.LogCache).\n"
                   + " Expected:\n" + _infoLogCache + "\n"
@@ -217,27 +236,27 @@ public final class AppDataBase_Impl extends AppDataBase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "c807f3a8d18d5e0fbab750f76970738a", "66cb055450e3b1ed01da485d7067b604");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b).c(configuration.c).b(_openCallback).a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<androidx.room.migration.Migration> j(
+  public List<androidx.room.migration.Migration> getAutoMigrations(
       Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations. Upgrades rely on the manual migrations added in getDatabase.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> n(
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs(
       ) {
     final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> o(
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters(
       ) {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Maps each DAO to the type converters its generated implementation requires.

@@ -26,7 +26,7 @@ public final class PackageReceiver extends BroadcastReceiver {
                     // The data string has the form "package:com.x"; the text after the first ':'
                     // is the package name. With no ':' the index is -1 + 1 = 0 and the whole
                     // string is kept.
-                    int index = StringsKt.D(packageName, ":", 0, false, 6, null) + 1;
+                    int index = StringsKt.indexOf(packageName, ":", 0, false) + 1;
                     packageName = packageName.substring(index);
                     RxBus.INSTANCE.postWithExtra(RxBusEvent.Action.ACTION_PACKAGE_REMOVED, packageName);
                 }
@@ -36,7 +36,7 @@ public final class PackageReceiver extends BroadcastReceiver {
                 if (action.equals("android.intent.action.PACKAGE_ADDED")) {
                     packageName = intent.getDataString();
                     Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
-                    int index = StringsKt.D(packageName, ":", 0, false, 6, null) + 1;
+                    int index = StringsKt.indexOf(packageName, ":", 0, false) + 1;
                     packageName = packageName.substring(index);
                     RxBus.INSTANCE.postWithExtra(RxBusEvent.Action.ACTION_PACKAGE_ADDED, packageName);
                 }
@@ -49,7 +49,7 @@ public final class PackageReceiver extends BroadcastReceiver {
                     // strip is usually a no-op.
                     packageName = intent.getData().getSchemeSpecificPart();
                     Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
-                    int index = StringsKt.D(packageName, ":", 0, false, 6, null) + 1;
+                    int index = StringsKt.indexOf(packageName, ":", 0, false) + 1;
                     packageName = packageName.substring(index);
                     RxBus.INSTANCE.postWithExtra(RxBusEvent.Action.ACTION_PACKAGE_REPLACED, packageName);
                 }

@@ -19,8 +19,8 @@ public final class WiFIReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Only the STATE_CHANGE action is handled; a null intent or action fails the comparison.
-        if (StringsKt.j(intent == null ? null : intent.getAction(),
-                "android.net.wifi.STATE_CHANGE", false, 2, null)) {
+        if (StringsKt.equals(intent == null ? null : intent.getAction(),
+                "android.net.wifi.STATE_CHANGE", false)) {
             NetworkInfo networkInfo = intent == null ? null : (NetworkInfo) intent.getParcelableExtra("networkInfo");
             if (networkInfo == null) return;
             NetworkInfo.State state = networkInfo.getState();
