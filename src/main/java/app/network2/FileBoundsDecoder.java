@@ -10,7 +10,7 @@ import java.io.IOException;
 public final class FileBoundsDecoder implements com.bumptech.glide.load.ResourceDecoder<File, BitmapFactory.Options> {
 
     @Override
-    public com.bumptech.glide.load.engine.Resource<BitmapFactory.Options> a(File file, int width, int height,
+    public com.bumptech.glide.load.engine.Resource<BitmapFactory.Options> decode(File file, int width, int height,
         com.bumptech.glide.load.Options options) {
         BitmapFactory.Options option = new BitmapFactory.Options();
         // With inJustDecodeBounds, decodeFile fills only the size fields of the options and
@@ -24,7 +24,7 @@ public final class FileBoundsDecoder implements com.bumptech.glide.load.Resource
      * Every file is accepted without being inspected.
      */
     @Override
-    public boolean b(File file, com.bumptech.glide.load.Options options) throws IOException {
+    public boolean handles(File file, com.bumptech.glide.load.Options options) throws IOException {
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package app.storage;
 
-import cd.DiskStats;
+import android.os.StatFs;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,14 +8,14 @@ import java.io.File;
 
 public final class FileSizeUtilsKt {
     /**
-     * Returns the smaller of the block-based figure and getFreeSpace. If DiskStats throws,
+     * Returns the smaller of the block-based figure and getFreeSpace. If StatFs throws,
      * available is 0, so the result is 0. Example: 4096-byte blocks × 1000 free gives 4,096,000.
      */
     public static final long getAvailableSpace(File file) {
         Intrinsics.checkNotNullParameter(file, "<this>");
         long available;
         try {
-            DiskStats stats = new DiskStats(file.getAbsolutePath());
+            StatFs stats = new StatFs(file.getAbsolutePath());
             long blockSize = stats.getBlockSize();
             available = blockSize * stats.getAvailableBlocks();
         } catch (Throwable th) {

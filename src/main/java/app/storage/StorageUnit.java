@@ -155,7 +155,7 @@ public enum StorageUnit {
             Intrinsics.checkNotNullParameter(text, "text");
             Intrinsics.checkNotNullParameter(defaultUnit, "defaultUnit");
             char[] chars = text.toCharArray();
-            List<Character> charList = ArraysKt.v(chars);
+            List<Character> charList = ArraysKt.toList(chars);
 
             // index of the first digit
             int numberStart = 0;
@@ -190,9 +190,9 @@ public enum StorageUnit {
                     index++;
                 }
                 String number = numberEnd >= 0
-                        ? CollectionsKt.L(charList.subList(numberStart, numberEnd), "", null, null, 0, null, null, 62, null)
-                        : CollectionsKt.L(charList.subList(numberStart, charList.size()), "", null, null, 0, null, null, 62, null);
-                Double parsed = StringsKt.b(number);
+                        ? CollectionsKt.joinToString(charList.subList(numberStart, numberEnd), "", "", "", -1, "...", null)
+                        : CollectionsKt.joinToString(charList.subList(numberStart, charList.size()), "", "", "", -1, "...", null);
+                Double parsed = StringsKt.toDoubleOrNull(number);
                 // If the number cannot be parsed, the value stays 0.
                 if (parsed != null) {
                     value = parsed;
@@ -221,14 +221,14 @@ public enum StorageUnit {
             Intrinsics.checkNotNullParameter(unit, "unit");
             StorageUnit found = null;
             boolean matches;
-            String clearUnit = StringsKt.i0(StringsKt.n(unit, " ", "", false, 4, null)).toString();
-            if (StringsKt.k(clearUnit)) {
+            String clearUnit = StringsKt.trim((CharSequence) StringsKt.replace(unit, " ", "", false)).toString();
+            if (StringsKt.isBlank(clearUnit)) {
                 return null;
             }
 
             for (StorageUnit storageUnit : StorageUnit.values()) {
                 matches = false;
-                if (StringsKt.o(clearUnit, storageUnit.name(), true) || StringsKt.U(clearUnit, StringsKt.j0(storageUnit.name()), true)) {
+                if (StringsKt.equals(clearUnit, storageUnit.name(), true) || StringsKt.startsWith(clearUnit, StringsKt.first(storageUnit.name()), true)) {
                     matches = true;
                 }
                 if (matches) {

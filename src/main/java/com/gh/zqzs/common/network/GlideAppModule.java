@@ -20,8 +20,8 @@ import java.io.InputStream;
 import com.bumptech.glide.module.AppGlideModule;
 
 import app.network2.BitmapSizeTranscoder;
-import app.network2.FileDecoder;
-import app.network2.GlideUrlLoaderFactory;
+import app.network2.FileBoundsDecoder;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import app.network2.ProgressInterceptor;
 
 import okhttp3.OkHttpClient;
@@ -46,17 +46,16 @@ public final class GlideAppModule extends AppGlideModule {
         // Interceptors only see requests made by this client, so progress tracking covers only
         // GlideUrl loads registered below.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(new ProgressInterceptor())
+                .addInterceptor(new ProgressInterceptor())
                 .build();
-        Object factoryCompanion = GlideUrlLoaderFactory.Factory.Companion;
         Intrinsics.checkNotNullExpressionValue(okHttpClient, "okHttpClient");
         // Replaces the default GlideUrl to InputStream loader, so every network image load uses
         // this OkHttp client.
-        registry.t(GlideUrl.class, InputStream.class, new GlideUrlLoaderFactory.Factory(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
         // File decodes to BitmapFactory.Options, then is transcoded to GlideSize, so dimensions
         // can be read without a full bitmap decode.
-        registry.o(File.class, BitmapFactory.Options.class, new FileDecoder());
-        registry.r(BitmapFactory.Options.class, GlideSize.class, new BitmapSizeTranscoder());
+        registry.append(File.class, BitmapFactory.Options.class, new FileBoundsDecoder());
+        registry.register(BitmapFactory.Options.class, GlideSize.class, new BitmapSizeTranscoder());
     }
 
     @Override
@@ -77,6 +76,6 @@ public final class GlideAppModule extends AppGlideModule {
         // The disk cache limit is 500 * 1024 * 1024 = 524288000 bytes.
         builder.setDefaultRequestOptions((RequestOptions) options)
                 .setMemoryCache(new LruResourceCache(memoryCacheSize))
-                .setDiskCache(new y2.f_2(context, 500L * 1024L * 1024L));
+                .setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, 500L * 1024L * 1024L));
     }
 }
