@@ -44,7 +44,7 @@ public final class SearchResultAdapter extends FooterAdapter<Game> {
    }
 
    @Override
-   public void bindItemViewHolder(RecyclerView.ViewHolder holder, Game item, int position) {
+   public void onBindItemViewHolder(RecyclerView.ViewHolder holder, Game item, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
       Intrinsics.checkNotNullParameter(item, "item");
       ViewHolder viewHolder;

@@ -92,7 +92,7 @@ public final class SearchViewModel extends BaseListViewModel {
    }
 
    @Override
-   public Single<List<Game>> fetchPage(int page) {
+   public Single<List<Game>> loadPage(int page) {
       // In this branch only page 1 fetches anything. Later pages return an empty list, so this
       // list has at most one page.
       if (StringsKt.isBlank(this.keyword)) {

@@ -58,7 +58,7 @@ class AtlasAdapter(
         return AtlasHolder(DataBindingUtil.inflate((parent.context as Activity).layoutInflater, R.layout.item_atlas, parent, false))
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, atlas: Atlas, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, atlas: Atlas, position: Int) {
         if (holder is AtlasHolder) {
             val ivAvatar = holder.binding.ivAvatar
 

@@ -30,7 +30,7 @@ public final class RecommendViewModel extends BaseListViewModel {
     public void loadInitial() {
         // The setting is fetched first; the list only starts loading after it arrives, so a failed
         // setting request leaves the list unloaded.
-        getDisposables().b(ApiClient.INSTANCE.getAppService().getAtlasSetting(category).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).x(result -> {
+        getDisposables().add(ApiClient.instance.getAppService().getAtlasInfo(category).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
             this.items.setValue(result);
             super.loadInitial();
         }, throwable -> {
@@ -51,8 +51,8 @@ public final class RecommendViewModel extends BaseListViewModel {
     }
 
     @Override
-    public io.reactivex.Single<List<Atlas>> requestPage(int page) {
-        return ApiClient.INSTANCE.getAppService().getAtlasPage(
+    public io.reactivex.Single<List<Atlas>> loadPage(int page) {
+        return ApiClient.instance.getAppService().getAtlas(
                 category, page, 20);
     }
 

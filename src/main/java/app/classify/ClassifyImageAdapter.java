@@ -51,7 +51,7 @@ public final class ClassifyImageAdapter extends FooterAdapter<SelectedClassifyGa
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, final SelectedClassifyGame item, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final SelectedClassifyGame item, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         if (holder instanceof ClassifyImageAdapter.ImageViewHolder) {

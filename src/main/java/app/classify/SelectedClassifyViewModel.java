@@ -80,7 +80,7 @@ public final class SelectedClassifyViewModel extends BaseListViewModel  {
     }
 
     @Override
-    public Single<List<SelectedClassifyGame>> requestPage(int page) {
+    public Single<List<SelectedClassifyGame>> loadPage(int page) {
         // The page argument is not sent. Every page request returns the same category and sort
         // query.
         return ApiClient.instance.getAppService().getSelectedClassifyGames(category,sortOrder);

@@ -49,7 +49,7 @@ public final class ClassifyListViewModel extends BaseListViewModel {
     }
 
     @Override
-    public io.reactivex.Single<List<ChoiceCategory>> loadData(int page) {
+    public io.reactivex.Single<List<ChoiceCategory>> loadPage(int page) {
         return apiService.getCategoryChoices(classifyId, page, 20);
     }
 

@@ -107,7 +107,7 @@ public final class GameFilterViewModel extends BaseListViewModel {
     }
 
     @Override
-    public io.reactivex.Single<List<Game>> loadData(int page) {
+    public io.reactivex.Single<List<Game>> loadPage(int page) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.putAll(queryParams);
         params.putAll(filterMap);

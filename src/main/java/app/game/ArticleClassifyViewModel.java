@@ -40,7 +40,7 @@ public final class ArticleClassifyViewModel extends BaseViewModel {
                 .getAppService()
                 .getArticleClassify(gameId)
                 .subscribeOn(Schedulers.io())
-                .v(new ErrorHandlingCallback<List<ArticleClassify>>() {
+                .subscribe(new ErrorHandlingCallback<List<ArticleClassify>>() {
                     @Override
                     public void showError(@NotNull NetworkError error) throws JSONException {
                         Intrinsics.checkNotNullParameter(error, "error");

@@ -57,7 +57,7 @@ public final class GameDetailViewModel extends BaseViewModel {
     public final void loadGameDetail() {
         Disposable disposable = ApiClient.instance.getAppService().getGameDetail(gameId)
                 .subscribeOn(Schedulers.io())
-                .v(new ErrorHandlingCallback<Article>() {
+                .subscribe(new ErrorHandlingCallback<Article>() {
                     @Override
                     public void showError(@NotNull NetworkError errorInfo) {
                         Intrinsics.checkNotNullParameter(errorInfo, "error");

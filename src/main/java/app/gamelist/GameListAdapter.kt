@@ -61,7 +61,7 @@ class GameListAdapter(
         return false
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: NewGameListItem, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: NewGameListItem, position: Int) {
         when (holder) {
             is DateHolder -> {
                 holder.binding.dateText.text = when {

@@ -86,7 +86,7 @@ public final class NewGameViewModel extends BaseListViewModel {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity instanceof MainActivity) {
             // Download-size updates are only listened for when created under the main screen.
-            getDisposables().b(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_UPDATE_DOWNLOAD_SIZE, RxBusEvent.class).Y((onNext) -> onDownloadSizeUpdated(this, (RxBusEvent) onNext)));
+            getDisposables().add(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_UPDATE_DOWNLOAD_SIZE, RxBusEvent.class).Y((onNext) -> onDownloadSizeUpdated(this, (RxBusEvent) onNext)));
         }
 
     }
@@ -107,7 +107,7 @@ public final class NewGameViewModel extends BaseListViewModel {
         }
     }
 
-    public io.reactivex.Single<List<NewGameDay>> requestPage(int page) {
+    public io.reactivex.Single<List<NewGameDay>> loadPage(int page) {
         return ApiClient.INSTANCE.getAppService().getNewGameDays(this.filter, this.selectedDate);
     }
 

@@ -171,7 +171,7 @@ class HomeAdapter(private var fragment: HomeFragment, private var viewModel: Hom
         }
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: HomeListItemData, i: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: HomeListItemData, i: Int) {
         when (holder) {
             is GameTagHolder -> {
                 val track = "$pageName-专题[${item.game?.topicName}]-游戏[${item.game?.name}]"

@@ -165,7 +165,7 @@ public final class HomepageViewModel extends BaseListViewModel {
     }
 
     @Override
-    public Single<List<Topic>> createPageRequest(int page) {
+    public Single<List<Topic>> loadPage(int page) {
         return ApiClient.instance.getAppService().getHomeTopics(page, 10);
     }
 

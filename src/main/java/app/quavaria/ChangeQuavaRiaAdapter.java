@@ -50,7 +50,7 @@ public final class ChangeQuavaRiaAdapter extends FooterAdapter<ChangeGameRecord2
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, ChangeGameRecord2 item, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, ChangeGameRecord2 item, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         // Only holders created by this adapter are bound; footer holders are left alone.

@@ -51,7 +51,7 @@ public final class ChangeQuavaRiaFragment extends BaseListFragment<ChangeGameRec
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The position is -1 after a failed redemption and the row index after a successful one.
-        this.viewModel.getSelectedPosition().g(getViewLifecycleOwner(), position -> onSelectedPositionChanged(this, position));
+        this.viewModel.getSelectedPosition().observe(getViewLifecycleOwner(), position -> onSelectedPositionChanged(this, position));
     }
 
     /**

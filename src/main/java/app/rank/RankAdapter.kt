@@ -31,7 +31,7 @@ class RankAdapter(
         return if (item.game == null && item.image != null) 1 else 2
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: RankGameListItemData, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: RankGameListItemData, position: Int) {
         if (holder is RankImageHolder) {
             // The flag is set only when an image row is bound and never cleared, so game rows
             // bound before the header, or after it leaves the data, use the rank numbering without
@@ -121,7 +121,7 @@ class RankAdapter(
         private val imageView = view.findViewById<ImageView>(R.id.iv_rank_image)
 
         fun loadImage(url: String) {
-            ImageLoader.load(view.context, url, imageView)
+            ImageLoader.loadImage(view.context, url, imageView)
         }
     }
 

@@ -35,13 +35,13 @@ public final class RankGameListViewModel extends BaseListViewModel<Game, RankGam
         super.loadInitial();
         // The trailing 14 marks the middle three arguments as defaults, so only the "rank" tag is
         // passed.
-        BaseListViewModel.loadData(this, "rank", null, null, false, 14, null);
+        getFloatIcon("rank", "", "", false);
     }
 
     @Override
     public void refresh2() {
         super.refresh2();
-        BaseListViewModel.loadData(this, "rank", null, null, false, 14, null);
+        getFloatIcon("rank", "", "", false);
     }
 
     public final String getTopicTab() {
@@ -65,7 +65,7 @@ public final class RankGameListViewModel extends BaseListViewModel<Game, RankGam
 
     @Override
     public Single<List<Game>> loadPage(int i) {
-        return ApiClient.instance.getAppService().getRankGames(this.keyId, null, i, 20);
+        return ApiClient.instance.getAppService().getTopicGameList(this.keyId, null, i, 20);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
-import base2.NetworkState;
+import app.base2.ApiError;
 
 import bus.RxBus;
 import rxbus.RxBusEvent;
@@ -42,7 +42,7 @@ public final class RankTopicViewModel extends BaseViewModel {
         this.topics = new MutableLiveData<>();
         final RankTopicViewModel viewModel = this;
         // The subscription sits in the composite disposable, so it ends with the view model.
-        getCompositeDisposable().b(RxBus.AnalyticsInstance.toObservable(RxBusEvent.Action.ACTION_WIFI_STATUS, RxBusEvent.class).Y(event -> onWifiStatusChanged(application, viewModel, event)));
+        getCompositeDisposable().add(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_WIFI_STATUS, RxBusEvent.class).subscribe(event -> onWifiStatusChanged(application, viewModel, event)));
     }
 
     private static final void onWifiStatusChanged(Application application, RankTopicViewModel viewModel, RxBusEvent rxBusEvent) {
@@ -60,17 +60,17 @@ public final class RankTopicViewModel extends BaseViewModel {
     }
 
     public final void loadTopics() {
-        Disposable disposable = ApiClient.instance.getAppService().getRankTopics().subscribeOn(Schedulers.io()).v(new ErrorHandlingCallback() {
+        Disposable disposable = ApiClient.instance.getAppService().getWelfareRanks().subscribeOn(Schedulers.io()).subscribe(new ErrorHandlingCallback() {
             @Override
-            public void onError(NetworkError error) throws JSONException {
+            public void showError(NetworkError error) throws JSONException {
                 Intrinsics.checkNotNullParameter(error, "error");
-                super.onError(error);
+                super.showError(error);
                 // Errors only update networkState; topics keeps its last value.
-                RankTopicViewModel.networkStateOf(RankTopicViewModel.this).k(new NetworkState(NetworkState.Status.ERROR, "", NetworkState.ErrorType.UNKNOWN));
+                RankTopicViewModel.networkStateOf(RankTopicViewModel.this).postValue(new ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.UNKNOWN));
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void handleData(Object o) {
                 onSuccess((List) o);
             }
 
@@ -84,7 +84,7 @@ public final class RankTopicViewModel extends BaseViewModel {
         });
         Intrinsics.checkNotNullExpressionValue(disposable, "fun getRankTopics() {\n  …ble.add(disposable)\n    }");
         // Added to the composite so an in-flight request is disposed with the view model.
-        getCompositeDisposable().b(disposable);
+        getCompositeDisposable().add(disposable);
     }
 
     public final MutableLiveData<List<Topic>> getTopics() {

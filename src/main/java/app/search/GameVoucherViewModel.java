@@ -119,7 +119,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
         super(application, 20);
 
         // Either analytics event on the bus reloads the list from page 1.
-        getDisposables().b(Observable.Q(RxBus.instance.toObservable(AnalyticsEvents.Primary.class),
+        getDisposables().add(Observable.Q(RxBus.instance.toObservable(AnalyticsEvents.Primary.class),
                 RxBus.instance.toObservable(AnalyticsEvents.Secondary.class))
                 .Y(event -> refresh()));
 
@@ -208,7 +208,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
 
     public final void loadVoucher(String voucherId) {
         vouchersLiveData.k(Resource.loading());
-        getDisposables().b(
+        getDisposables().add(
                 RetrofitHelper.INSTANCE.getAppService()
                         .getVoucherInfo(voucherId, gameId)
                         .subscribeOn(Schedulers.io())

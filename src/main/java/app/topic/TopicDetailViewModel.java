@@ -39,10 +39,10 @@ public final class TopicDetailViewModel extends BaseListViewModel<Game, IconWall
 
     private void loadTopicDetail() {
         if (keyData == null) {
-            getCompositeDisposable().b(RetrofitHelper.INSTANCE.getAppService().getTopic(topicId)
+            getCompositeDisposable().add(RetrofitHelper.INSTANCE.getAppService().getTopic(topicId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .v(new ErrorHandlingCallback<Topic>() {
+                    .subscribe(new ErrorHandlingCallback<Topic>() {
                         @Override
                         public void handleData(Topic data) {
                             // The detail is kept only when it has a top part; otherwise no header

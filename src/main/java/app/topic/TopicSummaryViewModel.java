@@ -39,9 +39,9 @@ public final class TopicSummaryViewModel extends BaseViewModel {
     }
 
     public final void loadTopicDetail() {
-        getDisposables().b(RetrofitHelper.INSTANCE.getAppService().getTopic(topicId)
+        getDisposables().add(RetrofitHelper.INSTANCE.getAppService().getTopic(topicId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .v(new ErrorHandlingCallback<Topic>() {
+                .subscribe(new ErrorHandlingCallback<Topic>() {
                     @Override
                     public void handleData(Topic data) {
                         topicDetail.postValue(data);

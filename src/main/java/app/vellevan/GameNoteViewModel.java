@@ -35,11 +35,11 @@ public final class GameNoteViewModel extends BaseListViewModel<VelleVan, VelleVa
     public final void loadNote(String gameId) {
         // No observeOn is applied, so the note is posted with k(...) rather than set on the main
         // thread.
-        getDisposables().b(ApiClient.instance.getAppService().getGameServerNote(gameId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).v(new JsonObserver() {
+        getDisposables().add(ApiClient.instance.getAppService().getSelectServerRule(gameId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new JsonObserver() {
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
+            public void handleJson(JSONObject response) throws JSONException {
                 // A missing "note" field throws JSONException, and no note is posted.
-                getNoteResult().k(new GameServerNote(null, response.getString("note"), 1, null));
+                getNoteResult().postValue(new GameServerNote(null, response.getString("note")));
             }
         }));
     }
@@ -50,7 +50,7 @@ public final class GameNoteViewModel extends BaseListViewModel<VelleVan, VelleVa
 
     @Override
     public Single<List<VelleVan>> loadPage(int page) {
-        return ApiClient.instance.getAppService().getGameVellevanList(gameId, page, 20);
+        return ApiClient.instance.getAppService().getVelleVanData(gameId, page, 20);
     }
 
     @Override

@@ -39,7 +39,7 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: VelleVan, position: Int) {
         if (holder !is VellevanViewHolder) return
-        holder.binding.progressState = item
+        holder.binding.setProgressState(item)
         holder.binding.root.setOnClickListener {
             onVellevanItemClick(holder.binding, item, this, it)
         }
@@ -73,7 +73,7 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
             // A new controller and observer are built on every bind. The observer is tied to
             // mFragment, not to the holder.
             val downloadButtonController =
-                    DownloadButtonController(holder.binding.containerDownload,
+                    DownloadButtonController(holder.binding.layoutActions,
                             Game(name = item.game?.name
                                     ?: "", id = item.gameId, icon = item.game?.icon
                                     ?: "", apk = item.game?.apk),
@@ -97,7 +97,7 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
             // The click is tracked before the login check, so logged-out taps are counted too.
             EventTracker.trackEvent("total_vellevan_click", "[提醒]按钮", item.game?.name)
             // When the user is logged out, no request is sent and subscribe is left unchanged.
-            if (!UserManager.isLogin) {
+            if (!UserManager.isLoggedIn()) {
                 ToastUtils.show(adapter.mFragment.getString(R.string.need_login))
                 AppIntents.openLogin(binding.root.context)
             } else {
@@ -105,10 +105,10 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
                 // reminder; anything else cancels.
                 if ("off" == item.subscribe) {
                     ApiClient.appService
-                            .addVellevanRemind(item.id)
-                            .z(io.reactivex.schedulers.Schedulers.b())
-                            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                            .v(object : ErrorHandlingCallback<ResponseBody>() {
+                            .subscribeGamesServers(item.id)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(object : ErrorHandlingCallback<ResponseBody>() {
 
                                 // Runs the base error handling first, then shows a specific toast.
                                 // The item and button stay as they were.
@@ -124,7 +124,7 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
                                     item.subscribe = "on"
                                     // Writes back at the bind-time position. If the list has
                                     // shifted since binding, a different index receives the item.
-                                    adapter.dataList.set(position, item)
+                                    adapter.items.set(position, item)
                                     binding.tvPercent.text = "取消"
                                     binding.tvPercent.setTextColor(ContextCompat.getColor(binding.root.context, R.color.orange))
                                     binding.tvPercent.setBackgroundResource(R.drawable.bg_border_orange_corner_style)
@@ -132,10 +132,10 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
                             })
                 } else {
                     ApiClient.appService
-                            .cancelVellevanRemind(item.id)
-                            .z(io.reactivex.schedulers.Schedulers.b())
-                            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                            .v(object : ErrorHandlingCallback<ResponseBody>() {
+                            .unsubscribeGamesServers(item.id)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(object : ErrorHandlingCallback<ResponseBody>() {
                                 override fun showError(error: NetworkError) {
                                     super.showError(error)
                                     ToastUtils.show("取消失败")
@@ -146,7 +146,7 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
                                     // Setting "off" here makes the next tap send addVellevanRemind
                                     // again.
                                     item.subscribe = "off"
-                                    adapter.dataList.set(position, item)
+                                    adapter.items.set(position, item)
                                     binding.tvPercent.text = "提醒"
                                     binding.tvPercent.setTextColor(Color.WHITE)
                                     binding.tvPercent.setBackgroundResource(R.drawable.bg_border_orange_solid_corner_style)

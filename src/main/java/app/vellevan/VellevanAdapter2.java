@@ -50,7 +50,7 @@ public final class VellevanAdapter2 extends FooterAdapter<VelleVan> {
     }
 
     @Override
-    public void bindVellevanItem(RecyclerView.ViewHolder holder, VelleVan item, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, VelleVan item, int position) {
         if (holder instanceof VellevanViewHolder) {
             ((VellevanViewHolder)holder).getBinding().setInfo(item);
             // Items are matched by their time value, not by id.
@@ -81,7 +81,7 @@ public final class VellevanAdapter2 extends FooterAdapter<VelleVan> {
     }
 
     @Override
-    public void submitList2(List<VelleVan> list) {
+    public void submitList(List<? extends VelleVan> list) {
         for (VelleVan item : list) {
             if (selectedId == item.getTime()) {
                 // selectedPosition stays at its previous value, 0 at first, when no item matches.
@@ -90,7 +90,7 @@ public final class VellevanAdapter2 extends FooterAdapter<VelleVan> {
             }
         }
 
-        super.submitList2(list);
+        super.submitList(list);
         // Scrolls only on the first submitted list, so later pages or refreshes keep the user's
         // scroll position.
         if (firstLoad) {
@@ -105,7 +105,7 @@ public final class VellevanAdapter2 extends FooterAdapter<VelleVan> {
             if ("off".equals(item.getSubscribe())) {
                 // The request is tied to the view model's disposables so it is dropped when the
                 // model is cleared. The result is delivered on the thread chosen by s(...).
-                adapter.viewModel.getDisposables().b(ApiClient.instance.getAppService().addServerRemind(item.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).v(new ErrorHandlingCallback<ResponseBody>() {
+                adapter.viewModel.getDisposables().add(ApiClient.instance.getAppService().subscribeGamesServers(item.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingCallback<ResponseBody>() {
                     @Override
                     public void showError(NetworkError error) throws JSONException {
                         super.showError(error);
@@ -126,7 +126,7 @@ public final class VellevanAdapter2 extends FooterAdapter<VelleVan> {
                     }
                 }));
             } else {
-                adapter.viewModel.getDisposables().b(ApiClient.instance.getAppService().cancelServerRemind(item.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).v(new ErrorHandlingCallback<ResponseBody>() {
+                adapter.viewModel.getDisposables().add(ApiClient.instance.getAppService().unsubscribeGamesServers(item.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingCallback<ResponseBody>() {
                     @Override
                     public void showError(NetworkError error) throws JSONException {
                         super.showError(error);

@@ -29,7 +29,7 @@ public final class VellevanListViewModel extends BaseListViewModel<VelleVan, Vel
         super(application, 20);
 
         // Every OpenEvent on the bus refreshes the list, but only when the type is "openSoon".
-        getDisposables().b(RxBus.instance.toObservable(AnalyticsEvents.OpenEvent.class).Y(event -> onOpenEvent(this, event)));
+        getDisposables().add(RxBus.INSTANCE.toObservable(AnalyticsEvents.OpenEvent.class).subscribe(event -> onOpenEvent(this, event)));
         type = "opening";
     }
 
@@ -51,13 +51,13 @@ public final class VellevanListViewModel extends BaseListViewModel<VelleVan, Vel
     @Override
     public void loadInitial() {
         super.loadInitial();
-        BaseListViewModel.trackListLoad(this, "server", null, null, firstTab, 6, null);
+        getFloatIcon("server", "", "", firstTab);
     }
 
     @Override
     public void refresh2() {
         super.refresh2();
-        BaseListViewModel.trackListLoad(this, "server", null, null, firstTab, 6, null);
+        getFloatIcon("server", "", "", firstTab);
     }
 
     /**
@@ -104,7 +104,7 @@ public final class VellevanListViewModel extends BaseListViewModel<VelleVan, Vel
 
     @Override
     public Single<List<VelleVan>> loadPage(int page) {
-        return ApiClient.instance.getAppService().getVellevanList(type, timeParam(), page, 20);
+        return ApiClient.instance.getAppService().getAllGameServers(type, timeParam(), page, 20);
     }
 
     @Override

@@ -38,7 +38,7 @@ class AmwayWallAdapter(viewModel: PagedGameListViewModel, fragment: AmwayWallLis
      * the entry has no id.
      */
     private fun onLikeClick(b: ExpandableTextBinding, item: AmwayWallEntity, drawable: Drawable, v: View) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtils.showToast(fragment.getString(R.string.need_login))
             AppIntents.openLogin(b.root.context)
         } else {
@@ -85,7 +85,7 @@ class AmwayWallAdapter(viewModel: PagedGameListViewModel, fragment: AmwayWallLis
     }
 
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: AmwayWallEntity, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: AmwayWallEntity, position: Int) {
         if (holder is ViewHolder) {
             val b = holder.binding
             b.item = item
@@ -133,11 +133,11 @@ class AmwayWallAdapter(viewModel: PagedGameListViewModel, fragment: AmwayWallLis
         return ViewHolder(binding)
     }
 
-    override fun submitList2(list: MutableList<AmwayWallEntity>) {
-        super.submitList2(list)
+    override fun submitList(list: List<AmwayWallEntity>) {
+        super.submitList(list)
         // 需要时延迟滚动回列表顶部
         if (viewModel.hasMore) {
-            val recyclerView = fragment.getRecyclerView2()
+            val recyclerView = fragment.listView
             recyclerView.postDelayed({
                 scrollToTop(recyclerView)
             }, 200L)

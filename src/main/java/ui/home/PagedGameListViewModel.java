@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 
 import io.reactivex.Single;
 
-public final class PagedGameListViewModel extends BaseListViewModel<AmwayWallEntity> {
+public final class PagedGameListViewModel extends BaseListViewModel<AmwayWallEntity, AmwayWallEntity> {
 
     /**
      * The first request fetches 100 entries from page 1 so a random 20 can be drawn; later pages
@@ -68,11 +68,11 @@ public final class PagedGameListViewModel extends BaseListViewModel<AmwayWallEnt
     }
 
     @Override
-    public Single<List<AmwayWallEntity>> requestPage(int page) {
+    public Single<List<AmwayWallEntity>> loadPage(int page) {
         // The request is built with the current index before the increment. After the first load
         // the next request uses page 6 of size 20, which follows the first 100 entries (5 pages of
         // 20).
-        Single<List<AmwayWallEntity>> request = ApiClient.instance.getAppService().getAmwayWallList(this.pageIndex++, this.pageSize2, this.keyword);
+        Single<List<AmwayWallEntity>> request = ApiClient.instance.getAppService().getAppAmways(this.pageIndex++, this.pageSize2, this.keyword);
         if (this.firstLoad) {
             this.pageSize2 = 20;
             this.pageIndex = 6;
@@ -102,7 +102,7 @@ public final class PagedGameListViewModel extends BaseListViewModel<AmwayWallEnt
                 }
                 // With a keyword the first entry is always kept
                 if (hasKeyword && (!listData.isEmpty())) {
-                    AmwayWallEntity first = (AmwayWallEntity) CollectionsKt.F(listData);
+                    AmwayWallEntity first = (AmwayWallEntity) CollectionsKt.first(listData);
                     String firstId = first.getGameId();
                     if (firstId == null) {
                         firstId = "";
@@ -122,7 +122,7 @@ public final class PagedGameListViewModel extends BaseListViewModel<AmwayWallEnt
 
                     // Null ids are stored as "", yet the check uses the raw id, so several entries
                     // with null ids can all be added.
-                    if (!CollectionsKt.B(gameIds, entity.getGameId())) {
+                    if (!CollectionsKt.contains(gameIds, entity.getGameId())) {
                         String gameId = entity.getGameId();
                         String emptyId = "";
                         if (gameId == null) {
@@ -145,7 +145,7 @@ public final class PagedGameListViewModel extends BaseListViewModel<AmwayWallEnt
             } else {
                 // With 20 or fewer entries all are kept in order, dropping only repeated game ids.
                 for (AmwayWallEntity entity : (List<AmwayWallEntity>) listData) {
-                    if (!CollectionsKt.B(gameIds, entity.getGameId())) {
+                    if (!CollectionsKt.contains(gameIds, entity.getGameId())) {
                         String gameId = entity.getGameId();
                         String emptyId = "";
                         if (gameId == null) {

@@ -98,7 +98,7 @@ class LanneliaListAdapter(private val fragment: LanneliaListFragment, private va
         }
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: LanneliaItem, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: LanneliaItem, position: Int) {
         when (holder) {
             is GameViewHolder -> {
                 val pageName = buildPageName() + "-专题[${item.game?.topicName}]-游戏[${item.game?.name}]"

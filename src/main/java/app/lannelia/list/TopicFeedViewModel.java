@@ -53,7 +53,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
     public TopicFeedViewModel(Application application) {
         super(application, 10);
         // Every download-size update posts to refreshEvent, so observers redraw the rows.
-        getDisposables().b(RxBus.INSTANCE.observe(RxBusEvent.Type.ACTION_UPDATE_DOWNLOAD_SIZE, RxBusEvent.class).Y(event -> collectList(this, event)));
+        getDisposables().add(RxBus.INSTANCE.observe(RxBusEvent.Type.ACTION_UPDATE_DOWNLOAD_SIZE, RxBusEvent.class).Y(event -> collectList(this, event)));
     }
 
     private static final void collectList(TopicFeedViewModel viewModel, RxBusEvent event) {
@@ -80,7 +80,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
                 // Takes 20 games per page. The guards above skip this request while either the
                 // filter list or the initial topic load is still LOADING, so two pages never run
                 // at once.
-                getDisposables().b(ApiClient.Companion.getInstance().getLanneliaList(this.filterKey, this.listType, this.page, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).v(new ErrorHandlingCallback<List<Game>>() {
+                getDisposables().add(ApiClient.Companion.getInstance().getLanneliaList(this.filterKey, this.listType, this.page, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingCallback<List<Game>>() {
                     @Override
                     public void showError(NetworkError error) throws JSONException {
                         super.showError(error);
@@ -175,7 +175,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
     }
 
     public final void loadTitle() {
-        getDisposables().b(ApiClient.Companion.getInstance().getTopicInfo(this.topicId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).v(new ErrorHandlingCallback<ResponseBody>() {
+        getDisposables().add(ApiClient.Companion.getInstance().getTopicInfo(this.topicId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void handleData(ResponseBody data) throws IOException, JSONException {
                 // Throws JSONException if the body is not a JSON object or lacks "name". The title
@@ -202,7 +202,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
     }
 
     @Override
-    public io.reactivex.Single<List<Topic>> fetchPage(int page) {
+    public io.reactivex.Single<List<Topic>> loadPage(int page) {
         return ApiClient.Companion.getInstance().getTopicPage(this.topicId, page, 10);
     }
 

@@ -98,7 +98,7 @@ public final class TopicViewModel extends BaseListViewModel<Game, IconWallItemLi
     }
 
     @Override
-    public Single<List<Game>> requestPage(int page) {
+    public Single<List<Game>> loadPage(int page) {
         return ApiClient.INSTANCE.getAppService().getTopicGames(topicId, null, page, getPageSize());
     }
 

@@ -58,7 +58,7 @@ public final class AmwayWallListFragment extends BaseListFragment<AmwayWallEntit
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setNavigationTitle("安利墙");
-        binding.actionButton.setOnClickListener(v -> AppIntents.openAmwayAction(getContext()));
+        binding.btnSearchGame.setOnClickListener(v -> AppIntents.openAmwayAction(getContext()));
     }
 
     public final RecyclerView getListView() {

@@ -82,7 +82,7 @@ public final class AtlasDetailListFragment extends BaseListFragment<Atlas, Atlas
     }
 
     @Override
-    public void onMenuClick(View v) {
+    public void onViewClick(View v) {
         PageTrack track = getPageTrack().append("图集详情-工具栏");
 
         if (v.getId() == R.id.menu_download) {
@@ -110,12 +110,12 @@ public final class AtlasDetailListFragment extends BaseListFragment<Atlas, Atlas
         final AtlasDetailListFragment me = this;
         // Runs on every emission of items, re-reading the style and rebuilding the layout manager
         // each time.
-        getViewModel().getItems().g(getViewLifecycleOwner(), setting -> {
+        getViewModel().getItems().observe(getViewLifecycleOwner(), setting -> {
             // The title and menu are set only when hosted outside MainActivity.
             if (!(me.getActivity() instanceof MainActivity)) {
                 me.setNavigationTitle(setting.getName());
-                me.setMenuLayout(R.layout.layout_menu_search_and_download);
-                me.setPageName(setting.getName());
+                me.setRightIcon(R.layout.layout_menu_search_and_download);
+                me.resetTrackingPage(setting.getName());
             }
             me.isOneInARow = Objects.equals(setting.getDetailStyle(), "one_in_a_row");
             // atlasId takes the setting's ratio value, which is then passed to the adapter as its

@@ -88,7 +88,7 @@ class RankGameFragment : HostFragment() {
             // width so the strip scrolls. For example, 1080 px wide gives 270 before dpToPx. With
             // 4 or fewer tabs, they share the width equally.
             if (tabs.size > 4){
-                mBinding.tabLayout.setTabWidth(DensityUtils.dpToPx(requireContext().resources.displayMetrics.widthPixels / 4))
+                mBinding.tabLayout.setTabWidth(DensityUtils.dpToPx(requireContext().resources.displayMetrics.widthPixels / 4f).toFloat())
             }else{
                 mBinding.tabLayout.setTabSpaceEqual(true)
             }
@@ -183,7 +183,7 @@ class RankGameFragment : HostFragment() {
 
         disposable = RxBus.toObservable(RxBusEvent.Action.ACTION_SWITCH_TO_SPECIFIC_RANK_TAB, RxBusEvent::class.java)
                 .subscribe { rxBusEvent ->
-                    targetId = rxBusEvent.value as String
+                    targetId = rxBusEvent.data as String
                     // When tabs are not loaded yet, only targetId is stored, and setupViewPager
                     // applies it later.
                     if (tabs.isNotEmpty()) {

@@ -21,7 +21,7 @@ class SpecificGameVellevanTableFragment : BaseListFragment<VelleVan, VelleVan>()
 
     override fun createViewModel(): BaseListViewModel<VelleVan, VelleVan> {
         viewModel = ViewModelProvider(this)[GameNoteViewModel::class.java]
-        viewModel.gameId = requireArguments().getString("key_id")
+        viewModel.setGameId(requireArguments().getString("key_id"))
         return viewModel
     }
 
@@ -32,7 +32,8 @@ class SpecificGameVellevanTableFragment : BaseListFragment<VelleVan, VelleVan>()
         return adapter
     }
 
-    override fun loadExtraData() {
+    override fun tapRefresh() {
+        super.tapRefresh()
         // The note for the same game id is loaded alongside the list; it fills the error text
         // below.
         viewModel.loadNote(requireArguments().getString("key_id"))
@@ -42,7 +43,7 @@ class SpecificGameVellevanTableFragment : BaseListFragment<VelleVan, VelleVan>()
         super.onViewCreated(view, savedInstanceState)
         setTitle("近期开服")
 
-        viewModel.noteResult.g(viewLifecycleOwner) { note ->
+        viewModel.noteResult.observe(viewLifecycleOwner) { note ->
             if (note?.note == "") {
                 errorTv.text = "动态开服，以游戏内实际开服时间为准"
             } else {

@@ -43,15 +43,15 @@ class VelleVanFragment : HostFragment() {
 
     fun initViewPager() {
         val pagerAdapter = object : FragmentPagerAdapter(childFragmentManager) {
-            override fun d(): Int {
+            override fun getCount(): Int {
                 return fragments.size
             }
 
-            override fun t(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 return fragments[position]
             }
 
-            override fun f(position: Int): CharSequence? {
+            override fun getPageTitle(position: Int): CharSequence? {
                 return titles[position]
             }
         }
@@ -60,7 +60,7 @@ class VelleVanFragment : HostFragment() {
             // children.
             if (viewPager.childCount == 0) {
                 for (i in titles.indices) {
-                    fragments.add(VellevanTableFragment().withArgs(Bundle().apply {
+                    fragments.add(VellevanTableFragment().withArguments(Bundle().apply {
                         putString("key_data", keys[i])
                         putInt("position", position)
                     }))
@@ -70,7 +70,7 @@ class VelleVanFragment : HostFragment() {
                 // fragments.
                 viewPager.offscreenPageLimit = fragments.size
 
-                viewPager.b(object : ViewPager.j_2 {
+                viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     }
