@@ -20,7 +20,7 @@ import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public final class SelectedClassifyViewModel extends BaseListViewModel  {
+public final class SelectedClassifyViewModel extends BaseListViewModel<SelectedClassifyGame, SelectedClassifyGame>  {
     private boolean loading;
     private String category = "";
     private String sortOrder = "";
@@ -37,10 +37,10 @@ public final class SelectedClassifyViewModel extends BaseListViewModel  {
      */
     public final void loadData() {
         if (!loading) {
-            getDisposables().add(ApiClient.instance.getAppService().getSelectedClassifyGames(this.category, "side")
+            getDisposables().add(ApiClient.instance.getAppService().getClassifyList(this.category, "side")
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ErrorHandlingCallback<List<SelectedClassifyGame>>() {
+                    .subscribe(new ErrorHandlingCallback<List<SelectedClassifyGame>>() {
                         @Override
                         public void showError(NetworkError error) throws JSONException {
                             Intrinsics.checkNotNullParameter(error, "error");
@@ -83,7 +83,7 @@ public final class SelectedClassifyViewModel extends BaseListViewModel  {
     public Single<List<SelectedClassifyGame>> loadPage(int page) {
         // The page argument is not sent. Every page request returns the same category and sort
         // query.
-        return ApiClient.instance.getAppService().getSelectedClassifyGames(category,sortOrder);
+        return ApiClient.instance.getAppService().getClassifyList(category,sortOrder);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class SelectedClassifyViewModel extends BaseListViewModel  {
     }
 
     @Override
-    public boolean canLoadPage(int page) {
+    public boolean isWithinPage(int page) {
         // Any page number may be requested.
         return true;
     }

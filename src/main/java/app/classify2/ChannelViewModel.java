@@ -68,11 +68,11 @@ public final class ChannelViewModel extends BaseViewModel {
      * fetchRootCategoryId has already updated in the channel path.
      */
     private final io.reactivex.SingleSource<NewClassify> requestClassify(String rootId) {
-        return ApiClient.instance.getAppService().getCategoryTabs(rootCategoryId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.instance.getAppService().getClassifyTabs(rootCategoryId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     private final void onClassifyLoaded(NewClassify newClassify) {
-        classifyLiveData.n(newClassify);
+        classifyLiveData.setValue(newClassify);
         loadStateLiveData.setValue(LoadState.Success);
     }
 
@@ -104,14 +104,14 @@ public final class ChannelViewModel extends BaseViewModel {
         // Error.
         loadStateLiveData.setValue(LoadState.Loading);
         // "__not_load_channel" means the root category id has to be taken from the home channel info first
-        io.reactivex.Single<String> source = Intrinsics.areEqual(rootCategoryId, "__not_load_channel") ? HomeChannelRepository.instance.fetchHomeChannelInfo().p(it -> fetchRootCategoryId(it)) : io.reactivex.Single.o(rootCategoryId);
+        io.reactivex.Single<String> source = Intrinsics.areEqual(rootCategoryId, "__not_load_channel") ? HomeChannelRepository.instance.fetchHomeChannelInfo().map(it -> fetchRootCategoryId(it)) : io.reactivex.Single.just(rootCategoryId);
 
         // The result is observed on the thread from io.reactivex.android.schedulers.AndroidSchedulers.mainThread(); the disposable is registered so it
         // is disposed together with the view model.
         disposable = source
-                .n(it -> requestClassify(it))
+                .flatMap(it -> requestClassify(it))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .x(it -> onClassifyLoaded(it),
+                .subscribe(it -> onClassifyLoaded(it),
                         it -> onClassifyError(it));
         addDisposable(disposable);
     }

@@ -57,6 +57,10 @@ class ClassifyFragment : BaseListFragment<Game, Game>() {
             )
             return classifyFragment
         }
+
+        fun newAllInstance(name: String, classify: NewClassify?) = newInstance(name, classify)
+
+        fun newCategoryInstance(classifyId: String, name: String) = newInstanceByClassifyId(classifyId, name)
     }
 
     private lateinit var mViewModel: GameFilterViewModel
@@ -71,7 +75,7 @@ class ClassifyFragment : BaseListFragment<Game, Game>() {
     var type: String = ""
         private set
 
-    override fun createLayoutView(container: ViewGroup?): View {
+    override fun createLayoutView(container: ViewGroup): View {
         mBinding = CategoryGameFragmentBinding.inflate(layoutInflater)
         return mBinding.root
     }
@@ -79,9 +83,9 @@ class ClassifyFragment : BaseListFragment<Game, Game>() {
     override fun createListAdapter(): FooterAdapter<Game> {
         // On the main screen the tracking path gets an extra segment for the home category tab.
         val position = if (activity is MainActivity) {
-            pageTrack().append("首页分类Tab")
+            pageTrack.append("首页分类Tab")
         } else {
-            pageTrack()
+            pageTrack
         }
         return GameListAdapter(this, mViewModel, position = position)
     }
@@ -136,7 +140,7 @@ class ClassifyFragment : BaseListFragment<Game, Game>() {
             // The filter data is rebuilt on each open and restores the last selection. After
             // resetFilter, that selection is an empty list.
             mBinding.filterView.setFilterData(
-                GameFilterView.createFilterData((activity !is MainActivity)),
+                GameFilterView.Companion.createDefaultFilters((activity !is MainActivity)),
                 selectedData
             )
             // Toggle this panel and close the other two, matching the tag and rank panels.
@@ -167,7 +171,7 @@ class ClassifyFragment : BaseListFragment<Game, Game>() {
                 // Closes the filter panel once a choice is made. Zero selections give the plain
                 // "filter" label.
                 mBinding.filterFree = false
-                val selectedCount = GameFilterView.getSelectedCount(selectData)
+                val selectedCount = GameFilterView.Companion.countSelected(selectData)
                 mBinding.tvFilterFour.text = if (selectedCount > 0) {
                     "${getString(R.string.filter)}($selectedCount)"
                 } else {

@@ -64,7 +64,7 @@ public final class FilteredGameListViewModel extends BaseListViewModel<Game, Gam
         // sort. A fresh map keeps the stored maps unchanged between pages.
         params.putAll(sortParams);
         params.putAll(filterMap);
-        return ApiClient.instance.getAppService().getGameList(type, page, 20, params);
+        return ApiClient.instance.getAppService().getTagGames(type, page, 20, params);
     }
 
     @NotNull

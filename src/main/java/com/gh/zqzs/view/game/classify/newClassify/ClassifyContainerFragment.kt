@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.HostFragment
 import app.base.LoadingFragment
-import classify.ClassifyContainerViewModel
+import app.classify2.ChannelViewModel as ClassifyContainerViewModel
 import app.classify2.ClassifyFragment
 import app.classify2.ClassifyListFragment
 import app.classify2.LoadState
@@ -26,7 +26,7 @@ import com.gh.zqzs.view.MainActivity
 import config.AppConfig
 import app.download2.DownloadManager
 import app.home2.HomeTabContainerFragment
-import paging.ListFragment
+import app.base2.BaseListFragment as ListFragment
 import statusbar.updateStatusBarParams
 import app.util2.AppIntents
 import app.util2.EventTracker
@@ -50,8 +50,8 @@ class ClassifyContainerFragment : HostFragment(), MainActivity.TabShownListener 
         mViewModel.rootCategoryId = arguments?.getString("category_id").orEmpty()
     }
 
-    override fun onVisible() {
-        super.onVisible()
+    override fun tapRefresh() {
+        super.tapRefresh()
         mViewModel.loadClassify()
     }
 
@@ -83,6 +83,8 @@ class ClassifyContainerFragment : HostFragment(), MainActivity.TabShownListener 
      * Only a ListFragment can be refreshed; any other current fragment, or none yet, fails the
      * cast and the exception is printed and ignored.
      */
+    fun refreshList() = refreshCurrentList()
+
     fun refreshCurrentList() {
         try {
             (currentFragment as ListFragment<*, *>).refreshWithDelay()

@@ -39,7 +39,7 @@ class SelectedClassifyGameListFragment :
     lateinit var mViewModel: SelectedClassifyViewModel
     lateinit var mDrawerLayout: DrawerLayout
 
-    override fun createLayoutView(container: ViewGroup?): View {
+    override fun createLayoutView(container: ViewGroup): View {
         binding = SelectedClassifyGameBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.annotation.Route;
-import com.gh.zqzs.common.widget.FilterOption;
+import com.gh.zqzs.common.widget.FilterItem;
 import com.gh.zqzs.common.widget.GameFilterView;
-import com.gh.zqzs.common.widget.OnSelectListener;
+import com.gh.zqzs.common.widget.OnFilterSelectListener;
 
 import app.base.SpacingItemDecoration;
 import app.base2.BaseListFragment;
@@ -34,7 +34,7 @@ public final class TagGameListFragment extends BaseListFragment<Game, Game> {
     private FilteredGameListViewModel viewModel;
     private boolean sortByHot = true;
     private String sortLabel = "";
-    private List<FilterOption> selectedData;
+    private List<FilterItem> selectedData;
 
     @Override
     protected View createLayoutView(ViewGroup container) {
@@ -72,9 +72,9 @@ public final class TagGameListFragment extends BaseListFragment<Game, Game> {
         getRecyclerView().setBackgroundResource(R.color.color_ffffff);
         getRecyclerView().addItemDecoration(new SpacingItemDecoration(false, true, false, 0, DensityUtils.dpToPx(getContext(), .5f), 0, 0, 0b1101101, null));
 
-        binding.filterView.setOnSelectListener(new OnSelectListener() {
+        binding.filterView.setOnSelectListener(new OnFilterSelectListener() {
             @Override
-            public void onSelect(List<FilterOption> selectData, HashMap<String, Object> queryMap) {
+            public void onSelect(List<FilterItem> selectData, HashMap<String, Object> queryMap) {
                 // The toggle is flipped again here because onFilterClick flipped it when the panel
                 // opened; choosing options closes the panel and restores the toggle state.
                 binding.filterToggle.setChecked(!binding.filterToggle.isChecked());
@@ -94,13 +94,13 @@ public final class TagGameListFragment extends BaseListFragment<Game, Game> {
                 viewModel.setFilterMap(queryMap);
                 getListAdapter().getItems().clear();
                 getListAdapter().notifyDataSetChanged();
-                refreshList();
+                reloadWithLoading();
             }
         });
 
         // Only the tab style is set here; sortByHot is already true, so no reload is triggered.
         selectHotTab();
-        setPageName(tagName);
+        resetTrackingPage(tagName);
     }
 
     public void initListeners() {
@@ -149,7 +149,7 @@ public final class TagGameListFragment extends BaseListFragment<Game, Game> {
         // previous sort never mix with the new page.
         getListAdapter().getItems().clear();
         getListAdapter().notifyDataSetChanged();
-        refreshList();
+        reloadWithLoading();
     }
 
     /**
