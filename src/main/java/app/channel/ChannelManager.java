@@ -12,6 +12,10 @@ import app.util2.ToastUtils;
 
 public final class ChannelManager {
     public static final ChannelManager INSTANCE;
+    /**
+     * The name App reads the instance by.
+     */
+    public static final ChannelManager instance;
 
     private static TeaProvider teaProvider;
 
@@ -28,20 +32,20 @@ public final class ChannelManager {
     private final void checkHelpers() {
         // Each check shows a toast when the flavor calls for a helper whose static lookup failed
         // and left it null.
-        if (Intrinsics.a("tea", "tea") && teaProvider == null) {
+        if (Intrinsics.areEqual("tea", "tea") && teaProvider == null) {
             ToastUtils.showToast("打包错误Tea");
         }
-        if (Intrinsics.a("gdt", "tea") && eventReporter == null) {
+        if (Intrinsics.areEqual("gdt", "tea") && eventReporter == null) {
             ToastUtils.showToast("打包错误Gdt");
         }
-        if (Intrinsics.a("kwai", "tea") && kwaiProvider == null) {
+        if (Intrinsics.areEqual("kwai", "tea") && kwaiProvider == null) {
             ToastUtils.showToast("打包错误Kwai");
         }
     }
 
     public final void report(String type, String ... kv) {
-        Intrinsics.e(type, "type");
-        Intrinsics.e(kv, "kv");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(kv, "kv");
 
         if (eventReporter != null) {
             // Passes a copy so the reporter cannot alter the caller's array.
@@ -53,7 +57,7 @@ public final class ChannelManager {
         String channel = "";
         // A provider channel that is null or empty falls back to the app's channel; the final
         // branch falls back only on null.
-        if (Intrinsics.a("tea", "tea")) {
+        if (Intrinsics.areEqual("tea", "tea")) {
             if (teaProvider != null) {
                 TeaProvider provider = teaProvider;
                 String teaChannel = provider.getTeaChannel(App.Companion.getInstance());
@@ -65,7 +69,7 @@ public final class ChannelManager {
             if (channel.length() == 0) {
                 channel = App.Companion.getChannel();
             }
-        } else if (Intrinsics.a("tea", "kwai")) {
+        } else if (Intrinsics.areEqual("tea", "kwai")) {
             if (kwaiProvider != null) {
                 KwaiProvider provider = kwaiProvider;
                 String kwaiChannel = provider.getChannel(App.Companion.getInstance());
@@ -103,12 +107,13 @@ public final class ChannelManager {
 
     public final boolean isInternal() {
         // The comparison uses constant strings, so its result is fixed for a given build.
-        return Intrinsics.a("internal", "tea");
+        return Intrinsics.areEqual("internal", "tea");
     }
 
     static {
         ChannelManager manager = new ChannelManager();
         INSTANCE = manager;
+        instance = manager;
 
         // Each provider is looked up on its own, so one failing class leaves only that field null
         // while the others still load.
