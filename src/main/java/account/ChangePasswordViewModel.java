@@ -44,6 +44,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import app.base.BaseViewModel;
+import app.base2.ApiError;
 
 /**
  * Both password paths finish by logging in again with the new password. passwordChanged becomes
@@ -61,6 +62,16 @@ public final class ChangePasswordViewModel extends BaseViewModel {
 
     public ChangePasswordViewModel(Application application) {
         super(application);
+    }
+
+    /**
+     * Observed by the screen; failures here go through the shared error handling and
+     * passwordChanged, so nothing is posted to it.
+     */
+    private final MutableLiveData<ApiError> errorResult = new MutableLiveData<>();
+
+    public final MutableLiveData<ApiError> getErrorResult() {
+        return this.errorResult;
     }
 
     public final MutableLiveData<Boolean> getPasswordChanged() {
@@ -92,7 +103,7 @@ public final class ChangePasswordViewModel extends BaseViewModel {
                     super.showError(error);
                     // Only failures of the change request itself set false here. Failures of the
                     // follow-up login are handled in onLoginError instead.
-                    ChangePasswordViewModel.this.getPasswordChanged().n(false);
+                    ChangePasswordViewModel.this.getPasswordChanged().setValue(false);
                 }
 
                 @Override
@@ -125,7 +136,7 @@ public final class ChangePasswordViewModel extends BaseViewModel {
             public void showError(NetworkError error) throws JSONException {
                 Intrinsics.checkNotNullParameter(error, "error");
                 super.showError(error);
-                ChangePasswordViewModel.this.getPasswordChanged().n(false);
+                ChangePasswordViewModel.this.getPasswordChanged().setValue(false);
             }
 
             @Override
@@ -164,8 +175,8 @@ public final class ChangePasswordViewModel extends BaseViewModel {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The fresh login is saved with the USERNAME method before observers hear of success, so
         // they see the updated user.
-        userManager.saveUser(it, LoginMethodType.USERNAME);
-        this$0.passwordChanged.k(true);
+        userManager.saveLogin(it, LoginMethodType.USERNAME);
+        this$0.passwordChanged.postValue(true);
     }
 
     /**

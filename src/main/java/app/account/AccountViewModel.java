@@ -40,7 +40,7 @@ import user.UserManager;
 
 import app.util2.AppIntents;
 import app.util2.CommonExtensionsKt;
-import util.FileUploader;
+import app.util2.ImageUploader;
 import app.util2.SingleEventLiveData;
 import app.util2.ToastUtils;
 
@@ -226,6 +226,14 @@ public final class AccountViewModel extends BaseViewModel {
                 }));
     }
 
+    /**
+     * Sends the code to the new number when changing a bound phone: the step that follows the
+     * check of the old number, with the token that check gave.
+     */
+    public final void sendNewPhoneSmsCode(String serviceToken, String mobile) {
+        bindPhoneWithToken(serviceToken, mobile);
+    }
+
     public final void bindPhoneWithCode(String serviceToken, String code, final String mobile) {
         Intrinsics.checkNotNullParameter(serviceToken, "serviceToken");
         Intrinsics.checkNotNullParameter(code, "code");
@@ -307,7 +315,7 @@ public final class AccountViewModel extends BaseViewModel {
                         // The patched user is saved again under the current token so the stored
                         // login matches the update. The trailing arguments are passed as fixed
                         // values.
-                        userManager.saveLogin(new Login(userManager.getToken(), user, null, null, null, null, 60, null), LoginMethodType.TOKEN);
+                        userManager.saveLogin(new Login(userManager.getToken(), user), LoginMethodType.TOKEN);
                         AccountViewModel.this.getUserLiveData().setValue(Resource.success(user));
                     }
                 }));
@@ -368,7 +376,7 @@ public final class AccountViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(imgPath, "imgPath");
         // Progress observers see loading before any percentage.
         this.progressLiveData.setValue(Resource.loading());
-        getDisposables().add(FileUploader.instance.upload(FileUploader.UploadType.avatar, imgPath, new FileUploader.UploadCallback() {
+        getDisposables().add(ImageUploader.instance.upload(ImageUploader.UploadType.avatar, imgPath, new ImageUploader.UploadListener() {
             @Override
             public void onProgress(long total, long uploaded) {
                 // Percent done as a whole number, truncated toward zero: 512 of 1024 bytes gives

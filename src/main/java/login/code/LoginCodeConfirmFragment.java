@@ -85,7 +85,7 @@ public final class LoginCodeConfirmFragment extends LoadingFragment implements B
     public boolean onBackPressed() {
         // Back always pops this page off the parent fragment manager and reports the press as
         // handled.
-        getParentFragmentManager().G0();
+        getParentFragmentManager().popBackStack();
         return true;
     }
 
@@ -171,7 +171,7 @@ public final class LoginCodeConfirmFragment extends LoadingFragment implements B
         }
         // Seeding the token LiveData with the arguments lets the confirm action read the token
         // back even if no resend happened; the observer below also reacts to this first value.
-        verifyCodeViewModel.getTokenLiveData().k(new Pair<>(phoneArgument, serviceToken));
+        verifyCodeViewModel.getTokenLiveData().postValue(new Pair<>(phoneArgument, serviceToken));
         VerifyCodeViewModel verifyCodeViewModel2 = this.verifyViewModel;
         if (verifyCodeViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mVerifyViewModel");
@@ -305,12 +305,12 @@ public final class LoginCodeConfirmFragment extends LoadingFragment implements B
             }
             // The token comes from the latest LiveData value, so a resend that produced a new
             // token is used here; a null value fails the not-null check.
-            Pair<String, String> tokenPair = (Pair<String, String>) confirmVerifyViewModel.getTokenLiveData().d();
+            Pair<String, String> tokenPair = (Pair<String, String>) confirmVerifyViewModel.getTokenLiveData().getValue();
             if (tokenPair != null) {
                 token = tokenPair.getSecond();
             }
             Intrinsics.checkNotNull(token);
-            confirmLoginViewModel.login(phoneNumber, verifyCode, token, LoginPageType.CODE);
+            confirmLoginViewModel.loginByPhoneCode(phoneNumber, verifyCode, token, LoginPageType.CODE);
             return Unit.INSTANCE;
         });
         CountDownTimer countDownTimer2 = this.countDownTimer;

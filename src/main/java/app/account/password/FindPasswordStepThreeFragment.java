@@ -44,7 +44,7 @@ public final class FindPasswordStepThreeFragment extends LoadingFragment impleme
                 com.beieryouxi.zqyxh.mcff4.R.layout.fragment_find_password_step_three, null, false);
         Intrinsics.checkNotNullExpressionValue(vBinding, "inflate(\n            lay…          false\n        )");
         mBinding = (FragmentFindPasswordStepThreeBinding) vBinding;
-        return mBinding.R();
+        return mBinding.getRoot();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class FindPasswordStepThreeFragment extends LoadingFragment impleme
                 // Navigation only happens when the activity is attached and the fragment under
                 // "TOOLBAR_FRAGMENT_TAG" is a FindPasswordContainerFragment; otherwise the click
                 // does nothing.
-                Fragment toolbarFragment = activity.getSupportFragmentManager().Y("TOOLBAR_FRAGMENT_TAG");
+                Fragment toolbarFragment = activity.getSupportFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
                 FindPasswordContainerFragment containerFragment = toolbarFragment instanceof FindPasswordContainerFragment ? (FindPasswordContainerFragment) toolbarFragment : null;
                 if (containerFragment != null) {
                     containerFragment.showFragment(fragment);
@@ -124,7 +124,7 @@ public final class FindPasswordStepThreeFragment extends LoadingFragment impleme
     public boolean onBackPressed() {
         // Pops the back stack itself and returns true so the host does not also handle the back
         // press.
-        getParentFragmentManager().G0();
+        getParentFragmentManager().popBackStack();
         return true;
     }
 

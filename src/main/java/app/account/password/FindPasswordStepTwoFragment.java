@@ -89,7 +89,7 @@ public final class FindPasswordStepTwoFragment extends LoadingFragment implement
                 com.beieryouxi.zqyxh.mcff4.R.layout.fragment_find_password_step_two, null, false);
         Intrinsics.checkNotNullExpressionValue(vBinding, "inflate(\n            lay…          false\n        )");
         binding = (VerifyEditBinding) vBinding;
-        return binding.R();
+        return binding.getRoot();
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class FindPasswordStepTwoFragment extends LoadingFragment implement
         binding.resendButton.setOnClickListener((view1) -> {
             // The phone is the first element of the pair set in onCreate; this assumes the pair is
             // already present.
-            viewModel.sendSmsCode((String) (viewModel.getPhoneAndToken().d()).c());
+            viewModel.sendSmsCode((String) (viewModel.getPhoneAndToken().getValue()).getFirst());
         });
     }
 
@@ -121,7 +121,7 @@ public final class FindPasswordStepTwoFragment extends LoadingFragment implement
             viewModel = (FindPasswordViewModel) vm2;
             // Posting the pair triggers CodeSentObserver, which starts the countdown as soon as
             // the fragment observes.
-            viewModel.getPhoneAndToken().k(new Pair<>(phone, serviceToken));
+            viewModel.getPhoneAndToken().postValue(new Pair<>(phone, serviceToken));
             CommonExtensionsKt.observeNonNull(viewModel.getPhoneAndToken(), this, new CodeSentObserver());
             final String capturedPhone = phone;
             CommonExtensionsKt.observeNonNull(viewModel.getVerifyResult(), this, new VerifyResultObserver(capturedPhone));
@@ -133,7 +133,7 @@ public final class FindPasswordStepTwoFragment extends LoadingFragment implement
 
     @Override
     public boolean onBackPressed() {
-        getParentFragmentManager().G0();
+        getParentFragmentManager().popBackStack();
         return true;
     }
 
@@ -150,7 +150,7 @@ public final class FindPasswordStepTwoFragment extends LoadingFragment implement
             @Override
             public void onClick(View widget) {
                 Intrinsics.checkNotNullParameter(widget, "widget");
-                viewModel.sendVoiceCode((String) (viewModel.getPhoneAndToken().d()).c());
+                viewModel.sendVoiceCode((String) (viewModel.getPhoneAndToken().getValue()).getFirst());
             }
 
             @Override
@@ -203,7 +203,7 @@ public final class FindPasswordStepTwoFragment extends LoadingFragment implement
 
         public final void showCodeSent(Pair<String, String> it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            binding.phoneHint.setText("\u9a8c\u8bc1\u7801\u5df2\u53d1\u81f3" + it.c());
+            binding.phoneHint.setText("\u9a8c\u8bc1\u7801\u5df2\u53d1\u81f3" + it.getFirst());
             // Restarting the countdown on each emission restarts the 60 s lock.
             countDownTimer.start();
         }
@@ -230,7 +230,7 @@ public final class FindPasswordStepTwoFragment extends LoadingFragment implement
                 FragmentActivity activity = getActivity();
                 FindPasswordContainerFragment container = null;
                 if (activity != null) {
-                    Fragment toolbarFragment = activity.getSupportFragmentManager().Y("TOOLBAR_FRAGMENT_TAG");
+                    Fragment toolbarFragment = activity.getSupportFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
                     container = toolbarFragment instanceof FindPasswordContainerFragment ? (FindPasswordContainerFragment) toolbarFragment : null;
                 }
                 if (container != null) {

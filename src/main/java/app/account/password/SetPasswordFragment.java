@@ -181,7 +181,7 @@ public final class SetPasswordFragment extends LoadingFragment implements BackPr
     public boolean onBackPressed() {
         // Pops the parent manager's back stack. Returning true tells the caller that back was
         // handled here.
-        getParentFragmentManager().G0();
+        getParentFragmentManager().popBackStack();
         return true;
     }
 

@@ -48,6 +48,8 @@ import java.util.ArrayList;
  */
 public final class LoginSwitcher {
     public static final LoginSwitcher instance = new LoginSwitcher();
+    /** The same object, under the name Kotlin-style callers use. */
+    public static final LoginSwitcher INSTANCE = instance;
 
     private LoginSwitcher() {
     }
@@ -389,6 +391,18 @@ public final class LoginSwitcher {
         } else {
             AppIntents.openLoginPage(activity, loginPageType);
         }
+    }
+
+    /**
+     * What a login page does once signed in: nothing here, as the login container closes itself
+     * on the login event.
+     */
+    public final void onLoginSuccess() {
+        doNothing();
+    }
+
+    public final void handleLoginSuccess() {
+        onLoginSuccess();
     }
 
     public final void doNothing() {

@@ -27,6 +27,8 @@ import app.util2.CommonExtensionsKt;
  */
 public final class PrivacyDialogHelper {
     public static final PrivacyDialogHelper instance = new PrivacyDialogHelper();
+    /** The same object, under the name Kotlin-style callers use. */
+    public static final PrivacyDialogHelper INSTANCE = instance;
 
     private PrivacyDialogHelper() {
     }

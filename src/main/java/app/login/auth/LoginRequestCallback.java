@@ -23,18 +23,18 @@ public final class LoginRequestCallback extends JsonObserver {
 
     // 请求成功时的回调
     @Override
-    public void onSuccess(final JSONObject jsonObject) {
+    public void handleJson(final JSONObject jsonObject) {
         Intrinsics.checkNotNullParameter(jsonObject, "response");
         this.delay.runWhenReady(new PostSuccessAction(this.viewModel, jsonObject));
     }
 
     // 请求失败时的回调
     @Override
-    public void onFailure( final NetworkError error) throws JSONException {
+    public void showError( final NetworkError error) throws JSONException {
         Intrinsics.checkNotNullParameter(error, "error");
         // The superclass handles the error first; the view model is told only once the delay
         // allows.
-        super.onFailure(error);
+        super.showError(error);
         this.delay.runWhenReady(new PostErrorAction(this.viewModel, error));
     }
 

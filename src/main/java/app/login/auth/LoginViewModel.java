@@ -53,7 +53,7 @@ public final class LoginViewModel extends BaseViewModel {
         map.put("client_key", this.clientKey);
         // Runs on a background scheduler and delivers on the main thread, because the callback
         // calls setValue, which is main-thread only.
-        this.getDisposables().add(ApiClient.INSTANCE.getSdkService().authorize(CommonExtensionsKt.mapToRequestBody(map)).subscribeOn(RxSchedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new LoginRequestCallback(delayedAction, this)));
+        this.getDisposables().add(ApiClient.INSTANCE.getSdkService().getAuthCode(CommonExtensionsKt.mapToRequestBody(map)).subscribeOn(RxSchedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new LoginRequestCallback(delayedAction, this)));
     }
 
     private final MutableLiveData<Resource<String>> resultLiveData = new MutableLiveData<Resource<String>>();

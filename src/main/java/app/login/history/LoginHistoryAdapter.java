@@ -32,10 +32,10 @@ public final class LoginHistoryAdapter extends BaseRecyclerAdapter<LoginHistoryV
     private final LoginHistoryListener callback;
 
     public LoginHistoryAdapter(Context context, ArrayList<UserAccount> mAccountList, LoginHistoryListener mCallback) {
+        super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(mAccountList, "mAccountList");
         Intrinsics.checkNotNullParameter(mCallback, "mCallback");
-        super(context);
         this.accountList = mAccountList;
         this.callback = mCallback;
     }

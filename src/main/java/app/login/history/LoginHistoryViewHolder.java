@@ -34,13 +34,15 @@ import app.util2.StringUtils;
 
 public final class LoginHistoryViewHolder extends RecyclerView.ViewHolder {
     public static final Companion companion = new Companion(null);
+    /** The same object, under the name Kotlin-style callers use. */
+    public static final Companion Companion = companion;
     private final LoginHistoryItemBinding binding;
     private final LoginHistoryListener callback;
 
     public LoginHistoryViewHolder(LoginHistoryItemBinding binding, LoginHistoryListener mCallback) {
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(mCallback, "mCallback");
-        super(binding.getRoot());
         this.binding = binding;
         this.callback = mCallback;
     }
@@ -154,7 +156,7 @@ public final class LoginHistoryViewHolder extends RecyclerView.ViewHolder {
                     Intrinsics.checkNotNullExpressionValue(gameName, "gameName");
                     // The fallback name is dropped when it contains the fragment_about_6 string,
                     // so such a name never shows as the last game.
-                    lastGame = StringsKt.s(gameName, CommonExtensionsKt.getAppString(R.string.fragment_about_6), false, 2, (Object) null) ? "" : gameName;
+                    lastGame = StringsKt.contains(gameName, CommonExtensionsKt.getAppString(R.string.fragment_about_6), false) ? "" : gameName;
                 }
             } else {
                 Intrinsics.checkNotNullExpressionValue(lastGame, "{\n                gameNameIgnoreBox\n            }");

@@ -212,6 +212,13 @@ public final class LoginContainerFragment extends LoadingFragment implements Bac
         transaction.commit();
     }
 
+    /**
+     * Pushes a page over the current one, as replaceContent does.
+     */
+    public final void addFragment(LoadingFragment fragment) {
+        replaceContent(fragment);
+    }
+
     public final boolean isAuthLogin() {
         return this.authLogin;
     }
@@ -222,14 +229,14 @@ public final class LoginContainerFragment extends LoadingFragment implements Bac
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         List<Fragment> fragments = this.getChildFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "childFragmentManager.fragments");
         // Back handling is delegated to the last child in the manager's list, and only if that
         // child implements BackPressHandler.
         Fragment lastFragment = (Fragment) kotlin.collections.CollectionsKt.lastOrNull(fragments);
         if (lastFragment != null && lastFragment instanceof BackPressHandler) {
-            return ((BackPressHandler) lastFragment).handleBackPressed();
+            return ((BackPressHandler) lastFragment).onBackPressed();
         }
 
         return false;

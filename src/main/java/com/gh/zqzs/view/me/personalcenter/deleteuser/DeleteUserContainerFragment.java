@@ -60,13 +60,13 @@ public final class DeleteUserContainerFragment extends HostFragment implements B
      * no children, it returns false so the default back handling runs.
      */
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         List<Fragment> fragments = getChildFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "childFragmentManager.fragments");
         Fragment it = (Fragment) CollectionsKt.lastOrNull(fragments);
         if (it == null || !(it instanceof BackPressHandler)) {
             return false;
         }
-        return ((BackPressHandler) it).handleBackPressed();
+        return ((BackPressHandler) it).onBackPressed();
     }
 }

@@ -28,15 +28,21 @@ import schedulers.RxSchedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.base.BaseViewModel;
+import app.base2.ApiError;
 
-public final class LoginViewModel extends BaseViewModel {
+public final class ModifyPasswordFirstViewModel extends BaseViewModel {
 
     private final MutableLiveData<Boolean> loginResult = new MutableLiveData();
     private final MutableLiveData<Boolean> codeSent = new MutableLiveData();
     private String serviceToken = "";
     private final MutableLiveData<String> toastMessage = new MutableLiveData<>();
+    /**
+     * Observed by the screen; the requests here report failures through the shared error handling
+     * and the results above, so nothing is posted to it.
+     */
+    private final MutableLiveData<ApiError> error = new MutableLiveData<>();
 
-    public LoginViewModel(Application application) {
+    public ModifyPasswordFirstViewModel(Application application) {
         super(application);
     }
 
@@ -59,13 +65,13 @@ public final class LoginViewModel extends BaseViewModel {
                 super.showError(error);
                 // Base error handling runs first, and only then is the failure published to
                 // observers.
-                LoginViewModel.this.getLoginResult().k(false);
+                ModifyPasswordFirstViewModel.this.getLoginResult().postValue(false);
             }
 
             @Override
             public void handleData(ResponseBody data) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                LoginViewModel.this.getLoginResult().k(true);
+                ModifyPasswordFirstViewModel.this.getLoginResult().postValue(true);
             }
         }));
     }
@@ -85,6 +91,10 @@ public final class LoginViewModel extends BaseViewModel {
     public final void setServiceToken(String str) {
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.serviceToken = str;
+    }
+
+    public final MutableLiveData<ApiError> getError() {
+        return this.error;
     }
 
     public final MutableLiveData<String> getToastMessage() {
@@ -113,11 +123,11 @@ public final class LoginViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullParameter(error, "error");
                 super.showError(error);
                 // This failure is reported through codeSent, not loginResult.
-                LoginViewModel.this.getCodeSent().n(false);
+                ModifyPasswordFirstViewModel.this.getCodeSent().setValue(false);
                 // Only this one error code is passed on as a toast, and its numeric value is the
                 // message text. Other codes get only the base handling.
                 if (error.getCode() == 4000377) {
-                    LoginViewModel.this.getToastMessage().k(String.valueOf(error.getCode()));
+                    ModifyPasswordFirstViewModel.this.getToastMessage().postValue(String.valueOf(error.getCode()));
                 }
             }
 
@@ -126,7 +136,7 @@ public final class LoginViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullParameter(data, "data");
                 // On success nothing is posted to loginResult; the stored service token is handed
                 // to observers through toastMessage.
-                LoginViewModel.this.getToastMessage().k(LoginViewModel.this.getServiceToken());
+                ModifyPasswordFirstViewModel.this.getToastMessage().postValue(ModifyPasswordFirstViewModel.this.getServiceToken());
             }
         }));
     }
@@ -147,13 +157,13 @@ public final class LoginViewModel extends BaseViewModel {
                 public void showError(NetworkError error) throws JSONException {
                     Intrinsics.checkNotNullParameter(error, "error");
                     super.showError(error);
-                    LoginViewModel.this.getCodeSent().k(false);
+                    ModifyPasswordFirstViewModel.this.getCodeSent().postValue(false);
                 }
 
                 @Override
                 public void handleJson(JSONObject response) throws JSONException {
                     Intrinsics.checkNotNullParameter(response, "response");
-                    LoginViewModel loginViewModel = LoginViewModel.this;
+                    ModifyPasswordFirstViewModel loginViewModel = ModifyPasswordFirstViewModel.this;
                     // getString throws JSONException if service_token is absent. In that case the
                     // token is not replaced and codeSent is not set to true.
                     String string = response.getString("service_token");
@@ -161,7 +171,7 @@ public final class LoginViewModel extends BaseViewModel {
                     loginViewModel.setServiceToken(string);
                     // The token is stored before codeSent turns true, so an observer reacting to
                     // it can immediately call loginByCode.
-                    LoginViewModel.this.getCodeSent().k(true);
+                    ModifyPasswordFirstViewModel.this.getCodeSent().postValue(true);
                 }
             }));
         }
