@@ -97,13 +97,13 @@ public final class RealNameViewModel extends BaseViewModel {
             super.showError(error);
             // The failure pair has no JSON, so observers must read the second element only when
             // the code is 0.
-            RealNameViewModel.this.getResult().n(new Pair<>(10, null));
+            RealNameViewModel.this.getResult().setValue(new Pair<>(10, null));
          }
 
          @Override
          public void handleData(ResponseBody data) throws IOException, JSONException {
             Intrinsics.checkNotNullParameter(data, "data");
-            JSONObject jsonObject = new JSONObject(data.l0());
+            JSONObject jsonObject = new JSONObject(data.string());
             User user = UserManager.instance.getUser();
             // getString throws JSONException when a key is missing. In that case the user is left
             // partly updated and neither the result nor the renewal below happens.
@@ -115,7 +115,7 @@ public final class RealNameViewModel extends BaseViewModel {
             user.setBirthday(value);
             // The result is posted before renewal, so observers see success even if keepAlive
             // later fails and logs the user out.
-            RealNameViewModel.this.getResult().n(new Pair<>(0, jsonObject));
+            RealNameViewModel.this.getResult().setValue(new Pair<>(0, jsonObject));
             RealNameViewModel.this.keepAlive();
          }
       }));

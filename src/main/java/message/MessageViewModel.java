@@ -22,7 +22,7 @@ public final class MessageViewModel extends BaseListViewModel<Message, Message> 
 
     @Override
     public Single<List<Message>> loadPage(int page) {
-        return ApiClient.Companion.getAppService().getMessageList(page, 20);
+        return ApiClient.instance.getAppService().getMessages(page, 20);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class AwardRecordViewModel extends BaseListViewModel {
     @Override
     public Single<List<ActivityAwardRecord>> requestPage(int page) {
         // Only the page number changes between requests. The size stays fixed at 20.
-        return ApiClient.instance.getAppService().getAwardRecords(page, 20);
+        return ApiClient.instance.getAppService().getActivityAwardRecords(page, 20);
     }
 
     @Override

@@ -155,21 +155,21 @@ class MeViewModel(application: Application) : BaseViewModel(application) {
             val info: UserInfo? = null)
 
     fun loadPoints() {
-        addDisposable(ApiClient.appService.getPoints()
+        addDisposable(ApiClient.appService.getUserActivityInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onPointsResponse, ::ignoreTaskError))
     }
 
     fun loadSignHistory() {
-        addDisposable(ApiClient.appService.getSignHistory()
+        addDisposable(ApiClient.appService.getSignUpStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onSignHistoryResponse, ::ignoreSignInfoError))
     }
 
     fun loadTaskList() {
-        addDisposable(ApiClient.appService.getTaskList()
+        addDisposable(ApiClient.appService.getSaveMoneyLevel()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeShowError({
@@ -181,10 +181,10 @@ class MeViewModel(application: Application) : BaseViewModel(application) {
         // Once true, loggedIn is never reset here; otherwise it follows whether App.userInfo is
         // present.
         if (loggedIn.value != true) {
-            loggedIn.value = App.userInfo != null
+            loggedIn.value = App.Companion.userInfo != null
         }
 
-        addDisposable(ApiClient.appService.getNoticeState()
+        addDisposable(ApiClient.appService.getRedPoint()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeShowError {
@@ -221,7 +221,7 @@ class MeViewModel(application: Application) : BaseViewModel(application) {
                     // observers get the new count, and later the tip.
                     voucher.count = it.expireScore
                     voucherLiveData.setValue(voucher)
-                    addDisposable(ApiClient.appService.getVoucherHeaders()
+                    addDisposable(ApiClient.appService.getUserVoucherList()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeShowError {
@@ -232,7 +232,7 @@ class MeViewModel(application: Application) : BaseViewModel(application) {
                                 voucherLiveData.setValue(voucher)
                             }
                     )
-                    addDisposable(ApiClient.appService.getSignStatus()
+                    addDisposable(ApiClient.appService.getMemberVoucherReceiveStatus()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeShowError {
@@ -269,7 +269,7 @@ class MeViewModel(application: Application) : BaseViewModel(application) {
             return
         }
         isLoading.value = false
-        addDisposable(ApiClient.appService.startSign()
+        addDisposable(ApiClient.appService.rebateNotifyRead()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -288,17 +288,17 @@ class MeViewModel(application: Application) : BaseViewModel(application) {
             // signed stays true across midnight until refreshed, so a stale day shows the "not
             // signed today" toast and reloads instead of replaying the old result.
             if (!TimeFormatter.isSameDay(lastSignTime, System.currentTimeMillis())) {
-                ToastUtils.showToast(App.getString2(R.string.fragment_me_toast_today_not_sign))
+                ToastUtils.showToast(App.Companion.getString2(R.string.fragment_me_toast_today_not_sign))
                 loadUserInfo()
             } else if (signData != null) {
                 signResultPair.value = Pair(signData!!, actionId)
             }
         } else if (Manufacturer.current() == Manufacturer.Emulator) {
             // 模拟器不让签到
-            ToastUtils.showToast(App.getString2(R.string.fragment_me_toast_sign_not_support_emulator))
+            ToastUtils.showToast(App.Companion.getString2(R.string.fragment_me_toast_sign_not_support_emulator))
         } else {
             // The emulator check above runs first, so this request is never made on an emulator.
-            addDisposable(ApiClient.sign()
+            addDisposable(ApiClient.instance.sign()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {

@@ -55,10 +55,10 @@ public final class NotificationAdapter extends FooterAdapter<UserItem> {
                 AppIntents.openGameDetail(adapter.context, item.getGameId(), adapter.pageTrack.append(adapter.trackPageName));
                 return;
             case "amway": {
-                UserItem.Detail detail = item.getDetail();
+                UserItem.NotificationInfo detail = item.getInfo();
                 // The amway id is null when the item has no detail, and that null is passed on to
                 // the intent.
-                AppIntents.openAmwayDetail(adapter.context, detail != null ? detail.getAmwayId() : null, adapter.pageTrack.append(adapter.trackPageName));
+                AppIntents.openAmwayDetail(adapter.context, detail != null ? detail.getCommentId() : null, adapter.pageTrack.append(adapter.trackPageName));
                 return;
             }
             case "excellent_comment":
@@ -73,10 +73,10 @@ public final class NotificationAdapter extends FooterAdapter<UserItem> {
                 AppIntents.openDorsaniaDetail(adapter.context, item.getGameId(), "dorsania");
                 return;
             case "rebate_apply": {
-                UserItem.Detail detail = item.getDetail();
+                UserItem.NotificationInfo detail = item.getInfo();
                 // A rebate_apply with no detail or no apply id does nothing when clicked.
                 if (detail != null) {
-                    String applyId = detail.getApplyId();
+                    String applyId = detail.getRebateApplyId();
                     if (applyId != null) {
                         AppIntents.openRebateApply(adapter.context, applyId);
                         return;

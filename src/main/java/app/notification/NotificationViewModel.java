@@ -26,7 +26,7 @@ public final class NotificationViewModel extends BaseListViewModel {
     @Override
     public Single<List<UserItem>> loadPage(int page) {
         // This page size must equal the 20 passed to the superclass.
-        return ApiClient.instance.getAppService().getNotificationList(page, 20);
+        return ApiClient.instance.getAppService().getUserNotifys(page, 20);
     }
 
     @Override

@@ -2,7 +2,7 @@ package notify.point;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.network2.ErrorHandlingCallback;
@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class NotifyPointViewModel extends BaseViewModel {
 
-   private v_2<Boolean> notifyReadPointLiveData = new v_2<>();
+   private MutableLiveData<Boolean> notifyReadPointLiveData = new MutableLiveData<>();
 
    public NotifyPointViewModel(Application application) {
       super(application);
@@ -29,16 +29,16 @@ public final class NotifyPointViewModel extends BaseViewModel {
 
    public final void loadNotifyReadPoint() {
       // The result is observed on the main thread and posted with n.
-      getDisposables().add(RetrofitHelper.INSTANCE.getAppService().getNotifysRedPoint().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
+      getDisposables().add(RetrofitHelper.INSTANCE.getAppService().getNotifyRedPoint().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
          @Override
          public void handleData(ResponseBody responseBody) throws IOException, JSONException {
             JSONObject obj = new JSONObject(responseBody.string());
-            NotifyPointViewModel.this.getNotifyReadPointLiveData().n(obj.getBoolean("notify_read_point"));
+            NotifyPointViewModel.this.getNotifyReadPointLiveData().setValue(obj.getBoolean("notify_read_point"));
          }
       }));
    }
 
-   public final v_2<Boolean> getNotifyReadPointLiveData() {
+   public final MutableLiveData<Boolean> getNotifyReadPointLiveData() {
       return this.notifyReadPointLiveData;
    }
 

@@ -17,7 +17,7 @@ import com.gh.zqzs.common.annotation.Route;
 import com.gh.zqzs.common.view.WebViewFragment;
 import com.google.gson.Gson;
 
-import viewmodel.BindIdCardViewModel;
+import identity.RealNameViewModel;
 
 import app.base.HostFragment;
 
@@ -51,7 +51,7 @@ public final class BindIdCardFragment extends HostFragment implements BackPressH
 
     private BindIdCardBinding mBinding;
 
-    public BindIdCardViewModel mViewModel;
+    public RealNameViewModel mViewModel;
 
     public Dialog mDialog;
 
@@ -72,7 +72,7 @@ public final class BindIdCardFragment extends HostFragment implements BackPressH
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The view model is set here in onCreate, before onViewCreated observes its result.
-        setViewModel(new ViewModelProvider(this).get(BindIdCardViewModel.class));
+        setViewModel(new ViewModelProvider(this).get(RealNameViewModel.class));
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class BindIdCardFragment extends HostFragment implements BackPressH
             EventTracker.track("personal_center_click", "实名认证", "实名认证_提交认证");
             // Both values are trimmed before sending, but the length checks above counted the
             // untrimmed text.
-            mViewModel.bindIdCard(StringsKt.trim(mBinding.realNameEt.getText()).toString(), StringsKt.trim(mBinding.idCardEt.getText()).toString());
+            mViewModel.verifyIdentity(StringsKt.trim(mBinding.realNameEt.getText()).toString(), StringsKt.trim(mBinding.idCardEt.getText()).toString());
             // The dialog is stored so the result observer can dismiss it.
             setLoadingDialog(DialogHelper.showProcessingDialog(requireContext()));
         });
@@ -277,7 +277,7 @@ public final class BindIdCardFragment extends HostFragment implements BackPressH
         return this.mDialog;
     }
 
-    public final BindIdCardViewModel getViewModel() {
+    public final RealNameViewModel getViewModel() {
         return this.mViewModel;
     }
 
@@ -289,7 +289,7 @@ public final class BindIdCardFragment extends HostFragment implements BackPressH
         this.mDialog = dialog;
     }
 
-    public final void setViewModel(BindIdCardViewModel viewModel) {
+    public final void setViewModel(RealNameViewModel viewModel) {
         this.mViewModel = viewModel;
     }
 

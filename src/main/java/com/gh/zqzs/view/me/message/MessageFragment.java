@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.HostFragment;
 import app.binding.VellevanBinding;
-import messages.MessageListFragment;
+
 import app.notification.NotificationFragment;
 import notify.point.NotifyPointViewModel;
 
@@ -149,7 +149,7 @@ public final class MessageFragment extends HostFragment {
         // Runs setup only while the pager has no children. When the view is rebuilt, this stops
         // the fragments from being added again and keeps fragmentList at two entries.
         if (getBinding().viewPager.getChildCount() == 0) {
-            this.fragmentList.add(new MessageListFragment());
+            this.fragmentList.add(new message.MessageFragment());
             this.fragmentList.add(new NotificationFragment());
             getBinding().viewPager.setAdapter(pagerAdapter);
             // Keeping every page off-screen (limit 2) means neither list is destroyed while
