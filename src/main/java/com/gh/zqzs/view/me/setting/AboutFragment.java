@@ -71,7 +71,7 @@ public final class AboutFragment extends HostFragment {
     AboutFragment fragment = this;
     // The link is fetched on the io scheduler and applied on the main thread because the result
     // writes to views.
-    Disposable disposable = ApiClient.INSTANCE.getAppService().getQqLink()
+    Disposable disposable = ApiClient.INSTANCE.getAppService().getQqNumber()
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(link -> onQqLinkLoaded(fragment, link), e -> onQqLinkLoadFailed(e));
@@ -128,7 +128,7 @@ public final class AboutFragment extends HostFragment {
     // Use the cached link if already loaded, otherwise fetch it first
     Single<String> jumpUri = (qqLink != null
       ? Single.just(qqLink)
-      : ApiClient.INSTANCE.getAppService().getQqLink().subscribeOn(Schedulers.io()))
+      : ApiClient.INSTANCE.getAppService().getQqNumber().subscribeOn(Schedulers.io()))
       .flatMap(link -> jumpQqLink(fragment, link))
       .observeOn(AndroidSchedulers.mainThread());
     // Binding to the lifecycle ties the chain to the fragment, and the second observeOn keeps the

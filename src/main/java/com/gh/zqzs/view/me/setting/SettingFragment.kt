@@ -8,7 +8,7 @@ import android.widget.Checkable
 import androidx.lifecycle.ViewModelProvider
 import app.base.HostFragment
 import app.binding.FragmentSettingBinding
-import dialog.showUpdateDialog
+import app.dialog2.UpdateDialogsKt.showUpdateDialog
 import app.download2.DownloadManager
 import app.model.UpdateRule
 import app.prefs.AppSettings
@@ -47,7 +47,7 @@ class SettingFragment : HostFragment() {
         if (updateInfo == null || !updateInfo.hasNewVersion()) {
             ToastUtils.show("当前已是最新版本")
         } else {
-            showUpdateDialog(updateInfo)
+            showUpdateDialog(updateInfo, null, null, false)
         }
     }
 
@@ -125,7 +125,7 @@ class SettingFragment : HostFragment() {
 
             // These rows are only ever hidden here, never made visible again by this class, so
             // they stay hidden for the rest of a first-launch session.
-            if (App.firstLaunch) {
+            if (App.Companion.firstLaunch) {
                 itemDownloadNetworkHint.visibility = View.GONE
                 itemAutoInstall.visibility = View.GONE
                 itemAutoClearApk.visibility = View.GONE
@@ -145,7 +145,7 @@ class SettingFragment : HostFragment() {
                 this.updateInfo = it
                 App.instance.setNewAppRule(it)
                 binding.versionText.text = getString(R.string.fragment_setting_label_new)
-                binding.versionText.setTextColor(getColorCompat(App, R.color.color_ff4455))
+                binding.versionText.setTextColor(getColorCompat(R.color.color_ff4455))
                 // checkUpdateOnStart comes from the "key_switch" argument. When it is set, the
                 // update dialog opens by itself once a newer version arrives.
                 if (checkUpdateOnStart) {
@@ -153,7 +153,7 @@ class SettingFragment : HostFragment() {
                 }
             } else {
                 binding.versionText.text = PackageUtils.getAppVersionName(context)
-                binding.versionText.setTextColor(getColorCompat(App, R.color.color_919499))
+                binding.versionText.setTextColor(getColorCompat(R.color.color_919499))
             }
         }
     }

@@ -33,8 +33,8 @@ import app.util2.DialogHelper;
 import app.util2.EventTracker;
 import app.util2.ClipboardUtils;
 
-import sd.a_2;
-import sd.c_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import viewmodel.ShareViewModel;
 
@@ -235,20 +235,20 @@ public final class ShareFragment extends HostFragment {
    * Callback for QQ and QQ Zone shares. The method a is called on cancel, b on error, and c on
    * completion with a JSON payload.
    */
-  private final a_2 shareListener = new a_2() {
+  private final IUiListener shareListener = new IUiListener() {
     @Override
-    public void a() {
+    public void onCancel() {
       ToastUtils.showToast("取消分享");
     }
 
     @Override
-    public void b(c_2 detail) {
+    public void onError(UiError detail) {
       // A null error detail is passed on as a null message.
-      ToastUtils.showError(detail == null ? null : detail.b);
+      ToastUtils.showError(detail == null ? null : detail.errorMessage);
     }
 
     @Override
-    public void c(Object p0) {
+    public void onComplete(Object p0) {
       try {
         JSONObject e = new JSONObject(String.valueOf(p0));
         // A result without an integer "ret" makes getInt throw JSONException. It is rethrown
