@@ -2,7 +2,7 @@ package app.topic;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network2.ErrorHandlingCallback;
 import app.network2.RetrofitHelper;
@@ -23,14 +23,14 @@ import app.base.BaseViewModel;
  */
 public final class TopicSummaryViewModel extends BaseViewModel {
 
-    private final v_2<Topic> topicDetail = new v_2<>();
+    private final MutableLiveData<Topic> topicDetail = new MutableLiveData<>();
     private String topicId = "";
 
     public TopicSummaryViewModel(Application application) {
         super(application);
     }
 
-    public final v_2<Topic> getTopicDetail() {
+    public final MutableLiveData<Topic> getTopicDetail() {
         return topicDetail;
     }
 
@@ -40,11 +40,11 @@ public final class TopicSummaryViewModel extends BaseViewModel {
 
     public final void loadTopicDetail() {
         getDisposables().b(RetrofitHelper.INSTANCE.getAppService().getTopic(topicId)
-                .z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .v(new ErrorHandlingCallback<Topic>() {
                     @Override
                     public void handleData(Topic data) {
-                        topicDetail.k(data);
+                        topicDetail.postValue(data);
                     }
 
                     @Override

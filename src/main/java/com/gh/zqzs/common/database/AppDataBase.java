@@ -74,7 +74,7 @@ public abstract class AppDataBase extends RoomDatabase {
             }
             AppDataBase db = getInstance();
             // Fails here if the instance is still null after the lazy open.
-            Intrinsics.c(db);
+            Intrinsics.checkNotNull(db);
             return db;
         }
 
@@ -89,7 +89,7 @@ public abstract class AppDataBase extends RoomDatabase {
         return MIGRATION_8_9;
     }
 
-    public static final class Migration8To9 extends j0.b_2 {
+    public static final class Migration8To9 extends androidx.room.migration.Migration {
 
         public Migration8To9() {
             // Applies only when upgrading from version 8 to 9.
@@ -97,8 +97,8 @@ public abstract class AppDataBase extends RoomDatabase {
         }
 
         @Override
-        public void a(l0.f_2 database) {
-            Intrinsics.e(database, "database");
+        public void a(androidx.sqlite.db.SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
             // The column is INTEGER NOT NULL with no default in the expected schema in
             // AppDataBase_Impl.
             database.g("ALTER TABLE DownloadEntity ADD COLUMN isAutoDownload INTEGER  NOT NULL DEFAULT 0");
