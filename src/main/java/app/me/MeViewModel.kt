@@ -16,6 +16,7 @@ import app.network2.ApiClient
 import app.network2.sign
 import app.sign.SignAwardResult
 import user.UserManager
+import app.util2.EventTracker.trackEvent
 import app.util2.LogUtils
 import app.util2.SingleEventLiveData
 import app.util2.TimeFormatter
