@@ -36,7 +36,7 @@ public final class DeleteDateViewModel extends BaseViewModel {
     }
 
     public final void loadDeleteDate() {
-        this.getDisposables().add(ApiClient.instance.getSdkService().getDeleteDate()
+        this.getDisposables().add(ApiClient.instance.getSdkService().deleteUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandlingCallback<ResponseBody>() {

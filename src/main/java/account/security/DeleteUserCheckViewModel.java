@@ -39,7 +39,7 @@ public final class DeleteUserCheckViewModel extends BaseViewModel {
         this.checkResult.setValue(Resource.loading());
         // The call runs on the io scheduler and delivers on the main thread. Its disposable goes
         // into the view model's shared container.
-        this.getDisposables().add(ApiClient.instance.getSdkService().getDeleteCheck()
+        this.getDisposables().add(ApiClient.instance.getSdkService().checkDelete()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandlingCallback<DeleteUserCheck>() {

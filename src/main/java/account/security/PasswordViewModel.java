@@ -41,7 +41,7 @@ public final class PasswordViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(password, "password");
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("password", password);
-        getCompositeDisposable().add(ApiClient.INSTANCE.getSdkService().postPassword(CommonExtensionsKt.mapToRequestBody(hashMap))
+        getCompositeDisposable().add(ApiClient.INSTANCE.getSdkService().checkDeletePassword(CommonExtensionsKt.mapToRequestBody(hashMap))
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandlingCallback<ResponseBody>() {

@@ -43,7 +43,7 @@ public final class VerifyCodeViewModel extends BaseViewModel {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("action", "verify_code");
         hashMap.put("code", code);
-        getCompositeDisposable().add(ApiClient.INSTANCE.getSdkService().postAction(CommonExtensionsKt.mapToRequestBody(hashMap))
+        getCompositeDisposable().add(ApiClient.INSTANCE.getSdkService().checkDeleteMobile(CommonExtensionsKt.mapToRequestBody(hashMap))
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
@@ -87,7 +87,7 @@ public final class VerifyCodeViewModel extends BaseViewModel {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("action", "send_code");
         hashMap.put("mobile", phone);
-        getCompositeDisposable().add(ApiClient.INSTANCE.getSdkService().postAction(CommonExtensionsKt.mapToRequestBody(hashMap))
+        getCompositeDisposable().add(ApiClient.INSTANCE.getSdkService().checkDeleteMobile(CommonExtensionsKt.mapToRequestBody(hashMap))
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandlingCallback<ResponseBody>() {

@@ -294,7 +294,7 @@ class MeViewModel(application: Application) : BaseViewModel(application) {
             } else if (signData != null) {
                 signResultPair.value = Pair(signData!!, actionId)
             }
-        } else if (Manufacturer.current() == Manufacturer.Emulator) {
+        } else if (Manufacturer.Companion.detect() == Manufacturer.Emulator) {
             // 模拟器不让签到
             ToastUtils.showToast(App.Companion.getString2(R.string.fragment_me_toast_sign_not_support_emulator))
         } else {

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.base2.BaseListViewModel;
 import app.base2.LoadType;
 import app.util2.LogUtils;
+import app.error.ErrorHelper;
 import app.model.Missions;
 import app.model.NetworkError;
 import app.model.ScoreMission;
@@ -33,7 +34,7 @@ import kotlin.jvm.internal.Lambda;
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
 import com.gh.zqzs.common.util.RxJavaExtensionsKt;
-import com.gh.zqzs.common.util.device.DeviceType;
+import com.gh.zqzs.common.util.device.Manufacturer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -96,11 +97,11 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
       if(score.intValue() > 0) {
          TrackingPages tracking = TrackingPages.INSTANCE;
          tracking.trackEvent("app_receive_award",
-               MapsKt.g(MapsKt.e(TuplesKt.to("award_type", "积分"), TuplesKt.to("award_name", mission.getName()),
+               MapsKt.plus(MapsKt.mapOf(TuplesKt.to("award_type", "积分"), TuplesKt.to("award_name", mission.getName()),
                TuplesKt.to("integral_number", score)), tracking.getExtraParams()));
       }
 
-      List<ScoreMission> list = (List)viewModel.getPagedList().d();
+      List<ScoreMission> list = (List)viewModel.getPagedList().getValue();
       // When the list has not loaded, nothing is republished and no reward success is signalled,
       // even though the score was received.
       if(list != null) {
@@ -122,7 +123,7 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
    private static final void onScoreError(ScoreMissionViewModel viewModel, Throwable e) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
       Intrinsics.checkNotNullExpressionValue(e, "error");
-      if(!viewModel.handleErrorCode(LogUtils.parseError(e).getCode())) {
+      if(!viewModel.handleErrorCode(ErrorHelper.parseError(e).getCode())) {
          LogUtils.logError(e);
       }
 
@@ -138,24 +139,24 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
       Intrinsics.checkNotNullParameter(itemMission, "$itemMission");
       Intrinsics.checkNotNullParameter(signStatus, "signStatus");
       if(signStatus.isStatus()) {
-         return Single.o(signStatus.toSignUpResult());
+         return Single.just(signStatus.toSignUpResult());
       }
-      if(DeviceType.Companion.detect() == DeviceType.Emulator) {
+      if(Manufacturer.Companion.detect() == Manufacturer.Emulator) {
          App.Companion app = App.Companion;
          ToastUtils.show(CommonExtensionsKt.getString2(app, R.string.fragment_me_toast_sign_not_support_emulator));
-         return Single.l(new UnsupportedOperationException(CommonExtensionsKt.getString2(app,
+         return Single.error(new UnsupportedOperationException(CommonExtensionsKt.getString2(app,
                R.string.fragment_me_toast_sign_not_support_emulator)));
       }
       // The sign request runs on an I/O thread and its success handler on the main thread, because
       // it republishes the list.
       return SignVerifier.signIn(ApiClient.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .k(result -> onSignedIn(viewModel, itemMission, result));
+            .doOnSuccess(result -> onSignedIn(viewModel, itemMission, result));
    }
 
    private static final void onSignedIn(ScoreMissionViewModel viewModel, Missions itemMission, SignAwardResult result) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
       Intrinsics.checkNotNullParameter(itemMission, "$itemMission");
-      List<ScoreMission> list = (List)viewModel.getPagedList().d();
+      List<ScoreMission> list = (List)viewModel.getPagedList().getValue();
       if(list != null) {
          // Only the clicked mission object is marked finished; this relies on it being the same
          // instance held in the paged list.
@@ -168,13 +169,13 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
 
    private static final void onSignSuccess(ScoreMissionViewModel viewModel, SignAwardResult result) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
-      viewModel.signResult.n(result);
+      viewModel.signResult.setValue(result);
    }
 
    private static final void onSignError(ScoreMissionViewModel viewModel, Throwable throwable) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
       Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
-      if(!viewModel.handleErrorCode(LogUtils.parseError(throwable).getCode())) {
+      if(!viewModel.handleErrorCode(ErrorHelper.parseError(throwable).getCode())) {
          LogUtils.logError(throwable);
       }
 
@@ -189,11 +190,11 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
          public void handleData(UserInfo data) {
             Intrinsics.checkNotNullParameter(data, "data");
             UserManager.INSTANCE.setUserInfo(data);
-            Collection<ScoreMission> collection = (Collection)ScoreMissionViewModel.this.getPagedList().d();
+            Collection<ScoreMission> collection = (Collection)ScoreMissionViewModel.this.getPagedList().getValue();
             // An empty or missing list triggers a full initial load; otherwise the current data is
             // only republished.
             if(collection == null || collection.isEmpty()) {
-               ScoreMissionViewModel.this.getDataSource().k(LoadType.INITIAL);
+               ScoreMissionViewModel.this.getDataSource().load(LoadType.INITIAL);
             } else {
                ScoreMissionViewModel.this.republish();
             }
@@ -249,17 +250,17 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
     */
    public final void receiveReward(Missions mission) {
       Intrinsics.checkNotNullParameter(mission, "mission");
-      Single single = ApiClient.instance.getAppService().checkReceive().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Single single = ApiClient.instance.getAppService().getSignUpStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Intrinsics.checkNotNullExpressionValue(single, "RetrofitHelper.appServic…dSchedulers.mainThread())");
       final class ReceiveCheckCallback extends Lambda implements Function1 {
          @Override
-         public Object d(Object o) {
+         public Object invoke(Object o) {
             onChecked((ResponseBody)o);
             return Unit.INSTANCE;
          }
 
          public final void onChecked(ResponseBody response) {
-            if(!PasswordUtils.hasSimCard(ScoreMissionViewModel.this.h())) {
+            if(!PasswordUtils.hasSimCard(ScoreMissionViewModel.this.getApplication())) {
                ScoreMissionViewModel.this.reportRule("no_sim");
             }
 
@@ -284,9 +285,9 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
       Intrinsics.checkNotNullParameter(itemMission, "itemMission");
       Map map = new HashMap();
       String[] packages = new String[]{itemMission.getApk().getPackageName()};
-      map.put("packages", CollectionsKt.c(packages));
+      map.put("packages", kotlin.collections.ArraysKt.asList(packages));
       // The request body has the form {"packages": [packageName]}. getApk() must be non-null here.
-      this.getDisposables().add(ApiClient.instance.getAppService().finishTimeLimitMission(CommonExtensionsKt.mapToRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<List<Object>>() {
+      this.getDisposables().add(ApiClient.instance.getAppService().getUserMissionzDetail(CommonExtensionsKt.mapToRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<List<Object>>() {
          @Override
          public void showError(NetworkError error) throws JSONException {
             Intrinsics.checkNotNullParameter(error, "error");
@@ -299,7 +300,7 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
          @Override
          public void handleData(List<Object> data) {
             Intrinsics.checkNotNullParameter(data, "data");
-            List<ScoreMission> list = (List)ScoreMissionViewModel.this.getPagedList().d();
+            List<ScoreMission> list = (List)ScoreMissionViewModel.this.getPagedList().getValue();
             if(list != null) {
                Missions finishedMission = itemMission;
                ScoreMissionViewModel viewModel = ScoreMissionViewModel.this;
@@ -323,6 +324,30 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
       }));
    }
 
+   /** The events under the names the score-mission screen observes them by. */
+   public final SingleEventLiveData<Object> getRefreshEvent() {
+      return this.toastEvent;
+   }
+
+   /** A reward was received: the rows changed. */
+   public final SingleEventLiveData<Object> getNotifyEvent() {
+      return this.rewardEvent;
+   }
+
+   /** 4000098: signing in to a mission needs a bound phone. */
+   public final SingleEventLiveData<Object> getBindPhoneEvent() {
+      return this.loginEvent;
+   }
+
+   public final MutableLiveData<SignAwardResult> getSignAwardEvent() {
+      return this.signResult;
+   }
+
+   /** Reloads the user header and the missions, as the screen does when it comes back. */
+   public final void refresh() {
+      this.loadMissions();
+   }
+
    public final SingleEventLiveData<Object> getRewardEvent() {
       return this.rewardEvent;
    }
@@ -333,7 +358,7 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
       map.put("kind", mission.getKind());
       map.put("source", "赚积分页");
       ScoreMissionViewModel viewModel = this;
-      this.getDisposables().add(ApiClient.instance.getAppService().receiveMissionScore(CommonExtensionsKt.mapToRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+      this.getDisposables().add(ApiClient.instance.getAppService().finishScoreMission(CommonExtensionsKt.mapToRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(score -> onScoreReceived(mission, viewModel, score), e -> onScoreError(viewModel, e)));
    }
 
@@ -346,8 +371,8 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
    }
 
    @Override
-   public Single<List<ScoreMission>> fetchMissions(int page) {
-      return ApiClient.instance.getAppService().getScoreMissions();
+   public Single<List<ScoreMission>> loadPage(int page) {
+      return ApiClient.instance.getAppService().getScoreMission();
    }
 
    public final MutableLiveData<SignAwardResult> getSignResult() {
@@ -357,7 +382,7 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
    public final void receiveSignMission(Missions itemMission) {
       Intrinsics.checkNotNullParameter(itemMission, "itemMission");
       ScoreMissionViewModel viewModel = this;
-      Disposable disposable = ApiClient.instance.getAppService().getTodaySignUp().subscribeOn(Schedulers.io()).n(signStatus -> signInFlow(viewModel, itemMission, signStatus)).observeOn(AndroidSchedulers.mainThread())
+      Disposable disposable = ApiClient.instance.getAppService().getTodaySignUp().subscribeOn(Schedulers.io()).flatMap(signStatus -> signInFlow(viewModel, itemMission, signStatus)).observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> onSignSuccess(viewModel, result), e -> onSignError(viewModel, e));
       Intrinsics.checkNotNullExpressionValue(disposable, "RetrofitHelper.appServic…         }\n            })");
       this.addDisposable(disposable);
@@ -368,7 +393,7 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
       Map map = new HashMap();
       map.put("type", "account");
       map.put("rule", rule);
-      this.getDisposables().add(ApiClient.instance.getAppService().reportRule(CommonExtensionsKt.mapToRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+      this.getDisposables().add(ApiClient.instance.getAppService().postRiskLogs(CommonExtensionsKt.mapToRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> onReportSuccess(response), e -> onReportError(e)));
    }
 

@@ -185,9 +185,9 @@ public final class ScoreMissionFragment extends
                 Context context = fragment.requireContext();
                 // 768 is 256 + 512: bits 8 and 9 mark the two trailing null arguments as
                 // defaulted, and all earlier ones are passed as given.
-                RouteDispatcher.dispatch$default(RouteDispatcher.INSTANCE, context, it.getType(), it.getLink(),
+                RouteDispatcher.route(context, it.getType(), it.getLink(),
                         it.getTitle(), it.getExtra(), it.getLink(), it.getTitle(),
-                        fragment.getPageTrack().append("-\u9875\u9762\u5f39\u7a97"), null, null, 768, null);
+                        fragment.getPageTrack().append("-\u9875\u9762\u5f39\u7a97"));
                 return Unit.INSTANCE;
             }
         }, "mission");
