@@ -29,11 +29,11 @@ public final class NotifyPointViewModel extends BaseViewModel {
 
    public final void loadNotifyReadPoint() {
       // The result is observed on the main thread and posted with n.
-      getDisposables().add(RetrofitHelper.INSTANCE.getAppService().getNotifysRedPoint().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
+      getDisposables().add(RetrofitHelper.INSTANCE.getAppService().getNotifyRedPoint().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
          @Override
          public void handleData(ResponseBody responseBody) throws IOException, JSONException {
             JSONObject obj = new JSONObject(responseBody.string());
-            NotifyPointViewModel.this.getNotifyReadPointLiveData().n(obj.getBoolean("notify_read_point"));
+            NotifyPointViewModel.this.getNotifyReadPointLiveData().setValue(obj.getBoolean("notify_read_point"));
          }
       }));
    }
