@@ -210,4 +210,29 @@ public class DownloadRequest {
             this.headers = new HashMap<>();
         }
     }
+
+    // The app's DownloadTask and listeners name these members in their own words.
+    public String getUniqueId() {
+        return getTaskId();
+    }
+
+    public String getPathToStore() {
+        return getDirectory();
+    }
+
+    public String getPageName() {
+        return getTag();
+    }
+
+    public Boolean getAutoDownload() {
+        return getReuseConnection();
+    }
+
+    public HashMap<String, String> getMeta() {
+        return getHeaders();
+    }
+
+    public long getDownloadedBytes() {
+        return getDownloadedLength();
+    }
 }

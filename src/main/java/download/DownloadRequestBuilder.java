@@ -74,4 +74,8 @@ public class DownloadRequestBuilder {
         this.url = url;
         return this;
     }
+
+    public DownloadRequest createDownloadRequest() {
+        return build();
+    }
 }

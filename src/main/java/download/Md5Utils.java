@@ -39,4 +39,8 @@ public class Md5Utils {
     public static String md5(String arg) {
         return computeMd5(arg);
     }
+
+    public static String generateUniqueId(String arg) {
+        return computeMd5(arg);
+    }
 }

@@ -28,9 +28,9 @@ public final class ApkInstaller {
     private ApkInstaller() {}
 
     public final void installApkFile(String gameId, String gameName, String apkFilePath) {
-        Intrinsics.e(gameId, "gameId");
-        Intrinsics.e(gameName, "gameName");
-        Intrinsics.e(apkFilePath, "apkFilePath");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(apkFilePath, "apkFilePath");
         EventBus.INSTANCE.post(new DownloadEvents.InstallStarted(gameId, gameName));
         // Unlike installGame, the file is not checked for corruption before the install is handed
         // off.
@@ -39,7 +39,7 @@ public final class ApkInstaller {
 
     // Looks up the downloaded file of the game off the main thread, then installs it.
     public final void installGameAsync(Game game) {
-        Intrinsics.e(game, "game");
+        Intrinsics.checkNotNullParameter(game, "game");
         App.Companion.getInstance().getAppExecutors().getIoExecutor().execute(() -> installGame(game));
     }
 
@@ -48,7 +48,7 @@ public final class ApkInstaller {
      * expected to end with a separator.
      */
     private static final void installGame(Game game) {
-        Intrinsics.e(game, "$game");
+        Intrinsics.checkNotNullParameter(game, "$game");
         String filePath = "";
         Iterator<DownloadEntity> iterator = DownloadManager.INSTANCE.getEntities().iterator();
         while (true) {
@@ -56,7 +56,7 @@ public final class ApkInstaller {
                 break;
             }
             DownloadEntity entity = iterator.next();
-            if (Intrinsics.a(entity.getGameId(), game.getId())) {
+            if (Intrinsics.areEqual(entity.getGameId(), game.getId())) {
                 String dirPath = entity.getDirPath();
                 String fileName = entity.getFileName();
                 filePath = dirPath + fileName;
@@ -91,7 +91,7 @@ public final class ApkInstaller {
      * Installs straight from the entity with no lookup and no corruption check.
      */
     public final void installEntity(DownloadEntity downloadEntity) {
-        Intrinsics.e(downloadEntity, "downloadEntity");
+        Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
 
         String apkPath = downloadEntity.getDirPath() + downloadEntity.getFileName();
 

@@ -19,7 +19,7 @@ public final class ApkOpener {
     private ApkOpener() {}
 
     public final void installApk(Game game) {
-        Intrinsics.e(game, "game");
+        Intrinsics.checkNotNullParameter(game, "game");
         Apk apk = game.getApk();
         // A game with no Apk object passes a null package name to the launcher.
         PackageUtils.launchPackage(App.Companion.getInstance(), apk != null ? apk.getPackageName() : null);

@@ -1,6 +1,6 @@
 package app.download2;
 
-import functions.ListenerConsumer;
+import kotlin.jvm.functions.Function1;
 
 import app.download.DownloadStateListener;
 
@@ -78,7 +78,7 @@ public final class DownloadListenerRegistry {
         }
     }
 
-    public final void forEachListenerById(String gameId, ListenerConsumer<? super DownloadStateListener, Unit> handler) {
+    public final void forEachListenerById(String gameId, Function1<? super DownloadStateListener, Unit> handler) {
         Pair<AppInfo, BoundedStack<DownloadStateListener>> listenerList = listenerMap.get(gameId);
         if (listenerList == null) {
             return;
@@ -89,7 +89,7 @@ public final class DownloadListenerRegistry {
         DownloadExecutors.getInstance().getExecutor().execute(() -> forEachListener(listenerList, handler));
     }
 
-    private static void forEachListener(Pair<AppInfo, BoundedStack<DownloadStateListener>> listenerList, ListenerConsumer<? super DownloadStateListener, Unit> handler) {
+    private static void forEachListener(Pair<AppInfo, BoundedStack<DownloadStateListener>> listenerList, Function1<? super DownloadStateListener, Unit> handler) {
         for (DownloadStateListener listener : listenerList.getSecond()) {
             handler.invoke(listener);
         }

@@ -3,7 +3,7 @@ package app.download2;
 import app.download.DownloadDbHelper;
 import download.DownloadStatus;
 
-import callback.DownloadListener;
+import listener.DownloadListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,12 +29,12 @@ public final class DownloadListeners {
      * events and per-game listener calls.
      */
     public static final DownloadListener createDownloadListener(DownloadManager downloadManager) {
-        Intrinsics.e(downloadManager, "<this>");
+        Intrinsics.checkNotNullParameter(downloadManager, "<this>");
         return new DownloadListener() {
 
             @Override
             public void onProgress(String id, float progress) {
-                Intrinsics.e(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 DownloadEntity entity = downloadManager.getEntityById(id);
                 if (entity == null) {
                     return;
@@ -44,7 +44,7 @@ public final class DownloadListeners {
                 entity.setProgress(progress * 100.0f);
                 // Assumes the core still has a task for this id; getTask returning null here would
                 // throw.
-                entity.setDownloadedBytes(downloadcore.DownloadManager.getInstance().getTask(id).getDownloadedBytes());
+                entity.setDownloadedBytes(download.DownloadManager.getInstance().getTask(id).getDownloadedBytes());
                 downloadManager.updateEntity(entity);
                 DownloadListenerRegistry.INSTANCE.forEachListenerById(entity.getGameId(), new ProgressNotifier(progress));
 
@@ -55,16 +55,16 @@ public final class DownloadListeners {
             }
 
             @Override
-            public void onStatusChanged(String id, downloadcore.DownloadStatus status) {
+            public void onStatusChanged(String id, download.DownloadStatus status) {
                 DownloadStatus downloadStatus;
-                Intrinsics.e(id, "id");
-                Intrinsics.e(status, "status");
+                Intrinsics.checkNotNullParameter(id, "id");
+                Intrinsics.checkNotNullParameter(status, "status");
                 // This looks up the stored entity, not the in-memory list, so the status it was
                 // saved with before this change is still visible.
                 DownloadEntity entity = downloadManager.getDao().findById(id);
 
                 // An entity still marked as unknown is reported as a newly started download
-                if (status == downloadcore.DownloadStatus.DOWNLOADING || status == downloadcore.DownloadStatus.QUEUED || status == downloadcore.DownloadStatus.UNKNOWN || status == downloadcore.DownloadStatus.WAITINGWIFI) {
+                if (status == download.DownloadStatus.DOWNLOADING || status == download.DownloadStatus.QUEUED || status == download.DownloadStatus.UNKNOWN || status == download.DownloadStatus.WAITINGWIFI) {
                     if (entity != null) {
                         // DownloadStarted fires only on the first active status, while the stored
                         // status is still UNKNOWN; later callbacks do not repeat it.
@@ -109,13 +109,13 @@ public final class DownloadListeners {
 
                 // On cancel the entity is removed from the list, then saved again with status
                 // UNKNOWN so the stored record no longer counts as a download.
-                if (status == downloadcore.DownloadStatus.CANCELLED && entity != null) {
+                if (status == download.DownloadStatus.CANCELLED && entity != null) {
                     downloadManager.deleteEntity(entity);
                     downloadManager.reloadEntities();
                     entity.setStatus(DownloadStatus.UNKNOWN);
                     DownloadDbHelper.save(entity);
                 }
-                if (status == downloadcore.DownloadStatus.COMPLETED || status == downloadcore.DownloadStatus.CANCELLED || status == downloadcore.DownloadStatus.PAUSED || status == downloadcore.DownloadStatus.AUTOPAUSED) {
+                if (status == download.DownloadStatus.COMPLETED || status == download.DownloadStatus.CANCELLED || status == download.DownloadStatus.PAUSED || status == download.DownloadStatus.AUTOPAUSED) {
                     // Any stop, whether completed, cancelled, paused or auto-paused, is reported
                     // so the manager can react.
                     DownloadManager.onDownloadStopped();
@@ -134,7 +134,7 @@ public final class DownloadListeners {
 
             @Override
             public void onError(String id, DownloadError error) {
-                Intrinsics.e(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 // Reporting and saving are wrapped so that a failure there still lets the
                 // user-facing error handling below run.
                 try {
@@ -191,7 +191,7 @@ public final class DownloadListeners {
 
             @Override
             public void onSpeed(String id, float speed) {
-                Intrinsics.e(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 DownloadEntity entity = downloadManager.getEntityById(id);
                 if (entity != null) {
                     DownloadListenerRegistry.INSTANCE.forEachListenerById(entity.getGameId(), new SpeedNotifier(speed));
@@ -207,7 +207,7 @@ public final class DownloadListeners {
 
             @Override
             public void onTotalBytes(String id, long totalBytes) {
-                Intrinsics.e(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 DownloadEntity entity = downloadManager.getEntityById(id);
                 if (entity != null) {
                     entity.setTotalBytes(totalBytes);
@@ -228,8 +228,8 @@ public final class DownloadListeners {
             @Override
             public void onRedirected(String id, String redirectedUrl) {
                 Map<String, String> meta;
-                Intrinsics.e(id, "id");
-                Intrinsics.e(redirectedUrl, "redirectedUrl");
+                Intrinsics.checkNotNullParameter(id, "id");
+                Intrinsics.checkNotNullParameter(redirectedUrl, "redirectedUrl");
                 DownloadEntity entity = downloadManager.getEntityById(id);
                 if (entity == null) {
                     return;
@@ -238,10 +238,10 @@ public final class DownloadListeners {
                 downloadManager.updateEntity(entity);
                 // The redirected URL is also put into the core task's meta, which assumes the task
                 // exists for this id.
-                meta = downloadcore.DownloadManager.getInstance()
+                meta = download.DownloadManager.getInstance()
                         .getTask(id)
                         .getMeta();
-                Intrinsics.d(meta, "getInstance()\n          \u2026                    .meta");
+                Intrinsics.checkNotNullExpressionValue(meta, "getInstance()\n          \u2026                    .meta");
                 meta.put("download_redirected_url", redirectedUrl);
             }
         };

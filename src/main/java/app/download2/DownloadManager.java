@@ -288,7 +288,7 @@ public final class DownloadManager {
                         params.put("game_id", gameId);
                         params.put("mission_id", SpHelper.getString(gameId));
 
-                        RequestBody body = RequestBody.create(MediaType.d("application/json"), new JSONObject(params).toString());
+                        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString());
                         CommonExtensionsKt.getRepository().recordApkDownload(body)
                                 .subscribeOn(RxSchedulers.getIoScheduler())
                                 .observeOn(AndroidSchedulers.mainThread())

@@ -17,13 +17,13 @@ final class ProgressNotifier extends Lambda implements kotlin.jvm.functions.Func
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         invoke((DownloadStateListener) obj);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(DownloadStateListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Takes the raw 0..1 fraction and scales it to a percentage, for example 0.5 becomes 50.0.
         listener.onProgressChanged(this.$progress * 100);
     }

@@ -17,13 +17,13 @@ final class SpeedNotifier extends Lambda implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         invoke((DownloadStateListener) obj);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(DownloadStateListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         listener.onSpeedChanged(this.$speed);
     }
 }

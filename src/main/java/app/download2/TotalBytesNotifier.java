@@ -17,13 +17,13 @@ final class TotalBytesNotifier extends Lambda implements kotlin.jvm.functions.Fu
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         invoke((DownloadStateListener) obj);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(DownloadStateListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // The total byte count is delivered through onLastModifiedChanged, the listener method
         // this code calls for it.
         listener.onLastModifiedChanged(this.$totalBytes);

@@ -176,7 +176,7 @@ public final class GameDetailViewModel extends BaseViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("game_id", gameId);
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString());
 
         Disposable disposable = ApiClient.INSTANCE.getAppService().cancelGameCollection(body)
                 .subscribeOn(RxSchedulers.io())
@@ -390,7 +390,7 @@ public final class GameDetailViewModel extends BaseViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("game_id", gameId);
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString());
 
         Disposable disposable = ApiClient.INSTANCE.getAppService().postGameCollection(body)
                 .subscribeOn(RxSchedulers.io())
@@ -425,7 +425,7 @@ public final class GameDetailViewModel extends BaseViewModel {
         Intrinsics.checkNotNullExpressionValue(version, "getVersionName(getApplication())");
         params.put("version", version);
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString());
 
         Disposable disposable = ApiClient.INSTANCE.getAppService().postGameReservation(body)
                 .subscribeOn(RxSchedulers.io())

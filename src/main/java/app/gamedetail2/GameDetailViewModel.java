@@ -78,7 +78,7 @@ public final class GameDetailViewModel extends BaseViewModel {
     private final void loadRelatedGames() {
         // Requests at most three dorsania entries for gameId, on a background scheduler, with the
         // result delivered on the main thread.
-        this.getDisposables().b(ApiClient.INSTANCE.getAppService().getGameLibaos(this.gameId, 1, 3).z(Schedulers.b()).s(AndroidSchedulers.mainThread()).subscribe((libaos) -> {
+        this.getDisposables().b(ApiClient.INSTANCE.getAppService().getGameLibaos(this.gameId, 1, 3).z(Schedulers.io()).s(AndroidSchedulers.mainThread()).subscribe((libaos) -> {
             applyRelatedGames(this, libaos);
         }, (throwable) -> {
             logError(throwable);
@@ -248,19 +248,19 @@ public final class GameDetailViewModel extends BaseViewModel {
                 CollectionsKt.z(noticeList);
                 list.add(new PopupHolder(null, null, null, null, null, null, null, null, null, null,
                         null, null, null, noticeList, null, null, 57343, null));
-            } else if (game.getTopText() != null && !StringsKt.k(game.getTopText().getText()) || game.getWelfareContent() != null && this.hasPositiveTag(game.getWelfareContent())) {
+            } else if (game.getTopText() != null && !StringsKt.isBlank(game.getTopText().getText()) || game.getWelfareContent() != null && this.hasPositiveTag(game.getWelfareContent())) {
                 list.add(new PopupHolder(null, null, null, null, null, null, null, null, null, null,
                         null, null, null, new ArrayList(), null, null, 57343, null));
             }
 
-            if (game.getTopText() != null && !StringsKt.k(game.getTopText().getText())) {
+            if (game.getTopText() != null && !StringsKt.isBlank(game.getTopText().getText())) {
                 list.add(new PopupHolder(game.getTopText(), null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, 65534, null));
             }
 
             // The introduction header is shown when either images or introduction text is present,
             // even if only one of them exists.
-            if (game.getImages() != null && !game.getImages().isEmpty() || !StringsKt.k(game.getIntroduction())) {
+            if (game.getImages() != null && !game.getImages().isEmpty() || !StringsKt.isBlank(game.getIntroduction())) {
                 list.add(new PopupHolder(null, null, CommonExtensionsKt.getAppString(R.string.game_introduction), null, null, null, null, null, null, null,
                         null, null, null, null, null, null, 65531, null));
             }
@@ -270,7 +270,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                         null, null, null, null, null, null, 65519, null));
             }
 
-            if (!StringsKt.k(game.getIntroduction())) {
+            if (!StringsKt.isBlank(game.getIntroduction())) {
                 list.add(new PopupHolder(null, null, null, null, null, game.getIntroduction(), null, null, null, null,
                         null, null, null, null, null, null, 65503, null));
             }
@@ -310,7 +310,7 @@ public final class GameDetailViewModel extends BaseViewModel {
             PopupHolder gameItem = new PopupHolder(null, null, null, null, null, null, null, null, game, null,
                     null, null, null, null, null, null, 65279, null);
             list.add(gameItem);
-            if (game.getUpdateContent() != null && (!StringsKt.k(game.getUpdateContent().getContent()) || Intrinsics.areEqual(game.getUpdateContent().getStatus(), "on"))) {
+            if (game.getUpdateContent() != null && (!StringsKt.isBlank(game.getUpdateContent().getContent()) || Intrinsics.areEqual(game.getUpdateContent().getStatus(), "on"))) {
                 list.add(new PopupHolder(null, null, CommonExtensionsKt.getAppString(R.string.update_content), null, null, null, null, null, null, null,
                         null, null, null, null, null, null, 65531, null));
                 list.add(new PopupHolder(null, null, null, null, null, null, null, null, null, null,
@@ -382,7 +382,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                         list.add(new PopupHolder(null, null, null, null, null, null, null, null, null, null,
                                 null, rowData, null, null, null, null, 63487, null));
                     }
-                } else if (!StringsKt.k(game.getServersTable().getDescription())) {
+                } else if (!StringsKt.isBlank(game.getServersTable().getDescription())) {
                     list.add(new PopupHolder(null, null, CommonExtensionsKt.getAppString(R.string.server_table), null, null, null, null, null, null, null,
                             null, null, null, null, null, null, 65531, null));
                     RowData serverRow = new RowData(null, null, null, null, null, 0, 0, null, null, null, 0, null, 0L, 0L, false, null, game.getServersTable().getDescription(), 0, false, false, false, null, 4128767, null);
@@ -410,7 +410,7 @@ public final class GameDetailViewModel extends BaseViewModel {
 
                 for (RowData rowData : (List<RowData>) welfareList) {
                     if (rowData.getGroup() > 0) {
-                        if (game.getTopText() != null && !StringsKt.k(game.getTopText().getText())) {
+                        if (game.getTopText() != null && !StringsKt.isBlank(game.getTopText().getText())) {
                             game.getTopText().setPosition(0);
                             // Under top text, positive rows are 1 until the last one, which is 2;
                             // e.g. three rows give 1,1,2.
@@ -519,7 +519,7 @@ public final class GameDetailViewModel extends BaseViewModel {
         // Only the first call fetches; later calls rebuild from the stored detail without a
         // network request.
         if (this.detail == null) {
-            Disposable disposable = ApiClient.INSTANCE.getAppService().getGameDetail(this.gameId).z(Schedulers.b()).subscribeWith(new ErrorHandlingCallback<Game>() {
+            Disposable disposable = ApiClient.INSTANCE.getAppService().getGameDetail(this.gameId).z(Schedulers.io()).subscribeWith(new ErrorHandlingCallback<Game>() {
                 @Override
                 public void showError(NetworkError error) throws JSONException {
                     super.showError(error);
@@ -561,8 +561,8 @@ public final class GameDetailViewModel extends BaseViewModel {
             json.put("game_id", game != null ? game.getId() : null);
             json.put("version", version);
             json.put("from", from);
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json.toString());
-            this.getDisposables().b(ApiClient.INSTANCE.getAppService().requestSuggestUpdate(body).z(Schedulers.b()).s(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
+            this.getDisposables().b(ApiClient.INSTANCE.getAppService().requestSuggestUpdate(body).z(Schedulers.io()).s(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
                 @Override
                 public void showError(NetworkError error) throws JSONException {
                     // Reports false before the default error handling runs.

@@ -12,6 +12,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class ServerPriorityComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ComparisonsKt.a(((RowData)a).getWeight(), ((RowData)b).getWeight());
+        return ComparisonsKt.compareValues(((RowData)a).getWeight(), ((RowData)b).getWeight());
     }
 }
