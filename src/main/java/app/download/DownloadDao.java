@@ -5,23 +5,32 @@ import com.gh.zqzs.common.download.DownloadEntity;
 import java.util.List;
 
 /**
- * Reads and writes the download records in the DownloadEntity table.
+ * Rows of the download tasks (table DownloadEntity of AppDataBase), one per task id.
  */
 public interface DownloadDao {
+
+    /**
+     * Newest task first.
+     */
     List<DownloadEntity> getAllEntities();
 
-    /** The records whose status is DOWNLOADING. */
+    /**
+     * Tasks still running or waiting to run: downloading, queued or waiting for Wi-Fi.
+     */
     List<DownloadEntity> getDownloadingEntities();
 
+    /**
+     * Null when no row has this id.
+     */
     DownloadEntity getEntityById(String id);
 
-    /** The same lookup as getEntityById, as some callers name it. */
-    default DownloadEntity findById(String id) {
-        return getEntityById(id);
-    }
+    DownloadEntity findById(String id);
 
     void insert(DownloadEntity entity);
 
+    /**
+     * Changes the row of the entity's id; an entity without a row stays unsaved.
+     */
     void update(DownloadEntity entity);
 
     void delete(DownloadEntity entity);
