@@ -95,7 +95,7 @@ public class GameTagBinding extends ItemGameBinding2 {
         this.tvTags.setTag(null);
         this.tvTitle.setTag(null);
         this.setRootTag(root);
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
@@ -107,35 +107,35 @@ public class GameTagBinding extends ItemGameBinding2 {
         // The id passed to j() tells property-change listeners that this field changed; it must
         // match the variable's id in the generated BR class.
         this.j(15);
-        super.b0();
+        super.requestRebind();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         // Resets to full refresh and also marks the included icon binding dirty so its radius and
         // images are rebound.
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        this.includedHeader.U();
-        super.b0();
+        this.includedHeader.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includedHeader.S()) {
+        if (this.includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void G() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         Game model = this.model;
         List<Tag> themeTags = null;
@@ -243,7 +243,7 @@ public class GameTagBinding extends ItemGameBinding2 {
             // one gets the blue border and theme blue.
             selectBackground = selectDisabled
                     ? null
-                    : androidx.appcompat.content.res.AppCompatResources.d(this.tvSelect.getContext(), R.drawable.bg_border_blue_corner_style);
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvSelect.getContext(), R.drawable.bg_border_blue_corner_style);
             selectTextColor = ViewDataBinding.getColorFromResource(this.tvSelect,
                     selectDisabled ? R.color.colorCountDown : cn.jzvd.R.color.colorBlueTheme);
             // The disabled text reads "暂未开放" (not yet open); the enabled text reads "选择" (select).
@@ -252,35 +252,35 @@ public class GameTagBinding extends ItemGameBinding2 {
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.a(this.tvSelect, selectBackground);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvSelect, selectText);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvSelect, selectBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSelect, selectText);
             this.tvSelect.setTextColor(selectTextColor);
             this.includedHeader.setIcon(icon);
             this.includedHeader.setOriginalIcon(originalIcon);
             this.includedHeader.setIconFrame(iconFrame);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvPrice, reservedCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, reservedCountText);
             BindingAdapters.setVisibleIfNotEmpty(this.tvSubtitle, subtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvSubtitle, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, subtitle);
             BindingAdapters.bindTag(this.tagMain, labelTag);
             BindingAdapters.setVisibleIfNotEmpty(this.layoutTags, welfareTags);
             // visibility bindings
             BindingAdapters.setVisibleIfNotEmpty(this.tvTagOne, welfareTag0);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvTagOne, welfareTag0Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTagOne, welfareTag0Name);
             // visibility bindings
             BindingAdapters.setVisibleIfNotEmpty(this.tvTagTwo, welfareTag1);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvTagTwo, welfareTag1Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTagTwo, welfareTag1Name);
             // visibility bindings
             BindingAdapters.setVisibleIfNotEmpty(this.tvTagThree, welfareTag2);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvTagThree, welfareTag2Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTagThree, welfareTag2Name);
             // The name is shown only when the welfare tag list is empty or null; the tag row takes
             // its place otherwise.
             BindingAdapters.setVisibleIfEmpty(this.tvName, welfareTags);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvName, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, name);
             BindingAdapters.bindTagsText(this.tvTags, themeTags, playStatusTags, activeStyleTags);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, title);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.includedHeader.setRadius(this.R().getResources().getDimension(R.dimen.game_icon_radius));
+            this.includedHeader.setRadius(this.getRoot().getResources().getDimension(R.dimen.game_icon_radius));
         }
         // Runs the included icon binding after its setters so the new icon and radius apply in the
         // same frame.

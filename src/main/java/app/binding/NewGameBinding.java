@@ -143,7 +143,7 @@ public abstract class NewGameBinding extends ViewDataBinding {
     @NonNull
     public static NewGameBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component from DataBindingUtil.
-        return inflate(inflater, DataBindingUtil.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -151,7 +151,7 @@ public abstract class NewGameBinding extends ViewDataBinding {
     public static NewGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent and not attached; the result is cast, so the layout must be
         // bound to this class.
-        return (NewGameBinding) ViewDataBinding.T(inflater, R.layout.fragment_new_game, null, false, component);
+        return (NewGameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_game, null, false, component);
     }
 
 }

@@ -52,14 +52,14 @@ public abstract class VellevanBinding extends ViewDataBinding {
     @NonNull
     public static VellevanBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component from DataBindingUtil.
-        return inflate(inflater, DataBindingUtil.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static VellevanBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated without a parent and not attached; the caller must add the root itself.
-        return (VellevanBinding) ViewDataBinding.T(inflater, R.layout.fragment_vellevan, null, false, component);
+        return (VellevanBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vellevan, null, false, component);
     }
 
 }

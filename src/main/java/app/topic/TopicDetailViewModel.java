@@ -39,10 +39,10 @@ public final class TopicDetailViewModel extends BaseListViewModel<Game, IconWall
 
     private void loadTopicDetail() {
         if (keyData == null) {
-            getCompositeDisposable().b(RetrofitHelper.INSTANCE.getAppService().getTopic(topicId)
-                    .z(io.reactivex.schedulers.Schedulers.b())
-                    .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                    .v(new ErrorHandlingCallback<Topic>() {
+            getCompositeDisposable().add(RetrofitHelper.INSTANCE.getAppService().getTopic(topicId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ErrorHandlingCallback<Topic>() {
                         @Override
                         public void handleData(Topic data) {
                             // The detail is kept only when it has a top part; otherwise no header

@@ -39,12 +39,12 @@ public final class TopicSummaryViewModel extends BaseViewModel {
     }
 
     public final void loadTopicDetail() {
-        getDisposables().b(RetrofitHelper.INSTANCE.getAppService().getTopic(topicId)
-                .z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .v(new ErrorHandlingCallback<Topic>() {
+        getDisposables().add(RetrofitHelper.INSTANCE.getAppService().getTopic(topicId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingCallback<Topic>() {
                     @Override
                     public void handleData(Topic data) {
-                        topicDetail.k(data);
+                        topicDetail.postValue(data);
                     }
 
                     @Override

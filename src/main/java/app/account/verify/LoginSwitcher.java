@@ -48,6 +48,8 @@ import java.util.ArrayList;
  */
 public final class LoginSwitcher {
     public static final LoginSwitcher instance = new LoginSwitcher();
+    /** The same object, under the name Kotlin-style callers use. */
+    public static final LoginSwitcher INSTANCE = instance;
 
     private LoginSwitcher() {
     }
@@ -289,6 +291,14 @@ public final class LoginSwitcher {
         passwordView.setOnClickListener(view2 -> onPasswordLoginClick(activity, switchListener, view2));
     }
 
+    /**
+     * The Kotlin default-arguments form that callers use: bit 8 of the mask leaves the switch
+     * listener at its default, null.
+     */
+    public static void setupSwitchLoginViews$default(LoginSwitcher switcher, Activity activity, View switchLoginContainer, LoginPageType currentLoginPageType, Function1<? super LoginPageType, Unit> switchListener, int mask, Object marker) {
+        switcher.setupSwitchLoginViews(activity, switchLoginContainer, currentLoginPageType, (mask & 8) != 0 ? null : switchListener);
+    }
+
     public final PopupWindow showAccountPopup(
             Context context,
             View anchor,
@@ -381,6 +391,18 @@ public final class LoginSwitcher {
         } else {
             AppIntents.openLoginPage(activity, loginPageType);
         }
+    }
+
+    /**
+     * What a login page does once signed in: nothing here, as the login container closes itself
+     * on the login event.
+     */
+    public final void onLoginSuccess() {
+        doNothing();
+    }
+
+    public final void handleLoginSuccess() {
+        onLoginSuccess();
     }
 
     public final void doNothing() {

@@ -27,6 +27,8 @@ import app.util2.CommonExtensionsKt;
  */
 public final class PrivacyDialogHelper {
     public static final PrivacyDialogHelper instance = new PrivacyDialogHelper();
+    /** The same object, under the name Kotlin-style callers use. */
+    public static final PrivacyDialogHelper INSTANCE = instance;
 
     private PrivacyDialogHelper() {
     }
@@ -87,5 +89,13 @@ public final class PrivacyDialogHelper {
         dialog.show();
 
         return dialog;
+    }
+
+    /**
+     * The Kotlin default-arguments form that callers use: bit 1 of the mask leaves the activity
+     * at null (the current one hosts the dialog), bit 2 leaves toLogin at true.
+     */
+    public static Dialog showPrivacyDialog$default(PrivacyDialogHelper helper, Activity activity, boolean toLogin, Function0<Unit> onConfirm, int mask, Object marker) {
+        return helper.showPrivacyDialog((mask & 1) != 0 ? null : activity, (mask & 2) != 0 || toLogin, onConfirm);
     }
 }
