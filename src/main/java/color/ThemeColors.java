@@ -11,7 +11,7 @@ public class ThemeColors {
     public static int withAlpha(int color, int alpha) {
         // Alpha is scaled rather than replaced. A colour alpha of 200 with an alpha of 128 gives
         // 200*128/255 = 100 after integer division.
-        return androidx.core.graphics.ColorUtils.e(color, (Color.alpha(color) * alpha) / 255);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, (Color.alpha(color) * alpha) / 255);
     }
 
     public static int resolveColorAttr(Context context, int attr, int defaultColor) {
@@ -40,7 +40,7 @@ public class ThemeColors {
     public static int blendWithAlpha(int base, int overlay, float alphaFraction) {
         // The overlay's own alpha is scaled by alphaFraction and rounded. For example, 255 at 0.5
         // gives 128, and the result is then blended over base.
-        return blend(base, androidx.core.graphics.ColorUtils.e(overlay, Math.round(((float) Color.alpha(overlay)) * alphaFraction)));
+        return blend(base, androidx.core.graphics.ColorUtils.setAlphaComponent(overlay, Math.round(((float) Color.alpha(overlay)) * alphaFraction)));
     }
 
     public static int blendViewColors(View view, int baseAttr, int overlayAttr, float alphaFraction) {

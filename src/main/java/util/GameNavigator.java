@@ -12,6 +12,7 @@ import app.download2.DownloadManager;
 import app.model.NetworkError;
 import app.model.Voucher;
 import app.network2.ErrorHandlingCallback;
+import app.util2.AppIntents;
 import app.util2.BundleStore;
 import app.util2.CommonExtensionsKt;
 import app.util2.JsonUtils;
@@ -500,7 +501,7 @@ public class GameNavigator {
 
     public static void openFindAccount(Context context) {
         Bundle bundle = new Bundle();
-        bundle.putString("url", "https://static.app.example/web/entrance/findAccount");
+        bundle.putString("url", AppIntents.WEB_BASE + "entrance/findAccount");
         CommonExtensionsKt.startIntentActivity(context, "intent_browser", bundle);
     }
 
@@ -708,7 +709,7 @@ public class GameNavigator {
 
     public static void openZhiyue(Context context) {
         Bundle bundle = new Bundle();
-        bundle.putString("url", "https://static.app.example/web/entrance/zhiyue/index");
+        bundle.putString("url", AppIntents.WEB_BASE + "entrance/zhiyue/index");
         CommonExtensionsKt.startIntentActivity(context, "intent_need_login_browser", bundle);
     }
 
@@ -732,7 +733,7 @@ public class GameNavigator {
     }
 
     public static void openHof(Context view) {
-        openBrowser(view, "https://static.app.example/web/entrance/hof");
+        openBrowser(view, AppIntents.WEB_BASE + "entrance/hof");
     }
 
     public static void openAlpha(Context view) {
@@ -752,7 +753,7 @@ public class GameNavigator {
     }
 
     public static void openSaveMoney(Context view) {
-        openBrowser(view, "https://static.app.example/web/entrance/save-money");
+        openBrowser(view, AppIntents.WEB_BASE + "entrance/save-money");
     }
 
     public static void openLoginWithPhone(Context view, String data) {
@@ -777,7 +778,7 @@ public class GameNavigator {
 
     public static void openExperienceLevel(Context view) {
         Bundle bundle = new Bundle();
-        bundle.putString("url", "https://static.app.example/web/entrance/experienceLevel");
+        bundle.putString("url", AppIntents.WEB_BASE + "entrance/experienceLevel");
         CommonExtensionsKt.startIntentActivity(view, "intent_need_login_browser", bundle);
     }
 
@@ -833,22 +834,22 @@ public class GameNavigator {
     }
 
     public static void openPayCoin(Context view) {
-        openBrowser(view, "https://static.app.example/web/entrance/payCoin");
+        openBrowser(view, AppIntents.WEB_BASE + "entrance/payCoin");
     }
 
     public static void openUserLogoutProtocol(Context view) {
         Bundle extras = new Bundle();
-        extras.putString("url", "https://static.app.example/web/entrance/user-logout-protocol");
+        extras.putString("url", AppIntents.WEB_BASE + "entrance/user-logout-protocol");
         CommonExtensionsKt.startIntentActivity(view, "intent_browser", extras);
     }
 
     public static void openNoviceQa(Context view) {
-        openBrowser(view, "https://static.app.example/web/entrance/novice-qa");
+        openBrowser(view, AppIntents.WEB_BASE + "entrance/novice-qa");
     }
 
     public static void openCustomService(Context view) {
         Bundle bundle = new Bundle();
-        bundle.putString("url", "https://static.app.example/web/entrance/custom");
+        bundle.putString("url", AppIntents.WEB_BASE + "entrance/custom");
         CommonExtensionsKt.startIntentActivity(view, "intent_browser", bundle);
     }
 
@@ -864,7 +865,7 @@ public class GameNavigator {
     }
 
     public static void openPointDetail(Context view) {
-        openBrowser(view, "https://static.app.example/web/entrance/point/detail");
+        openBrowser(view, AppIntents.WEB_BASE + "entrance/point/detail");
     }
 
     public static void openChangeGamePointRule(Context view) {
@@ -951,5 +952,13 @@ public class GameNavigator {
 
     public static void openNoviceQuestion(Context context) {
         openNoviceQa(context);
+    }
+
+    public static void openCustomerService(Context context) {
+        openCustomService(context);
+    }
+
+    public static void openLoginPage(Context context) {
+        openLogin(context);
     }
 }

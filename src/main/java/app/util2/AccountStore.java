@@ -44,7 +44,7 @@ public final class AccountStore {
 
     List<UserAccount> result;
 
-    if (!Intrinsics.a(json, dataJson)) {
+    if (!Intrinsics.areEqual(json, dataJson)) {
 
       List<? extends UserAccount>[] lists = new List[2];
 
@@ -153,7 +153,7 @@ public final class AccountStore {
   }
 
   public static final void saveAccounts(String accountJson) {
-    Intrinsics.e(accountJson, "accountJson");
+    Intrinsics.checkNotNullParameter(accountJson, "accountJson");
     AccountStore store = instance;
     List<File> files = store.getAccountFiles();
     files.add(store.getPrimaryFile());
@@ -163,13 +163,13 @@ public final class AccountStore {
   }
 
   public final void importAccount(String base64Account) {
-    Intrinsics.e(base64Account, "base64Account");
+    Intrinsics.checkNotNullParameter(base64Account, "base64Account");
     byte[] decoded = Base64.decode(base64Account, 0);
-    Intrinsics.d(decoded, "decode(base64Account, Base64.DEFAULT)");
-    String accountJson = new String(decoded, Charsets.b);
+    Intrinsics.checkNotNullExpressionValue(decoded, "decode(base64Account, Base64.DEFAULT)");
+    String accountJson = new String(decoded, Charsets.UTF_8);
     String dataJson = FileUtils.readDecodedText(getPrimaryFile());
     if (dataJson == null) dataJson = "";
-    if (!Intrinsics.a(accountJson, dataJson)) {
+    if (!Intrinsics.areEqual(accountJson, dataJson)) {
       List<? extends UserAccount>[] lists = new List[2];
 
       List<UserAccount> imported;

@@ -23,28 +23,28 @@ public final class ActivityFinder {
      * result depends on platform internals.
      */
     public final List<Activity> findActivities(Application application) {
-        kotlin.jvm.internal.Intrinsics.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         ArrayList<Activity> activities = new ArrayList<>();
 
         try {
             Class clazz = Application.class;
             Field field = clazz.getDeclaredField("mLoadedApk");
-            kotlin.jvm.internal.Intrinsics.d(field, "applicationClass.getDeclaredField(\"mLoadedApk\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(field, "applicationClass.getDeclaredField(\"mLoadedApk\")");
             field.setAccessible(true);
             Object target = field.get(application);
-            kotlin.jvm.internal.Intrinsics.d(target, "mLoadedApkField.get(application)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(target, "mLoadedApkField.get(application)");
             clazz = target.getClass();
             field = (Field) clazz.getDeclaredField("mActivityThread");
-            kotlin.jvm.internal.Intrinsics.d(field, "mLoadedApkClass.getDecla\u2026dField(\"mActivityThread\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(field, "mLoadedApkClass.getDecla\u2026dField(\"mActivityThread\")");
             field.setAccessible(true);
             target = field.get(target);
-            kotlin.jvm.internal.Intrinsics.d(target, "mActivityThreadField.get(mLoadedApk)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(target, "mActivityThreadField.get(mLoadedApk)");
             clazz = target.getClass();
             Field activitiesField = (Field) clazz.getDeclaredField("mActivities");
-            kotlin.jvm.internal.Intrinsics.d(activitiesField, "mActivityThreadClass.get\u2026laredField(\"mActivities\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activitiesField, "mActivityThreadClass.get\u2026laredField(\"mActivities\")");
             activitiesField.setAccessible(true);
             target = activitiesField.get(target);
-            kotlin.jvm.internal.Intrinsics.d(target, "mActivitiesField.get(mActivityThread)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(target, "mActivitiesField.get(mActivityThread)");
             // Each map value is an activity record whose "activity" field holds the Activity
             // instance.
             if (target instanceof Map) {
@@ -61,10 +61,10 @@ public final class ActivityFinder {
                     }
 
                     Field activityField = clazz.getDeclaredField("activity");
-                    kotlin.jvm.internal.Intrinsics.d(activityField, "activityClientRecordClas\u2026DeclaredField(\"activity\")");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activityField, "activityClientRecordClas\u2026DeclaredField(\"activity\")");
                     activityField.setAccessible(true);
                     Object activity = activityField.get(value);
-                    kotlin.jvm.internal.Intrinsics.d(activity, "activityField.get(value)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "activityField.get(value)");
                     activities.add((Activity) activity);
                 }
             }

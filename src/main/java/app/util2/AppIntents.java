@@ -27,8 +27,20 @@ import util.GameNavigator;
  */
 public final class AppIntents {
 
-    /** Base of the app's own web pages; the system property web.static.url points it elsewhere. */
-    public static final String WEB_BASE = System.getProperty("web.static.url", "https://static.app.example/");
+    /**
+     * The system property web.static.url, when set, stands for the https://<host>/web/ prefix of
+     * the app's static web pages (read once).
+     */
+    private static final String WEB_OVERRIDE = System.getProperty("web.static.url");
+
+    /** Base of the app's own web pages. */
+    public static final String WEB_BASE = WEB_OVERRIDE != null ? WEB_OVERRIDE : "https://static.app.example/web/";
+
+    /** A static web page's address, moved under web.static.url when that is set. */
+    public static String webUrl(String url) {
+        if (WEB_OVERRIDE == null || url == null) return url;
+        return url.replaceFirst("^https://[^/]+/web/", java.util.regex.Matcher.quoteReplacement(WEB_OVERRIDE));
+    }
 
     private AppIntents() {
     }
@@ -221,7 +233,7 @@ public final class AppIntents {
     }
 
     public static void openWealthLevel(Context context) {
-        GameNavigator.openNeedLoginBrowser(context, WEB_BASE + "web/entrance/wealthLevel");
+        GameNavigator.openNeedLoginBrowser(context, WEB_BASE + "entrance/wealthLevel");
     }
 
     public static void toWealthLevel(Context context) {
@@ -334,7 +346,7 @@ public final class AppIntents {
     }
 
     public static void openVoucherRules(Context context) {
-        GameNavigator.openBrowser(context, WEB_BASE + "web/entrance/voucherInstruction");
+        GameNavigator.openBrowser(context, WEB_BASE + "entrance/voucherInstruction");
     }
 
     // Main screen

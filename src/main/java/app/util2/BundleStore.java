@@ -14,9 +14,9 @@ public final class BundleStore {
     private static final Map<String, Object> store = new LinkedHashMap<>();
 
     public static <T> T take(Bundle bundle, String key, Class<T> clazz) {
-        Intrinsics.e(bundle, "<this>");
-        Intrinsics.e(key, "key");
-        Intrinsics.e(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(bundle, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         Object value = bundle.get(key);
         String token;
         if (value instanceof String) {
@@ -25,7 +25,7 @@ public final class BundleStore {
             token = null;
         }
         // A token is taken once; it is removed so a second take returns null.
-        if (token != null && !StringsKt.k(token)) {
+        if (token != null && !StringsKt.isBlank(token)) {
             Object result = store.get(token);
             store.remove(token);
             // The cast is unchecked; clazz is not consulted, so a wrong type fails later at the
@@ -37,10 +37,10 @@ public final class BundleStore {
     }
 
     public static <T> void put(Bundle bundle, String key, T value) {
-        Intrinsics.e(bundle, "<this>");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Null values and blank strings are not stored and leave the bundle unchanged.
-        if (value != null && (!(value instanceof String) || !StringsKt.k((CharSequence) value))) {
+        if (value != null && (!(value instanceof String) || !StringsKt.isBlank((CharSequence) value))) {
             // The token is the current nanoTime; two puts at the same instant would share one and
             // the later value replaces the earlier.
             String token = System.nanoTime() + ".data";

@@ -39,7 +39,7 @@ public final class ChannelUtils {
             meta.put("imei", deviceIds.getImei());
             String mac = deviceIds.getMac();
             // The MAC is left out when it is empty or equals ":::::".
-            if (!TextUtils.isEmpty(mac) && !kotlin.jvm.internal.Intrinsics.a(":::::", mac)) {
+            if (!TextUtils.isEmpty(mac) && !kotlin.jvm.internal.Intrinsics.areEqual(":::::", mac)) {
                 meta.put("mac", mac);
             }
             String manufacturer = Build.MANUFACTURER;
@@ -52,7 +52,7 @@ public final class ChannelUtils {
             meta.put("app_version", "6.0.1");
             // Only these three manufacturers get a "system" field, read from a vendor system
             // property through getprop.
-            if (kotlin.jvm.internal.Intrinsics.a("Meizu", manufacturer)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual("Meizu", manufacturer)) {
                 Process process = Runtime.getRuntime().exec("getprop ro.build.display.id");
                 BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
                 // readLine returns null on empty output, and org.json's put with a null value
@@ -60,7 +60,7 @@ public final class ChannelUtils {
                 String displayId = reader.readLine();
                 reader.close();
                 meta.put("system", displayId);
-            } else if (kotlin.jvm.internal.Intrinsics.a("Xiaomi", manufacturer)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual("Xiaomi", manufacturer)) {
                 Process nameProcess = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name");
                 BufferedReader nameReader = new BufferedReader(new InputStreamReader(nameProcess.getInputStream()), 1024);
                 String versionName = nameReader.readLine();
@@ -72,7 +72,7 @@ public final class ChannelUtils {
                 // Name and code are joined with no separator, e.g. "V12" and "10" give "MIUI
                 // V1210".
                 meta.put("system", "MIUI " + versionName + versionCode);
-            } else if (kotlin.jvm.internal.Intrinsics.a("HUAWEI", manufacturer)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual("HUAWEI", manufacturer)) {
                 Process process = Runtime.getRuntime().exec("getprop ro.build.version.emui");
                 BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
                 String emuiVersion = reader.readLine();
@@ -88,7 +88,7 @@ public final class ChannelUtils {
                 throw (UnsupportedEncodingException) null;
             }
             String json = meta.toString();
-            byte[] bytes = json.getBytes(kotlin.text.Charsets.b);
+            byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
             byte[] encode = Base64.encode(bytes, 0);
             encoded = new kotlin.text.Regex("\n").e(new String(encode, Charset.forName("UTF-8")), "");
         } catch (UnsupportedEncodingException e) {
@@ -97,5 +97,10 @@ public final class ChannelUtils {
             encoded = "";
         }
         return encoded;
+    }
+
+    /** The app's channel, as App keeps it. */
+    public final String getChannel() {
+        return App.Companion.getChannel();
     }
 }

@@ -22,7 +22,7 @@ public final class ContentSource implements io.reactivex.SingleOnSubscribe<Strin
      */
     @Override
     public void a(io.reactivex.SingleEmitter<String> emitter) {
-        kotlin.jvm.internal.Intrinsics.e(emitter, "emitter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "emitter");
 
         //  初始化WebView, 准备加载地址
         WebView webView = new WebView(this.author.getContext());

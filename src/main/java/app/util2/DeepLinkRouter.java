@@ -25,9 +25,9 @@ import com.gh.zqzs.view.MainActivity;
 
 import app.dialog.ConfirmDialog;
 
-import errors.ErrorHandler;
 
-import network2.ApiRequests;
+import app.network2.ApiClient;
+import app.network2.SignVerifier;
 import network2.RetrofitClient;
 
 import app.model.TodaySignUp;
@@ -102,7 +102,7 @@ public final class DeepLinkRouter {
                     case -2104346478: {
                         if (stringExtra.equals("recharge_money_page")) {
                             if (UserManager.INSTANCE.isLoggedIn()) {
-                                AppIntents.openWebUrl(mainActivity, "https://static.app.example/web/entrance/payCoin");
+                                AppIntents.openWebUrl(mainActivity, AppIntents.WEB_BASE + "entrance/payCoin");
                                 break;
                             }
                             ToastUtils.show(mainActivity.getString(R.string.need_login));
@@ -122,7 +122,7 @@ public final class DeepLinkRouter {
                     }
                     case -1668774886: {
                         if (stringExtra.equals("personal_center_page")) {
-                            boolean isEmpty = DeepLinkRouter.targetUserName == null ? true : kotlin.text.StringsKt.k(DeepLinkRouter.targetUserName);
+                            boolean isEmpty = DeepLinkRouter.targetUserName == null ? true : kotlin.text.StringsKt.isBlank(DeepLinkRouter.targetUserName);
                             if (isEmpty || UserManager.INSTANCE.isLoggedIn()) {
                                 AppIntents.openAccountSettings(mainActivity);
                                 break;
@@ -132,23 +132,23 @@ public final class DeepLinkRouter {
                             ObjectRef<UserAccount> ref = new ObjectRef<UserAccount>();
                             for (UserAccount item : accountList) {
                                 if (Intrinsics.areEqual(item.getAccount(), DeepLinkRouter.targetUserName)) {
-                                    ref.a = item;
+                                    ref.element = item;
                                     break;
                                 }
                             }
-                            if (ref.a == null) {
+                            if (ref.element == null) {
                                 ToastUtils.show("无效的账号");
                                 return;
                             } else {
-                                String token = ref.a.getToken();
+                                String token = ref.element.getToken();
                                 params.put("refresh_token", token);
                                 params.put("action", "login");
-                                String value = ref.a.getAccount();
+                                String value = ref.element.getAccount();
                                 params.put("username", value != null ? value : str2);
-                                String value2 = ref.a.getPhone();
+                                String value2 = ref.element.getPhone();
                                 params.put("mobile", value2 != null ? value2 : str2);
-                                RequestBody body = RequestBody.create(MediaType.d("application/json"), new JSONObject(params).toString());
-                                RetrofitClient.INSTANCE.getSdkService().renewUser(body).z(io.reactivex.schedulers.Schedulers.b()).v(new LoginSwitchCallback(mainActivity, ref));
+                                RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString());
+                                RetrofitClient.INSTANCE.getSdkService().renewUser(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new LoginSwitchCallback(mainActivity, ref));
                                 break;
                             }
                         } else {
@@ -212,7 +212,7 @@ public final class DeepLinkRouter {
                     case -861938227: {
                         if (stringExtra.equals("exchange_coin_page")) {
                             if (UserManager.INSTANCE.isLoggedIn()) {
-                                AppIntents.openWebUrl(mainActivity, "https://static.app.example/web/entrance/exchangeCoin");
+                                AppIntents.openWebUrl(mainActivity, AppIntents.WEB_BASE + "entrance/exchangeCoin");
                                 break;
                             }
                             ToastUtils.show(mainActivity.getString(R.string.need_login));
@@ -235,7 +235,7 @@ public final class DeepLinkRouter {
                             CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                             break;
                         } else if (UserManager.INSTANCE.isLoggedIn()) {
-                            io.reactivex.disposables.Disposable disposable = RetrofitClient.INSTANCE.getAppService().getSignStatus().z(io.reactivex.schedulers.Schedulers.b()).n(signStatus -> fetchSignAward(signStatus)).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).x(signAward -> showSignAward(mainActivity, signAward), throwable -> handleSignError(mainActivity, throwable));
+                            io.reactivex.disposables.Disposable disposable = RetrofitClient.INSTANCE.getAppService().getTodaySignUp().subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(signStatus -> fetchSignAward(signStatus)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(signAward -> showSignAward(mainActivity, signAward), throwable -> handleSignError(mainActivity, throwable));
                             RxJavaExtensionsKt.autoDispose(disposable, mainActivity);
                             break;
                         } else {
@@ -275,7 +275,7 @@ public final class DeepLinkRouter {
                     case 732230915:
                         if (stringExtra.equals("super_vip_page")) {
                             if (UserManager.INSTANCE.isLoggedIn()) {
-                                AppIntents.openWebUrl(mainActivity, "https://static.app.example/web/entrance/superVip");
+                                AppIntents.openWebUrl(mainActivity, AppIntents.WEB_BASE + "entrance/superVip");
                                 break;
                             }
                             ToastUtils.show(mainActivity.getString(R.string.need_login));
@@ -354,7 +354,7 @@ public final class DeepLinkRouter {
             } else {
                 CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra != null ? stringExtra : str2, null);
             }
-            boolean isEmpty2 = DeepLinkRouter.targetUserName == null ? true : kotlin.text.StringsKt.k(DeepLinkRouter.targetUserName);
+            boolean isEmpty2 = DeepLinkRouter.targetUserName == null ? true : kotlin.text.StringsKt.isBlank(DeepLinkRouter.targetUserName);
             if (!isEmpty2 && UserManager.INSTANCE.isLoggedIn() && !Intrinsics.areEqual(UserManager.INSTANCE.getCurrentUser().getUsername(), DeepLinkRouter.targetUserName)) {
                 new Handler().postDelayed(new Runnable() {
                                               @Override
@@ -372,14 +372,14 @@ public final class DeepLinkRouter {
     }
 
     private static final io.reactivex.SingleSource<SignAwardResult> fetchSignAward(TodaySignUp signStatus) {
-        if (signStatus.isStatus()) {
-            return io.reactivex.Single.o(signStatus.toSignUpResult());
+        if (signStatus.getStatus()) {
+            return io.reactivex.Single.just(signStatus.toSignUpResult());
         }
         if (Manufacturer.Companion.getCurrent() != Manufacturer.Emulator) {
-            return ApiRequests.fetchSignStatus(RetrofitClient.INSTANCE).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a());
+            return SignVerifier.signIn(ApiClient.instance).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         ToastUtils.show(CommonExtensionsKt.getString2(App.Companion, R.string.fragment_me_toast_sign_not_support_emulator));
-        return io.reactivex.Single.l(new UnsupportedOperationException(CommonExtensionsKt.getString2(App.Companion, R.string.fragment_me_toast_sign_not_support_emulator)));
+        return io.reactivex.Single.error(new UnsupportedOperationException(CommonExtensionsKt.getString2(App.Companion, R.string.fragment_me_toast_sign_not_support_emulator)));
     }
 
     private static final void showSignAward(MainActivity mainActivity, SignAwardResult signAward) {
@@ -389,7 +389,7 @@ public final class DeepLinkRouter {
 
     private static final void handleSignError(MainActivity mainActivity, Throwable throwable) {
         // Signing in requires a bound phone number
-        if (ErrorHandler.parse(throwable).getCode() == 4000098) {
+        if (LogUtils.parse(throwable).getCode() == 4000098) {
             final class BindPhoneAction extends Lambda implements Function0 {
                 BindPhoneAction() {
                     super(0);
@@ -407,7 +407,7 @@ public final class DeepLinkRouter {
             }
             ConfirmDialog.Builder.setCancelButton$default(new ConfirmDialog.Builder().setMessage(CommonExtensionsKt.getString2(App.Companion, R.string.dialog_sign_need_bind_phone_message)), CommonExtensionsKt.getString2(App.Companion, R.string.dialog_sign_need_bind_phone_btn_cancel), null, 2, null).setConfirmButton(CommonExtensionsKt.getString2(App.Companion, R.string.dialog_sign_need_bind_phone_btn_confirm), new BindPhoneAction()).show(mainActivity);
         } else {
-            ErrorHandler.handle(throwable);
+            LogUtils.handle(throwable);
         }
     }
 
@@ -426,31 +426,31 @@ public final class DeepLinkRouter {
             }
 
             public final void switchAccount() {
-                if (NetworkUtils.isNetworkAvailable(mainActivity)) {
+                if (MacUtils.isNetworkAvailable(mainActivity)) {
                     Dialog loadingDialog = DialogHelper.showLoadingDialog(mainActivity);
-                    RetrofitClient.INSTANCE.getSdkService().logout().z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).x(response -> ignoreResponse(response), e -> ignoreError(e));
+                    RetrofitClient.INSTANCE.getSdkService().logout().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> ignoreResponse(response), e -> ignoreError(e));
                     Map params = new HashMap<>();
                     ArrayList<UserAccount> accountList = AccountStore2.getAccounts();
                     ObjectRef<UserAccount> ref = new ObjectRef<>();
                     for (UserAccount item : accountList) {
                         if (Intrinsics.areEqual(item.getAccount(), DeepLinkRouter.INSTANCE.getTargetUserName())) {
-                            ref.a = item;
+                            ref.element = item;
                             break;
                         }
                     }
-                    if (ref.a == null) {
+                    if (ref.element == null) {
                         ToastUtils.show("无效的账号");
                         return;
                     }
-                    String token = ref.a.getToken();
+                    String token = ref.element.getToken();
                     params.put("refresh_token", token);
                     params.put("action", "login");
-                    String value = ref.a.getAccount();
+                    String value = ref.element.getAccount();
                     params.put("username", value == null ? "" : value);
-                    String value2 = ref.a.getPhone();
+                    String value2 = ref.element.getPhone();
                     params.put("mobile", value2 != null ? value2 : "");
-                    RequestBody body = RequestBody.create(MediaType.d("application/json"), new JSONObject(params).toString());
-                    RetrofitClient.INSTANCE.getSdkService().renewUser(body).z(io.reactivex.schedulers.Schedulers.b()).v(new SwitchAccountCallback(loadingDialog, ref));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString());
+                    RetrofitClient.INSTANCE.getSdkService().renewUser(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new SwitchAccountCallback(loadingDialog, ref));
                     return;
                 }
                 ToastUtils.show("无网络连接");

@@ -36,7 +36,7 @@ public final class DetectionResult {
         if (this.trustScope != detectionResult.trustScope) {
             return false;
         }
-        return kotlin.jvm.internal.Intrinsics.a(this.description, detectionResult.description);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.description, detectionResult.description);
     }
 
     public int hashCode() {

@@ -577,7 +577,7 @@ public final class DialogHelper {
                     // left through the negative path.
                     configuredDialog.setPositiveButtonText(selected.element.getPositiveText(), new PopUpPositiveAction(neverNotify, selected, activity, onAction, commonDialog)).setCancelable(false, false);
                     // Builds and shows the dialog on the scheduler's thread.
-                    io.reactivex.android.schedulers.AndroidSchedulers.a().b(() -> showDialogOnActivity(commonDialog, activity));
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread().b(() -> showDialogOnActivity(commonDialog, activity));
                 }
             }
         }
@@ -975,7 +975,7 @@ public final class DialogHelper {
                 }
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("ids", jsonArray);
-                ApiClient.Companion.getInstance().markReservationRead(CommonExtensionsKt.toRequestBody(jsonObject)).z(io.reactivex.schedulers.Schedulers.b()).x(responseBody -> {
+                ApiClient.Companion.getInstance().markReservationRead(CommonExtensionsKt.toRequestBody(jsonObject)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).x(responseBody -> {
                 }, throwable -> {
                 });
                 this.onDismiss.invoke();

@@ -9,12 +9,12 @@ public final class EventTracker {
      * Neither method keeps or sends anything beyond the calls shown.
      */
     public static void trackEvent(String eventId, String... kv) {
-        kotlin.jvm.internal.Intrinsics.e(eventId, "eventId");
-        kotlin.jvm.internal.Intrinsics.e(kv, "kv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventId, "eventId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kv, "kv");
     }
 
     public final void init(Context context) {
-        kotlin.jvm.internal.Intrinsics.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     }
 
     private EventTracker() {

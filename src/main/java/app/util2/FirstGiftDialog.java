@@ -35,8 +35,8 @@ public final class FirstGiftDialog {
 
     public final void show(Context context, boolean fromFloatingIcon, Function0<Unit> onDismiss) {
         try {
-            Intrinsics.e(context, "context");
-            Intrinsics.e(onDismiss, "onDismiss");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
             // The dialog is skipped when any stored account has the game id checked by
             // hasFirstGiftItem, unless opened from the floating icon.
             boolean hasFirst = hasFirstGiftItem();

@@ -25,7 +25,7 @@ public final class GameIdCache {
     }
 
     private final void loadGames() {
-        CommonExtensionsKt.getRepository().getUserAllReservations().z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.schedulers.Schedulers.b())
+        CommonExtensionsKt.getRepository().getUserAllReservations().subscribeOn(io.reactivex.schedulers.Schedulers.io()).s(io.reactivex.schedulers.Schedulers.io())
                 .x(games -> onGamesLoaded(games), e -> onLoadFailed(e));
     }
 
@@ -35,7 +35,7 @@ public final class GameIdCache {
      */
     private static final void onGamesLoaded(List games) {
         ArrayList ids = gameIds;
-        kotlin.jvm.internal.Intrinsics.d(games, "games");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(games, "games");
         Collection collection = new ArrayList(kotlin.collections.CollectionsKt.o(games, 10));
         Iterator iterator = games.iterator();
 
@@ -57,7 +57,7 @@ public final class GameIdCache {
     }
 
     public final void addGameId(String gameId) {
-        kotlin.jvm.internal.Intrinsics.e(gameId, "gameId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameId, "gameId");
         // Every call starts a new load until one succeeds.
         if (!loaded) {
             loadGames();
@@ -67,13 +67,13 @@ public final class GameIdCache {
     }
 
     public final void addGame(Game game) {
-        kotlin.jvm.internal.Intrinsics.e(game, "game");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(game, "game");
         String id = game.getId();
         this.addGameId(id);
     }
 
     public final boolean hasGameId(String gameId) {
-        kotlin.jvm.internal.Intrinsics.e(gameId, "gameId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameId, "gameId");
         if (!loaded) {
             this.loadGames();
         }

@@ -44,13 +44,13 @@ public class ImageLoader {
 	public static void loadImage(Context context, String url, ImageView imageView) {
 		if (isContextValid(context)) {
 			RequestOptions requestOptions = new RequestOptions()
-					.n0(new CircleCrop());
+					.transform(new CircleCrop());
 
 			if (TextUtils.isEmpty(url)) {
-				GlideManager.with(context).G(R.drawable.ic_pikaqiu).a(requestOptions).A0(imageView);
+				GlideManager.with(context).load(R.drawable.ic_pikaqiu).apply(requestOptions).into(imageView);
 			} else {
 				url = ImageUrlUtils.resizeForView(url, imageView);
-				GlideManager.with(context).H(url).a(requestOptions).A0(imageView);
+				GlideManager.with(context).load(url).apply(requestOptions).into(imageView);
 			}
 		}
 	}
@@ -58,9 +58,9 @@ public class ImageLoader {
 	public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView, int placeholder) {
 		if (isContextValid(context)) {
 			RequestOptions requestOptions = new RequestOptions()
-					.n0(new CircleCrop());
+					.transform(new CircleCrop());
 			url = ImageUrlUtils.resizeForView(url, imageView);
-			GlideManager.with(context).H(url).a(requestOptions).Y(placeholder).A0(imageView);
+			GlideManager.with(context).load(url).apply(requestOptions).placeholder(placeholder).into(imageView);
 		}
 	}
 
@@ -71,16 +71,16 @@ public class ImageLoader {
 			} else {
 				imageView.setVisibility(View.VISIBLE);
 				RequestOptions requestOptions = new RequestOptions()
-						.n0(new CircleCrop());
+						.transform(new CircleCrop());
 				url = ImageUrlUtils.resizeForView(url, imageView);
-				GlideManager.with(context).H(url).a(requestOptions).A0(imageView);
+				GlideManager.with(context).load(url).apply(requestOptions).into(imageView);
 			}
 		}
 	}
 
 	public static void loadImageDirect(Context context, String url, ImageView imageView) {
 		if (isContextValid(context)) {
-			GlideManager.with(context).H(url).A0(imageView);
+			GlideManager.with(context).load(url).into(imageView);
 		}
 	}
 
@@ -88,9 +88,9 @@ public class ImageLoader {
 			imageView, int imageDefaultRes) {
 		if (isContextValid(context)) {
 			if (url.isEmpty()) {
-				GlideManager.with(context).G(imageDefaultRes).M0().A0(imageView);
+				GlideManager.with(context).load(imageDefaultRes).dontAnimate().into(imageView);
 			} else {
-				GlideManager.with(context).H(url).M0().A0(imageView);
+				GlideManager.with(context).load(url).dontAnimate().into(imageView);
 			}
 		}
 	}
@@ -104,18 +104,18 @@ public class ImageLoader {
 	public static void loadImageSize(Context context, String url, SizeCallback callback) {
 		if (isContextValid(context)) {
 			RequestOptions requestOptions = new RequestOptions()
-					.i0(true)
-					.g(DiskCacheStrategy.c);
-			GlideManager.with(context).e(GlideSize.class).a(requestOptions).E0(url).x0(new SimpleTarget<GlideSize>() {
+					.skipMemoryCache(true)
+					.diskCacheStrategy(DiskCacheStrategy.DATA);
+			GlideManager.with(context).as(GlideSize.class).apply(requestOptions).load(url).into(new SimpleTarget<GlideSize>() {
 				@Override
-				public void k(GlideSize resource, Transition<? super GlideSize>
+				public void onResourceReady(GlideSize resource, Transition<? super GlideSize>
 						transition) {
 					callback.onSizeReady(url, resource);
 				}
 
 				@Override
-				public void g(Drawable errorDrawable) {
-					super.g(errorDrawable);
+				public void onLoadFailed(Drawable errorDrawable) {
+					super.onLoadFailed(errorDrawable);
 					callback.onLoadFailed(url);
 				}
 
@@ -127,7 +127,7 @@ public class ImageLoader {
 
 	public static void loadGif(Context context, String url, ImageView imageView) {
 		if (isContextValid(context)) {
-			GlideManager.with(context).H(url).S0().A0(imageView);
+			GlideManager.with(context).load(url).dontTransform().into(imageView);
 		}
 	}
 
@@ -142,24 +142,24 @@ public class ImageLoader {
 	public static void loadRoundedImage(Context context, String url, ImageView imageView, int roundRadius, int placeHolder) {
 		if (isContextValid(context)) {
 			RequestOptions requestOptions = new RequestOptions()
-					.n0(new CenterCrop(), new RoundedCorners(roundRadius)
+					.transform(new CenterCrop(), new RoundedCorners(roundRadius)
 					);
 			GlideManager.with(context)
-					.H(url)
-					.a(requestOptions)
-					.Y(placeHolder)
-					.A0(imageView);
+					.load(url)
+					.apply(requestOptions)
+					.placeholder(placeHolder)
+					.into(imageView);
 		}
 	}
 
 	public static void loadBackground(Context context, String url, View view) {
 		if (isContextValid(context)) {
 			GlideManager.with(context)
-					.i()
-					.E0(url)
-					.x0(new SimpleTarget<Bitmap>() {
+					.asBitmap()
+					.load(url)
+					.into(new SimpleTarget<Bitmap>() {
 						@Override
-						public void k(Bitmap resource, Transition<? super Bitmap> transition) {
+						public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 							// 设置背景
 							Drawable drawable = new BitmapDrawable(context.getResources(), resource);
 							view.setBackground(drawable);

@@ -38,7 +38,7 @@ public final class ImageUploader {
         BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         value = options.outMimeType;
         if (value != null) {
-            kotlin.jvm.internal.Intrinsics.d(value, "options.outMimeType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "options.outMimeType");
             isGif = kotlin.text.StringsKt.s(value, "gif", false, 2, null);
         } else {
             isGif = false;
@@ -46,11 +46,11 @@ public final class ImageUploader {
 
         if (isGif) {
             value = file.getName();
-            kotlin.jvm.internal.Intrinsics.d(value, "file.name");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "file.name");
             value = value.toLowerCase();
-            kotlin.jvm.internal.Intrinsics.d(value, "this as java.lang.String).toLowerCase()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this as java.lang.String).toLowerCase()");
             suffix = ".gif".toLowerCase();
-            kotlin.jvm.internal.Intrinsics.d(suffix, "this as java.lang.String).toLowerCase()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).toLowerCase()");
             hasGifSuffix = kotlin.text.StringsKt.s(value, suffix, false, 2, null);
         } else {
             hasGifSuffix = false;
@@ -73,7 +73,7 @@ public final class ImageUploader {
         } else {
             // e.g. "my photo.png" becomes "my+photo.png", since URLEncoder turns spaces into "+".
             result = URLEncoder.encode(file.getName(), "utf-8");
-            kotlin.jvm.internal.Intrinsics.d(result, "encode(file.name, \"utf-8\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "encode(file.name, \"utf-8\")");
         }
 
         return result;
@@ -85,10 +85,10 @@ public final class ImageUploader {
     private static final io.reactivex.SingleSource uploadPart(String imgPath, UploadType type, UploadListener listener, String it) throws UnsupportedEncodingException {
         // Builds the "file" part with progress forwarded to listener, then sends the enum
         // constant's name as the upload type.
-        kotlin.jvm.internal.Intrinsics.e(imgPath, "$imgPath");
-        kotlin.jvm.internal.Intrinsics.e(type, "$type");
-        kotlin.jvm.internal.Intrinsics.e(listener, "$listener");
-        kotlin.jvm.internal.Intrinsics.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imgPath, "$imgPath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "$type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         File file = new File(imgPath);
         MultipartBody.Part part = MultipartBody.Part.b("file", instance.getUploadFileName(file), new ProgressFileBody<ResponseBody>(file, new ProgressCallback<ResponseBody>() {
             @Override
@@ -105,12 +105,12 @@ public final class ImageUploader {
     public final io.reactivex.disposables.Disposable upload(final UploadType type, final String imgPath, final UploadListener listener) {
         // Chain: path, upload part, then UploadCallback, which hands the URL or error to listener.
         // The caller keeps the returned handle.
-        kotlin.jvm.internal.Intrinsics.e(type, "type");
-        kotlin.jvm.internal.Intrinsics.e(imgPath, "imgPath");
-        kotlin.jvm.internal.Intrinsics.e(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imgPath, "imgPath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
 
         //  data -> 1.上传数据 -> 2.后面处理
-        io.reactivex.Single data = io.reactivex.Single.o(imgPath).z(io.reactivex.schedulers.Schedulers.a()).n(it -> uploadPart(imgPath, type, listener, it)).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a());
+        io.reactivex.Single data = io.reactivex.Single.just(imgPath).z(io.reactivex.schedulers.Schedulers.a()).n(it -> uploadPart(imgPath, type, listener, it)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.disposables.Disposable disposable = data.v(new UploadCallback(listener));
 
         return disposable;

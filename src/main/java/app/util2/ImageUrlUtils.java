@@ -30,7 +30,7 @@ public final class ImageUrlUtils {
     static {
         // Image views tagged with this string are treated as game icons and get a minimum size.
         String string = App.Companion.getApp().getString(R.string.game_icon_tag);
-        Intrinsics.d(string, "App.app.getString(R.string.game_icon_tag)");
+        Intrinsics.checkNotNullExpressionValue(string, "App.app.getString(R.string.game_icon_tag)");
         gameIconTag = string;
     }
 
@@ -99,8 +99,8 @@ public final class ImageUrlUtils {
     }
 
     public static String resizeForView(String url, ImageView imageView) {
-        Intrinsics.e(url, "url");
-        Intrinsics.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // Missing layout params count as WRAP_CONTENT, which is negative and so means no size.
         int w = imageView.getLayoutParams() != null ? imageView.getLayoutParams().width : ViewGroup.LayoutParams.WRAP_CONTENT;
         int h = imageView.getLayoutParams() != null ? imageView.getLayoutParams().height : ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -136,7 +136,7 @@ public final class ImageUrlUtils {
     }
 
     public static String resizeUrl(String url, int w, int h, boolean isIcon) {
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         String host = Uri.parse(url).getHost();
 
         // Urls with no host, such as relative paths, are returned unchanged.
@@ -158,8 +158,8 @@ public final class ImageUrlUtils {
     }
 
     public static ArrayList<String> resizeAll(List<String> urls, ImageView imageView) {
-        Intrinsics.e(urls, "urls");
-        Intrinsics.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(urls, "urls");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         ArrayList<String> result = new ArrayList<>();
         for (String url : urls) {
             result.add(resizeForView(url, imageView));

@@ -23,14 +23,14 @@ public final class JsonUtils {
   }
 
   public static final <T> T fromJson(String json, Class<T> t) {
-    Intrinsics.e(json, "json");
-    Intrinsics.e(t, "t");
+    Intrinsics.checkNotNullParameter(json, "json");
+    Intrinsics.checkNotNullParameter(t, "t");
     return gson.fromJson(json, t);
   }
 
   public static final String toJson(Object any) {
     String s = gson.toJson(any);
-    Intrinsics.d(s, "gson.toJson(any)");
+    Intrinsics.checkNotNullExpressionValue(s, "gson.toJson(any)");
     return s;
   }
 

@@ -1,5 +1,7 @@
 package app.util2;
 
+import util.GameNavigator;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -109,7 +111,7 @@ public final class LoginStateHandler {
     }
 
     private static final void showLoginWindow() {
-        Activity topActivity = app.activity.ActivityStack.f().b();
+        Activity topActivity = app.activity.ActivityStack.getInstance().b();
         if (topActivity == null) {
             return;
         }
@@ -130,7 +132,7 @@ public final class LoginStateHandler {
         if (currentDialog != null) {
             return;
         }
-        final Activity topActivity = app.activity.ActivityStack.f().b();
+        final Activity topActivity = app.activity.ActivityStack.getInstance().b();
         if (topActivity == null) {
             return;
         }
@@ -141,9 +143,9 @@ public final class LoginStateHandler {
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 navigate();
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void navigate() {
@@ -168,7 +170,7 @@ public final class LoginStateHandler {
         if (currentDialog != null) {
             return;
         }
-        final Activity topActivity = app.activity.ActivityStack.f().b();
+        final Activity topActivity = app.activity.ActivityStack.getInstance().b();
         if (topActivity == null) {
             return;
         }
@@ -179,9 +181,9 @@ public final class LoginStateHandler {
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 navigate();
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void navigate() {
@@ -214,7 +216,7 @@ public final class LoginStateHandler {
         if (currentDialog != null) {
             return;
         }
-        final Activity topActivity = app.activity.ActivityStack.f().b();
+        final Activity topActivity = app.activity.ActivityStack.getInstance().b();
         if (topActivity == null) {
             return;
         }
@@ -225,9 +227,9 @@ public final class LoginStateHandler {
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 navigate();
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void navigate() {

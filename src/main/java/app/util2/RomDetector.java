@@ -23,7 +23,7 @@ public final class RomDetector {
 
             BufferedReader reader;
             String line;
-            if (kotlin.jvm.internal.Intrinsics.a("Meizu", Build.MANUFACTURER)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual("Meizu", Build.MANUFACTURER)) {
                 Process process = Runtime.getRuntime().exec("getprop ro.build.display.id");
                 reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
                 line = reader.readLine();
@@ -32,7 +32,7 @@ public final class RomDetector {
                 // readLine gives null when the property prints nothing, so an empty string is
                 // stored.
                 session.setDeviceId(line != null ? line : "");
-            } else if (kotlin.jvm.internal.Intrinsics.a("Xiaomi", Build.MANUFACTURER)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual("Xiaomi", Build.MANUFACTURER)) {
                 Process process1 = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name");
                 reader = new BufferedReader(new InputStreamReader(process1.getInputStream()), 1024);
                 String versionName = reader.readLine();
@@ -43,10 +43,10 @@ public final class RomDetector {
                 reader.close();
                 // Name and code are joined with no separator. A null reading shows up as "null".
                 String system = "MIUI " + versionName + versionCode;
-                kotlin.jvm.internal.Intrinsics.d(system, "system");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(system, "system");
                 session.setDeviceId(system);
 
-            } else if (kotlin.jvm.internal.Intrinsics.a("HUAWEI", Build.MANUFACTURER)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual("HUAWEI", Build.MANUFACTURER)) {
                 Process process = Runtime.getRuntime().exec("getprop ro.build.version.emui");
                 reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
                 line = reader.readLine();

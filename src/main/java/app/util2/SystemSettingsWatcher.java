@@ -17,8 +17,8 @@ public final class SystemSettingsWatcher {
     private final Function1<Integer, Unit> listener;
 
     public SystemSettingsWatcher(Context context, Function1<? super Integer, Unit> listener) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.listener = (Function1<Integer, Unit>)listener;
     }

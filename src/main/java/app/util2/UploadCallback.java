@@ -23,7 +23,7 @@ public final class UploadCallback extends ErrorHandlingCallback<UploadResult> {
      */
     @Override
     public void showError(NetworkError error) throws JSONException {
-        kotlin.jvm.internal.Intrinsics.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         super.showError(error);
 
         //  错误
@@ -35,7 +35,7 @@ public final class UploadCallback extends ErrorHandlingCallback<UploadResult> {
      */
     @Override
     public void onSuccess(UploadResult data) {
-        kotlin.jvm.internal.Intrinsics.e(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         //  成功
         this.listener.onSuccess(data.getUrl());
     }

@@ -13,7 +13,7 @@ public abstract class ValueObservable<T> extends Observable<T> {
 
 	@Override
 	protected void b0(Observer<? super T> observer){
-		Intrinsics.e(observer, "observer");
+		Intrinsics.checkNotNullParameter(observer, "observer");
 		subscribeSource(observer);
 		observer.d(produceValue());
 	}

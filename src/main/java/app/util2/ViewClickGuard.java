@@ -14,7 +14,7 @@ public final class ViewClickGuard {
      */
     public final boolean trySendCode(View postButton) {
         boolean rt = false;
-        kotlin.jvm.internal.Intrinsics.e(postButton, "postButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postButton, "postButton");
         Object tag = postButton.getTag();
         if (tag != null) {
             String message = tag.toString();
@@ -33,8 +33,8 @@ public final class ViewClickGuard {
      */
     public final void validatePhoneInput(EditText input, CheckedTextView postButton) {
         String phone;
-        kotlin.jvm.internal.Intrinsics.e(input, "input");
-        kotlin.jvm.internal.Intrinsics.e(postButton, "postButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "input");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postButton, "postButton");
         String phone1 = input.getText().toString();
 
         if (TextUtils.isEmpty((CharSequence) phone1)) {

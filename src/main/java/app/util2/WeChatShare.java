@@ -30,13 +30,13 @@ public final class WeChatShare {
   private b_2 tencentApi;
 
   public void initTencent(Context context) {
-    Intrinsics.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     if (this.tencentApi == null)
       tencentApi = b_2.b(qqAppId, context);
   }
 
   public void initWeChat(Context context) {
-    Intrinsics.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     if (this.wxApi == null) {
       this.wxApi = WXAPIFactory.createWXAPI(context, appId, true);
       this.wxApi.registerApp(appId);
@@ -44,12 +44,12 @@ public final class WeChatShare {
   }
 
   public void shareToQQ(Activity activity, String url, String imageUrl, String shareTitle, String description, a_2 uiListener) {
-    Intrinsics.e(activity, "activity");
-    Intrinsics.e(url, "url");
-    Intrinsics.e(imageUrl, "imageUrl");
-    Intrinsics.e(shareTitle, "shareTitle");
-    Intrinsics.e(description, "description");
-    Intrinsics.e(uiListener, "uiListener");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+    Intrinsics.checkNotNullParameter(shareTitle, "shareTitle");
+    Intrinsics.checkNotNullParameter(description, "description");
+    Intrinsics.checkNotNullParameter(uiListener, "uiListener");
     Bundle params = new Bundle();
     params.putInt("req_type", 1);
     params.putString("title", shareTitle);
@@ -60,12 +60,12 @@ public final class WeChatShare {
   }
 
   public void shareToQZone(Activity activity, String url, String imageUrl, String shareTitle, String description, a_2 uiListener) {
-    Intrinsics.e(activity, "activity");
-    Intrinsics.e(url, "url");
-    Intrinsics.e(imageUrl, "imageUrl");
-    Intrinsics.e(shareTitle, "shareTitle");
-    Intrinsics.e(description, "description");
-    Intrinsics.e(uiListener, "uiListener");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+    Intrinsics.checkNotNullParameter(shareTitle, "shareTitle");
+    Intrinsics.checkNotNullParameter(description, "description");
+    Intrinsics.checkNotNullParameter(uiListener, "uiListener");
     Bundle params = new Bundle();
     params.putInt("req_type", 1);
     params.putString("title", shareTitle);
@@ -79,10 +79,10 @@ public final class WeChatShare {
   }
 
   public void shareWebToWeChat(String url, String shareTitle, String description, Context context) {
-    Intrinsics.e(url, "url");
-    Intrinsics.e(shareTitle, "shareTitle");
-    Intrinsics.e(description, "description");
-    Intrinsics.e(context, "context");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(shareTitle, "shareTitle");
+    Intrinsics.checkNotNullParameter(description, "description");
+    Intrinsics.checkNotNullParameter(context, "context");
     WXWebpageObject webpage = new WXWebpageObject();
     webpage.webpageUrl = url;
 
@@ -107,10 +107,10 @@ public final class WeChatShare {
   }
 
   public void shareWebToTimeline(String url, String shareTitle, String description, Context context) {
-    Intrinsics.e(url, "url");
-    Intrinsics.e(shareTitle, "shareTitle");
-    Intrinsics.e(description, "description");
-    Intrinsics.e(context, "context");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(shareTitle, "shareTitle");
+    Intrinsics.checkNotNullParameter(description, "description");
+    Intrinsics.checkNotNullParameter(context, "context");
     WXWebpageObject webpage = new WXWebpageObject();
     webpage.webpageUrl = url;
 

@@ -26,8 +26,8 @@ public final class WebContentLoader {
     public final io.reactivex.Single<String> fetchFromActivity(Activity activity, String url, int timeoutSeconds) {
         // Anchors on the window's decor view. With no window, an error observable is returned
         // instead of an exception.
-        kotlin.jvm.internal.Intrinsics.e(activity, "activity");
-        kotlin.jvm.internal.Intrinsics.e(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         Window window = activity.getWindow();
         final View author = window != null ? window.getDecorView() : null;
 
@@ -35,8 +35,8 @@ public final class WebContentLoader {
         if (author == null) {
             //  返回错误, IllegalArgumentException
             io.reactivex.Single<String> error =
-                    io.reactivex.Single.l(new IllegalArgumentException("Not found author view."));
-            kotlin.jvm.internal.Intrinsics.d(error, "error(IllegalArgumentExc\u2026Not found author view.\"))");
+                    io.reactivex.Single.error(new IllegalArgumentException("Not found author view."));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "error(IllegalArgumentExc\u2026Not found author view.\"))");
             return error;
         } else {
             io.reactivex.Single<String> observable = fetchFromView(author, url, timeoutSeconds);
@@ -71,7 +71,7 @@ public final class WebContentLoader {
      * ContentSource inserts it.
      */
     private static final void removeWebView(View author) {
-        kotlin.jvm.internal.Intrinsics.e(author, "$author");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(author, "$author");
 
         View rootView = author.getRootView();
 
@@ -95,8 +95,8 @@ public final class WebContentLoader {
         // Prefers the fragment's own view and falls back to the activity's decor view. When
         // neither exists, an error observable is returned. i is the timeout in seconds.
         View decorView = null;
-        kotlin.jvm.internal.Intrinsics.e(fragment, "fragment");
-        kotlin.jvm.internal.Intrinsics.e(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
 
         View view = fragment.getView();
 
@@ -108,8 +108,8 @@ public final class WebContentLoader {
             }
             if (decorView == null) {
                 io.reactivex.Single<String> error =
-                        io.reactivex.Single.l(new IllegalArgumentException("Not found author view."));
-                kotlin.jvm.internal.Intrinsics.d(error, "error(IllegalArgumentExc\u2026Not found author view.\"))");
+                        io.reactivex.Single.error(new IllegalArgumentException("Not found author view."));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "error(IllegalArgumentExc\u2026Not found author view.\"))");
                 return error;
             }
         } else {
@@ -122,21 +122,21 @@ public final class WebContentLoader {
 
     //  从View中加载web地址, 从请求中取得最终地址
     public final io.reactivex.Single<String> fetchFromView(final View author, final String url, int timeoutSeconds) {
-        kotlin.jvm.internal.Intrinsics.e(author, "author");
-        kotlin.jvm.internal.Intrinsics.e(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(author, "author");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         // The source creates a WebView on subscribe, and WebView calls must stay on the UI thread,
         // so subscribing and observing share one scheduler. Removal runs however the stream ends,
         // including timeout.
         io.reactivex.Single<String> observable =
                 io.reactivex.Single.d(new ContentSource(author, url)).
-                        z(io.reactivex.android.schedulers.AndroidSchedulers.a()).
+                        z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                         //  设置超时
                         A((long) timeoutSeconds, TimeUnit.SECONDS).
                         //  在UI线程观察
-                        s(io.reactivex.android.schedulers.AndroidSchedulers.a()).
+                        s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                         //  结束时移除WebView
                         g(() -> removeWebView(author));
-        kotlin.jvm.internal.Intrinsics.d(observable, "author: View, url: Strin\u2026          }\n            }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(observable, "author: View, url: Strin\u2026          }\n            }");
         return observable;
     }
 }

@@ -54,8 +54,8 @@ public final class FeedbackViewModel extends BaseViewModel {
         getCompositeDisposable().b(RetrofitClient.instance
                 .getAppService()
                 .postSuggest(suggestion)
-                .z(io.reactivex.schedulers.Schedulers.b())
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .v(new ErrorHandlingCallback<ResponseBody>() {
                     @Override
                     public void handleData(ResponseBody data) {
@@ -74,12 +74,12 @@ public final class FeedbackViewModel extends BaseViewModel {
 
     public final void uploadImage(File imageFile) {
         // The image is sent as the multipart form field "file" under its own file name.
-        RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), imageFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", imageFile.getName(), requestBody);
         getCompositeDisposable().b(RetrofitClient.instance
                 .getAppUploadService().uploadImage(body)
-                .z(io.reactivex.schedulers.Schedulers.b())
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .v(new ErrorHandlingCallback<UploadResult>() {
                     @Override
                     public void handleData(UploadResult data) {

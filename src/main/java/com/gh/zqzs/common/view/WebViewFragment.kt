@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.award.AwardRecordFragment
 import app.base.HostFragment
-import bus.BusEvent.ScrollEvent
+import rxbus.RxBusEvent
 import bus.RxBus
 import app.base.BackPressHandler
 import com.beieryouxi.zqyxh.mcff4.R
@@ -48,7 +48,7 @@ class WebViewFragment : HostFragment(), BackPressHandler {
 
         private fun updateScrollProgress(maxDy: Float, dy: Int) {
             BaseListFragment.scrollProgress = Math.max(Math.min(dy / maxDy, 1f), 0f)
-            val scrollEvent = ScrollEvent(BaseListFragment.scrollProgress)
+            val scrollEvent = RxBusEvent.ScrollAlphaChanged(BaseListFragment.scrollProgress)
             RxBus.post(scrollEvent)
         }
 
@@ -99,8 +99,8 @@ class WebViewFragment : HostFragment(), BackPressHandler {
         binding.webView.addJavascriptObject(WebJsBridge(this), null)
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
-                lastTitle = view.title
-                applyTitle(view.title)
+                lastTitle = view.title ?: lastTitle
+                applyTitle(view.title ?: lastTitle)
             }
 
 
@@ -157,7 +157,7 @@ class WebViewFragment : HostFragment(), BackPressHandler {
             }
         }
 
-        url = arguments?.getString("url") ?: ""
+        url = AppIntents.webUrl(arguments?.getString("url")) ?: ""
         binding.webView.loadUrl(url)
 
         // 支付页面逻辑处理
@@ -171,7 +171,7 @@ class WebViewFragment : HostFragment(), BackPressHandler {
         if (requireActivity() is MainActivity) {
             val maxDy =
                 DensityUtils.getStatusBarHeight(this.resources).toFloat() + 100.dpToPx()
-            binding.webView.setOnScrollChangeListener { scrollY ->
+            binding.webView.setOnScrollChangeListener { scrollY: Int ->
                 WebViewFragment.updateScrollProgress(maxDy, scrollY)
             }
         }
@@ -219,13 +219,13 @@ class WebViewFragment : HostFragment(), BackPressHandler {
     private fun showAwardRecord() {
         if (maskLayout == null) {
             if (layoutView is ViewGroup) {
-                maskLayout = FrameLayout(context)
+                maskLayout = FrameLayout(requireContext())
                 maskLayout!!.setBackgroundColor(Color.parseColor("#80333333"))
                 maskLayout?.layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT
                 )
-                val recordContent = FrameLayout(context)
+                val recordContent = FrameLayout(requireContext())
                 recordContent.id = R.id.award_record_content
                 val flParams = FrameLayout.LayoutParams(
                     300f.dpToPx(),

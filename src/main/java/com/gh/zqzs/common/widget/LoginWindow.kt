@@ -183,7 +183,9 @@ class LoginWindow : LinearLayout {
 
     companion object {
 
-        fun show(context: Context, intent: Intent?) {
+        @JvmStatic
+        @JvmOverloads
+        fun show(context: Context, intent: Intent? = null) {
             if (context is Activity) {
                 // Only one window per activity: a container already found in the view tree means
                 // one is showing.

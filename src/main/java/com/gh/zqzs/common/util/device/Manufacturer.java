@@ -147,6 +147,11 @@ public enum Manufacturer {
          * An emulator wins over any vendor match. Vendors are then tried in declaration order, so
          * HONOR is tested before HUAWEI.
          */
+        /** The manufacturer of this device, as detect() finds it. */
+        public final Manufacturer getCurrent() {
+            return detect();
+        }
+
         public final Manufacturer detect() {
             if (Emulator.check()) {
                 return Emulator;

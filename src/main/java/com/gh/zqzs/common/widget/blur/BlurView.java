@@ -166,7 +166,7 @@ public class BlurView extends View {
      * false, so normally one capture happens per buffer allocation.
      */
     private static final void updateBlur(BlurView this$0) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         if (!this$0.shouldUpdateBlur()) {
             return;
@@ -180,7 +180,7 @@ public class BlurView extends View {
         if ((rootView != null) && this$0.isShown() && this$0.allocateBuffers()) {
             // True when allocateBuffers replaced the bitmap, which means this view must redraw to
             // show the new one.
-            boolean shouldNotifyListener = !Intrinsics.a(this$0.blurredBitmap, originBlur);
+            boolean shouldNotifyListener = !Intrinsics.areEqual(this$0.blurredBitmap, originBlur);
 
             // Offset of this view inside the decor view is its screen position minus the decor's.
             // For example, decor at (0,50) and view at (20,300) give left 20, top 250.
@@ -282,7 +282,7 @@ public class BlurView extends View {
     private final View getActivityDecorView() {
         Context context = getContext();
 
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
 
         Activity activity = ContextUtils.findActivity(context);
 
@@ -332,7 +332,7 @@ public class BlurView extends View {
      */
     @Override
     public void draw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         // A positive depth means some blur view is drawing the root into its snapshot.
         if (renderDepth <= 0) {
@@ -490,7 +490,7 @@ public class BlurView extends View {
      */
     @Override
     protected void onDraw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         super.onDraw(canvas);
 
@@ -545,7 +545,7 @@ public class BlurView extends View {
      * Invoked immediately, so a late subscriber gets the current blur if one exists.
      */
     public final void setOnDrawBlurCallback(Function1<? super Bitmap, Unit> onDrawBlurCallback) {
-        Intrinsics.e(onDrawBlurCallback, "onDrawBlurCallback");
+        Intrinsics.checkNotNullParameter(onDrawBlurCallback, "onDrawBlurCallback");
 
         blurCallback = onDrawBlurCallback;
 
@@ -604,7 +604,7 @@ public class BlurView extends View {
     public BlurView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Constructor used for Kotlin default arguments
@@ -617,6 +617,6 @@ public class BlurView extends View {
     public BlurView(Context context, AttributeSet attrs) {
         this(context, attrs, 0, 4, null);
 
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -17,7 +17,7 @@ final class EmptyBlurCallback extends Lambda implements Function1<Bitmap, Unit> 
     public static final EmptyBlurCallback instance = new EmptyBlurCallback();
 
     public final void onBlurred(Bitmap it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     EmptyBlurCallback() {
@@ -28,6 +28,6 @@ final class EmptyBlurCallback extends Lambda implements Function1<Bitmap, Unit> 
     public Unit invoke(Bitmap bitmap) {
         onBlurred(bitmap);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

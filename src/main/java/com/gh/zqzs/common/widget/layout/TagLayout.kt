@@ -184,9 +184,9 @@ class TagLayout constructor(
 
         // After a 50 ms delay, requests another layout so newly shown or added tags get measured;
         // the work is disposed when the view detaches.
-        Single.C(50, TimeUnit.MILLISECONDS)
-            .s(AndroidSchedulers.a())
-            .w {
+        Single.timer(50, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 requestLayout()
             }.disposeOnDetach(this)
     }

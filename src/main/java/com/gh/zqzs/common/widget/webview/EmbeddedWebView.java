@@ -18,7 +18,7 @@ public class EmbeddedWebView extends DWebView {
     public static final Companion Companion = new Companion(null);
     public EmbeddedWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     private final boolean isHorizontallyScrollable(View view) {
@@ -64,7 +64,7 @@ public class EmbeddedWebView extends DWebView {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.e(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         // Action 0 is ACTION_DOWN. At the start of each gesture the scrollable ancestor is told
         // not to intercept, so the web content gets the drag first until onOverScrolled releases
         // it.

@@ -73,7 +73,7 @@ public final class VerifyLayout extends ConstraintLayout {
     }
 
     private static final void onSendSmsClick(VerifyLayout this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         this$0.requestSendSms();
     }
@@ -110,9 +110,9 @@ public final class VerifyLayout extends ConstraintLayout {
         Function1<? super Function1<? super Boolean, Unit>, Unit> sendSms = sendSmsCallback;
 
         if (sendSms != null) {
-            final class SendSmsCallback extends Lambda implements Function1<Boolean, Unit> {
+            final class SendSmsCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
                 private static final void onCountdownTick(VerifyLayout this$0, Long it) {
-                    Intrinsics.e(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                     // With it counting from 0, the first tick shows 59 seconds. Tick 59 gives 0,
                     // which restores the send button.
@@ -131,13 +131,13 @@ public final class VerifyLayout extends ConstraintLayout {
                 }
 
                 private static final void onRetryClick(VerifyLayout this$0, View view) {
-                    Intrinsics.e(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                     this$0.requestSendSms();
                 }
 
                 private static final void onResendClick(VerifyLayout this$0, View view) {
-                    Intrinsics.e(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                     this$0.requestSendSms();
                 }
@@ -147,14 +147,14 @@ public final class VerifyLayout extends ConstraintLayout {
                         VerifyLayout verifyLayout = VerifyLayout.this;
                         // The number of ticks is bounded by countdownSeconds, and each tick
                         // updates the button's views.
-                        Observable<Long> source = Observable.K(0L, 1L, TimeUnit.SECONDS).d0(getCountdownSeconds(VerifyLayout.this)).R(AndroidSchedulers.a());
+                        Observable<Long> source = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(getCountdownSeconds(VerifyLayout.this)).observeOn(AndroidSchedulers.mainThread());
 
                         VerifyLayout target = VerifyLayout.this;
-                        Disposable disposable = source.Y((Consumer<Long>) it -> onCountdownTick (target, it));
+                        Disposable disposable = source.subscribe((Consumer<Long>) it -> onCountdownTick (target, it));
 
                         VerifyLayout v = VerifyLayout.this;
 
-                        Intrinsics.d(disposable, "it");
+                        Intrinsics.checkNotNullExpressionValue(disposable, "it");
 
                         // Disposed on detach, so ticks never touch a detached view. It is also
                         // stored so the next request can cancel it.
@@ -177,7 +177,7 @@ public final class VerifyLayout extends ConstraintLayout {
                 public Unit invoke(Boolean aBoolean) {
                     onSendResult(aBoolean);
 
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 SendSmsCallback() {
@@ -192,7 +192,7 @@ public final class VerifyLayout extends ConstraintLayout {
     public final TextView getBtnSendSms() {
         TextView v = getBinding().tvSendSms;
 
-        Intrinsics.d(v, "binding.tvSendSms");
+        Intrinsics.checkNotNullExpressionValue(v, "binding.tvSendSms");
 
         return v;
     }
@@ -200,7 +200,7 @@ public final class VerifyLayout extends ConstraintLayout {
     public final EditText getEditText() {
         EditText v = getBinding().verifyEditView;
 
-        Intrinsics.d(v, "binding.verifyEditView");
+        Intrinsics.checkNotNullExpressionValue(v, "binding.verifyEditView");
 
         return v;
     }
@@ -214,25 +214,25 @@ public final class VerifyLayout extends ConstraintLayout {
     }
 
     public final void setInput(String text) {
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         getBinding().verifyEditView.setText(text);
     }
 
     public final void setOnInputChanged(Function1<? super String, Unit> onInputChanged) {
-        Intrinsics.e(onInputChanged, "onInputChanged");
+        Intrinsics.checkNotNullParameter(onInputChanged, "onInputChanged");
 
         inputChangedCallback = onInputChanged;
     }
 
     public final void setOnSendSms(Function1<? super Function1<? super Boolean, Unit>, Unit> onSendSms) {
-        Intrinsics.e(onSendSms, "onSendSms");
+        Intrinsics.checkNotNullParameter(onSendSms, "onSendSms");
 
         sendSmsCallback = onSendSms;
     }
 
     public final void setPhone(String phone) {
-        Intrinsics.e(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
 
         getBinding().tvLabelPhone.setText(getContext().getString(R.string.dialog_exchange_change_game_point_send_sms_label_phone, StringUtils.maskMiddle (phone)));
     }
@@ -240,7 +240,7 @@ public final class VerifyLayout extends ConstraintLayout {
     public final void setVisiblePhoneLabel(boolean value) {
         TextView v = getBinding().tvLabelPhone;
 
-        Intrinsics.d(v, "binding.tvLabelPhone");
+        Intrinsics.checkNotNullExpressionValue(v, "binding.tvLabelPhone");
 
         v.setVisibility(value ? View.VISIBLE : View.GONE);
     }
@@ -248,27 +248,27 @@ public final class VerifyLayout extends ConstraintLayout {
     public VerifyLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The binding is inflated into this layout on the first getBinding call, which happens a
         // few lines below.
-        binding = LazyKt.a(new BindingFactory(context, this));
+        binding = LazyKt.lazy(new BindingFactory(context, this));
 
-        TypedArray arr = context.obtainStyledAttributes(attrs, com.gh.zqzs.R.styleable.VerifyLayout);
+        TypedArray arr = context.obtainStyledAttributes(attrs, com.beieryouxi.zqyxh.mcff4.R.styleable.VerifyLayout);
 
         // First attribute of the VerifyLayout styleable. True hides the phone label.
         boolean hidePhone = arr.getBoolean(0, false);
 
          View v = getBinding().tvLabelPhone;
 
-        Intrinsics.d(v, "binding.tvLabelPhone");
+        Intrinsics.checkNotNullExpressionValue(v, "binding.tvLabelPhone");
 
         v.setVisibility (!hidePhone ? VISIBLE : GONE);
         arr.recycle();
 
         EditText editView = getBinding().verifyEditView;
 
-        Intrinsics.d(editView, "binding.verifyEditView");
+        Intrinsics.checkNotNullExpressionValue(editView, "binding.verifyEditView");
 
         TextViewFontExt.setFontWeight(editView, FontWeight.SemiBold);
         // Accepts digits only, at most 8 characters.
@@ -276,13 +276,13 @@ public final class VerifyLayout extends ConstraintLayout {
 
         editView = getBinding().verifyEditView;
 
-        Intrinsics.d(editView, "binding.verifyEditView");
+        Intrinsics.checkNotNullExpressionValue(editView, "binding.verifyEditView");
 
         TextViewFontExt.applyLetterSpacing(editView, 1F);
 
         editView = getBinding().verifyEditView;
 
-        Intrinsics.d(editView, "binding.verifyEditView");
+        Intrinsics.checkNotNullExpressionValue(editView, "binding.verifyEditView");
 
         editView.addTextChangedListener(new TextWatcher() {
             @Override

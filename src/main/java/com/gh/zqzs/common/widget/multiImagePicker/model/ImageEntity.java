@@ -75,7 +75,7 @@ public final class ImageEntity implements Parcelable {
             if (this.path != null && entity.path != null) {
                 // hashCode is not overridden, so hashed collections will not treat equal paths as
                 // the same key.
-                result = Intrinsics.a(this.path, entity.path);
+                result = Intrinsics.areEqual(this.path, entity.path);
             }
 
             return result;
