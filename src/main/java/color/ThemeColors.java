@@ -15,17 +15,17 @@ public class ThemeColors {
     }
 
     public static int resolveColorAttr(Context context, int attr, int defaultColor) {
-        TypedValue value = MaterialAttributes.a(context, attr);
+        TypedValue value = MaterialAttributes.resolve(context, attr);
         // defaultColor is returned when the attribute does not resolve.
         return value != null ? value.data : defaultColor;
     }
 
     public static int resolveNamedColor(Context context, int attr, String name) {
-        return MaterialAttributes.c(context, attr, name);
+        return MaterialAttributes.resolveOrThrow(context, attr, name);
     }
 
     public static int resolveViewColor(View view, int attr) {
-        return MaterialAttributes.d(view, attr);
+        return MaterialAttributes.resolveOrThrow(view, attr);
     }
 
     public static int resolveViewColorAttr(View view, int attr, int defaultColor) {
@@ -34,7 +34,7 @@ public class ThemeColors {
 
     public static int blend(int base, int overlay) {
         // The overlay comes first and the base second.
-        return androidx.core.graphics.ColorUtils.c(overlay, base);
+        return androidx.core.graphics.ColorUtils.compositeColors(overlay, base);
     }
 
     public static int blendWithAlpha(int base, int overlay, float alphaFraction) {

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.PreferredColorSpace;
 import com.bumptech.glide.load.ResourceDecoder;
-import app.downsample.DecoderOptions;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 import com.bumptech.glide.load.engine.Resource;
@@ -29,10 +29,10 @@ public abstract class BitmapDecoder<T> implements ResourceDecoder<ImageDecoder.S
 
     @Override
     public final Resource<T> decode(ImageDecoder.Source source, int width, int height, final Options options) throws IOException {
-        final DecodeFormat decodeFormat = options.get(DecoderOptions.DECODE_FORMAT);
+        final DecodeFormat decodeFormat = options.get(Downsampler.DECODE_FORMAT);
         final DownsampleStrategy strategy = options.get(DownsampleStrategy.OPTION);
-        final boolean allowHardwareConfig = options.get(DecoderOptions.ALLOW_HARDWARE_CONFIG) != null && options.get(DecoderOptions.ALLOW_HARDWARE_CONFIG);
-        final PreferredColorSpace colorSpace = options.get(DecoderOptions.PREFERRED_COLOR_SPACE);
+        final boolean allowHardwareConfig = options.get(Downsampler.ALLOW_HARDWARE_CONFIG) != null && options.get(Downsampler.ALLOW_HARDWARE_CONFIG);
+        final PreferredColorSpace colorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
 
         final boolean allowHardware = allowHardwareConfig;
 

@@ -80,7 +80,7 @@ public final class ScaledTextSpan extends ReplacementSpan {
         return (int) scaledWidth;
     }
 
-    final class ScaleFactorCalculator extends Lambda implements Function0<Float> {
+    final class ScaleFactorCalculator extends Lambda<Float> implements Function0<Float> {
         ScaleFactorCalculator() {
             super(0);
         }

@@ -40,7 +40,7 @@ public final class HtmlUtils {
             throw new RuntimeException(e);
         }
 
-        return (new HtmlToSpannedConverter(source, imageGetter, tagHandler, tagsoupParser, flags)).convert();
+        return Html.fromHtml(source, flags, imageGetter, tagHandler);
     }
 
     public static final Spanned fromHtmlWithImageGetter(final String source, final Html.ImageGetter imageGetter, final Html.TagHandler tagHandler) {

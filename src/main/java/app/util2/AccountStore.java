@@ -4,7 +4,6 @@ import android.Manifest;
 import android.os.Environment;
 import android.util.Base64;
 
-import app.common.PermissionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -100,7 +99,7 @@ public final class AccountStore {
 
   private final List<File> getAccountFiles() {
     List<File> files = new ArrayList<>();
-    if (!PermissionUtils.hasPermission(App.Companion.getApp(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+    if (!PermissionHelper.INSTANCE.hasPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
       return files;
     }
     String path = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -112,12 +111,12 @@ public final class AccountStore {
   }
 
   private final File getPrimaryFile() {
-    return new File(StorageHelper.getDir(subDir), fileName);
+    return new File(StorageHelper.getSubDir(subDir), fileName);
   }
 
   private final List<UserAccount> mergeAccounts(List<? extends UserAccount>... lists) {
     Map<String, List<UserAccount>> pairs = new LinkedHashMap<>();
-    Iterable<UserAccount> accounts = CollectionsKt.p(CollectionsKt.j(Arrays.copyOf(lists, lists.length)));
+    Iterable<UserAccount> accounts = CollectionsKt.flatten(CollectionsKt.listOf(Arrays.copyOf(lists, lists.length)));
     for (UserAccount account : accounts) {
       List<UserAccount> userAccounts = pairs.get(account.getAccount());
       if (userAccounts == null) {
@@ -149,7 +148,7 @@ public final class AccountStore {
       lastLoginAccounts.add(last);
     }
 
-    return CollectionsKt.C(lastLoginAccounts);
+    return CollectionsKt.toList(lastLoginAccounts);
   }
 
   public static final void saveAccounts(String accountJson) {

@@ -268,4 +268,11 @@ public class Analytics {
     public static String generateId() {
         return randomId();
     }
+
+    private static final String SESSION_ID = randomId();
+
+    /** One id for this run of the app, to tie its events together. */
+    public static String getSessionId() {
+        return SESSION_ID;
+    }
 }

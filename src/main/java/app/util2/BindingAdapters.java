@@ -120,9 +120,9 @@ public class BindingAdapters {
     }
     public static void setShapeRadius(ShapeableImageView view, float r) {
         ShapeAppearanceModel sapm = view.getShapeAppearanceModel()
-                .v()
-                .o(r)
-                .m();
+                .toBuilder()
+                .setAllCornerSizes(r)
+                .build();
 
         view.setShapeAppearanceModel(sapm);
     }

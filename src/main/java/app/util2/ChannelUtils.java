@@ -90,7 +90,7 @@ public final class ChannelUtils {
             String json = meta.toString();
             byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
             byte[] encode = Base64.encode(bytes, 0);
-            encoded = new kotlin.text.Regex("\n").e(new String(encode, Charset.forName("UTF-8")), "");
+            encoded = new kotlin.text.Regex("\n").replace(new String(encode, Charset.forName("UTF-8")), "");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             // On encoding failure the caller gets an empty string rather than null.

@@ -21,7 +21,7 @@ public final class ContentSource implements io.reactivex.SingleOnSubscribe<Strin
      * non-http(s) URL.
      */
     @Override
-    public void a(io.reactivex.SingleEmitter<String> emitter) {
+    public void subscribe(io.reactivex.SingleEmitter<String> emitter) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "emitter");
 
         //  初始化WebView, 准备加载地址

@@ -19,7 +19,7 @@ public final class ContentWebViewClient extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         // Runs on a WebView worker thread, not the UI thread. The request always goes on
         // unchanged; only its URL is reported.
-        if (url == null || kotlin.text.StringsKt.isBlank(url) || kotlin.text.StringsKt.p(url, "https://", false, 2, null) || kotlin.text.StringsKt.p(url, "http://", false, 2, null)) {
+        if (url == null || kotlin.text.StringsKt.isBlank(url) || kotlin.text.StringsKt.startsWith(url, "https://", false) || kotlin.text.StringsKt.startsWith(url, "http://", false)) {
             //  空地址或 http(s) 地址, 不处理
         } else {
             LogUtils.logDebug("shouldInterceptRequest  " + url);

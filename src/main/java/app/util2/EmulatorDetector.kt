@@ -20,9 +20,6 @@ object EmulatorDetector {
      */
     private val emulatorLazy by lazy { isEmulator() }
 
-    /** The first check's answer, kept for later calls. */
-    fun isEmulatorCached(): Boolean = emulatorLazy
-
     fun isEmulator(): Boolean {
         return runAllChecks()
     }

@@ -26,7 +26,7 @@ final class ExitAppAction extends Lambda<Unit> implements Function0<Unit> {
      */
     public final void exitApp() {
         EventReporter.INSTANCE.report("privacy_policy_pop_ups", "click", "退出应用");
-        io.reactivex.Single.timer(200L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).w(delay -> exitProcess(delay));
+        io.reactivex.Single.timer(200L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(delay -> exitProcess(delay));
     }
 
     private static final void exitProcess(Long delay) {

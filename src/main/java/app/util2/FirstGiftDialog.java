@@ -72,14 +72,14 @@ public final class FirstGiftDialog {
                         // The source parameter is joined with "&" when the link already has a
                         // query and with "?" otherwise, e.g. "a?b=1" gives "a?b=1&source=...".
                         if (fromFloatingIcon) {
-                            if (link != null && StringsKt.s(link, "?", false, 2, null)) {
+                            if (link != null && StringsKt.contains(link, "?", false)) {
                                 uriPath = link + "&source=悬浮图标-新手弹窗";
                             } else {
                                 // With a null link this branch builds the text "null?source=...".
                                 uriPath = link + "?source=悬浮图标-新手弹窗";
                             }
                         } else {
-                            if (link != null && StringsKt.s(link, "?", false, 2, null)) {
+                            if (link != null && StringsKt.contains(link, "?", false)) {
                                 uriPath = link + "&source=新手弹窗";
                             } else {
                                 uriPath = link + "?source=新手弹窗";
@@ -87,7 +87,7 @@ public final class FirstGiftDialog {
                         }
                         // Links containing need_login open through the login-gated path; the check
                         // uses the raw link, not uriPath.
-                        if (link != null && StringsKt.s(link, "need_login", false, 2, null)) {
+                        if (link != null && StringsKt.contains(link, "need_login", false)) {
                             AppIntents.openUrlWithLogin(context, uriPath);
                         } else {
                             AppIntents.openUrl(context, uriPath);

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import bus.Events;
+import app.event.AnalyticsEvents;
 import bus.RxBus;
 
 import user.UserManager;
@@ -25,8 +25,8 @@ public final class GameIdCache {
     }
 
     private final void loadGames() {
-        CommonExtensionsKt.getRepository().getUserAllReservations().subscribeOn(io.reactivex.schedulers.Schedulers.io()).s(io.reactivex.schedulers.Schedulers.io())
-                .x(games -> onGamesLoaded(games), e -> onLoadFailed(e));
+        CommonExtensionsKt.getRepository().getUserAllReservations().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(games -> onGamesLoaded(games), e -> onLoadFailed(e));
     }
 
     /**
@@ -36,7 +36,7 @@ public final class GameIdCache {
     private static final void onGamesLoaded(List games) {
         ArrayList ids = gameIds;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(games, "games");
-        Collection collection = new ArrayList(kotlin.collections.CollectionsKt.o(games, 10));
+        Collection collection = new ArrayList(games.size());
         Iterator iterator = games.iterator();
 
         while (iterator.hasNext()) {
@@ -92,10 +92,10 @@ public final class GameIdCache {
         }
 
         // Any account event clears the ids and loads them again.
-        RxBus.instance.observe(Events.AccountEvent.class).Y(event -> onAccountEvent(event));
+        RxBus.instance.observe(AnalyticsEvents.AccountEvent.class).subscribe(event -> onAccountEvent(event));
     }
 
-    private static final void onAccountEvent(Events.AccountEvent event) {
+    private static final void onAccountEvent(AnalyticsEvents.AccountEvent event) {
         instance.reload();
     }
 

@@ -39,7 +39,7 @@ public final class ImageUploader {
         value = options.outMimeType;
         if (value != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "options.outMimeType");
-            isGif = kotlin.text.StringsKt.s(value, "gif", false, 2, null);
+            isGif = kotlin.text.StringsKt.contains(value, "gif", false);
         } else {
             isGif = false;
         }
@@ -51,7 +51,7 @@ public final class ImageUploader {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this as java.lang.String).toLowerCase()");
             suffix = ".gif".toLowerCase();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).toLowerCase()");
-            hasGifSuffix = kotlin.text.StringsKt.s(value, suffix, false, 2, null);
+            hasGifSuffix = kotlin.text.StringsKt.contains(value, suffix, false);
         } else {
             hasGifSuffix = false;
         }
@@ -90,7 +90,7 @@ public final class ImageUploader {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         File file = new File(imgPath);
-        MultipartBody.Part part = MultipartBody.Part.b("file", instance.getUploadFileName(file), new ProgressFileBody<ResponseBody>(file, new ProgressCallback<ResponseBody>() {
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", instance.getUploadFileName(file), new ProgressFileBody<ResponseBody>(file, new ProgressCallback<ResponseBody>() {
             @Override
             public void onProgress(long done, long total) {
                 listener.onProgress(done, total);
@@ -110,8 +110,8 @@ public final class ImageUploader {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
 
         //  data -> 1.上传数据 -> 2.后面处理
-        io.reactivex.Single data = io.reactivex.Single.just(imgPath).z(io.reactivex.schedulers.Schedulers.a()).n(it -> uploadPart(imgPath, type, listener, it)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        io.reactivex.disposables.Disposable disposable = data.v(new UploadCallback(listener));
+        io.reactivex.Single data = io.reactivex.Single.just(imgPath).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).flatMap(it -> uploadPart(imgPath, type, listener, it)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.disposables.Disposable disposable = data.subscribe(new UploadCallback(listener));
 
         return disposable;
     }

@@ -74,7 +74,7 @@ public final class ImageUrlUtils {
         }
 
         // Gif urls get the gif suffix so they are resized without the webp conversion.
-        return StringsKt.h(url, ".gif", false, 2, null) ? url + gifSizeParams(w, h) : url + jpegSizeParams(w, h);
+        return StringsKt.endsWith(url, ".gif", false) ? url + gifSizeParams(w, h) : url + jpegSizeParams(w, h);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class ImageUrlUtils {
             h = CommonExtensionsKt.dpToPx(80);
         }
 
-        return StringsKt.h(url, ".gif", false, 2, null) ? url + gifSizeParams(w, h) : url + jpegSizeParams(w, h);
+        return StringsKt.endsWith(url, ".gif", false) ? url + gifSizeParams(w, h) : url + jpegSizeParams(w, h);
     }
 
     public static String resizeForView(String url, ImageView imageView) {
@@ -142,15 +142,15 @@ public final class ImageUrlUtils {
         // Urls with no host, such as relative paths, are returned unchanged.
         if (host == null) return url;
 
-        boolean isOwnImageServer = StringsKt.s(host, "images.example", false, 2, null) ||
-                StringsKt.s(host, "static.example", false, 2, null) ||
-                StringsKt.s(host, "media.example", false, 2, null);
+        boolean isOwnImageServer = StringsKt.contains(host, "images.example", false) ||
+                StringsKt.contains(host, "static.example", false) ||
+                StringsKt.contains(host, "media.example", false);
 
         // Processing parameters are added only for the listed image hosts.
         if (!isOwnImageServer) return url;
 
         if (w <= 0 && h <= 0) {
-            CommonExtensionsKt.logMessage$default("please check imageView width", false, 2, null);
+            CommonExtensionsKt.logMessage("please check imageView width", false);
             return url;
         }
 

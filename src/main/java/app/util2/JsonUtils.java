@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 
 public final class JsonUtils {
   public static final JsonUtils instance = new JsonUtils();
+  public static final JsonUtils INSTANCE = instance;
 
   private static final Gson gson = new Gson();
   private static final Gson gsonNulls;

@@ -24,7 +24,7 @@ public final class LogUtils {
         // wrapper layer would report the wrong frame.
         StackTraceElement stackTraceElement = new Throwable().getStackTrace()[2];
         String className = stackTraceElement.getClassName();
-        String simpleName = className.substring(kotlin.text.StringsKt.I(className, ".", 0, false, 6, null) + 1);
+        String simpleName = className.substring(className.lastIndexOf('.') + 1);
         String methodName = stackTraceElement.getMethodName();
         String fileName = stackTraceElement.getFileName();
         int lineNumber = stackTraceElement.getLineNumber();
@@ -173,5 +173,9 @@ public final class LogUtils {
 
     public static final void printError(Throwable error) {
         INSTANCE.logWithCaller(6, "ZQZS_ERROR", error);
+    }
+
+    public static final void log(String tag, Object message) {
+        INSTANCE.logWithCaller(3, tag, message);
     }
 }

@@ -111,7 +111,7 @@ public final class LoginStateHandler {
     }
 
     private static final void showLoginWindow() {
-        Activity topActivity = app.activity.ActivityStack.getInstance().b();
+        Activity topActivity = app.activity.ActivityStack.getInstance().currentActivity();
         if (topActivity == null) {
             return;
         }
@@ -132,7 +132,7 @@ public final class LoginStateHandler {
         if (currentDialog != null) {
             return;
         }
-        final Activity topActivity = app.activity.ActivityStack.getInstance().b();
+        final Activity topActivity = app.activity.ActivityStack.getInstance().currentActivity();
         if (topActivity == null) {
             return;
         }
@@ -170,7 +170,7 @@ public final class LoginStateHandler {
         if (currentDialog != null) {
             return;
         }
-        final Activity topActivity = app.activity.ActivityStack.getInstance().b();
+        final Activity topActivity = app.activity.ActivityStack.getInstance().currentActivity();
         if (topActivity == null) {
             return;
         }
@@ -216,7 +216,7 @@ public final class LoginStateHandler {
         if (currentDialog != null) {
             return;
         }
-        final Activity topActivity = app.activity.ActivityStack.getInstance().b();
+        final Activity topActivity = app.activity.ActivityStack.getInstance().currentActivity();
         if (topActivity == null) {
             return;
         }

@@ -30,16 +30,16 @@ public final class LoginSwitchCallback extends ErrorHandlingCallback<Login> {
         super.showError(error);
         UserManager.INSTANCE.clearUser();
         if (error.getCode() == 4000408) {
-            AppIntents.openVerifyPhone(ActivityStack.getInstance().currentActivity(), accountRef.a.getPhone());
+            AppIntents.openVerifyPhone(ActivityStack.getInstance().currentActivity(), accountRef.element.getPhone());
         } else {
             AppIntents.openLogin(ActivityStack.getInstance().currentActivity());
-            AccountStore2.removeAccount(accountRef.a.getAccount());
+            AccountStore2.removeAccount(accountRef.element.getAccount());
         }
     }
 
     @Override
     public void handleData(Login data) {
-        UserManager.saveLogin$default(UserManager.INSTANCE, data, LoginMethodType.TOKEN, null, null, 8, null);
+        UserManager.INSTANCE.saveLogin(data, LoginMethodType.TOKEN);
         AppIntents.openAccountSettings(activity);
 
     }

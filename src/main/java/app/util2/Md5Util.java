@@ -1,6 +1,5 @@
 package app.util2;
 
-import app.common.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,7 +14,7 @@ public class Md5Util {
         try {
             digest = MessageDigest.getInstance("MD5");
         } catch (Exception e) {
-            Logger.error("Exception while getting digest", e);
+            LogUtils.error("Exception while getting digest", e);
             return null;
         }
 
@@ -23,7 +22,7 @@ public class Md5Util {
         try {
             is = new FileInputStream(file);
         } catch (Exception e) {
-            Logger.error("Exception while getting FileInputStream", e);
+            LogUtils.error("Exception while getting FileInputStream", e);
             return null;
         }
 
@@ -44,7 +43,7 @@ public class Md5Util {
             try {
                 is.close();
             } catch (Exception e) {
-                Logger.error("Exception on closing MD5 input stream", e);
+                LogUtils.error("Exception on closing MD5 input stream", e);
             }
         }
     }
@@ -54,7 +53,7 @@ public class Md5Util {
         try {
             digest = MessageDigest.getInstance("MD5");
         } catch (Exception e) {
-            Logger.error("Exception while getting digest", e);
+            LogUtils.error("Exception while getting digest", e);
             return null;
         }
 
@@ -75,7 +74,7 @@ public class Md5Util {
             try {
                 is.close();
             } catch (Exception e) {
-                Logger.error("Exception on closing MD5 input stream", e);
+                LogUtils.error("Exception on closing MD5 input stream", e);
             }
         }
     }

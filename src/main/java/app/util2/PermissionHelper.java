@@ -139,7 +139,7 @@ public final class PermissionHelper {
      */
     public final void reportPermissionsGranted(String names) {
         Intrinsics.checkNotNullParameter(names, "names");
-        List parts = StringsKt.split(names, new String[]{","}, false, 0, 6, (Object) null);
+        List parts = StringsKt.split(names, new String[]{","}, false, 0);
         Iterator iterator = parts.iterator();
 
         while (iterator.hasNext()) {

@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import common.FilterItem;
 
 import java.util.List;
 
@@ -80,7 +79,7 @@ public class QqHelper {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             context.startActivity(intent);
         } else {
-            FilterItem.copyToClipboard(context, qq);
+            ClipboardUtils.copy(qq);
             ToastUtils.showToast("未检测到QQ，已复制客服QQ公众号" + qq);
         }
     }

@@ -58,7 +58,7 @@ public final class RouteManager {
             if (userAccount != null) {
                 // The popup runs one second later on the main thread so it lands on the activity
                 // current at that moment.
-                App.Companion.getInstance().getLifecycleHelper().mainThread().executeDelayed(() -> showMessagePopup(userAccount), 1000);
+                App.Companion.getInstance().getLifecycleHelper().getHandler().postDelayed(() -> showMessagePopup(userAccount), 1000);
             }
         }
     }

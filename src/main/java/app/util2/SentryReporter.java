@@ -2,7 +2,6 @@ package app.util2;
 
 import android.text.TextUtils;
 
-import app.log.Logger;
 
 import io.sentry.Sentry;
 import io.sentry.SentryEvent;
@@ -47,7 +46,7 @@ public final class SentryReporter {
             }
         }
 
-        Logger.log("Sentry", eventId + " + [" + ArraysKt.o(kv, " , ", null, null, 0, null, null, 62, null) + "]");
+        LogUtils.log("Sentry", eventId + " + [" + ArraysKt.joinToString(kv, " , ", "", "", -1, "...", null) + "]");
 
         Sentry.captureEvent(event);
     }

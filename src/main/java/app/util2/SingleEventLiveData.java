@@ -31,11 +31,11 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void n(T value) {
+    public void setValue(T value) {
         // The flag must be raised before the parent call so the delivery it triggers is let
         // through.
         pending.set(true);
-        super.n(value);
+        super.setValue(value);
     }
 
     public final void clearValue() {

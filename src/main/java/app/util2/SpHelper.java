@@ -77,4 +77,8 @@ public class SpHelper {
         }
         return prefs;
     }
+
+    public static String getString(String key, String def) {
+        return getStringWithDefault(key, def);
+    }
 }

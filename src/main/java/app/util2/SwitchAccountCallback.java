@@ -31,10 +31,10 @@ public final class SwitchAccountCallback extends ErrorHandlingCallback<Login> {
         dialog.dismiss();
         UserManager.INSTANCE.clearUser();
         if (error.getCode() == 4000408) {
-            AppIntents.openVerifyPhone(ActivityStack.getInstance().currentActivity(), accountRef.a.getPhone());
+            AppIntents.openVerifyPhone(ActivityStack.getInstance().currentActivity(), accountRef.element.getPhone());
         } else {
             AppIntents.openLogin(ActivityStack.getInstance().currentActivity());
-            AccountStore2.removeAccount(accountRef.a.getAccount());
+            AccountStore2.removeAccount(accountRef.element.getAccount());
         }
     }
 

@@ -34,7 +34,7 @@ public final class UploadCallback extends ErrorHandlingCallback<UploadResult> {
      * Only the URL from the result reaches the listener.
      */
     @Override
-    public void onSuccess(UploadResult data) {
+    public void handleData(UploadResult data) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         //  成功
         this.listener.onSuccess(data.getUrl());

@@ -12,10 +12,10 @@ public abstract class ValueObservable<T> extends Observable<T> {
 	protected abstract T produceValue();
 
 	@Override
-	protected void b0(Observer<? super T> observer){
+	protected void subscribeActual(Observer<? super T> observer){
 		Intrinsics.checkNotNullParameter(observer, "observer");
 		subscribeSource(observer);
-		observer.d(produceValue());
+		observer.onNext(produceValue());
 	}
 
 }

@@ -128,14 +128,14 @@ public final class WebContentLoader {
         // so subscribing and observing share one scheduler. Removal runs however the stream ends,
         // including timeout.
         io.reactivex.Single<String> observable =
-                io.reactivex.Single.d(new ContentSource(author, url)).
-                        z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                io.reactivex.Single.create(new ContentSource(author, url)).
+                        subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                         //  设置超时
-                        A((long) timeoutSeconds, TimeUnit.SECONDS).
+                        timeout((long) timeoutSeconds, TimeUnit.SECONDS).
                         //  在UI线程观察
-                        s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                        observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                         //  结束时移除WebView
-                        g(() -> removeWebView(author));
+                        doFinally(() -> removeWebView(author));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(observable, "author: View, url: Strin\u2026          }\n            }");
         return observable;
     }

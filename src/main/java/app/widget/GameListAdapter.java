@@ -60,7 +60,7 @@ public final class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.
         root.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                listener.d(game);
+                listener.invoke(game);
             }
         });
         holder.getBinding().setListModel(game);

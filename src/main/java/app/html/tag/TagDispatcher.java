@@ -78,7 +78,7 @@ public final class TagDispatcher implements Html.TagHandler {
         }
     }
 
-    static final class HandlersFactory extends Lambda implements Function0<List<HtmlTagHandler>> {
+    static final class HandlersFactory extends Lambda<List<HtmlTagHandler>> implements Function0<List<HtmlTagHandler>> {
         public static final HandlersFactory INSTANCE = new HandlersFactory();
 
         @Override

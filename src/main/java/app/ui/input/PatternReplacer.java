@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 /**
  * Removes every match of the pattern; an empty string stays empty.
  */
-final class PatternReplacer extends Lambda implements Function1<String, String> {
+final class PatternReplacer extends Lambda<String> implements Function1<String, String> {
     final Pattern $replaceRegex;
 
     @Override

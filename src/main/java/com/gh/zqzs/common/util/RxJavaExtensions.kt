@@ -4,7 +4,6 @@ package com.gh.zqzs.common.util
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 
 // The helpers of RxJavaExtensionsKt as the extensions Kotlin callers use.
@@ -15,4 +14,3 @@ fun Disposable.disposeOnDetach(view: View) = RxJavaExtensionsKt.disposeOnDetach(
 
 fun Disposable.addToViewModel(viewModel: app.base2.BaseListViewModel<*, *>) = RxJavaExtensionsKt.addToViewModel(this, viewModel)
 
-fun <T> Single<T>.subscribeShowError(onSuccess: (T) -> Unit): Disposable = RxJavaExtensionsKt.subscribeShowError(this, onSuccess)

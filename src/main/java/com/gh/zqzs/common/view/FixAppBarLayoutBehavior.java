@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import compat.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
@@ -25,23 +25,23 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
    */
   private void fixOverScrollMode(int dy, AppBarLayout child, View target, int type) {
     if (type == 1) { //惯性滚动
-      final int topAndBottomOffset = E();
+      final int topAndBottomOffset = getTopAndBottomOffset();
       if (dy < 0 && topAndBottomOffset == 0
         || dy > 0 && topAndBottomOffset == -child.getTotalScrollRange()) {
-        ViewSupport.stopNestedScroll(target, 1); //禁止滚动
+        ViewCompat.stopNestedScroll(target, 1); //禁止滚动
       }
     }
   }
 
   @Override
-  public void q(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
-    super.q(coordinatorLayout, child, target, dx, dy, consumed, type);
+  public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
+    super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
     fixOverScrollMode(dy, child, target, type);
   }
 
   @Override
-  public void s(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-    super.s(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+  public void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+    super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
     // This path checks the unconsumed part of dy, not the consumed part.
     fixOverScrollMode(dyUnconsumed, child, target, type);
   }

@@ -161,7 +161,7 @@ public final class ProgressView extends ProgressBar {
         setMax(1000);
         // Styleable indices here are positional: 0 enables append mode, 5 chooses the drawable
         // style (1 is the default), and 8 sets the text size.
-        CommonExtensionsKt.setPressScaleEffect$default(this, 0.0F, 0L, 3, (Object) null);
+        CommonExtensionsKt.setPressScaleEffect(this, 0.9F, 150L);
         TypedArray typeArray = context.getTheme().obtainStyledAttributes(attributeSet, com.beieryouxi.zqyxh.mcff4.R.styleable.ProgressView, defStyleAttr, 0);
         appendEnabled = typeArray.getBoolean(0, false);
         float textSize = typeArray.getDimension(8, DensityUtils.dpToPx(context, 14.0F));

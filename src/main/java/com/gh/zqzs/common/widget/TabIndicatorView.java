@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.google.android.material.tabs.TabLayout;
 
-import compat.ClassifyTagGroup;
+import androidx.core.view.ViewCompat;
 
 import app.util2.DensityUtils;
 
@@ -176,8 +176,8 @@ public class TabIndicatorView extends View implements ViewPager.OnPageChangeList
         // Keeps this view scrolled in step with a scrollable TabLayout so the indicator stays
         // under its tab.
         tabLayout.getViewTreeObserver().addOnScrollChangedListener(() -> this.syncScroll());
-        ClassifyTagGroup.setElevation(this,
-                ClassifyTagGroup.getElevation(this.tabLayout));
+        ViewCompat.setElevation(this,
+                ViewCompat.getElevation(this.tabLayout));
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             View view = getTabView(i);
             if (view != null) {
@@ -189,7 +189,7 @@ public class TabIndicatorView extends View implements ViewPager.OnPageChangeList
     }
 
     public void setupWithViewPager(ViewPager viewPager) {
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
 }

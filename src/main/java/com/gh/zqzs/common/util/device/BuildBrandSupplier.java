@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies Build.BRAND to the lazy brand value in Manufacturer.
  */
-final class BuildBrandSupplier extends Lambda implements Function0<String> {
+final class BuildBrandSupplier extends Lambda<String> implements Function0<String> {
     public static final BuildBrandSupplier INSTANCE = new BuildBrandSupplier();
 
     BuildBrandSupplier() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies Build.MANUFACTURER to the lazy manufacturer value in Manufacturer.
  */
-final class BuildManufacturerSupplier extends Lambda implements Function0<String> {
+final class BuildManufacturerSupplier extends Lambda<String> implements Function0<String> {
     public static final BuildManufacturerSupplier INSTANCE = new BuildManufacturerSupplier();
 
     BuildManufacturerSupplier() {

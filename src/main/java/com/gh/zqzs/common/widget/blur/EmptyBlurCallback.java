@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Shared no-op default for blurCallback. It still rejects a null bitmap, and invoke always returns
  * Unit.
  */
-final class EmptyBlurCallback extends Lambda implements Function1<Bitmap, Unit> {
+final class EmptyBlurCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
     public static final EmptyBlurCallback instance = new EmptyBlurCallback();
 
     public final void onBlurred(Bitmap it) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.LogUtils
-import exceptions.ExceptionUtils
 
 /**
  * 纵向的 LinearLayoutManager，测量所有 item 得到完整尺寸，且不可滚动
@@ -79,7 +78,7 @@ class FullyLinearLayoutManager(context: Context, attrs: AttributeSet? = null, de
         } catch (e: IndexOutOfBoundsException) {
             LogUtils.log(e.message)
         } catch (e: Exception) {
-            LogUtils.log(ExceptionUtils.stackTrace(e))
+            LogUtils.log(e.stackTraceToString())
         }
     }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Inflates the verify layout binding with the layout as parent. The Lazy in VerifyLayout runs it
  * once.
  */
-final class BindingFactory extends Lambda implements Function0<ViewVerifyLayoutBinding> {
+final class BindingFactory extends Lambda<ViewVerifyLayoutBinding> implements Function0<ViewVerifyLayoutBinding> {
     final Context context;
     final VerifyLayout layout;
 
