@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies a new Paint for the lazy divider paint, so each decoration gets its own instance.
  */
-final class DividerPaintFactory extends Lambda implements Function0<Paint> {
+final class DividerPaintFactory extends Lambda<Paint> implements Function0<Paint> {
     public static final DividerPaintFactory  instance = new DividerPaintFactory();
 
     @Override

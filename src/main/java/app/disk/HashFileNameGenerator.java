@@ -2,7 +2,7 @@ package app.disk;
 
 import android.text.TextUtils;
 
-import m4.o_2;
+import app.util2.Md5Util;
 
 public class HashFileNameGenerator implements FileNameGenerator {
     private String getExtension(String rawUrl) {
@@ -25,7 +25,7 @@ public class HashFileNameGenerator implements FileNameGenerator {
     @Override
     public String generateName(String url) {
         String extension = getExtension(url);
-        String fileName = o_2.d(url);
+        String fileName = Md5Util.md5OfString(url);
         // A trailing period yields an empty extension, so no suffix is added.
         if (!TextUtils.isEmpty(extension))
             fileName += "." + extension;

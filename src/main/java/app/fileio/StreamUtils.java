@@ -34,7 +34,7 @@ public final class StreamUtils {
         // error raised by close.
         Throwable localThrowable1 = null;
         try {
-            long bytesCopied = ByteStreamsKt.b(inputStream, outputStream, 0, 2, null);
+            long bytesCopied = ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
             // Flushes before returning so the byte count is only reported after the data has
             // reached the file.
             outputStream.flush();
@@ -43,7 +43,7 @@ public final class StreamUtils {
             localThrowable1 = throwable;
             throw throwable;
         } finally {
-            CloseableKt.a(outputStream, localThrowable1);
+            CloseableKt.closeFinally(outputStream, localThrowable1);
         }
     }
 }

@@ -32,17 +32,17 @@ public class ProgressFileBody<T> extends RequestBody {
     }
 
     @Override
-    public long a() throws IOException {
+    public long contentLength() throws IOException {
         return mFile.length();
     }
 
     @Override
-    public okhttp3.MediaType b() {
-        return okhttp3.MediaType.d("multipart/form-data;boundary=" + randomBoundary());
+    public okhttp3.MediaType contentType() {
+        return okhttp3.MediaType.parse("multipart/form-data;boundary=" + randomBoundary());
     }
 
     @Override
-    public void h(okio.BufferedSink sink) throws IOException {
+    public void writeTo(okio.BufferedSink sink) throws IOException {
         long fileLength = mFile.length();
         byte[] buffer = new byte[mBufferSize];
         FileInputStream in = new FileInputStream(mFile);
@@ -54,7 +54,7 @@ public class ProgressFileBody<T> extends RequestBody {
                 // One progress post per chunk. With the 8192-byte buffer, a 20000-byte file
                 // usually reports 8192, 16384, then 20000.
                 uploaded += read;
-                sink.N(buffer, 0, read);
+                sink.write(buffer, 0, read);
                 // Progress is reported on the main thread
                 handler.post(new ProgressRunnable(uploaded, fileLength));
             }
