@@ -33,7 +33,7 @@ import app.model.InviteCode;
 import app.model.InviteInfo;
 import app.model.VelleVan;
 import app.model.DorsaniaStatusInfo;
-import app.model.Message2;
+import model.Message;
 import app.model.MsgRedPointEntity;
 import app.model.MyTradeSellout;
 import app.model.TabConfig;
@@ -119,7 +119,7 @@ public interface ApiService {
 	Single<UserInfo> getUserInfo();
 
 	@GET("messages?sort=created_time:-1")
-	Single<List<Message2>> getMessages(
+	Single<List<Message>> getMessages(
 			@Query("page") int page,
 			@Query("page_size") int pageSize
 	);
