@@ -35,4 +35,17 @@ public class ItemHolder {
         this.iconView = imageView;
         this.rootView = rootView;
     }
+
+    /** The views of an image upload's progress row, as its listeners name them. */
+    public TextView getProgressTv() {
+        return titleView;
+    }
+
+    public ImageView getRemoveIv() {
+        return iconView;
+    }
+
+    public View getView() {
+        return rootView;
+    }
 }
