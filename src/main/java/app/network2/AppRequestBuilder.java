@@ -18,14 +18,14 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> p0(
+    public AppRequestBuilder<TranscodeType> addListener(
         com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
-        return (AppRequestBuilder)super.p0(requestListener);
+        return (AppRequestBuilder)super.addListener(requestListener);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.request.BaseRequestOptions<?> other) {
-        return (AppRequestBuilder)super.a(other);
+    public AppRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (AppRequestBuilder)super.apply(other);
     }
 
     /**
@@ -33,11 +33,11 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
      * generic type is not changed by the cast.
      */
     public AppRequestBuilder<TranscodeType> asBitmapRequest() {
-        return (AppRequestBuilder)super.c();
+        return (AppRequestBuilder)super.dontTransform();
     }
 
     public AppRequestBuilder<TranscodeType> asGifRequest() {
-        return (AppRequestBuilder)super.d();
+        return (AppRequestBuilder)super.disallowHardwareConfig();
     }
 
     /**
@@ -49,27 +49,27 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> f(Class<?> resourceClass) {
-        return (AppRequestBuilder)super.f(resourceClass);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (AppRequestBuilder)super.decode(resourceClass);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> g(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
-        return (AppRequestBuilder)super.g(diskCacheStrategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestBuilder)super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> h(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
-        return (AppRequestBuilder)super.h(strategy);
+    public AppRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (AppRequestBuilder)super.downsample(strategy);
     }
 
     public AppRequestBuilder<TranscodeType> asFileRequest() {
-        return (AppRequestBuilder)super.i();
+        return (AppRequestBuilder)super.autoClone();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> C0(Integer resourceId) {
-        return (AppRequestBuilder)super.C0(resourceId);
+    public AppRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (AppRequestBuilder)super.load(resourceId);
     }
 
     /**
@@ -77,69 +77,69 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
      * array, and return this builder type.
      */
     @Override
-    public AppRequestBuilder<TranscodeType> D0(Object model) {
-        return (AppRequestBuilder)super.D0(model);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        return (AppRequestBuilder)super.load(model);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> E0(String string) {
-        return (AppRequestBuilder)super.E0(string);
+    public AppRequestBuilder<TranscodeType> load(String string) {
+        return (AppRequestBuilder)super.load(string);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> F0(byte[] model) {
-        return (AppRequestBuilder)super.F0(model);
+    public AppRequestBuilder<TranscodeType> load(byte[] model) {
+        return (AppRequestBuilder)super.load(model);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> Q() {
-        return (AppRequestBuilder)super.Q();
+    public AppRequestBuilder<TranscodeType> centerInside() {
+        return (AppRequestBuilder)super.centerInside();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> R() {
-        return (AppRequestBuilder)super.R();
+    public AppRequestBuilder<TranscodeType> circleCrop() {
+        return (AppRequestBuilder)super.circleCrop();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> U() {
-        return (AppRequestBuilder)super.U();
+    public AppRequestBuilder<TranscodeType> fitCenter() {
+        return (AppRequestBuilder)super.fitCenter();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> X(int overrideWidth, int overrideHeight) {
-        return (AppRequestBuilder)super.X(overrideWidth, overrideHeight);
+    public AppRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (AppRequestBuilder)super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> Y(int drawableRes) {
-        return (AppRequestBuilder)super.Y(drawableRes);
+    public AppRequestBuilder<TranscodeType> placeholder(int drawableRes) {
+        return (AppRequestBuilder)super.placeholder(drawableRes);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> Z(com.bumptech.glide.Priority priority) {
-        return (AppRequestBuilder)super.Z(priority);
+    public AppRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestBuilder)super.priority(priority);
     }
 
     @Override
-    public <Y> AppRequestBuilder<TranscodeType> f0(com.bumptech.glide.load.Option<Y> key,
+    public <Y> AppRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> key,
          Y value) {
-        return (AppRequestBuilder)super.f0(key, value);
+        return (AppRequestBuilder)super.set(key, value);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> g0(com.bumptech.glide.load.Key signature) {
-        return (AppRequestBuilder)super.g0(signature);
+    public AppRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
+        return (AppRequestBuilder)super.signature(signature);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> h0(float sizeMultiplier) {
-        return (AppRequestBuilder)super.h0(sizeMultiplier);
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestBuilder)super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> i0(boolean skipMemoryCache) {
-        return (AppRequestBuilder)super.i0(skipMemoryCache);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestBuilder)super.skipMemoryCache(skipMemoryCache);
     }
 
     /**
@@ -148,21 +148,21 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
      */
     public AppRequestBuilder<TranscodeType> thumbnail(
         com.bumptech.glide.RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (AppRequestBuilder)super.I0(thumbnailRequest);
+        return (AppRequestBuilder)super.thumbnail(thumbnailRequest);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> l0(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (AppRequestBuilder)super.l0(transformation);
+    public AppRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder)super.transform(transformation);
     }
 
     public AppRequestBuilder<TranscodeType> transition(
         com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (AppRequestBuilder)super.J0(transitionOptions);
+        return (AppRequestBuilder)super.transition(transitionOptions);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> o0(boolean isTransformationRequired) {
-        return (AppRequestBuilder)super.o0(isTransformationRequired);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationRequired) {
+        return (AppRequestBuilder)super.useAnimationPool(isTransformationRequired);
     }
 }

@@ -14,44 +14,44 @@ public class AppRequestManager extends com.bumptech.glide.RequestManager {
     }
 
     @Override
-    public <ResourceType> AppRequestBuilder<ResourceType> e(
+    public <ResourceType> AppRequestBuilder<ResourceType> as(
         Class<ResourceType> resourceClass) {
-        // this.a and this.b fill the glide and context arguments of the builder constructor.
-        return new AppRequestBuilder<>(this.a, this, resourceClass, this.b);
+        // this.glide and this.context fill the glide and context arguments of the builder constructor.
+        return new AppRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public AppRequestBuilder<Bitmap> i() {
-        return (AppRequestBuilder)super.i();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder)super.asBitmap();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> n() {
-        return (AppRequestBuilder)super.n();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder)super.asDrawable();
     }
 
     public AppRequestBuilder<Drawable> loadResourceId(
         Integer resourceId) {
-        return (AppRequestBuilder)super.s(resourceId);
+        return (AppRequestBuilder)super.load(resourceId);
     }
 
     public AppRequestBuilder<Drawable> loadString(String string) {
-        return (AppRequestBuilder)super.t(string);
+        return (AppRequestBuilder)super.load(string);
     }
 
     public AppRequestBuilder<Drawable> loadBytes(byte[] model) {
-        return (AppRequestBuilder)super.u(model);
+        return (AppRequestBuilder)super.load(model);
     }
 
     // Options that are not yet AppRequestOptions are wrapped before being applied
     @Override
-    protected void z(com.bumptech.glide.request.RequestOptions toSet) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions toSet) {
         // Options of this type are applied unchanged. Anything else is first passed through a new
         // AppRequestOptions.
         if (toSet instanceof AppRequestOptions) {
-            super.z(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.z((new AppRequestOptions()).a(toSet));
+            super.setRequestOptions((new AppRequestOptions()).apply(toSet));
         }
 
     }

@@ -10,88 +10,88 @@ import com.bumptech.glide.load.DecodeFormat;
  */
 public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions {
     @Override
-    public AppRequestOptions P() {
-        return (AppRequestOptions)super.P();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions)super.centerCrop();
     }
 
     @Override
-    public AppRequestOptions Q() {
-        return (AppRequestOptions)super.Q();
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions)super.centerInside();
     }
 
     @Override
-    public AppRequestOptions R() {
-        return (AppRequestOptions)super.R();
+    public AppRequestOptions circleCrop() {
+        return (AppRequestOptions)super.circleCrop();
     }
 
     @Override
-    public AppRequestOptions U() {
-        return (AppRequestOptions)super.U();
+    public AppRequestOptions fitCenter() {
+        return (AppRequestOptions)super.fitCenter();
     }
 
     @Override
-    public AppRequestOptions X(int overrideWidth, int overrideHeight) {
-        return (AppRequestOptions)super.X(overrideWidth, overrideHeight);
+    public AppRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (AppRequestOptions)super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public AppRequestOptions Y(int drawableRes) {
-        return (AppRequestOptions)super.Y(drawableRes);
+    public AppRequestOptions placeholder(int drawableRes) {
+        return (AppRequestOptions)super.placeholder(drawableRes);
     }
 
     @Override
-    public AppRequestOptions Z(com.bumptech.glide.Priority priority) {
-        return (AppRequestOptions)super.Z(priority);
+    public AppRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions)super.priority(priority);
     }
 
     @Override
-    public <Y> AppRequestOptions f0(com.bumptech.glide.load.Option<Y> key, Y value) {
-        return (AppRequestOptions)super.f0(key, value);
+    public <Y> AppRequestOptions set(com.bumptech.glide.load.Option<Y> key, Y value) {
+        return (AppRequestOptions)super.set(key, value);
     }
 
     @Override
-    public AppRequestOptions g0(com.bumptech.glide.load.Key signature) {
-        return (AppRequestOptions)super.g0(signature);
+    public AppRequestOptions signature(com.bumptech.glide.load.Key signature) {
+        return (AppRequestOptions)super.signature(signature);
     }
 
     @Override
-    public AppRequestOptions h0(float sizeMultiplier) {
-        return (AppRequestOptions)super.h0(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions)super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestOptions i0(boolean skipMemoryCache) {
-        return (AppRequestOptions)super.i0(skipMemoryCache);
+    public AppRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestOptions)super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public AppRequestOptions l0(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (AppRequestOptions)super.l0(transformation);
+    public AppRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestOptions)super.transform(transformation);
     }
 
     @Override
     @SafeVarargs
     @Deprecated
-    public final AppRequestOptions n0(com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
-        return (AppRequestOptions)super.n0(transformations);
+    public final AppRequestOptions transforms(com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (AppRequestOptions)super.transforms(transformations);
     }
 
     @Override
-    public AppRequestOptions o0(boolean isTransformationRequired) {
-        return (AppRequestOptions)super.o0(isTransformationRequired);
+    public AppRequestOptions useAnimationPool(boolean isTransformationRequired) {
+        return (AppRequestOptions)super.useAnimationPool(isTransformationRequired);
     }
 
     /**
      * AppRequestManager.z relies on this to turn other options into AppRequestOptions.
      */
     @Override
-    public AppRequestOptions a(com.bumptech.glide.request.BaseRequestOptions<?> other) {
-        return (AppRequestOptions)super.a(other);
+    public AppRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (AppRequestOptions)super.apply(other);
     }
 
     @Override
-    public AppRequestOptions b() {
-        return (AppRequestOptions)super.b();
+    public AppRequestOptions dontAnimate() {
+        return (AppRequestOptions)super.dontAnimate();
     }
 
     /**
@@ -103,22 +103,22 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     }
 
     @Override
-    public AppRequestOptions f(Class<?> resourceClass) {
-        return (AppRequestOptions)super.f(resourceClass);
+    public AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions)super.decode(resourceClass);
     }
 
     @Override
-    public AppRequestOptions g(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
-        return (AppRequestOptions)super.g(diskCacheStrategy);
+    public AppRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions)super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public AppRequestOptions h(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
-        return (AppRequestOptions)super.h(strategy);
+    public AppRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (AppRequestOptions)super.downsample(strategy);
     }
 
     @Override
-    public AppRequestOptions k(DecodeFormat decodeFormat) {
-        return (AppRequestOptions)super.k(decodeFormat);
+    public AppRequestOptions format(DecodeFormat decodeFormat) {
+        return (AppRequestOptions)super.format(decodeFormat);
     }
 }
