@@ -75,7 +75,7 @@ abstract public class LoadingFragment extends SafelyFragment {
         if (!MacUtils.isNetworkConnected(getContext())) {
             // Subscribes only when offline at call time; the subscription is disposed in
             // onDestroy.
-            networkSubscription = RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_WIFI_STATUS, RxBusEvent.class).Y(rxBusEvent -> {
+            networkSubscription = RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_WIFI_STATUS, RxBusEvent.class).subscribe(rxBusEvent -> {
                 // networkRetried makes onNetworkReconnected fire once per fragment, even if later
                 // Wi-Fi events report a connection again.
                 if (MacUtils.isNetworkConnected(getContext()) && !networkRetried) {
@@ -90,7 +90,7 @@ abstract public class LoadingFragment extends SafelyFragment {
 
     protected final void hideLoading() {
         if (loadingAnimView != null) {
-            loadingAnimView.h();
+            loadingAnimView.cancelAnimation();
             loadingAnimView.setVisibility(View.GONE);
         }
         if (errorHintTextView != null)
@@ -120,7 +120,7 @@ abstract public class LoadingFragment extends SafelyFragment {
      */
     protected final void showError(Function0<Unit> retry) {
         if (loadingAnimView != null) {
-            loadingAnimView.o();
+            loadingAnimView.pauseAnimation();
             loadingAnimView.setVisibility(View.GONE);
         }
         TextView textView = errorHintTextView;
@@ -136,7 +136,7 @@ abstract public class LoadingFragment extends SafelyFragment {
 
     protected final void showNoInternet() {
         if (loadingAnimView != null) {
-            loadingAnimView.o();
+            loadingAnimView.pauseAnimation();
             loadingAnimView.setVisibility(View.GONE);
         }
         if (errorHintTextView != null) {
@@ -231,7 +231,7 @@ abstract public class LoadingFragment extends SafelyFragment {
     protected final void showLoading() {
         LottieAnimationView lottieAnimationView = loadingAnimView;
         if (lottieAnimationView != null) {
-            lottieAnimationView.q();
+            lottieAnimationView.playAnimation();
             lottieAnimationView.setVisibility(View.VISIBLE);
         }
         TextView textView = errorHintTextView;

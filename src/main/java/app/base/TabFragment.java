@@ -144,7 +144,7 @@ public abstract class TabFragment extends HostFragment implements ViewPager.OnPa
         // Keeps every page alive, so switching tabs never recreates a child fragment.
         this.getViewPager().setOffscreenPageLimit(this.fragmentList.size());
 
-        this.getViewPager().b((ViewPager.OnPageChangeListener) this);
+        this.getViewPager().addOnPageChangeListener((ViewPager.OnPageChangeListener) this);
 
         this.getViewPager().setAdapter(FragmentAdapters.createAdapter(this.getChildFragmentManager(), this.fragmentList, this.titleList));
         this.getTabLayout().setupWithViewPager(this.getViewPager());

@@ -43,7 +43,7 @@ public abstract class BaseListViewModel<LD, ILD> extends AndroidViewModel implem
     }
 
     public void publishList(List<? extends LD> listData) {
-        this.resultList.k(this.convertItems(listData));
+        this.resultList.setValue(this.convertItems(listData));
     }
 
     public abstract List<ILD> convertItems(List<? extends LD> items);
@@ -51,7 +51,7 @@ public abstract class BaseListViewModel<LD, ILD> extends AndroidViewModel implem
     private static final void postLoadedItems(
         BaseListViewModel viewModel, List list
     ) {
-        viewModel.loadedItems.n(list);
+        viewModel.loadedItems.postValue(list);
     }
 
     // 请求失败时忽略
@@ -63,9 +63,9 @@ public abstract class BaseListViewModel<LD, ILD> extends AndroidViewModel implem
         this.pageSize = pageSize;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.dataSource = new ListDataSource<>(this, application, this.disposables);
-        this.initialState = this.dataSource.initialState();
-        this.networkState = this.dataSource.networkState();
-        this.pagedList = this.dataSource.pagedList();
+        this.initialState = this.dataSource.getInitialState();
+        this.networkState = this.dataSource.getNetworkState();
+        this.pagedList = this.dataSource.getPagedList();
         this.loadedItems = new MutableLiveData<>();
         this.resultList = new MediatorLiveData<>();
         // Any earlier registration of pagedList is removed first, because MediatorLiveData rejects
@@ -101,7 +101,7 @@ public abstract class BaseListViewModel<LD, ILD> extends AndroidViewModel implem
         // The current icons are posted again so observers get them at once, before the repeated
         // request answers.
         if (this.loadedItems.getValue() != null) {
-            this.loadedItems.n(this.loadedItems.getValue());
+            this.loadedItems.postValue(this.loadedItems.getValue());
         }
         // This repeats the request with the arguments stored by the last getFloatIcon call that
         // ran.
@@ -143,18 +143,18 @@ public abstract class BaseListViewModel<LD, ILD> extends AndroidViewModel implem
      * Disposables added here are disposed in onCleared together with the data source's work.
      */
     public final void addDisposable(io.reactivex.disposables.Disposable disposable) {
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     protected final void handleError(NetworkError error) {
         // With no network the state is set to success, not to an error.
         if (!MacUtils.isNetworkAvailable(this.getApplication())) {
-            this.dataSource.networkState().k(ApiError.Companion.success());
+            this.dataSource.getNetworkState().setValue(ApiError.Companion.success());
         } else if (error.getCode() == 7777) {
             // 7777 视为连接超时
-            this.dataSource.networkState().k(new ApiError(ApiError.Status.ERROR, null, ApiError.ErrorType.CONNECT_TIMEOUT, 2, null));
+            this.dataSource.getNetworkState().setValue(new ApiError(ApiError.Status.ERROR, null, ApiError.ErrorType.CONNECT_TIMEOUT, 2, null));
         } else {
-            this.dataSource.networkState().k(new ApiError(ApiError.Status.ERROR, error.getDesc(), null, 4, null));
+            this.dataSource.getNetworkState().setValue(new ApiError(ApiError.Status.ERROR, error.getDesc(), null, 4, null));
         }
 
     }
@@ -171,9 +171,9 @@ public abstract class BaseListViewModel<LD, ILD> extends AndroidViewModel implem
             this.autoLoad = autoLoad;
             // The result replaces loadedItems. Errors are dropped, so loadedItems then keeps its
             // old value.
-            this.disposables.b(ApiClient.instance.getAppService().getFloatIcon("com.example.app", link, gameId, lanneliaId, autoLoad)
-                .z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .x(list -> postLoadedItems(this, list), error -> onRequestError(error)));
+            this.disposables.add(ApiClient.instance.getAppService().getFloatingIcons("com.example.app", link, gameId, lanneliaId, autoLoad)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(list -> postLoadedItems(this, list), error -> onRequestError(error)));
         }
     }
 

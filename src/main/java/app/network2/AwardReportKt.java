@@ -15,8 +15,8 @@ public final class AwardReportKt {
      * stream.
      */
     public static final io.reactivex.Single<SignAwardResult> signAndReport(ApiClient apiClient) {
-        io.reactivex.Single<SignAwardResult> observable = apiClient.getAppService().signEarnScore().z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .k((result) -> {
+        io.reactivex.Single<SignAwardResult> observable = apiClient.getAppService().signAndCheckMission().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess((result) -> {
                         AwardReportKt.reportAwards(result);
                 });
         return observable;
@@ -29,10 +29,10 @@ public final class AwardReportKt {
         if ((todayAward != null ? todayAward.getScore() : -1) > 0) {
             TrackingPages tracker = TrackingPages.INSTANCE;
             SignAward scoreAward = result.getTodayAward();
-            kotlin.Pair[] params = {kotlin.TuplesKt.a("award_type", "积分"), kotlin.TuplesKt.a("award_name", "签到"), kotlin.TuplesKt.a("integral_number",
+            kotlin.Pair[] params = {kotlin.TuplesKt.to("award_type", "积分"), kotlin.TuplesKt.to("award_name", "签到"), kotlin.TuplesKt.to("integral_number",
                 scoreAward != null ? Integer.valueOf(scoreAward.getScore()) : null)};
             tracker.trackEvent("app_receive_award",
-                kotlin.collections.MapsKt.g(kotlin.collections.MapsKt.e(params), tracker.getCommonParams()));
+                kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.mapOf(params), tracker.getCommonParams()));
         }
         // Voucher events do not depend on the score event. One event is sent per voucher, with
         // empty game name and id.
@@ -42,11 +42,11 @@ public final class AwardReportKt {
             for (SignAwardVoucher voucher : signVouchers) {
                 TrackingPages tracker = TrackingPages.INSTANCE;
                 tracker.trackEvent("app_receive_award",
-                        kotlin.collections.MapsKt.g(kotlin.collections.MapsKt.e(kotlin.TuplesKt.a("award_type", "代金券"),
-                                kotlin.TuplesKt.a("award_name", "签到"),
-                                kotlin.TuplesKt.a("award_id",
+                        kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("award_type", "代金券"),
+                                kotlin.TuplesKt.to("award_name", "签到"),
+                                kotlin.TuplesKt.to("award_id",
                                         voucher.getVoucherId()),
-                                kotlin.TuplesKt.a("game_name", ""), kotlin.TuplesKt.a("game_id", "")),
+                                kotlin.TuplesKt.to("game_name", ""), kotlin.TuplesKt.to("game_id", "")),
                                 tracker.getCommonParams())
                 );
             }

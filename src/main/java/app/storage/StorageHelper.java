@@ -57,15 +57,15 @@ public final class StorageHelper {
                     }
                 } catch (Throwable th) {
                     // close the stream, keeping the original error
-                    CloseableKt.a(openInputStream, th);
+                    CloseableKt.closeFinally(openInputStream, th);
                     throw th;
                 }
-                CloseableKt.a(openInputStream, null);
+                CloseableKt.closeFinally(openInputStream, null);
                 return copied;
             } else if (!Intrinsics.areEqual(scheme, "file")) {
                 return false;
             } else {
-                FilesKt.b(t.a_2.a(sourceUri), file, true, 0, 4, null);
+                FilesKt.copyTo(androidx.core.net.UriKt.toFile(sourceUri), file, true, 8192);
                 // A file URI counts as copied once the call returns without throwing.
                 return true;
             }
@@ -88,7 +88,7 @@ public final class StorageHelper {
      */
     public static final File getSubDir(String path) {
         Intrinsics.checkNotNullParameter(path, "childDirName");
-        return resolveAppDir("files/" + StringsKt.N(path, "/"));
+        return resolveAppDir("files/" + StringsKt.removePrefix(path, "/"));
     }
 
     /**
