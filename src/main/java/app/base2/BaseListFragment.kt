@@ -15,7 +15,6 @@ import app.base.HostFragment
 import app.base2.ApiError.ErrorType
 import app.base2.ApiError.Status
 import app.base2.FooterAdapter.LoadStatus
-import app.event.ActionEvent
 import bus.RxBus
 import rxbus.RxBusEvent
 import app.home2.HomeTabContainerFragment
@@ -113,7 +112,7 @@ abstract class BaseListFragment<LD, ILD> : HostFragment(), SwipeRefreshLayout.On
         })
 
         // 列表加载更多状态，根据需要更新底部View
-        listViewModel.getTransactionManager().observe(viewLifecycleOwner, Observer {
+        listViewModel.getNetworkState().observe(viewLifecycleOwner, Observer {
             handleLoadState(it)
         })
 
@@ -192,7 +191,7 @@ abstract class BaseListFragment<LD, ILD> : HostFragment(), SwipeRefreshLayout.On
 
         // 处理刷新事件
         listViewModel.disposables.add(RxBus.instance.observeAction(
-            ActionEvent.Action.ACTION_REFRESH_LIST, ActionEvent::class.java
+            RxBusEvent.Action.ACTION_REFRESH_LIST, RxBusEvent::class.java
         ).subscribe {
             if (userVisibleHint) {
                 val parentFragment = this.parentFragment

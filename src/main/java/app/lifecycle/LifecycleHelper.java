@@ -27,4 +27,9 @@ public final class LifecycleHelper {
     public final Handler getHandler() {
         return handler;
     }
+
+    /** The main thread's handler, as some callers name it. */
+    public final Handler mainThread() {
+        return handler;
+    }
 }
