@@ -21,7 +21,7 @@ import com.gh.zqzs.data.Tag;
 
 import java.util.List;
 
-import textbinding.TextBindings;
+import adapters.TextBindingAdapter;
 
 /**
  * Game row binding; text and visibility derive from item, gameInfo and two Boolean flags, each
@@ -283,13 +283,13 @@ public class GameItemBinding8 extends GameIconBaseBinding {
             pieceGameIcon.setOriginalIcon(originalIcon);
             BindingAdapters.loadImageFromUrl(ivIcon2, tagIcon);
             BindingAdapters.applyTag(ivIcon2, firstTag);
-            TextBindings.setText(tvPrice2, recommendText);
+            TextBindingAdapter.setText(tvPrice2, recommendText);
             tvPrice2.setVisibility(recommendVisibility);
-            TextBindings.setText(tvLabel, versionSuffix);
+            TextBindingAdapter.setText(tvLabel, versionSuffix);
             tvLabel.setVisibility(versionSuffixVisibility);
             this.tvName.setTextColor(nameColor);
-            TextBindings.setText(tvSubName, secondLine);
-            TextBindings.setText(tvPrice, summary);
+            TextBindingAdapter.setText(tvSubName, secondLine);
+            TextBindingAdapter.setText(tvPrice, summary);
         }
         if ((0x20L & dirtyFlags) != 0L) {
             // Radius is fixed by a resource, so it is set only on full invalidate.
@@ -301,7 +301,7 @@ public class GameItemBinding8 extends GameIconBaseBinding {
             divider.setVisibility(iconsVisibility);
         }
         if ((dirtyFlags & 0x26L) != 0L) {
-            TextBindings.setText(this.tvName, nameText);
+            TextBindingAdapter.setText(this.tvName, nameText);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
             this.tvName.setVisibility(nameVisibility);

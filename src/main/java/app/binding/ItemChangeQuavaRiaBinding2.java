@@ -14,7 +14,7 @@ import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.gh.zqzs.common.widget.text.SuperTextView;
 import com.gh.zqzs.view.game.changeGame.record.GameInfo;
 
-import binding.TimeBindingAdapter;
+import app.util2.BindingAdapters;
 import exchange2.ChangeGameRecord2;
 
 public class ItemChangeQuavaRiaBinding2 extends ItemChangeQuavaRiaBinding {
@@ -148,7 +148,7 @@ public class ItemChangeQuavaRiaBinding2 extends ItemChangeQuavaRiaBinding {
          TextViewBindingAdapter.setText(this.tvIncome, versionName);
          TextViewBindingAdapter.setText(this.tvAmount, amount);
          // With no model, dateAdded is 0 and is passed on unchanged to the time adapter.
-         TimeBindingAdapter.Companion.setTimeText(this.tvLabel, dateAdded);
+         BindingAdapters.setDateTimeText(this.tvLabel, dateAdded);
       }
 
       // The icon radius depends only on a resource, so it is applied only on a full invalidate
