@@ -41,7 +41,7 @@ public class LoginBinding extends PostInputBindingBase {
     // The casts depend on the slot numbers assigned in the static block. Changing one requires
     // changing the other.
     super(bindingComponent, root, 1, (TextView)bindings[3], (EditText)bindings[4], (ImageView)bindings[6], (View)bindings[5],
-        (PieceSwitchLoginBinding)bindings[1], (CheckedTextView)bindings[10], (CheckBox)bindings[8], (LinearLayout)bindings[7],
+        (ToolbarBinding)bindings[1], (CheckedTextView)bindings[10], (CheckBox)bindings[8], (LinearLayout)bindings[7],
         (TextView)bindings[9], (TextView)bindings[2]);
     this.mboundView0 = (ConstraintLayout)bindings[0];
     this.mboundView0.setTag(null);

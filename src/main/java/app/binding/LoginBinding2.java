@@ -57,7 +57,7 @@ public class LoginBinding2 extends EditFormBinding {
                 , (android.widget.EditText) bindings[6]
                 , (android.view.View) bindings[8]
                 , (com.gh.zqzs.common.widget.CheckableImageView) bindings[7]
-                , (PieceSwitchLoginBinding) bindings[1]
+                , (ToolbarBinding) bindings[1]
                 , (android.widget.CheckedTextView) bindings[12]
                 , (android.widget.CheckBox) bindings[10]
                 , (android.widget.LinearLayout) bindings[9]

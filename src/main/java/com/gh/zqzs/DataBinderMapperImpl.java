@@ -173,7 +173,7 @@ import app.binding.LottieLoadingBinding;
 import app.binding.PieceLoginHistoryAccountContentBindingImpl;
 import app.binding.JalsaZaItemBinding;
 import app.binding.StatusBarBindingImpl;
-import binding.SwitchLoginBinding;
+import app.binding.LoginTypeBinding;
 
 /**
  * Maps layout resource ids to their binding classes. Each layout gets a dense internal id from 1
@@ -1754,7 +1754,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_PIECESWITCHLOGIN: {
             if ("layout/piece_switch_login_0".equals(tag)) {
-              return new SwitchLoginBinding(component, view);
+              return new LoginTypeBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for piece_switch_login is invalid. Received: " + tag);
           }
