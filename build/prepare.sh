@@ -51,7 +51,7 @@ stamp="$T/resources.stamp"
 if [ ! -f "$stamp" ] || [ -n "$(find src/main/res src/main/assets src/main/AndroidManifest.xml "$T/aars" -newer "$stamp" -print -quit 2>/dev/null)" ]; then
   rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
   assets=() && [ -d src/main/assets ] && assets=(-A src/main/assets)
-  extra=$(IFS=:; echo "${packages[*]}")
+  extra=$(IFS=:; echo "${packages[*]}:com.mobile.auth")
   aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${ress[@]}" "${assets[@]}" \
     -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" -F "$T/resources.ap_"
   touch "$stamp"
