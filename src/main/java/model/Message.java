@@ -3,108 +3,94 @@ package model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A message to the signed-in user about a comment of theirs: a like or a reply, who made it, and
- * the comment it concerns.
+ * One entry of the message centre: someone replied to or liked a comment of the user's. The
+ * comment it is about is in comment, the commented text in original.
  */
 public final class Message {
     @SerializedName("_id")
-    private final String id;
+    private String id = "";
+    /** "like" or "reply". */
     @SerializedName("type")
-    private final String type;
-    @SerializedName("operate_nickname")
-    private final String operateNickname;
-    @SerializedName("operate_icon")
-    private final String operateIcon;
-    @SerializedName("operate_official")
-    private final boolean operateOfficial;
+    private String type = "";
     @SerializedName("content")
-    private final String content;
-    @SerializedName("comment_id")
-    private final String cId;
-    @SerializedName("game_name")
-    private final String gameName;
-    @SerializedName("original")
-    private final String original;
-    @SerializedName("reply_status")
-    private final String replyStatus;
+    private String content = "";
+    @SerializedName("operate_icon")
+    private String operateIcon = "";
+    @SerializedName("operate_nickname")
+    private String operateNickname = "";
+    @SerializedName("operate_official")
+    private boolean operateOfficial;
+    /** Id of the comment the message is about. */
+    @SerializedName("c_id")
+    private String cId = "";
+    /** Seconds since the epoch. */
     @SerializedName("created_time")
-    private final long createdTime;
+    private long createdTime;
+    @SerializedName("game_name")
+    private String gameName = "";
+    @SerializedName("original")
+    private String original = "";
+    /** "hide" when the reply was hidden. */
+    @SerializedName("reply_status")
+    private String replyStatus = "";
     @SerializedName("comment")
-    private final CommentStatus comment;
+    private CommentStatus comment;
 
-    public Message(String id, String type, String operateNickname, String operateIcon, boolean operateOfficial, String content, String cId, String gameName, String original, String replyStatus, long createdTime, CommentStatus comment) {
-        this.id = id;
-        this.type = type;
-        this.operateNickname = operateNickname;
-        this.operateIcon = operateIcon;
-        this.operateOfficial = operateOfficial;
-        this.content = content;
-        this.cId = cId;
-        this.gameName = gameName;
-        this.original = original;
-        this.replyStatus = replyStatus;
-        this.createdTime = createdTime;
-        this.comment = comment;
-    }
-
-    public final String getId() {
+    public String getId() {
         return id;
     }
 
-    public final String getType() {
+    public String getType() {
         return type;
     }
 
-    public final String getOperateNickname() {
-        return operateNickname;
-    }
-
-    public final String getOperateIcon() {
-        return operateIcon;
-    }
-
-    public final boolean isOperateOfficial() {
-        return operateOfficial;
-    }
-
-    public final String getContent() {
+    public String getContent() {
         return content;
     }
 
-    public final String getCId() {
+    public String getOperateIcon() {
+        return operateIcon;
+    }
+
+    public String getOperateNickname() {
+        return operateNickname;
+    }
+
+    public boolean isOperateOfficial() {
+        return operateOfficial;
+    }
+
+    public String getCId() {
         return cId;
     }
 
-    public final String getGameName() {
-        return gameName;
-    }
-
-    public final String getOriginal() {
-        return original;
-    }
-
-    public final String getReplyStatus() {
-        return replyStatus;
-    }
-
-    public final long getCreatedTime() {
+    public long getCreatedTime() {
         return createdTime;
     }
 
-    public final CommentStatus getComment() {
+    public String getGameName() {
+        return gameName;
+    }
+
+    public String getOriginal() {
+        return original;
+    }
+
+    public String getReplyStatus() {
+        return replyStatus;
+    }
+
+    public CommentStatus getComment() {
         return comment;
     }
 
-    /** The state of the comment the message is about; "hide" when it was hidden. */
+    /** The state of the comment a message is about. */
     public static final class CommentStatus {
-        @SerializedName("status")
-        private final String commentState;
+        /** "hide" when the comment was hidden. */
+        @SerializedName("comment_state")
+        private String commentState = "";
 
-        public CommentStatus(String commentState) {
-            this.commentState = commentState;
-        }
-
-        public final String getCommentState() {
+        public String getCommentState() {
             return commentState;
         }
     }

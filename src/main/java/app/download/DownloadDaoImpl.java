@@ -15,20 +15,23 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Room-style DAO for DownloadEntity; status is stored as its ordinal and meta as one JSON text
- * column.
+ * Room-style DAO for DownloadEntity, on the table that AppDataBase_Impl creates. The status is
+ * stored as DownloadStatusMapper's code and meta as a JSON object.
  */
 public final class DownloadDaoImpl implements DownloadDao {
-    private static final String COLUMNS = "`id`,`url`,`etag`,`dirPath`,`fileName`,`displayName`,`packageName`,`downloadedBytes`,`totalBytes`,`progress`,`status`,`lastModifiedTime`,`speed`,`version`,`icon`,`cornerMark`,`originalIcon`,`pageName`,`demoDownload`,`update`,`isAutoDownload`,`meta`";
+    private static final String COLUMNS = "`id`,`url`,`etag`,`dirPath`,`fileName`,`displayName`,`packageName`,"
+            + "`downloadedBytes`,`totalBytes`,`progress`,`status`,`lastModifiedTime`,`speed`,`version`,`icon`,"
+            + "`cornerMark`,`originalIcon`,`pageName`,`demoDownload`,`update`,`isAutoDownload`,`meta`";
+
+    private static final DownloadStatusMapper STATUS = new DownloadStatusMapper();
+
+    private static final Gson GSON = new Gson();
 
     private final RoomDatabase __db;
-
-    private final Gson gson = new Gson();
 
     private final EntityInsertionAdapter<DownloadEntity> __insertionAdapterOfDownloadEntity;
 
@@ -52,7 +55,11 @@ public final class DownloadDaoImpl implements DownloadDao {
         this.__updateAdapterOfDownloadEntity = new EntityDeletionOrUpdateAdapter<DownloadEntity>(__db) {
             @Override
             public String createQuery() {
-                return "UPDATE OR ABORT `DownloadEntity` SET `id` = ?,`url` = ?,`etag` = ?,`dirPath` = ?,`fileName` = ?,`displayName` = ?,`packageName` = ?,`downloadedBytes` = ?,`totalBytes` = ?,`progress` = ?,`status` = ?,`lastModifiedTime` = ?,`speed` = ?,`version` = ?,`icon` = ?,`cornerMark` = ?,`originalIcon` = ?,`pageName` = ?,`demoDownload` = ?,`update` = ?,`isAutoDownload` = ?,`meta` = ? WHERE `id` = ?";
+                return "UPDATE OR ABORT `DownloadEntity` SET `id` = ?,`url` = ?,`etag` = ?,`dirPath` = ?,`fileName` = ?,"
+                        + "`displayName` = ?,`packageName` = ?,`downloadedBytes` = ?,`totalBytes` = ?,`progress` = ?,"
+                        + "`status` = ?,`lastModifiedTime` = ?,`speed` = ?,`version` = ?,`icon` = ?,`cornerMark` = ?,"
+                        + "`originalIcon` = ?,`pageName` = ?,`demoDownload` = ?,`update` = ?,`isAutoDownload` = ?,"
+                        + "`meta` = ? WHERE `id` = ?";
             }
 
             @Override
@@ -74,11 +81,7 @@ public final class DownloadDaoImpl implements DownloadDao {
         };
     }
 
-    public static List<Class<?>> getRequiredConverters() {
-        return Collections.emptyList();
-    }
-
-    private void bindEntity(final SupportSQLiteStatement statement, final DownloadEntity entity) {
+    private static void bindEntity(SupportSQLiteStatement statement, DownloadEntity entity) {
         statement.bindString(1, entity.getId());
         statement.bindString(2, entity.getUrl());
         statement.bindString(3, entity.getEtag());
@@ -89,7 +92,7 @@ public final class DownloadDaoImpl implements DownloadDao {
         statement.bindLong(8, entity.getDownloadedBytes());
         statement.bindLong(9, entity.getTotalBytes());
         statement.bindDouble(10, entity.getProgress());
-        statement.bindLong(11, entity.getStatus().ordinal());
+        statement.bindLong(11, STATUS.toCode(entity.getStatus()));
         statement.bindLong(12, entity.getLastModifiedTime());
         statement.bindDouble(13, entity.getSpeed());
         statement.bindString(14, entity.getVersion());
@@ -100,44 +103,37 @@ public final class DownloadDaoImpl implements DownloadDao {
         statement.bindLong(19, entity.getDemoDownload() ? 1 : 0);
         statement.bindLong(20, entity.getUpdate() ? 1 : 0);
         statement.bindLong(21, entity.isAutoDownload() ? 1 : 0);
-        statement.bindString(22, gson.toJson(entity.getMeta()));
+        statement.bindString(22, GSON.toJson(entity.getMeta()));
     }
 
-    private List<DownloadEntity> query(final String sql, final String arg) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, arg == null ? 0 : 1);
-        if (arg != null) {
-            _statement.bindString(1, arg);
+    private List<DownloadEntity> query(String sql, String... args) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, args.length);
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] == null) {
+                _statement.bindNull(i + 1);
+            } else {
+                _statement.bindString(i + 1, args[i]);
+            }
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final List<DownloadEntity> _result = new ArrayList<>(_cursor.getCount());
+            final List<DownloadEntity> _result = new ArrayList<DownloadEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                HashMap<String, String> meta = gson.fromJson(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "meta")),
-                        new TypeToken<HashMap<String, String>>() {}.getType());
+                HashMap<String, String> meta = GSON.fromJson(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "meta")),
+                        new TypeToken<HashMap<String, String>>() {
+                        }.getType());
                 _result.add(new DownloadEntity(
-                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
-                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "url")),
-                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "etag")),
-                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "dirPath")),
-                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "fileName")),
-                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "displayName")),
-                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "packageName")),
-                        _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes")),
-                        _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes")),
+                        string(_cursor, "id"), string(_cursor, "url"), string(_cursor, "etag"),
+                        string(_cursor, "dirPath"), string(_cursor, "fileName"), string(_cursor, "displayName"),
+                        string(_cursor, "packageName"), number(_cursor, "downloadedBytes"), number(_cursor, "totalBytes"),
                         _cursor.getFloat(CursorUtil.getColumnIndexOrThrow(_cursor, "progress")),
-                        DownloadStatus.values()[_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "status"))],
-                        _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedTime")),
+                        STATUS.fromCode((int) number(_cursor, "status")), number(_cursor, "lastModifiedTime"),
                         _cursor.getFloat(CursorUtil.getColumnIndexOrThrow(_cursor, "speed")),
-                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "version")),
-                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "icon")),
-                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "cornerMark")),
-                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "originalIcon")),
-                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "pageName")),
-                        _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "demoDownload")) != 0,
-                        _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "update")) != 0,
-                        _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isAutoDownload")) != 0,
-                        meta == null ? new HashMap<>() : meta));
+                        string(_cursor, "version"), string(_cursor, "icon"), string(_cursor, "cornerMark"),
+                        string(_cursor, "originalIcon"), string(_cursor, "pageName"),
+                        number(_cursor, "demoDownload") != 0, number(_cursor, "update") != 0,
+                        number(_cursor, "isAutoDownload") != 0, meta == null ? new HashMap<String, String>() : meta));
             }
             return _result;
         } finally {
@@ -146,24 +142,40 @@ public final class DownloadDaoImpl implements DownloadDao {
         }
     }
 
+    private static String string(Cursor cursor, String column) {
+        return cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, column));
+    }
+
+    private static long number(Cursor cursor, String column) {
+        return cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, column));
+    }
+
     @Override
     public List<DownloadEntity> getAllEntities() {
-        return query("SELECT * FROM DownloadEntity", null);
+        return query("SELECT * FROM DownloadEntity ORDER BY lastModifiedTime DESC");
     }
 
     @Override
     public List<DownloadEntity> getDownloadingEntities() {
-        return query("SELECT * FROM DownloadEntity WHERE status = ?", String.valueOf(DownloadStatus.DOWNLOADING.ordinal()));
+        return query("SELECT * FROM DownloadEntity WHERE status IN (?, ?, ?)",
+                String.valueOf(STATUS.toCode(DownloadStatus.DOWNLOADING)),
+                String.valueOf(STATUS.toCode(DownloadStatus.QUEUED)),
+                String.valueOf(STATUS.toCode(DownloadStatus.WAITINGWIFI)));
     }
 
     @Override
-    public DownloadEntity getEntityById(final String id) {
-        List<DownloadEntity> found = query("SELECT * FROM DownloadEntity WHERE id = ?", id);
-        return found.isEmpty() ? null : found.get(0);
+    public DownloadEntity getEntityById(String id) {
+        List<DownloadEntity> rows = query("SELECT * FROM DownloadEntity WHERE id = ?", id);
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     @Override
-    public void insert(final DownloadEntity entity) {
+    public DownloadEntity findById(String id) {
+        return getEntityById(id);
+    }
+
+    @Override
+    public void insert(DownloadEntity entity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -175,7 +187,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
 
     @Override
-    public void update(final DownloadEntity entity) {
+    public void update(DownloadEntity entity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -187,7 +199,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
 
     @Override
-    public void delete(final DownloadEntity entity) {
+    public void delete(DownloadEntity entity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
