@@ -18,7 +18,6 @@ import com.gh.zqzs.App
 import app.util2.ContextUtils
 import app.util2.DensityUtils
 import app.util2.getColorCompat
-import util.getStringCompat
 
 open class CommonDialog : LifecycleOwner {
 
@@ -360,6 +359,11 @@ open class CommonDialog : LifecycleOwner {
     }
 
     /**
+     * The name the dialog builders call findViewById2 by.
+     */
+    fun <T : View> findViewById(id: Int): T? = findViewById2(id)
+
+    /**
      * Returns null until the views are inflated.
      */
     fun <T : View> findViewById2(id: Int): T? {
@@ -443,21 +447,51 @@ open class CommonDialog : LifecycleOwner {
         }
     }
 
+    /**
+     * The default-argument forms that Java callers name: bit 1 of mask takes the default text,
+     * bit 2 the default action (dismiss only). The last parameter is the unused marker.
+     */
+    companion object {
+        @JvmStatic
+        @JvmName("setPositiveButton\$default")
+        fun setPositiveButtonDefaults(dialog: CommonDialog, text: Int, onPositive: ((CommonDialog) -> Unit)?, mask: Int, marker: Nothing?): CommonDialog =
+            dialog.setPositiveButton(text, if (onPositive == null || mask and 2 != 0) { d -> d.dismissDialog() } else onPositive)
+
+        @JvmStatic
+        @JvmName("setPositiveButton\$default")
+        fun setPositiveButtonDefaults(dialog: CommonDialog, text: String?, onPositive: ((CommonDialog) -> Unit)?, mask: Int, marker: Nothing?): CommonDialog =
+            dialog.setPositiveButton(if (text == null || mask and 1 != 0) App.getStringCompat(R.string.dialog_common_ng_btn_positive) else text,
+                if (onPositive == null || mask and 2 != 0) { d -> d.dismissDialog() } else onPositive)
+
+        @JvmStatic
+        @JvmName("setNegativeButton\$default")
+        fun setNegativeButtonDefaults(dialog: CommonDialog, text: Int, onNegative: ((CommonDialog) -> Unit)?, mask: Int, marker: Nothing?): CommonDialog =
+            dialog.setNegativeButton(text, if (onNegative == null || mask and 2 != 0) { d -> d.dismissDialog() } else onNegative)
+
+        @JvmStatic
+        fun setNegativeButtonWithDefaults(dialog: CommonDialog, text: Int, onNegative: ((CommonDialog) -> Unit)?, mask: Int, marker: Any?): CommonDialog =
+            setNegativeButtonDefaults(dialog, text, onNegative, mask, null)
+
+        @JvmStatic
+        fun setNegativeButtonDefault(dialog: CommonDialog, text: Int, onNegative: ((CommonDialog) -> Unit)?, mask: Int, marker: Any?): CommonDialog =
+            setNegativeButtonDefaults(dialog, text, onNegative, mask, null)
+    }
+
     class LifecycleDialog(activity: Activity, private val commonDialog: CommonDialog) : Dialog(activity, R.style.DialogWindowTransparent) {
 
         override fun onStart() {
             super.onStart()
-            commonDialog.lifecycleRegistry.p(Lifecycle.State.STARTED)
+            commonDialog.lifecycleRegistry.currentState = Lifecycle.State.STARTED
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            commonDialog.lifecycleRegistry.p(Lifecycle.State.CREATED)
+            commonDialog.lifecycleRegistry.currentState = Lifecycle.State.CREATED
         }
 
         override fun onAttachedToWindow() {
             super.onAttachedToWindow()
-            commonDialog.lifecycleRegistry.p(Lifecycle.State.RESUMED)
+            commonDialog.lifecycleRegistry.currentState = Lifecycle.State.RESUMED
         }
 
         /**
@@ -470,7 +504,7 @@ open class CommonDialog : LifecycleOwner {
                 commonDialog.binding.flCommonContainer.removeAllViews()
             }
             super.onDetachedFromWindow()
-            commonDialog.lifecycleRegistry.p(Lifecycle.State.DESTROYED)
+            commonDialog.lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         }
 
     }

@@ -55,7 +55,7 @@ public final class DeletedUserDialog {
                     // The request runs in the background and the result is handled on the main
                     // thread; the subscription is tied to the dialog so it is disposed when the
                     // dialog is destroyed.
-                    RxJavaExtensionsKt.disposeOnDestroy(RxJavaExtensionsKt.subscribeShowError(ApiClient.instance.getSdkService().recallDeleteUser(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.pairOf("token", token)))).subscribeOn(RxSchedulers.background()).observeOn(AndroidSchedulers.mainThread()), response -> {
+                    RxJavaExtensionsKt.disposeOnDestroy(RxJavaExtensionsKt.subscribeShowError(ApiClient.instance.getSdkService().cancelDelete(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("token", token)))).subscribeOn(RxSchedulers.background()).observeOn(AndroidSchedulers.mainThread()), response -> {
                         // The retry listener runs before the dialog is dismissed, and only after a
                         // successful recall.
                         listener.invoke();
@@ -63,7 +63,7 @@ public final class DeletedUserDialog {
                         return Unit.INSTANCE;
                     }), dialog);
                     return Unit.INSTANCE;
-                }).setCancelable(false, false).buildDialog(activity).show();
+                }).setCancelable(false, false).createDialog(activity).show();
                 return true;
             }
         }
