@@ -38,7 +38,7 @@ object FloatViewManager {
             override fun onActivityStopped(activity: Activity?) {
                 // Only the stop that sends the app to the background detaches, and it detaches
                 // just the stopping activity before clearing tag.
-                if (!isAppInForeground(App.instance) && activity != null) {
+                if (!App.instance.isAppInForeground() && activity != null) {
                     detachFloat(activity)
                     tag = ""
                 }

@@ -68,7 +68,7 @@ class GlobalFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
         val floatView = LayoutInflater.from(context).inflate(R.layout.item_global_float_icon, this, false)
         floatView.findViewById<TextView>(R.id.tv_count_down_time)?.let { countDownText ->
             var countDownTime = floatIcon.endTime - TimeUtils.getTime()
-            if (countDownTime > 0 && floatIcon.endTimeStatus) {
+            if (countDownTime > 0 && floatIcon.isEndTimeStatus) {
                 countDownText.visibility = View.VISIBLE
 
                 if (compositeDisposable == null) {

@@ -29,7 +29,7 @@ class LinkFloatView @JvmOverloads constructor(context: Context, attrs: Attribute
         // If the stored package cannot be resolved, getApplicationIcon throws. The button then
         // just keeps the layout's default image.
         try {
-            val tagValue = FloatViewManager.getTag()
+            val tagValue = FloatViewManager.tag
             val drawable = context.packageManager.getApplicationIcon(tagValue)
             icon.setImageDrawable(drawable)
         } catch (e: Throwable) {
@@ -74,7 +74,7 @@ class LinkFloatView @JvmOverloads constructor(context: Context, attrs: Attribute
                 layoutParams.setMargins(layoutParams.leftMargin, y, layoutParams.rightMargin, layoutParams.bottomMargin)
                 // The margin is saved to FloatViewManager so the position can be restored when the
                 // button is shown again.
-                FloatViewManager.setTopMargin(y)
+                FloatViewManager.updateTopMargin(y)
                 this.requestLayout()
             }
         }
@@ -87,7 +87,7 @@ class LinkFloatView @JvmOverloads constructor(context: Context, attrs: Attribute
                 // The float is detached and the tag cleared before finishing, so no button linking
                 // back to the old package stays behind.
                 FloatViewManager.detachFloat(context as Activity)
-                FloatViewManager.setTag("")
+                FloatViewManager.tag = ""
                 context.finishAffinity()
             } catch (e: Throwable) {
                 e.printStackTrace()

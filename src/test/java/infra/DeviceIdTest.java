@@ -1,0 +1,64 @@
+package infra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.app.Application;
+import android.content.Context;
+
+import device.identity.GidManager;
+import device.identity.PrefsUtil;
+import deviceid.DeviceIdProvider;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The device gid, kept in the provider (Share), the "zq_gid" preferences (Sp) and storage files.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DeviceIdTest {
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        // PrefsUtil keeps the preferences of the first context it saw; each test has a new app.
+        Field prefs = PrefsUtil.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+    }
+
+    @Test
+    public void gidInPreferencesFillsTheProvider() {
+        context.getSharedPreferences("zq_gid", 0).edit().putString("gid", "gid-sp").commit();
+
+        assertEquals("gid-sp", new GidManager(context).getGid(false));
+        assertEquals("gid-sp", DeviceIdProvider.getInstance().getGid(context));
+        assertEquals("gid-sp", new GidManager(context).getGid(false));
+    }
+
+    @Test
+    public void providerGidWinsOverPreferences() {
+        DeviceIdProvider.getInstance().saveGid(context, "gid-share");
+        context.getSharedPreferences("zq_gid", 0).edit().putString("gid", "gid-sp").commit();
+
+        assertEquals("gid-share", new GidManager(context).getGid(false));
+    }
+
+    @Test
+    public void withoutAnyGidTheDeviceIdStandsInAndIsKept() {
+        String first = new GidManager(context).getGid(false);
+
+        assertNotEquals("", first);
+        assertEquals(first, new GidManager(context).getGid(false));
+        assertEquals("", DeviceIdProvider.getInstance().getGid(context));
+    }
+}
