@@ -252,8 +252,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
 
                 // The link and name are passed twice, and the page track gets this page name plus
                 // the banner name as a suffix.
-                RouteDispatcher.routeWithDefaults$default(
-                        RouteDispatcher.INSTANCE,
+                RouteDispatcher.route(
                         binding.getRootView().getContext(),
                         item.getType(),
                         item.getLink(),
@@ -262,8 +261,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
                         item.getLink(),
                         item.getName(),
                         this.pageTrack.append(this.pageName + "-轮播图[" + item.getName() + ']'),
-                        item.getGameId(),
-                        null, 512, null);
+                        item.getGameId());
 
                 // The analytics category depends on the type; unknown types route but log only the
                 // two index events above.

@@ -59,7 +59,7 @@ public final class ClassifyImageAdapter extends FooterAdapter<SelectedClassifyGa
             ((ClassifyImageAdapter.ImageViewHolder) holder).getBinding().getRoot().setOnClickListener((v) -> {
                 // The page track records the second-level classify name in brackets, so taps can
                 // be traced to this list.
-                RouteDispatcher.routeWithDefaults(RouteDispatcher.INSTANCE, context, item.getType(), item.getLink(), item.getLinkName(), item.getShowType(), item.getLink(), item.getLinkName(), pageTrack.append("精选分类-二级分类[" + item.getName() + ']'), null, null, 768, null);
+                RouteDispatcher.route(context, item.getType(), item.getLink(), item.getLinkName(), item.getShowType(), item.getLink(), item.getLinkName(), pageTrack.append("精选分类-二级分类[" + item.getName() + ']'));
             });
         }
     }

@@ -10,6 +10,7 @@ import app.base2.BaseListFragment
 import app.base2.BaseListViewModel
 import app.base2.FooterAdapter
 import app.binding.CategoryGameFragmentBinding
+import app.classify2.CategoryAdapter as TagAdapter
 import app.binding.SelectedTagBinding
 import app.factory.ViewModelFactory
 import app.model.Game
@@ -87,7 +88,7 @@ class ClassifyFragment : BaseListFragment<Game, Game>() {
         } else {
             pageTrack
         }
-        return GameListAdapter(this, mViewModel, position = position)
+        return GameListAdapter(this, mViewModel, pageTrack = position)
     }
 
     override fun createViewModel(): BaseListViewModel<Game, Game> {
@@ -221,7 +222,7 @@ class ClassifyFragment : BaseListFragment<Game, Game>() {
     private fun refreshAdapterData() {
         listAdapter.items.clear()
         listAdapter.notifyDataSetChanged()
-        loadingView.setRefreshing(true)
+        loadingView.setLoading(true)
         refreshList()
     }
 

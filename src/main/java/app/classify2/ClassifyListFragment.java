@@ -40,7 +40,7 @@ public final class ClassifyListFragment extends BaseListFragment<ChoiceCategory,
         public final ClassifyListFragment newInstance(final String classifyId) {
             Intrinsics.checkNotNullParameter(classifyId, "classifyId");
             final ClassifyListFragment fragment = new ClassifyListFragment();
-            Bundle bundle = u.b_2.a(kotlin.TuplesKt.a("classify_id", classifyId));
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("classify_id", classifyId));
             fragment.setArguments(bundle);
             return fragment;
         }

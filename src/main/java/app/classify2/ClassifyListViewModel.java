@@ -34,13 +34,13 @@ public final class ClassifyListViewModel extends BaseListViewModel {
     @Override
     public void loadInitial() {
         super.loadInitial();
-        BaseListViewModel.reportEvent(this, "category", null, null, false, 14, null);
+        getFloatIcon("category", "", "", false);
     }
 
     @Override
     public void refresh2() {
         super.refresh2();
-        BaseListViewModel.reportEvent(this, "category", null, null, false, 14, null);
+        getFloatIcon("category", "", "", false);
     }
 
     public final void setClassifyId(String classifyId) {
@@ -50,7 +50,7 @@ public final class ClassifyListViewModel extends BaseListViewModel {
 
     @Override
     public io.reactivex.Single<List<ChoiceCategory>> loadPage(int page) {
-        return apiService.getCategoryChoices(classifyId, page, 20);
+        return apiService.getChoiceCategorys(classifyId, page, 20);
     }
 
     /**

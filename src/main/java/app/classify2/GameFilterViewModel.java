@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.base2.BaseListViewModel;
 
-import app.lifecycle.AppExecutor;
+import app.lifecycle.LifecycleHelper;
 
 import app.model.Game;
 
@@ -22,12 +22,12 @@ import java.util.List;
  * Pages category games 20 at a time; each request merges queryParams and then filterMap, so filter
  * keys override query keys of the same name.
  */
-public final class GameFilterViewModel extends BaseListViewModel {
+public final class GameFilterViewModel extends BaseListViewModel<Game, Game> {
     private ApiService apiService;
     private HashMap<String, Object> queryParams;
     private HashMap<String, Object> filterMap;
 
-    public GameFilterViewModel(Application application, AppExecutor appExecutor, ApiService apiService) {
+    public GameFilterViewModel(Application application, LifecycleHelper appExecutor, ApiService apiService) {
         super(application, 20);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(appExecutor, "appExecutor");

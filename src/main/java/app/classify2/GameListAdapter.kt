@@ -14,7 +14,7 @@ import com.gh.zqzs.data.PageTrack
 
 class GameListAdapter(private val fragment: ClassifyFragment, private val listViewModel: GameFilterViewModel, private val pageTrack: PageTrack) : FooterAdapter<Game>() {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
         // Holders of any other type are returned untouched, so only ViewHolder rows get game data
         // and click handlers.
         if (holder !is ViewHolder) {
@@ -24,7 +24,7 @@ class GameListAdapter(private val fragment: ClassifyFragment, private val listVi
 
         // The "all" tab also records the selected tags in the track path
         var path = if (fragment.type == ResourceUtils.getAppString(R.string.all)) {
-            "${fragment.type}Tab[${fragment.selectedTagsText}]"
+            "${fragment.type}Tab[${fragment.getSelectedTagsText()}]"
         } else {
             "${fragment.type}Tab"
         }

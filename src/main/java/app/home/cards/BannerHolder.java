@@ -159,10 +159,10 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
                     String linkName2 = item.getLinkName();
                     PageTrack track = this.pageTrack;
                     // mask 768 leaves the last two arguments at their defaults
-                    RouteDispatcher.routeWithDefaults(routeDispatcher, context, linkType, linkId, linkName, showType, linkId2, linkName2, track
+                    RouteDispatcher.route(context, linkType, linkId, linkName, showType, linkId2, linkName2, track
                             .append(this.pageName + "-图集[" + this.topic
                                     .getTopicName() + "]-大图[" + item
-                                    .getLinkName() + ']'), null, null, 768, null);
+                                    .getLinkName() + ']'));
                 });
                 // Forces the pending binding values onto the views now, before the page is shown.
                 h.J();

@@ -48,10 +48,10 @@ public final class TopicSummaryHolder extends RecyclerView.ViewHolder {
                 Context context = binding.R().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "root.context");
                 // mask 768 leaves the last two arguments at their defaults
-                RouteDispatcher.routeWithDefaults(routeDispatcher, context, topic.getHrefType(), topic
+                RouteDispatcher.route(context, topic.getHrefType(), topic
                         .getHrefLink(), topic.getHrefName(), topic
                         .getShowType(), topic.getTopicId(), topic
-                        .getTopicName(), null, null, null, 768, null);
+                        .getTopicName(), null);
             });
         }
         binding.rankingList.setLayoutManager(new LinearLayoutManager(binding.R().getContext()));

@@ -38,7 +38,7 @@ class ChoiceClassifyListAdapter(private val fragment: ClassifyListFragment,
      * Rotation data wins over everything else. An item with a topic but no games is a header, and
      * anything else is a game grid.
      */
-    override fun getItemViewType3(itemData: ClassifyListItem): Int {
+    override fun getItemType(itemData: ClassifyListItem): Int {
         // The checks run in order, so an item with both rotation data and a topic is still shown
         // as a banner.
         if (itemData.rotationDates != null) {
@@ -49,7 +49,7 @@ class ChoiceClassifyListAdapter(private val fragment: ClassifyListFragment,
         return NONE
     }
 
-    override fun onBindViewHolder6(holder: RecyclerView.ViewHolder, itemData: ClassifyListItem, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, itemData: ClassifyListItem, position: Int) {
         when (holder) {
             is RotationGameViewHolder -> holder.bind(itemData.rotationDates, pageTrack, fragment)
             is TopicViewHolder -> {

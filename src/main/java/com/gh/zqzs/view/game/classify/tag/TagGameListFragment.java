@@ -94,7 +94,7 @@ public final class TagGameListFragment extends BaseListFragment<Game, Game> {
                 viewModel.setFilterMap(queryMap);
                 getListAdapter().getItems().clear();
                 getListAdapter().notifyDataSetChanged();
-                reloadWithLoading();
+                refreshList();
             }
         });
 
@@ -149,7 +149,7 @@ public final class TagGameListFragment extends BaseListFragment<Game, Game> {
         // previous sort never mix with the new page.
         getListAdapter().getItems().clear();
         getListAdapter().notifyDataSetChanged();
-        reloadWithLoading();
+        refreshList();
     }
 
     /**
