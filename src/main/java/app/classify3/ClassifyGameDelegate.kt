@@ -19,13 +19,13 @@ import com.gh.zqzs.view.game.classify.normal.ClassifyGameListFragment
  */
 class ClassifyGameDelegate(
     private var fragment: ClassifyGameListFragment,
-    private var viewModel: ClassifyViewModel,
+    private var viewModel: ClassifyGameListViewModel,
     private val pageTrack: PageTrack
 ) : FooterAdapter<Game>() {
-    override fun bind(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
         when (holder) {
             is GameTagHolder -> {
-                val selectedTags = fragment.tagNamesText
+                val selectedTags = fragment.selectedTagNames
                 // The track label includes the selected tag names only when some are chosen, e.g.
                 // tags "A,B" and game "X" give "分类-A,B-游戏[X]", otherwise "分类-游戏[X]".
                 val trackContent = if (selectedTags.isNotEmpty()) "分类-$selectedTags-游戏[${item.name}]" else "分类-游戏[${item.name}]"

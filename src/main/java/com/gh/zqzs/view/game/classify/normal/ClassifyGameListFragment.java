@@ -28,14 +28,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.model.ClassifyCategory;
 import app.model.Game;
 import app.binding.FragmentClassifyGameListBinding;
-import base.BaseListAdapter;
+import app.base2.FooterAdapter;
 import app.base2.BaseListFragment;
 import app.base2.BaseListViewModel;
 import app.util2.CommonExtensionsKt;
 import app.util2.EventTracker;
 import app.classify3.ClassifyGameDelegate;
 import app.classify3.ClassifyAdapter;
-import classify.ClassifyGameListViewModel;
+import app.classify3.ClassifyGameListViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public final class ClassifyGameListFragment extends BaseListFragment<Game, Game>
     }
 
     @Override
-    public BaseListAdapter<Game> createListAdapter() {
+    public FooterAdapter<Game> createListAdapter() {
         // mViewModel is set only by createViewModel. That method must have run before this one, or
         // the access below throws.
         ClassifyGameListViewModel viewModel = this.mViewModel;
@@ -245,6 +245,14 @@ public final class ClassifyGameListFragment extends BaseListFragment<Game, Game>
         getAdapter().getItems().clear();
         getAdapter().notifyDataSetChanged();
         showLoadingState();
+    }
+
+    private FooterAdapter<Game> getAdapter() {
+        return getListAdapter();
+    }
+
+    private void showLoadingState() {
+        showFullLoading();
     }
 
     private void expandAppBar() {
@@ -457,7 +465,7 @@ public final class ClassifyGameListFragment extends BaseListFragment<Game, Game>
         });
         // mFilterData is null until the first selection is made, so the first popup opens with
         // only the default filters.
-        filterView.setFilterData(GameFilterView.Companion.createDefaultFilters(), this.mFilterData);
+        filterView.setFilterData(GameFilterView.Companion.createDefaultFilters(false), this.mFilterData);
         filterView.setOnSelectListener( (selectData, queryMap) -> {
             Intrinsics.checkNotNullParameter(selectData, "selectData");
             Intrinsics.checkNotNullParameter(queryMap, "queryMap");
