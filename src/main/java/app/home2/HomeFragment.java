@@ -68,7 +68,7 @@ import app.base.BaseViewModel;
 import app.base2.ApiError;
 
 import config.AppConfig;
-import p.ColorEvaluator;
+import app.animation.ColorEvaluator;
 import bus.RxBus;
 import rxbus.RxBusEvent;
 import event.RxEvent;

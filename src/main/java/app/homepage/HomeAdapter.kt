@@ -20,7 +20,7 @@ import app.binding.ItemTopicBinding
 import app.binding.ItemTopicBinding2
 import app.binding.SingleViewBinding
 import app.binding.VideoGameBinding
-import app.color.ColorEvaluator
+import app.animation.ColorEvaluator
 import app.event.AnalyticsEvents
 import bus.RxBus
 import app.home.AmwayWallHolder
@@ -29,7 +29,7 @@ import app.home.GameListViewHolder
 import app.home.GameTagHolder
 import app.home.IconWallViewHolder
 import app.home.RecommendBannerHolder
-import app.home.RotationAtlasHolder
+import app.home.BannerHolder as RotationAtlasHolder
 import app.home.TimeAxisHolder
 import app.home.TopicHeaderViewHolder
 import app.home.TopicHolder
@@ -250,10 +250,10 @@ class HomeAdapter(private var fragment: HomeFragment, private var viewModel: Hom
             is RotationAtlasHolder -> {
                 item.rotationAtlas?.let {
                     // Show at most showCount items
-                    if (it.showCount < it.items!!.size) {
-                        holder.bind(it.items!!.subList(0, it.showCount), it)
+                    if (it.atlasImageLimit < it.atlasContents!!.size) {
+                        holder.bindBanner(it.atlasContents!!.subList(0, it.atlasImageLimit), it)
                     } else {
-                        holder.bind(it.items, it)
+                        holder.bindBanner(it.atlasContents, it)
                     }
 
                 }
@@ -504,7 +504,7 @@ class HomeAdapter(private var fragment: HomeFragment, private var viewModel: Hom
                 val nextColor = parseColorOrDefault(rotations[nextPosition].backgroundColor)
                 // Blends the two background colors by swipe progress, so the tab color fades
                 // smoothly from one banner to the next.
-                setTabColor(ColorEvaluator.blend(curColor, nextColor, positionOffset))
+                setTabColor(ColorEvaluator.evaluate(curColor, nextColor, positionOffset))
             }
 
             override fun onPageSelected(position: Int) {

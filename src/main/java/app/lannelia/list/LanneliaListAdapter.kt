@@ -11,8 +11,8 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.analytics.AnalyticsEvents
-import app.analytics.RxBus
+import app.event.AnalyticsEvents
+import bus.RxBus
 import app.animation.ColorEvaluator
 import app.banner.BannerAdapter
 import app.base2.FooterAdapter
@@ -32,7 +32,7 @@ import app.binding.ItemTimeAxisBinding
 import app.binding.LoopingBannerBinding
 import app.binding.RecommendItemBinding
 import app.home.cards.AtlasViewHolder
-import app.home.cards.BannerHolder2
+import app.home.cards.BannerHolder as BannerHolder2
 import app.home.cards.GameListViewHolder
 import app.home.cards.GameViewHolder
 import app.home.cards.HorizontalListViewHolder
@@ -178,12 +178,12 @@ class LanneliaListAdapter(private val fragment: LanneliaListFragment, private va
             is BannerHolder2 -> {
                 val rotationAtlas = item.rotationAtlas
                 rotationAtlas?.let { it1 ->
-                    if (it1.count < it1.atlases!!.size)
+                    if (it1.atlasImageLimit < it1.atlasContents!!.size)
                         // count caps how many atlases are shown; extra ones past count are dropped
                         // with subList, and a list shorter than count is passed whole.
-                        holder.bind(it1.atlases!!.subList(0, it1.count), it1)
+                        holder.bindBanner(it1.atlasContents!!.subList(0, it1.atlasImageLimit), it1)
                     else
-                        holder.bind(it1.atlases, it1)
+                        holder.bindBanner(it1.atlasContents, it1)
                 }
             }
 
@@ -246,12 +246,12 @@ class LanneliaListAdapter(private val fragment: LanneliaListFragment, private va
      */
     fun pauseTurning() {
         viewPagerHolder?.pauseTurning()
-        rotationAtlasHolder?.pauseTurning()
+        rotationAtlasHolder?.stopAutoTurn()
     }
 
     fun startTurning() {
         viewPagerHolder?.startTurning()
-        rotationAtlasHolder?.startTurning()
+        rotationAtlasHolder?.startAutoTurn()
     }
 
     override fun getEndHint(): String = "这里已经是我的底线了~点击回顶部↑"
@@ -440,7 +440,7 @@ class LanneliaListAdapter(private val fragment: LanneliaListFragment, private va
             fun applyBackground(color: Int) {
                 if (fragment.activity is MainActivity) {
                     fragment.getHomeTabs()?.cachedIndex = color
-                    RxBus.track(AnalyticsEvents.BannerChange)
+                    RxBus.post(AnalyticsEvents.BannerChange)
                     view.background = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(color, 0x00000000))
                 }
             }
@@ -469,7 +469,7 @@ class LanneliaListAdapter(private val fragment: LanneliaListFragment, private va
                     // On settling, the tab's cached color is set to the solid page color, without
                     // the blend used while scrolling.
                     fragment.getHomeTabs()?.cachedIndex = parseColorOrDefault(list[banner.getCurrentPager() % list.size].backgroundColor)
-                    RxBus.track(AnalyticsEvents.BannerChange)
+                    RxBus.post(AnalyticsEvents.BannerChange)
                 }
             })
         }

@@ -53,7 +53,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
     public TopicFeedViewModel(Application application) {
         super(application, 10);
         // Every download-size update posts to refreshEvent, so observers redraw the rows.
-        getDisposables().add(RxBus.INSTANCE.observe(RxBusEvent.Type.ACTION_UPDATE_DOWNLOAD_SIZE, RxBusEvent.class).Y(event -> collectList(this, event)));
+        getDisposables().add(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_UPDATE_DOWNLOAD_SIZE, RxBusEvent.class).subscribe(event -> collectList(this, event)));
     }
 
     private static final void collectList(TopicFeedViewModel viewModel, RxBusEvent event) {
@@ -70,30 +70,30 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
 
     // 加载底部筛选游戏的下一页
     private final void loadNextPage() {
-        ApiError networkState = (ApiError) getDataSource().getNetworkState().d();
+        ApiError networkState = (ApiError) getDataSource().getNetworkState().getValue();
         ApiError.Status currentStatus = networkState != null ? networkState.getStatus() : null;
         ApiError.Status loading = ApiError.Status.LOADING;
         if (currentStatus != loading) {
-            ApiError initialState = (ApiError) getInitialState().d();
+            ApiError initialState = (ApiError) getInitialState().getValue();
             if ((initialState != null ? initialState.getStatus() : null) != loading) {
-                getDataSource().getNetworkState().k(new ApiError(loading, null, null, 6, null));
+                getDataSource().getNetworkState().postValue(new ApiError(loading, null, null, 6, null));
                 // Takes 20 games per page. The guards above skip this request while either the
                 // filter list or the initial topic load is still LOADING, so two pages never run
                 // at once.
-                getDisposables().add(ApiClient.Companion.getInstance().getLanneliaList(this.filterKey, this.listType, this.page, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingCallback<List<Game>>() {
+                getDisposables().add(ApiClient.instance.getAppService().getTopicGameList(this.filterKey, this.listType, this.page, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingCallback<List<Game>>() {
                     @Override
                     public void showError(NetworkError error) throws JSONException {
                         super.showError(error);
                         if (!MacUtils.isNetworkAvailable(TopicFeedViewModel.this.getApplication())) {
-                            TopicFeedViewModel.this.getDataSource().getNetworkState().k(ApiError.Companion.getNoNetwork());
+                            TopicFeedViewModel.this.getDataSource().getNetworkState().postValue(ApiError.Companion.getNoNetwork());
                         } else {
-                            TopicFeedViewModel.this.getDataSource().getNetworkState().k(new ApiError(ApiError.Status.ERROR, error.getDesc(), null, 4, null));
+                            TopicFeedViewModel.this.getDataSource().getNetworkState().postValue(new ApiError(ApiError.Status.ERROR, error.getDesc(), null, 4, null));
                         }
                     }
 
                     @Override
                     public void handleData(List<Game> data) {
-                        TopicFeedViewModel.this.getDataSource().getNetworkState().k(new ApiError(ApiError.Status.SUCCESS, null, null, 6, null));
+                        TopicFeedViewModel.this.getDataSource().getNetworkState().postValue(new ApiError(ApiError.Status.SUCCESS, null, null, 6, null));
                         // A full page of 20 means there may be more, so the page number advances.
                         // A short or empty page marks the end, so later loadMore calls stop
                         // asking. For example, 20 rows move page 1 to 2, and 7 rows set
@@ -103,7 +103,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
                             TopicFeedViewModel.setPage(viewModel, TopicFeedViewModel.getPage(viewModel) + 1);
                         } else {
                             TopicFeedViewModel.this.getDataSource().setReachedEnd(true);
-                            TopicFeedViewModel.this.getDataSource().getNetworkState().k(new ApiError(ApiError.Status.REACH_THE_END, null, null, 6, null));
+                            TopicFeedViewModel.this.getDataSource().getNetworkState().postValue(new ApiError(ApiError.Status.REACH_THE_END, null, null, 6, null));
                         }
                         // Appends to the existing filter games and rebuilds the rows, so
                         // convertItems places them after the topic rows.
@@ -122,7 +122,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
     @Override
     public void loadInitial() {
         super.loadInitial();
-        requestList$default(this, "lannelia", null, this.topicId, this.showHeader, 2, null);
+        getFloatIcon("lannelia", "", this.topicId, this.showHeader);
     }
 
     @Override
@@ -137,14 +137,14 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
     }
 
     @Override
-    public void refresh() {
+    public void refresh2() {
         // Resets paging and clears the filter games before the topic list reloads, so stale filter
         // rows never follow the new topic rows.
         this.page = 1;
         this.bottomFilterItems.clear();
         this.pendingLoad = false;
-        requestList$default(this, "lannelia", null, this.topicId, this.showHeader, 2, null);
-        super.refresh();
+        getFloatIcon("lannelia", "", this.topicId, this.showHeader);
+        super.refresh2();
     }
 
     public final MutableLiveData<String> getTitleLiveData() {
@@ -175,7 +175,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
     }
 
     public final void loadTitle() {
-        getDisposables().add(ApiClient.Companion.getInstance().getTopicInfo(this.topicId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingCallback<ResponseBody>() {
+        getDisposables().add(ApiClient.instance.getAppService().getLannelia(this.topicId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void handleData(ResponseBody data) throws IOException, JSONException {
                 // Throws JSONException if the body is not a JSON object or lacks "name". The title
@@ -193,6 +193,10 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
         this.showHeader = showHeader;
     }
 
+    public final boolean getPendingLoad() {
+        return this.pendingLoad;
+    }
+
     public final void setPendingLoad(boolean pendingLoad) {
         this.pendingLoad = pendingLoad;
     }
@@ -203,7 +207,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
 
     @Override
     public io.reactivex.Single<List<Topic>> loadPage(int page) {
-        return ApiClient.Companion.getInstance().getTopicPage(this.topicId, page, 10);
+        return ApiClient.instance.getAppService().getTopicList(this.topicId, page, 10);
     }
 
     @Override
