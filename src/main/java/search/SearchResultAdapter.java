@@ -63,7 +63,7 @@ public final class SearchResultAdapter extends FooterAdapter<Game> {
          binding.rank.setText(String.valueOf(position + 1));
          // The listener is replaced on every bind, so a recycled row opens the game it shows now,
          // not an earlier one.
-         binding.R().setOnClickListener((view) -> {
+         binding.getRoot().setOnClickListener((view) -> {
             onItemClick(this, item, binding, view);
          });
       }
@@ -87,12 +87,12 @@ public final class SearchResultAdapter extends FooterAdapter<Game> {
          tagParams[0] = TuplesKt.to("click_id", Analytics.randomId());
          tagParams[1] = TuplesKt.to("game_name", item.getName());
          tagParams[2] = TuplesKt.to("game_id", item.getId());
-         analytics.reportMap("search_popular_tag_list_click", MapsKt.e(tagParams));
+         analytics.reportMap("search_popular_tag_list_click", MapsKt.mapOf(tagParams));
          TrackingPages trackingPages = TrackingPages.INSTANCE;
          Pair[] gameParams = new Pair[2];
          gameParams[0] = TuplesKt.to("game_name", item.getName());
          gameParams[1] = TuplesKt.to("game_id", item.getId());
-         Map gameMap = MapsKt.e(gameParams);
+         Map gameMap = MapsKt.mapOf(gameParams);
          trackingPages.trackEvent("search_hot_list_click_game", gameMap);
       } else {
          Analytics analytics = Analytics.getInstance();
@@ -102,20 +102,20 @@ public final class SearchResultAdapter extends FooterAdapter<Game> {
          rankParams[2] = TuplesKt.to("subject_id", adapter.fragment.getTopicId());
          rankParams[3] = TuplesKt.to("game_name", item.getName());
          rankParams[4] = TuplesKt.to("game_id", item.getId());
-         analytics.reportMap("search_popular_rank_page_click", MapsKt.e(rankParams));
+         analytics.reportMap("search_popular_rank_page_click", MapsKt.mapOf(rankParams));
          TrackingPages trackingPages = TrackingPages.INSTANCE;
          Pair[] rankingParams = new Pair[4];
          rankingParams[0] = TuplesKt.to("ranking_name", topicName);
          rankingParams[1] = TuplesKt.to("topic_id", adapter.fragment.getTopicId());
          rankingParams[2] = TuplesKt.to("game_name", item.getName());
          rankingParams[3] = TuplesKt.to("game_id", item.getId());
-         Map rankingMap = MapsKt.e(rankingParams);
+         Map rankingMap = MapsKt.mapOf(rankingParams);
          trackingPages.trackEvent("search_ranking_list_click_game", rankingMap);
       }
 
       // The page track gains "搜索-<topic>-游戏[<game>]". Topic "A" and game "B" give "搜索-A-游戏[B]";
       // with no topic it is "搜索--游戏[B]".
-      AppIntents.startGameDetail(binding.R().getContext(), item.getId(), adapter.pageTrack.append("搜索-" + topicName + "-游戏[" + item.getName() + "]"));
+      AppIntents.startGameDetail(binding.getRoot().getContext(), item.getId(), adapter.pageTrack.append("搜索-" + topicName + "-游戏[" + item.getName() + "]"));
    }
 
    @Override
@@ -130,7 +130,7 @@ public final class SearchResultAdapter extends FooterAdapter<Game> {
       private SearchItemBinding binding;
 
       public ViewHolder(SearchItemBinding binding) {
-         super(binding.R());
+         super(binding.getRoot());
          Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }

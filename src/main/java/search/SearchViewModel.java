@@ -56,7 +56,7 @@ public final class SearchViewModel extends BaseListViewModel {
     */
    private static final List toChannelItems(List list) {
       Intrinsics.checkNotNullParameter(list, "list");
-      List games = new ArrayList(CollectionsKt.o(list, 10));
+      List games = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
       Iterator iterator = list.iterator();
 
       while(iterator.hasNext()) {
@@ -97,7 +97,7 @@ public final class SearchViewModel extends BaseListViewModel {
       // list has at most one page.
       if (StringsKt.isBlank(this.keyword)) {
          if (page != 1) {
-            Single empty = Single.o(CollectionsKt.g());
+            Single empty = Single.o(CollectionsKt.emptyList());
             Intrinsics.checkNotNullExpressionValue(empty, "just(emptyList())");
             return empty;
          }

@@ -23,6 +23,9 @@ class AmwayWallHolder(private val view: View, private val pageTrack: PageTrack, 
      */
     private var layoutManager = LinearLayoutManager(view.context)
     val moreText = view.findViewById<TextView>(R.id.tv_all)
+    val titleView: TextView get() = moreText
+
+    fun bind(dataList: List<AmwayWallEntity>) = bindList(dataList.toMutableList())
 
     // 以横向列表展示数据
     fun bindList(dataList: MutableList<AmwayWallEntity>) {

@@ -96,7 +96,7 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
             boolean changed = this.hasDataChanged(data);
             if (changed) {
                 // The ratio is given as "width:height"
-                List ratio = StringsKt.T(topic.getAtlasRatio(), new String[]{":"}, false, 0, 6, null);
+                List ratio = StringsKt.split$default(topic.getAtlasRatio(), new String[]{":"}, false, 0, 6, null);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
                 // Rules 10 and 14 are align parent top and center horizontal.
                 params.addRule(10);
@@ -186,7 +186,7 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
                 binding.setAtlasItem(atlas);
                 binding.setBannerItem(this.topic);
                 binding.ivBannerLeft.setOnClickListener((view) -> BannerAdapter.onItemClick(atlas, this, view));
-                binding.J();
+                binding.executePendingBindings();
                 binding.ivBannerRight.setVisibility(View.VISIBLE);
             }
         }
@@ -212,14 +212,14 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
             private final Topic topic;
 
             public BannerItemHolder(ItemBannerAtlasBinding binding, Topic mTopic) {
-                super(binding.R());
+                super(binding.getRoot());
                 Intrinsics.checkNotNullParameter(binding, "binding");
                 Intrinsics.checkNotNullParameter(mTopic, "mTopic");
                 this.binding = binding;
                 this.topic = mTopic;
-                List ratio = StringsKt.T(mTopic.getAtlasRatio(), new String[]{":"}, false, 0, 6, null);
+                List ratio = StringsKt.split$default(mTopic.getAtlasRatio(), new String[]{":"}, false, 0, 6, null);
 
-                int screenWidth = DensityUtils.getScreenWidth(binding.R().getContext());
+                int screenWidth = DensityUtils.getScreenWidth(binding.getRoot().getContext());
                 int horizontalPadding = CommonExtensionsKt.dpToPx(32);
                 int ratioHeight = Integer.parseInt((String) ratio.get(1));
                 // The image fills the screen width less 32dp, with the height following the ratio,

@@ -15,7 +15,7 @@ public final class DividerHolder extends RecyclerView.ViewHolder {
     private final SingleViewBinding binding;
 
     public DividerHolder(SingleViewBinding binding) {
-        super(binding.R());
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
@@ -25,7 +25,7 @@ public final class DividerHolder extends RecyclerView.ViewHolder {
      */
     public final void bindDivider(Divider dividerData) {
         Intrinsics.checkNotNullParameter(dividerData, "dividerData");
-        this.binding.R().setPadding(0, DensityUtils.dip2px(dividerData.getTop()), 0, DensityUtils.dip2px(dividerData.getBottom()));
+        this.binding.getRoot().setPadding(0, DensityUtils.dip2px(dividerData.getTop()), 0, DensityUtils.dip2px(dividerData.getBottom()));
         ViewGroup.LayoutParams params = this.binding.rootView.getLayoutParams();
         params.height = DensityUtils.dip2px(dividerData.getHeight());
         this.binding.rootView.setLayoutParams(params);

@@ -81,7 +81,7 @@ class GameListViewHolder(view: View, showAnalytics: Boolean = false) : RecyclerV
                         EventTracker.logEvent("game_detail_page_click", "猜你喜欢的游戏", horizontalGame.name)
                     }
 
-                    GameNavigator.toGameDetail(
+                    GameNavigator.openGameDetail(
                         holder.binding.root.context,
                         horizontalGame.id,
                         pageTrack?.append("$pageName-游戏[${horizontalGame.name}]")

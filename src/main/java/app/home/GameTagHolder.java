@@ -21,7 +21,7 @@ public final class GameTagHolder extends RecyclerView.ViewHolder {
     private GameWelfareBinding binding;
 
     public GameTagHolder(GameWelfareBinding binding) {
-        super(binding.R());
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
@@ -36,7 +36,7 @@ public final class GameTagHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(pageTrack, "pageTrack");
         DiscountTagView tagView = this.binding.discountTag;
         ArrayList<Tag> tags = game.getDiscountTags();
-        Tag firstTag = tags != null ? (Tag) CollectionsKt.G(tags) : null;
+        Tag firstTag = tags != null ? (Tag) CollectionsKt.firstOrNull(tags) : null;
         tagView.bindTag(firstTag);
     }
 

@@ -22,7 +22,7 @@ public final class TopicHolder extends RecyclerView.ViewHolder {
     private ItemTopicBinding2 binding;
 
     public TopicHolder(ItemTopicBinding2 binding) {
-        super(binding.R());
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
@@ -35,7 +35,7 @@ public final class TopicHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(this_run, "$this_run");
 
         RouteDispatcher dispatcher = RouteDispatcher.INSTANCE;
-        Context context = this_run.R().getContext();
+        Context context = this_run.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "root.context");
         RouteDispatcher.route$default(dispatcher, context, $topic.getHrefType(), $topic.getHrefLink(), $topic.getHrefName(), $topic.getShowType(), $topic.getTopicId(), $topic.getTopicName(), null, null, null, 768, null);
     }
@@ -57,10 +57,10 @@ public final class TopicHolder extends RecyclerView.ViewHolder {
             binding.more.setVisibility(View.GONE);
         } else {
             binding.more.setVisibility(View.VISIBLE);
-            binding.R().setOnClickListener((view) -> TopicHolder.openTopicDetail(binding, topic, view));
+            binding.getRoot().setOnClickListener((view) -> TopicHolder.openTopicDetail(binding, topic, view));
         }
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.R().getContext()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext()));
         binding.recyclerView.setAdapter(new RankingAdapter(mFragment, games));
     }
 }

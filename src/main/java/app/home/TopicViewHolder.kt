@@ -82,13 +82,13 @@ class TopicViewHolder(view: View, pageTrack: PageTrack, pageName: String) : Recy
                 // The start alpha rises with the offset while the end alpha stays at the cap, so
                 // the overlay goes from a graded fade to a uniform tint once the strip has
                 // scrolled 45dp.
-                val start = GradientHelper.alphaHex(x)
-                val end = GradientHelper.alphaHex(colorRangeX)
+                val start = GradientHelper.instance.percentToHexAlpha(x)
+                val end = GradientHelper.instance.percentToHexAlpha(colorRangeX)
                 // Builds a #AARRGGBB string with black RGB, which assumes alphaHex returns exactly
                 // two hex digits.
                 val startColor = "#$start" + "000000"
                 val enColor = "#$end" + "000000"
-                gradientView.background = GradientHelper.createGradient(gradientView.width, Color.parseColor(startColor), Color.parseColor(enColor))
+                gradientView.background = GradientHelper.createGradientDrawable(gradientView.width, Color.parseColor(startColor), Color.parseColor(enColor))
 
             }
         })
@@ -145,7 +145,7 @@ class TopicViewHolder(view: View, pageTrack: PageTrack, pageName: String) : Recy
                 binding.root.layoutParams = params
 
                 binding.root.setOnClickListener {
-                    GameNavigator.toGameDetail(
+                    GameNavigator.openGameDetail(
                         holder.binding.root.context,
                         horizontalGame.id,
                         pageTrack.append("$pageName-专题[${topic.topicName}]-游戏[${horizontalGame.name}]")

@@ -58,7 +58,7 @@ class HomeAdapter(private var fragment: HomeFragment, private var viewModel: Hom
     private var rotationAtlasHolder: RotationAtlasHolder? = null
 
     init {
-        attachFooter(this)
+        setFooterCallback(this)
     }
 
     override fun getEndHint(): String {

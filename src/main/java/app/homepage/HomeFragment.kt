@@ -42,7 +42,7 @@ class HomeFragment : BaseListFragment<Topic, HomeListItemData>() {
         return mViewModel
     }
 
-    override fun getPageTitle(): String {
+    fun getPageTitle(): String {
         return getString(R.string.activity_main_home_page)
     }
 
@@ -101,8 +101,8 @@ class HomeFragment : BaseListFragment<Topic, HomeListItemData>() {
 
     override fun onNetworkReconnected() {
         super.onNetworkReconnected()
-        if (UserManager.isLogin() && !SpHelper.getBoolean3("sp_key_is_old_device") &&
-                !SpHelper.getBoolean3("account_received_" + UserManager.getUserInfo().username)) {
+        if (UserManager.isLogin() && !SpHelper.getBoolean("sp_key_is_old_device") &&
+                !SpHelper.getBoolean("account_received_" + UserManager.getUserInfo().username)) {
             mViewModel.reportHomepageExposure()
         }
     }
@@ -176,6 +176,15 @@ class HomeFragment : BaseListFragment<Topic, HomeListItemData>() {
             }
         })
     }
+
+    private var hasBanner = false
+
+    fun setHasBanner(has: Boolean) {
+        hasBanner = has
+    }
+
+    /** True while the feed shows its first row; the home header's colour follows it. */
+    fun isAtTop(): Boolean = view == null || !recyclerView.canScrollVertically(-1)
 
     fun setLoadPending(pending: Boolean) {
         loadPending = pending

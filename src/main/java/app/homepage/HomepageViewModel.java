@@ -36,7 +36,7 @@ import schedulers.RxSchedulers;
  * Paged home topic list that puts a banner row and a recommend row ahead of the topic rows. Pages
  * are requested with size 10, the same value passed to the superclass.
  */
-public final class HomepageViewModel extends BaseListViewModel {
+public final class HomepageViewModel extends BaseListViewModel<Topic, HomeListItemData> {
 
     public static final Companion companion = new Companion(null);
 
@@ -83,7 +83,7 @@ public final class HomepageViewModel extends BaseListViewModel {
     private final void loadRecommendList() {
         // The request runs on the background scheduler. On failure the base error display runs
         // first, then the view model's own error handling.
-        getDisposables().add(ApiClient.instance.getAppService().getHomeRecommends().subscribeOn(RxSchedulers.background()).subscribeWith(new ErrorHandlingCallback() {
+        getDisposables().add(ApiClient.instance.getAppService().getWelfareRecommend().subscribeOn(RxSchedulers.background()).subscribe(new ErrorHandlingCallback() {
             @Override
             public void showError(NetworkError error) throws JSONException {
                 Intrinsics.checkNotNullParameter(error, "error");
@@ -139,7 +139,7 @@ public final class HomepageViewModel extends BaseListViewModel {
     }
 
     public final void loadBannerList() {
-        getDisposables().add(ApiClient.instance.getAppService().getHomeBanners().subscribeOn(RxSchedulers.background()).subscribeWith(new ErrorHandlingCallback() {
+        getDisposables().add(ApiClient.instance.getAppService().getWelfareRotassions().subscribeOn(RxSchedulers.background()).subscribe(new ErrorHandlingCallback() {
             @Override
             public void showError(NetworkError error) throws JSONException {
                 Intrinsics.checkNotNullParameter(error, "error");
@@ -166,13 +166,13 @@ public final class HomepageViewModel extends BaseListViewModel {
 
     @Override
     public Single<List<Topic>> loadPage(int page) {
-        return ApiClient.instance.getAppService().getHomeTopics(page, 10);
+        return ApiClient.instance.getAppService().getWelfareTopics(page, 10);
     }
 
     public final void reportHomepageExposure() {
         // The value 6 masks out the two arguments passed as null so they take their defaults, the
         // same masking scheme HomeListItemData uses.
-        BaseListViewModel.reportExposure(this, "homepage", null, null, this.exposureEnabled, 6, null);
+        getFloatIcon("homepage", "", "", this.exposureEnabled);
     }
 
     public final void setExposureEnabled(boolean exposureEnabled) {
@@ -241,10 +241,9 @@ public final class HomepageViewModel extends BaseListViewModel {
                                 CollectionsKt.throwIndexOverflow();
                             }
                             Game game2 = game;
-                            // Games whose download status is "off" are skipped. Games whose status
-                            // is "on" are skipped too, but only when their apk has a non-empty
-                            // download URL.
-                            if (!Intrinsics.areEqual(game2.getDownloadStatus(), "off") && (!Intrinsics.areEqual(game2.getDownloadStatus(), "on") || game2.getApk() == null || game2.getApk().getDownloadUrl().length() == 0)) {
+                            // Games whose download status is "off" are skipped, and so are "on"
+                            // games whose apk has an empty download URL.
+                            if (!Intrinsics.areEqual(game2.getDownloadStatus(), "off") && (!Intrinsics.areEqual(game2.getDownloadStatus(), "on") || game2.getApk() == null || game2.getApk().getUrl().length() != 0)) {
                                 game2.setTopicName(topic.getTopicName());
                                 // The first game of such a topic is shown as a video when it has a video URL
                                 String videoUrl = null;

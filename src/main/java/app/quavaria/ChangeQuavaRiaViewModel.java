@@ -79,7 +79,7 @@ public final class ChangeQuavaRiaViewModel extends BaseListViewModel {
     public final void redemption(final ChangeGameRecord2 incomeOutlay, int position) {
         Intrinsics.checkNotNullParameter(incomeOutlay, "incomeOutlay");
         Disposable disposable = RetrofitHelper.instance.getAppService()
-            .redeemChangeQuavaRia(CommonExtensionsKt.mapToRequestBody(MapsKt.b(TuplesKt.to("_id", incomeOutlay.getId()))))
+            .redeemChangeQuavaRia(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("_id", incomeOutlay.getId()))))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .v(new RedeemCallback(incomeOutlay, this, position));

@@ -392,7 +392,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
         game = voucher.getGame();
         pairArray[4] = TuplesKt.to("game_id", game != null ? game.getId() : null);
 
-        pages.trackEvent("app_receive_award", MapsKt.g(MapsKt.e(pairArray), pages.getExtraParams()));
+        pages.trackEvent("app_receive_award", MapsKt.plus(MapsKt.mapOf(pairArray), pages.getExtraParams()));
 
         // The allowance counts successful claims in this screen; reaching zero fires finishEvent
         // and skips the success toast.
@@ -476,7 +476,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
         viewModel.autoDispose(
                 RetrofitHelper.INSTANCE.getAppService()
                         .claimManualCurrencyVoucher(CommonExtensionsKt.mapToRequestBody(
-                                MapsKt.e(
+                                MapsKt.mapOf(
                                         TuplesKt.to("voucher_id", voucher.getId()),
                                         TuplesKt.to("game_id", viewModel.getGameId())
                                 )))

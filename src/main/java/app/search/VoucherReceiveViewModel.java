@@ -153,7 +153,7 @@ public final class VoucherReceiveViewModel extends BaseViewModel {
         game = voucher.getGame();
         pairArray[4] = TuplesKt.to("game_id", game != null ? game.getId() : null);
 
-        pages.trackEvent("app_receive_award", MapsKt.g(MapsKt.e(pairArray),
+        pages.trackEvent("app_receive_award", MapsKt.plus(MapsKt.mapOf(pairArray),
                 pages.getExtraParams()));
 
         ToastUtils.show(CommonExtensionsKt.getAppString(R.string.dialog_dorsania_receive_received_successfully));

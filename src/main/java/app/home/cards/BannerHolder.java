@@ -165,7 +165,7 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
                                     .getLinkName() + ']'));
                 });
                 // Forces the pending binding values onto the views now, before the page is shown.
-                h.J();
+                h.executePendingBindings();
                 h.ivBannerRight.setVisibility(0);
             }
         }
@@ -194,7 +194,7 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
              * Sizes the image to full width and the height the topic ratio gives, once per holder.
              */
             public BannerItemHolder(ItemBannerAtlasBinding binding, Topic mTopic) {
-                super(binding.R());
+                super(binding.getRoot());
                 Intrinsics.checkNotNullParameter(binding, "binding");
                 Intrinsics.checkNotNullParameter(mTopic, "mTopic");
                 this.binding = binding;

@@ -19,7 +19,7 @@ public final class TopicListHolder extends RecyclerView.ViewHolder {
     private RecommendItemBinding binding;
 
     public TopicListHolder(RecommendItemBinding binding) {
-        super(binding.R());
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }

@@ -24,7 +24,7 @@ public final class TopicSummaryHolder extends RecyclerView.ViewHolder {
     private LanneliaRankingItemBinding binding;
 
     public TopicSummaryHolder(LanneliaRankingItemBinding binding) {
-        super(binding.R());
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
@@ -45,7 +45,7 @@ public final class TopicSummaryHolder extends RecyclerView.ViewHolder {
             binding.titleView.setVisibility(0);
             binding.titleView.setOnClickListener(view -> {
                 RouteDispatcher routeDispatcher = RouteDispatcher.INSTANCE;
-                Context context = binding.R().getContext();
+                Context context = binding.getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "root.context");
                 // mask 768 leaves the last two arguments at their defaults
                 RouteDispatcher.route(context, topic.getHrefType(), topic
@@ -54,7 +54,7 @@ public final class TopicSummaryHolder extends RecyclerView.ViewHolder {
                         .getTopicName(), null);
             });
         }
-        binding.rankingList.setLayoutManager(new LinearLayoutManager(binding.R().getContext()));
+        binding.rankingList.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext()));
         binding.rankingList.setAdapter(new RankingAdapter(mFragment, games));
     }
 }

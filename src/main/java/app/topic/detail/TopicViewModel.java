@@ -115,7 +115,7 @@ public final class TopicViewModel extends BaseListViewModel<Game, IconWallItemLi
         for (Game game : listData) {
             // A game is kept unless its status is "off", or it is "on" or "demo_download" with an
             // APK whose download URL is empty.
-            if (!Intrinsics.areEqual(game.getDownloadStatus(), "off") && (!Intrinsics.areEqual(game.getDownloadStatus(), "on") && !Intrinsics.areEqual(game.getDownloadStatus(), "demo_download") || game.getApk() == null || !game.getApk().getDownloadUrl().isEmpty())) {
+            if (!Intrinsics.areEqual(game.getDownloadStatus(), "off") && (!Intrinsics.areEqual(game.getDownloadStatus(), "on") && !Intrinsics.areEqual(game.getDownloadStatus(), "demo_download") || game.getApk() == null || !game.getApk().getUrl().isEmpty())) {
                 arrayList.add(new IconWallItemList(game, null, 2, null));
             }
         }

@@ -213,10 +213,10 @@ class SearchFragment : BaseListFragment<Game, GameListItem>() {
                         0)
                 val drawable = if (isHistory) {
                     textChip.setTextColor(ContextCompat.getColor(requireContext(), R.color.recommendColor))
-                    GradientHelper.createBackground(R.color.colorLightWhite)
+                    GradientHelper.createRoundedDrawable(R.color.colorLightWhite)
                 } else {
                     textChip.setTextColor(ContextCompat.getColor(requireContext(), cn.jzvd.R.color.colorBlueTheme))
-                    GradientHelper.createBackground(R.color.colorTagBlue)
+                    GradientHelper.createRoundedDrawable(R.color.colorTagBlue)
                 }
                 textChip.background = drawable
                 textChip.setOnClickListener {

@@ -59,7 +59,7 @@ public final class BigImageGameHolder extends RecyclerView.ViewHolder implements
         ArrayList<Tag> tags;
         Tag tag;
         if (topic != null && (tags = topic.getTags()) != null) {
-            tag = (Tag) CollectionsKt.G(tags);
+            tag = (Tag) CollectionsKt.firstOrNull(tags);
         } else {
             tag = null;
         }

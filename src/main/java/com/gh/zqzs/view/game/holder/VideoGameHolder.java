@@ -38,7 +38,7 @@ public final class VideoGameHolder extends RecyclerView.ViewHolder implements Li
      * -1 means no row has started playing yet. The value is shared by every holder and updated by
      * both playback listeners.
      */
-    private static int playingPosition = -1;
+    public static int playingPosition = -1;
     private SystemSettingsWatcher orientationListener;
     private final VideoGameBinding binding;
     private final int coverHeight;
@@ -72,7 +72,7 @@ public final class VideoGameHolder extends RecyclerView.ViewHolder implements Li
             AppIntents.openGameDetail(view.getContext(), game.getId(), pageTrack);
         });
         ArrayList<Tag> tags = game.getDiscountTags();
-        binding.tagView.bindTag(tags != null ? (Tag) CollectionsKt.G(tags) : null);
+        binding.tagView.bindTag(tags != null ? (Tag) CollectionsKt.firstOrNull(tags) : null);
         Jzvd.setVideoImageDisplayType(1);
         GameVideo coverVideo = game.getVideo();
         ImageLoader.loadImageIfNotEmpty(binding.getRoot().getContext(), coverVideo != null ? coverVideo.getCover() : null,
