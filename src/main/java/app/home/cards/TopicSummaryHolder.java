@@ -24,7 +24,7 @@ public final class TopicSummaryHolder extends RecyclerView.ViewHolder {
     private LanneliaRankingItemBinding binding;
 
     public TopicSummaryHolder(LanneliaRankingItemBinding binding) {
-        super(binding.R());
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
@@ -45,16 +45,16 @@ public final class TopicSummaryHolder extends RecyclerView.ViewHolder {
             binding.titleView.setVisibility(0);
             binding.titleView.setOnClickListener(view -> {
                 RouteDispatcher routeDispatcher = RouteDispatcher.INSTANCE;
-                Context context = binding.R().getContext();
+                Context context = binding.getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "root.context");
                 // mask 768 leaves the last two arguments at their defaults
-                RouteDispatcher.routeWithDefaults(routeDispatcher, context, topic.getHrefType(), topic
+                RouteDispatcher.route(context, topic.getHrefType(), topic
                         .getHrefLink(), topic.getHrefName(), topic
                         .getShowType(), topic.getTopicId(), topic
-                        .getTopicName(), null, null, null, 768, null);
+                        .getTopicName(), null);
             });
         }
-        binding.rankingList.setLayoutManager(new LinearLayoutManager(binding.R().getContext()));
+        binding.rankingList.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext()));
         binding.rankingList.setAdapter(new RankingAdapter(mFragment, games));
     }
 }

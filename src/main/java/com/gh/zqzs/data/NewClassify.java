@@ -1,99 +1,211 @@
 package com.gh.zqzs.data;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
- * A category's filter tabs: groups (first category) of tags (second category) to pick from.
+ * A classify page's tree, as categorys/{id}/tabs returns it: first-level categories, each with its
+ * second-level tags, and whether the "choice" and "all" tabs go before them.
  */
-public final class NewClassify {
+public final class NewClassify implements Parcelable {
     @SerializedName("_id")
-    private final String id;
+    private String id = "";
     @SerializedName("name")
-    private final String name;
+    private String name = "";
+    @SerializedName("show_all_tabs")
+    private boolean showAllTabs;
+    @SerializedName("show_choice_tabs")
+    private boolean showChoiceTabs;
     @SerializedName("first_category")
-    private final List<FirstCategory> firstCategory;
+    private ArrayList<FirstCategory> firstCategory = new ArrayList<>();
 
-    public NewClassify(String id, String name, List<FirstCategory> firstCategory) {
-        this.id = id;
-        this.name = name;
-        this.firstCategory = firstCategory;
+    public NewClassify() {
     }
 
-    public final String getId() {
+    private NewClassify(Parcel in) {
+        id = in.readString();
+        name = in.readString();
+        showAllTabs = in.readInt() != 0;
+        showChoiceTabs = in.readInt() != 0;
+        firstCategory = in.createTypedArrayList(FirstCategory.CREATOR);
+    }
+
+    public String getId() {
         return id;
     }
 
-    public final String getName() {
+    public String getName() {
         return name;
     }
 
-    public final List<FirstCategory> getFirstCategory() {
+    public boolean getShowAllTabs() {
+        return showAllTabs;
+    }
+
+    public boolean getShowChoiceTabs() {
+        return showChoiceTabs;
+    }
+
+    public ArrayList<FirstCategory> getFirstCategory() {
+        if (firstCategory == null) {
+            firstCategory = new ArrayList<>();
+        }
         return firstCategory;
     }
 
-    public static final class FirstCategory {
-        @SerializedName("_id")
-        private final String id;
-        @SerializedName("name")
-        private final String name;
-        @SerializedName("second_category")
-        private final List<SecondCategory> secondCategory;
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
-        public FirstCategory(String id, String name, List<SecondCategory> secondCategory) {
-            this.id = id;
-            this.name = name;
-            this.secondCategory = secondCategory;
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(id);
+        out.writeString(name);
+        out.writeInt(showAllTabs ? 1 : 0);
+        out.writeInt(showChoiceTabs ? 1 : 0);
+        out.writeTypedList(getFirstCategory());
+    }
+
+    public static final Creator<NewClassify> CREATOR = new Creator<NewClassify>() {
+        @Override
+        public NewClassify createFromParcel(Parcel in) {
+            return new NewClassify(in);
         }
 
-        public final String getId() {
+        @Override
+        public NewClassify[] newArray(int size) {
+            return new NewClassify[size];
+        }
+    };
+
+    /** A first-level category; the page's own "choice" and "all" tabs are ones with id "0" and "1". */
+    public static final class FirstCategory implements Parcelable {
+        @SerializedName("_id")
+        private String id = "";
+        @SerializedName("name")
+        private String name = "";
+        @SerializedName("second_category")
+        private ArrayList<SecondCategory> secondCategory = new ArrayList<>();
+
+        public FirstCategory() {
+        }
+
+        public FirstCategory(String id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+
+        private FirstCategory(Parcel in) {
+            id = in.readString();
+            name = in.readString();
+            secondCategory = in.createTypedArrayList(SecondCategory.CREATOR);
+        }
+
+        public String getId() {
             return id;
         }
 
-        public final String getName() {
+        public String getName() {
             return name;
         }
 
-        public final List<SecondCategory> getSecondCategory() {
+        public ArrayList<SecondCategory> getSecondCategory() {
             return secondCategory;
         }
 
-        /** One tag; selected is the user's pick on the filter screen. */
-        public static final class SecondCategory {
-            @SerializedName("_id")
-            private final String id;
-            @SerializedName("name")
-            private final String name;
-            @SerializedName("show_recommend_tabs")
-            private final boolean showRecommendTabs;
-            private boolean selected;
+        @Override
+        public int describeContents() {
+            return 0;
+        }
 
-            public SecondCategory(String id, String name, boolean showRecommendTabs) {
-                this.id = id;
-                this.name = name;
-                this.showRecommendTabs = showRecommendTabs;
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            out.writeString(id);
+            out.writeString(name);
+            out.writeTypedList(secondCategory);
+        }
+
+        public static final Creator<FirstCategory> CREATOR = new Creator<FirstCategory>() {
+            @Override
+            public FirstCategory createFromParcel(Parcel in) {
+                return new FirstCategory(in);
             }
 
-            public final String getId() {
+            @Override
+            public FirstCategory[] newArray(int size) {
+                return new FirstCategory[size];
+            }
+        };
+
+        /** A second-level tag; selected is the tag panel's own state, not the server's. */
+        public static final class SecondCategory implements Parcelable {
+            @SerializedName("_id")
+            private String id = "";
+            @SerializedName("name")
+            private String name = "";
+            @SerializedName("show_recommend_tabs")
+            private boolean showRecommendTabs;
+            private boolean selected;
+
+            public SecondCategory() {
+            }
+
+            private SecondCategory(Parcel in) {
+                id = in.readString();
+                name = in.readString();
+                showRecommendTabs = in.readInt() != 0;
+                selected = in.readInt() != 0;
+            }
+
+            public String getId() {
                 return id;
             }
 
-            public final String getName() {
+            public String getName() {
                 return name;
             }
 
-            public final boolean getShowRecommendTabs() {
+            public boolean getShowRecommendTabs() {
                 return showRecommendTabs;
             }
 
-            public final boolean getSelected() {
+            public boolean getSelected() {
                 return selected;
             }
 
-            public final void setSelected(boolean selected) {
+            public void setSelected(boolean selected) {
                 this.selected = selected;
             }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel out, int flags) {
+                out.writeString(id);
+                out.writeString(name);
+                out.writeInt(showRecommendTabs ? 1 : 0);
+                out.writeInt(selected ? 1 : 0);
+            }
+
+            public static final Creator<SecondCategory> CREATOR = new Creator<SecondCategory>() {
+                @Override
+                public SecondCategory createFromParcel(Parcel in) {
+                    return new SecondCategory(in);
+                }
+
+                @Override
+                public SecondCategory[] newArray(int size) {
+                    return new SecondCategory[size];
+                }
+            };
         }
     }
 }
