@@ -78,7 +78,7 @@ public final class BindIdCardFragment extends HostFragment implements BackPressH
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        setToolbarTitle(R.string.fragment_bind_idcard_title);
+        setTitleRes(R.string.fragment_bind_idcard_title);
 
         // Both the name and the ID card must be non-blank to count as already bound; otherwise the
         // editable form is shown.

@@ -149,7 +149,7 @@ class SocialPageFragment : LoadingFragment() {
         // more button, the finish rule in onResume and cover editing all branch on it.
         mBinding.loading = keyId == UserManager.user.userId
         mViewModel = ViewModelProvider(this)[SocialPageViewModel::class.java]
-        mViewModel.userInfo.g(viewLifecycleOwner) { userInfoEntity ->
+        mViewModel.userInfo.observe(viewLifecycleOwner) { userInfoEntity ->
             mBinding.viewModel = userInfoEntity
             mBinding.tvSize.text = mViewModel.formatCount(userInfoEntity.like ?: 0)
             mBinding.ivMore.setOnClickListener {
@@ -249,14 +249,14 @@ class SocialPageFragment : LoadingFragment() {
         }
         // Any follow status change triggers a full reload of the user info, so isFollow and the
         // counts seen by the more button stay current.
-        mViewModel.followStatus.g(viewLifecycleOwner) {
+        mViewModel.followStatus.observe(viewLifecycleOwner) {
             mViewModel.loadUserInfo(keyId)
         }
-        mViewModel.noticeStatus.g(viewLifecycleOwner) { isFollow ->
+        mViewModel.noticeStatus.observe(viewLifecycleOwner) { isFollow ->
             mBinding.tvTitle.visibility = if (isFollow) View.VISIBLE else View.GONE
         }
 
-        mViewModel.networkState.g(viewLifecycleOwner) { networkState ->
+        mViewModel.networkState.observe(viewLifecycleOwner) { networkState ->
             if (networkState?.errorType == ListState.ListErrorType.NO_INTERNET_CONNECTION) {
                 mBinding.tvTag.visibility = View.VISIBLE
                 mBinding.tvTag.text = Html.fromHtml(
@@ -285,7 +285,7 @@ class SocialPageFragment : LoadingFragment() {
                 }
             }
         }
-        mViewModel.messageState.g(viewLifecycleOwner) {
+        mViewModel.messageState.observe(viewLifecycleOwner) {
             // Codes handled here: 1 means the background was updated, 2 means the session is
             // invalid, 3 means the upload failed, 9 means the upload succeeded with a URL, and 10
             // only closes the dialog. Upload success (9) is chained to updateBackground, and its
@@ -365,15 +365,15 @@ class SocialPageFragment : LoadingFragment() {
         // The page count is fixed at 2 and must match fragments and tabTitles, which both hold two
         // entries.
         mBinding.viewPager.adapter = object : FragmentStatePagerAdapter(childFragmentManager, 1) {
-            override fun t(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 return fragments[position]
             }
 
-            override fun f(position: Int): CharSequence {
+            override fun getPageTitle(position: Int): CharSequence {
                 return tabTitles[position]
             }
 
-            override fun d(): Int {
+            override fun getCount(): Int {
                 return 2
             }
         }
@@ -397,7 +397,7 @@ class SocialPageFragment : LoadingFragment() {
                     RxBusEvent.Action.ACTION_AVATAR_UPLOAD_PROGRESS,
                     RxBusEvent::class.java
                 )
-                    .Y {
+                    .subscribe {
                         val data = it.data as UploadProgressEntity
                         updateUploadProgress(data.rangeEnd, data.rangeStart)
                     }
