@@ -21,7 +21,7 @@ public final class Message {
     @SerializedName("operate_official")
     private boolean operateOfficial;
     /** Id of the comment the message is about. */
-    @SerializedName("c_id")
+    @SerializedName("comment_id")
     private String cId = "";
     /** Seconds since the epoch. */
     @SerializedName("created_time")
