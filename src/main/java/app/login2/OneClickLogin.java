@@ -37,29 +37,26 @@ public final class OneClickLogin {
     private static final int AUTH_TYPE_LOGIN = 2;
 
     private final MutableLiveData<Boolean> loginLoading = new MutableLiveData<>();
-    private boolean checking;
-
-    private OneClickLogin() {
-    }
 
     /**
-     * Asks the SDK once, on first use, whether one-click login is available.
+     * Asks the SDK, once, when the app starts (App.initLazily touches INSTANCE), whether one-click
+     * login is available here.
      */
-    public MutableLiveData<Boolean> getLoginLoading() {
-        if (loginLoading.getValue() == null && !checking) {
-            checking = true;
-            PhoneNumberAuthHelper.getInstance(App.instance, new TokenResultListener() {
-                @Override
-                public void onTokenSuccess(String result) {
-                    loginLoading.postValue(Boolean.TRUE);
-                }
+    private OneClickLogin() {
+        PhoneNumberAuthHelper.getInstance(App.instance, new TokenResultListener() {
+            @Override
+            public void onTokenSuccess(String result) {
+                loginLoading.postValue(Boolean.TRUE);
+            }
 
-                @Override
-                public void onTokenFailed(String result) {
-                    loginLoading.postValue(Boolean.FALSE);
-                }
-            }).checkEnvAvailable(AUTH_TYPE_LOGIN);
-        }
+            @Override
+            public void onTokenFailed(String result) {
+                loginLoading.postValue(Boolean.FALSE);
+            }
+        }).checkEnvAvailable(AUTH_TYPE_LOGIN);
+    }
+
+    public MutableLiveData<Boolean> getLoginLoading() {
         return loginLoading;
     }
 
