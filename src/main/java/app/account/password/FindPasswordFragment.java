@@ -101,7 +101,7 @@ public final class FindPasswordFragment extends LoadingFragment {
             @Override
             public void onClick(View widget) {
                 Intrinsics.checkNotNullParameter(widget, "widget");
-                AppIntents.openAgreement(widget.getContext());
+                AppIntents.openUserAgreement(widget.getContext());
             }
 
             @Override
