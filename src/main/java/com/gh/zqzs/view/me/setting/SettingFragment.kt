@@ -206,7 +206,7 @@ class SettingFragment : HostFragment() {
         clearDownloadDir()
     }
 
-    override fun onCreateView(parent: ViewGroup?): View {
+    override fun createLayoutView(parent: ViewGroup?): View {
         binding = FragmentSettingBinding.inflate(layoutInflater)
         return binding.root
     }
