@@ -55,6 +55,14 @@ public final class DeleteUserContainerFragment extends HostFragment implements B
         transaction.commit();
     }
 
+    /** The same, for the steps that callers hold as plain fragments. */
+    public final void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.content_container, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
+    }
+
     /**
      * Passes back to the topmost child only. If that child is not a BackPressHandler, or there are
      * no children, it returns false so the default back handling runs.
