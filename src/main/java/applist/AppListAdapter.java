@@ -45,9 +45,9 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
      */
     public AppListAdapter(Context context, LinearLayout pb, Function1<? super LocalAppInfo, Unit> callback) {
         super(context);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(pb, "pb");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pb, "pb");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.container = pb;
         // An unchecked cast that narrows the wildcard type; it works because the callback only
         // ever receives LocalAppInfo.
@@ -61,7 +61,7 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
         Observable
                 .u(observableEmitter -> {
 
-                        Intrinsics.e(observableEmitter, "emitter");
+                        Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
                         PackageManager packageManager = context.getPackageManager();
 
                         // Flags 0 asks for basic package info only.
@@ -72,7 +72,7 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
                             if ((installedPackage.applicationInfo.flags & 1) == 0) { // skip system apps
                                 LocalAppInfo localAppInfo = new LocalAppInfo(null, null, null, 0L, null, 0, null,127, null);
                                 String sourceDir = installedPackage.applicationInfo.sourceDir;
-                                Intrinsics.d(sourceDir, "installedPackage.applicationInfo.sourceDir");
+                                Intrinsics.checkNotNullExpressionValue(sourceDir, "installedPackage.applicationInfo.sourceDir");
                                 localAppInfo.setPackagePath(sourceDir);
 
                                 // Any failure while reading one package drops only that package;
@@ -80,11 +80,11 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
                                 try {
                                     localAppInfo.setIcon( installedPackage.applicationInfo.loadIcon(packageManager));
                                     String versionName = installedPackage.versionName;
-                                    Intrinsics.d(versionName, "installedPackage.versionName");
+                                    Intrinsics.checkNotNullExpressionValue(versionName, "installedPackage.versionName");
                                     localAppInfo.setVersionName(versionName);
                                     localAppInfo.setName( installedPackage.applicationInfo.loadLabel(packageManager).toString() );
                                     String packageName = installedPackage.packageName;
-                                    Intrinsics.d(packageName, "installedPackage.packageName");
+                                    Intrinsics.checkNotNullExpressionValue(packageName, "installedPackage.packageName");
                                     localAppInfo.setPackageName( packageName);
                                     File file = new File(installedPackage.applicationInfo.sourceDir);
 
@@ -92,7 +92,7 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
                                     localAppInfo.setFileSize(file.length());
 
                                     // Leaves out one fixed package name.
-                                    if(!Intrinsics.a(localAppInfo.getPackageName(), "com.beieryouxi.zqyxh.mcff4")){ //过滤自己
+                                    if(!Intrinsics.areEqual(localAppInfo.getPackageName(), "com.beieryouxi.zqyxh.mcff4")){ //过滤自己
                                         apps.add(localAppInfo);
                                     }
                                 } catch (Exception ignored) {
@@ -106,8 +106,8 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
 
 
                 })
-                .c0(Schedulers.b())
-                .R(AndroidSchedulers.a())
+                .c0(Schedulers.io())
+                .R(AndroidSchedulers.mainThread())
                 .Y(o -> {
                     notifyDataSetChanged();
                     // 8 is View.GONE, so the container disappears after the first load.
@@ -123,27 +123,27 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The position must be within apps, which only grows during the scan.
         Object item = apps.get(position);
-        Intrinsics.d(item, "appList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "appList[position]");
         LocalAppInfo localAppInfo = (LocalAppInfo) item;
         holder.getBinding().icon.setImageDrawable(localAppInfo.getIcon());
         holder.getBinding().name.setText(localAppInfo.getName());
 
         // Captures this row's item, so a tap reports the app shown in it.
         holder.itemView.setOnClickListener( view -> {
-                    Intrinsics.e(localAppInfo, "$appInfo");
+                    Intrinsics.checkNotNullParameter(localAppInfo, "$appInfo");
                     callback.d(localAppInfo);
                 });
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached to the parent here; RecyclerView attaches it itself.
         ItemAppBinding binding = ItemAppBinding.inflate(inflater, parent, false);
-        Intrinsics.d(binding, "inflate(\n               …      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …      false\n            )");
         return new ViewHolder(binding);
     }
 
@@ -155,7 +155,7 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
 
         public ViewHolder(ItemAppBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

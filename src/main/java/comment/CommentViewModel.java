@@ -33,7 +33,7 @@ public final class CommentViewModel extends BaseViewModel {
 
     public CommentViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -41,7 +41,7 @@ public final class CommentViewModel extends BaseViewModel {
      * game only, so a single call may leave more than 10.
      */
     public final void trimDrafts(ScoreDraftDao scoreDraftDao) {
-        Intrinsics.e(scoreDraftDao, "draftDao");
+        Intrinsics.checkNotNullParameter(scoreDraftDao, "draftDao");
         List<ScoreDraft> allDrafts = scoreDraftDao.getAll();
         if (allDrafts.size() <= 10) {
             return;
@@ -55,15 +55,15 @@ public final class CommentViewModel extends BaseViewModel {
     }
 
     public final void submitComment(Comment comment) {
-        Intrinsics.e(comment, "comment");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         // When the user is not logged in, nothing is sent and no result is posted.
         if (isLoggedIn()) {
             getDisposables().b(ApiClient.Companion.getInstance().postComment(comment)
-                    .z(Schedulers.b())
+                    .z(Schedulers.io())
                     .v(new ErrorHandlingCallback<ResponseBody>() {
                        @Override // app.network2.ErrorHandlingCallback
                        public void showError(NetworkError error) throws JSONException {
-                           Intrinsics.e(error, "error");
+                           Intrinsics.checkNotNullParameter(error, "error");
                            super.showError(error);
                            // Error code 4000058 is reported with true as its first value, while
                            // the code itself is kept.
@@ -76,7 +76,7 @@ public final class CommentViewModel extends BaseViewModel {
 
                        @Override // app.network2.ErrorHandlingCallback
                        public void handleData(ResponseBody data) {
-                           Intrinsics.e(data, "data");
+                           Intrinsics.checkNotNullParameter(data, "data");
                            // A plain success always posts (true, 1).
                            CommentViewModel.this.getCommentResult().k(new Pair<>(true, 1));
                        }

@@ -35,6 +35,13 @@ public class DownloadExecutors {
         return mainThreadExecutor;
     }
 
+    /**
+     * The executor the app's listener registry tells the screens on: the main thread.
+     */
+    public Executor getExecutor() {
+        return mainThreadExecutor;
+    }
+
     private DownloadExecutors() {
         cachedPool = Executors.newCachedThreadPool();
         serialExecutor = Executors.newSingleThreadExecutor();

@@ -16,7 +16,7 @@ import java.util.List;
 import app.base2.BaseListViewModel;
 import app.model.Game;
 import app.network2.ApiClient;
-import app.event.AnalyticsEvents;
+import bus.AnalyticsEvents;
 import bus.RxBus;
 import app.util2.CommonExtensionsKt;
 
@@ -44,7 +44,7 @@ public final class CollectionViewModel extends BaseListViewModel {
 
         // Ids go to the server comma-joined in one request, e.g. a, b, c becomes "a,b,c".
         io.reactivex.disposables.Disposable disposable = ApiClient.INSTANCE.getAppService().deleteCollections(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("ids", CollectionsKt.joinToString$default(collectionIds, ",", null, null, 0, null, null, 62, null)))))
-                .z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).x(unit -> {
+                .z(io.reactivex.schedulers.Schedulers.io()).s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).x(unit -> {
                     // Refreshes before flagging success so the observer's reset runs against the
                     // reloading list.
                     this.tapRefresh();

@@ -70,8 +70,8 @@ public final class FansAdapter extends FooterAdapter<Fans> {
                         // 取消关注
                         viewModel.getDisposables().b(
                             ApiClient.Companion.getInstance().unfollowUser(item.getUserId())
-                            .z(io.reactivex.schedulers.Schedulers.b())
-                            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .z(io.reactivex.schedulers.Schedulers.io())
+                            .s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .x(response -> {
                                 // 更新关注状态
                                 item.setFollow(false);
@@ -104,8 +104,8 @@ public final class FansAdapter extends FooterAdapter<Fans> {
                         // 添加关注
                         viewModel.getDisposables().b(
                             ApiClient.Companion.getInstance().followUser(item.getUserId())
-                            .z(io.reactivex.schedulers.Schedulers.b())
-                            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .z(io.reactivex.schedulers.Schedulers.io())
+                            .s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .x(response -> {
                                 // 更新关注状态
                                 item.setFollow(true);

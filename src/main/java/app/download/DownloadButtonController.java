@@ -92,6 +92,17 @@ public final class DownloadButtonController implements DownloadStateListener {
         this.downloadButton.setTag(com.mobile.auth.R.string.app_name, mGame);
     }
 
+    /**
+     * Kotlin default arguments: bit 8 of mask gives the plain StatusViewUpdater, bit 16 no event
+     * listener.
+     */
+    public DownloadButtonController(LinearLayout downloadContainer, Game mGame, PageTrack pageTrack,
+                                    StatusViewUpdater onButtonStatusChanged,
+                                    Function1<? super DownloadButtonState, Unit> eventListener, int mask, Object marker) {
+        this(downloadContainer, mGame, pageTrack, (mask & 8) != 0 ? new StatusViewUpdater() : onButtonStatusChanged,
+                (mask & 16) != 0 ? null : eventListener);
+    }
+
     @Override
     public void onStatusChanged(@NonNull DownloadStatus status) {
         // 防止分发给其他holder对应的controller
@@ -199,7 +210,7 @@ public final class DownloadButtonController implements DownloadStateListener {
                                 && (game.getH5Url() == null || game.getH5Url().length() == 0))) {
                     // 首次进行下载
                     if (pageTrack != null && pageTrack.getCurrentPage() != null
-                            && StringsKt.contains$default(pageTrack.getCurrentPage(), "限时任务", false, 2, null)) {
+                            && StringsKt.contains(pageTrack.getCurrentPage(), "限时任务", false)) {
                         // 保存missionId
                         SpHelper.saveMissionId(game.getId(), game.getMissionId());
                     }
@@ -304,7 +315,7 @@ public final class DownloadButtonController implements DownloadStateListener {
             map.put("version", version);
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString());
             ApiService apiService = CommonExtensionsKt.getApiService();
-            apiService.reserveGame(body)
+            apiService.postGameReservation(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((r) -> onReserveSuccess(isSubscribed, controller, r), (e) -> onReserveError(e));
@@ -361,9 +372,9 @@ public final class DownloadButtonController implements DownloadStateListener {
             // SDK进行参数补全
             // 补全game_id
             String sdkH5Url;
-            if (StringsKt.contains$default(controller.game.getH5Url(), "?", false, 2, null)) {
+            if (StringsKt.contains(controller.game.getH5Url(), "?", false)) {
                 // 已经存在参数列表
-                if (StringsKt.contains$default(controller.game.getH5Url(), "game_id", false, 2, null)) {
+                if (StringsKt.contains(controller.game.getH5Url(), "game_id", false)) {
                     sdkH5Url = controller.game.getH5Url();
                 } else {
                     sdkH5Url = controller.game.getH5Url() + "&game_id=" + controller.game.getId();
@@ -397,7 +408,7 @@ public final class DownloadButtonController implements DownloadStateListener {
         controller.circleButton.setVisibility(View.GONE);
         controller.downloadButton.setVisibility(View.VISIBLE);
         controller.downloadButton.setText("继续");
-        DownloadManager.downloadGame$default(DownloadManager.INSTANCE, controller.game, controller.pageTrack, false, 4, null);
+        DownloadManager.pause(controller.game.getId());
     }
 
     private static final void onInstallClick(DownloadButtonController controller, View view) {

@@ -86,7 +86,7 @@ public final class DownloadTask extends DownloadRequest {
         HashMap<String, String> meta = headers;
         Intrinsics.checkNotNullExpressionValue(meta, "meta");
 
-        return new DownloadEntity(uniqueId, url2, null, pathToStore, fileName2, name, packageName, 0L, 0L, 0.0F, null, currentTimeMillis, 0.0F, version, icon, cornerMark, originalIcon, pageName, resumable, allowMobileData, autoDownload, meta, 6020, null);
+        return new DownloadEntity(uniqueId, url2, "", pathToStore, fileName2, name, packageName, 0L, 0L, 0.0F, DownloadStatus.UNKNOWN, currentTimeMillis, 0.0F, version, icon, cornerMark, originalIcon, pageName, resumable, allowMobileData, autoDownload, meta);
     }
 
     public static final class Companion {

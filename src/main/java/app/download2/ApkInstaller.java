@@ -25,6 +25,8 @@ public final class ApkInstaller {
 
     public static final ApkInstaller instance = new ApkInstaller();
 
+    public static final ApkInstaller INSTANCE = instance;
+
     private ApkInstaller() {}
 
     public final void installApkFile(String gameId, String gameName, String apkFilePath) {
@@ -99,5 +101,9 @@ public final class ApkInstaller {
 
         PackageUtils.installApk(App.Companion.getInstance(), apkPath);
 
+    }
+
+    public final void install(String gameId, String gameName, String apkFilePath) {
+        installApkFile(gameId, gameName, apkFilePath);
     }
 }

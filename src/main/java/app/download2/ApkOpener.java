@@ -16,6 +16,8 @@ import app.model.Game;
 public final class ApkOpener {
     public static final ApkOpener instance = new ApkOpener();
 
+    public static final ApkOpener INSTANCE = instance;
+
     private ApkOpener() {}
 
     public final void installApk(Game game) {
@@ -23,5 +25,13 @@ public final class ApkOpener {
         Apk apk = game.getApk();
         // A game with no Apk object passes a null package name to the launcher.
         PackageUtils.launchPackage(App.Companion.getInstance(), apk != null ? apk.getPackageName() : null);
+    }
+
+    public final void launchGame(Game game) {
+        installApk(game);
+    }
+
+    public final void open(Game game) {
+        installApk(game);
     }
 }

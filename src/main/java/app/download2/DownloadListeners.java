@@ -1,7 +1,7 @@
 package app.download2;
 
 import app.download.DownloadDbHelper;
-import download.DownloadStatus;
+import app.download.DownloadStatus;
 
 import listener.DownloadListener;
 

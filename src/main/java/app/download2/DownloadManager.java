@@ -50,7 +50,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 import bus.RxBus;
-import rxbus.RxBusEvent;
+import bus.RxBusEvent;
 
 import schedulers.RxSchedulers;
 
@@ -283,7 +283,7 @@ public final class DownloadManager {
                     // A non-empty stored value for this game means a timed mission is pending; on
                     // a successful upload the key is removed, so the report is sent once.
                     final String u8CounterString = SpHelper.getString(gameId);
-                    if (!StringsKt.isEmpty(u8CounterString)) {
+                    if (!TextUtils.isEmpty(u8CounterString)) {
                         Map params = new HashMap();
                         params.put("game_id", gameId);
                         params.put("mission_id", SpHelper.getString(gameId));
@@ -526,7 +526,7 @@ public final class DownloadManager {
         }
         // Joins the package names with "," into one string, for example "a.b,c.d", and always
         // excludes this app's own package.
-        emitter.onSuccess(CollectionsKt.joinToString(otherPackages, ",", null, null, 0, null, null, 62, null));
+        emitter.onSuccess(CollectionsKt.joinToString(otherPackages, ",", "", "", -1, "...", null));
     }
 
     private static final SingleSource<List<Game>> uploadInstallList(String installStr) {
@@ -795,5 +795,25 @@ public final class DownloadManager {
 
     // 调用即可触发类的静态初始化
     public final void ensureInitialized() {
+    }
+
+    // Members that callers name in other words.
+    public final void deleteEntity(DownloadEntity downloadEntity) {
+        removeEntity(downloadEntity);
+    }
+
+    public final DownloadEntity getDownloadEntity(String gameId) {
+        return getEntityByGameId(gameId);
+    }
+
+    public static void cancelByGameId(String gameId, boolean deleteFile, int mask, Object handler) {
+        cancel(gameId, deleteFile, mask, handler);
+    }
+
+    /**
+     * A task stopped, so one that waited for a free slot may start.
+     */
+    public static void onDownloadStopped() {
+        download.DownloadManager.getInstance().resumeQueued();
     }
 }

@@ -25,7 +25,7 @@ import app.util2.ToastUtils;
 import app.base.BaseViewModel;
 
 import bus.RxBus;
-import rxbus.RxBusEvent;
+import bus.RxBusEvent;
 
 import collections.MapUtils;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.widget.DownloadButtonHolder;
+import app.download.DownloadButtonController;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,11 +18,11 @@ import com.gh.zqzs.data.Apk;
 import com.gh.zqzs.data.PageTrack;
 import com.gh.zqzs.view.game.historyVersion.HistoryVersionListFragment;
 
-import app.download.DownloadObserver;
+import app.download.action.AppStatusObserver;
 
-import app.model.DownloadInfo;
+import app.model.AppInfo;
 import app.model.Game;
-import app.model.HistoryVersion;
+import app.model.UpdateContent;
 
 import app.binding.ItemGameHistoryVersionBinding;
 
@@ -32,7 +32,7 @@ import app.base2.FooterAdapter;
  * Adapter for a game's history versions; each row binds a HistoryVersion and wires its own
  * download button through a DownloadObserver.
  */
-public final class HistoryVersionAdapter extends FooterAdapter<HistoryVersion> {
+public final class HistoryVersionAdapter extends FooterAdapter<UpdateContent> {
     private final LayoutInflater inflater;
     private final HistoryVersionListFragment fragment;
     private final PageTrack pageTrack;
@@ -48,7 +48,7 @@ public final class HistoryVersionAdapter extends FooterAdapter<HistoryVersion> {
         pageTrack = mPageTrack;
     }
 
-    private final Apk toApk(HistoryVersion historyVersion, int position) {
+    private final Apk toApk(UpdateContent historyVersion, int position) {
         String id = historyVersion.getId();
         String md5 = historyVersion.getMd5();
         String url = historyVersion.getHost() + historyVersion.getPath();
@@ -64,7 +64,7 @@ public final class HistoryVersionAdapter extends FooterAdapter<HistoryVersion> {
     }
 
     @Override
-    public void onBindListItemViewHolder(RecyclerView.ViewHolder holder, HistoryVersion item, int position) {
+    public void onBindListItemViewHolder(RecyclerView.ViewHolder holder, UpdateContent item, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         // Footer rows are not HistoryVersionViewHolder instances and are skipped here.
@@ -124,17 +124,17 @@ public final class HistoryVersionAdapter extends FooterAdapter<HistoryVersion> {
             String packageName = apk.getPackageName();
             // The empty string and the trailing 80 go to the DownloadInfo constructor as given; 80
             // is passed with null in the slots that follow it.
-            DownloadInfo downloadInfo = new DownloadInfo(apkId, version, packageName, "", null, true, null, 80, null);
+            AppInfo downloadInfo = new AppInfo(apkId, version, packageName, "", null, true, null, 80, null);
             LinearLayout linearLayout = this.binding.containerDownload;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.containerDownload");
             Game game = toGame(apk);
             // Appends the history-version label to the page track, so downloads from this list are
             // recorded under that page.
             PageTrack track = this.pageTrack.append(fragment.getString(R.string.history_version));
-            DownloadButtonHolder buttonHolder = new DownloadButtonHolder(linearLayout, game, track, null, null, 24, null);
+            DownloadButtonController buttonHolder = new DownloadButtonController(linearLayout, game, track, null, null, 24, null);
             // The observer is not stored here; binding again on a recycled holder creates another
             // observer on the same container.
-            new DownloadObserver(fragment, downloadInfo, buttonHolder);
+            new AppStatusObserver(fragment, downloadInfo, buttonHolder);
         }
 
         public final ItemGameHistoryVersionBinding getBinding() {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.network2.ApiClient;
 
-import app.model.HistoryVersion;
+import app.model.UpdateContent;
 
 import io.reactivex.Single;
 
@@ -38,10 +38,10 @@ public final class HistoryVersionListViewModel extends BaseListViewModel {
     }
 
     @Override
-    public Single<List<HistoryVersion>> loadPage(int i) {
+    public Single<List<UpdateContent>> loadPage(int i) {
         // The page size of 20 must match the value passed to the superclass. Results are sorted by
         // update_time descending.
-        return ApiClient.instance.getAppService().getHistoryVersionList(keyword, i, 20, "update_time:-1", filter);
+        return ApiClient.instance.getAppService().getHistoryVersions(keyword, i, 20, "update_time:-1", filter);
     }
 
     @Override

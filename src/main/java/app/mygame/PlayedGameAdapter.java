@@ -127,7 +127,7 @@ public final class PlayedGameAdapter extends FooterAdapter {
             View tvTitleVersionSuffix = groupHolder.getBinding().tvTitleVersionSuffix;
             Intrinsics.checkNotNullExpressionValue(tvTitleVersionSuffix, "holder.binding.tvTitleVersionSuffix");
             String versionSuffix = item.getVersionSuffix();
-            boolean hasVersionSuffix = versionSuffix != null && !StringsKt.k(versionSuffix);
+            boolean hasVersionSuffix = versionSuffix != null && !StringsKt.isBlank(versionSuffix);
             tvTitleVersionSuffix.setVisibility(hasVersionSuffix ? 0 : 8);
             groupHolder.getBinding().tvTitleVersionSuffix.setText(item.getVersionSuffix());
             TextView durationTextView = groupHolder.getBinding().tvPlayedDuration;

@@ -41,7 +41,7 @@ final class SubAccountGroupHolder extends RecyclerView.ViewHolder {
         return binding;
     }
 
-    static final class SubAccountAdapterFactory extends Lambda implements Function0<SubAccountAdapter> {
+    static final class SubAccountAdapterFactory extends Lambda<SubAccountAdapter> implements Function0<SubAccountAdapter> {
         public static final SubAccountAdapterFactory INSTANCE = new SubAccountAdapterFactory();
 
         SubAccountAdapterFactory() {

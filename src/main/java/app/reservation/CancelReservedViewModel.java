@@ -12,7 +12,7 @@ import app.base2.BaseListViewModel;
 import app.model.Game;
 import app.network2.RetrofitHelper;
 import app.util2.CommonExtensionsKt;
-import util.ReservationCache;
+import app.util.ReservationManager;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -70,7 +70,7 @@ public final class CancelReservedViewModel extends BaseListViewModel<Game, Game>
         while (iterator.hasNext()) {
             Game game = (Game) iterator.next();
             if (Intrinsics.areEqual(game.getDownloadStatus(), "reservation")) {
-                ReservationCache.INSTANCE.add(game.getId());
+                ReservationManager.INSTANCE.add(game.getId());
             }
         }
     }
@@ -80,7 +80,7 @@ public final class CancelReservedViewModel extends BaseListViewModel<Game, Game>
         // Ids are sent comma-joined in one field, for example ["12","34"] becomes "12,34". Work
         // runs on the pe scheduler and results come back on the wd scheduler, where setValue is
         // valid.
-        Disposable disposable = RetrofitHelper.INSTANCE.getAppService().cancelGameReservations(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("reservation_ids", CollectionsKt.joinToString$default(reservationIds, ",", null, null, 0, null, null, 62, null))))).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).x(unit -> onCancelSuccess(this, unit), e -> onCancelError(this, e));
+        Disposable disposable = RetrofitHelper.INSTANCE.getAppService().cancelGameReservations(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("reservation_ids", CollectionsKt.joinToString(reservationIds, ",", "", "", -1, "...", null))))).z(io.reactivex.schedulers.Schedulers.io()).s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).x(unit -> onCancelSuccess(this, unit), e -> onCancelError(this, e));
         Intrinsics.checkNotNullExpressionValue(disposable, "RetrofitHelper.appServic…ue = false\n            })");
         addDisposable(disposable);
     }

@@ -166,4 +166,8 @@ public final class UpdateInstaller {
         }
     }
 
+
+    public final void startUpdate(Context context, UpdateRule updateRule, boolean forceUpdate) {
+        showUpdateDialog(context, updateRule, false);
+    }
 }

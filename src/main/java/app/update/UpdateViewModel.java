@@ -8,6 +8,7 @@ import app.base.BaseViewModel;
 import app.model.NetworkError;
 import app.model.UpdateRule;
 import app.network2.ApiClient;
+import app.network2.ApiService;
 import app.network2.ErrorHandlingCallback;
 import schedulers.RxSchedulers;
 import app.util.CollectionUtils;
@@ -43,10 +44,10 @@ public final class UpdateViewModel extends BaseViewModel {
     }
 
     private void loadUpdateRule() {
-        getCompositeDisposable().b(ApiClient.instance.getAppService().getUserPayCount(null, null, null)
-                .z(RxSchedulers.io())
-                .t(CollectionUtils.getIoScheduler())
-                .v(new ErrorHandlingCallback<List<UpdateRule>>() {
+        getCompositeDisposable().add(ApiService.DefaultImpls.checkUpgradeBySetting$default(ApiClient.instance.getAppService(), null, null, null, 7, null)
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(CollectionUtils.getIoScheduler())
+                .subscribe(new ErrorHandlingCallback<List<UpdateRule>>() {
                     @Override
                     public void showError(NetworkError error) throws JSONException {
                         // Errors are surfaced only while the view model is active.
@@ -56,14 +57,14 @@ public final class UpdateViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onUpdateRulesLoaded(List<UpdateRule> data) {
+                    public void handleData(List<UpdateRule> data) {
                         // Only the first rule is used. When there is no first rule, nothing is
                         // published and the previous value stays.
                         UpdateRule newRule = CollectionUtils.getFirst(data);
                         if (newRule == null) {
                             return;
                         }
-                        updateRules.k(newRule);
+                        updateRules.postValue(newRule);
                     }
                 }));
     }

@@ -20,9 +20,9 @@ public final class AppStatusObserver {
     private DownloadStateListener listener;
 
     public AppStatusObserver(final Fragment fragment, AppInfo appInfo, DownloadStateListener listener) {
-        Intrinsics.e(fragment, "fragment");
-        Intrinsics.e(appInfo, "appInfo");
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(appInfo, "appInfo");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.appInfo = appInfo;
         this.listener = listener;
 
@@ -73,9 +73,9 @@ public final class AppStatusObserver {
          * are ignored.
          */
         @Override
-        public void d(FragmentManager fm, Fragment f2) {
-            Intrinsics.e(fm, "fm");
-            Intrinsics.e(f2, "f");
+        public void onFragmentViewDestroyed(FragmentManager fm, Fragment f2) {
+            Intrinsics.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(f2, "f");
             if (f2 == this.fragment) {
                 DownloadManager.INSTANCE.addGameListener(this.appInfo.getGameId(), this.observer.getListener());
                 this.fragment.getParentFragmentManager().unregisterFragmentLifecycleCallbacks(this);

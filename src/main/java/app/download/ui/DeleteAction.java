@@ -19,9 +19,9 @@ final class DeleteAction extends Lambda implements Function0 {
     final DownloadEntity downloadEntity;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         deleteGame();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void deleteGame() {

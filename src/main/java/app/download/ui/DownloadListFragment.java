@@ -117,7 +117,7 @@ public final class DownloadListFragment extends LoadingFragment {
             DownloadAdapter downloadAdapter = downloadManagerFragment.adapter;
             // The list is copied before it reaches the adapter, so later changes to the posted
             // list do not change the rows.
-            downloadAdapter.setEntities(CollectionsKt.O(new ArrayList<>(list)));
+            downloadAdapter.setEntities(CollectionsKt.toMutableList((java.util.Collection<DownloadEntity>) new ArrayList<DownloadEntity>(list)));
             DownloadAdapter downloadAdapter2 = downloadManagerFragment.adapter;
             downloadAdapter2.notifyDataSetChanged();
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // 返回 12dp 对应的像素值
-final class Dp12Supplier extends Lambda implements Function0<Integer> {
+final class Dp12Supplier extends Lambda<Integer> implements Function0<Integer> {
 
     public static final Dp12Supplier INSTANCE = new Dp12Supplier();
 

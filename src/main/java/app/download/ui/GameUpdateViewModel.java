@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.download.DownloadStatus;
 import app.download2.DownloadManager;
 import bus.RxBus;
-import rxbus.RxBusEvent;
+import bus.RxBusEvent;
 import app.gamedetail.InstallGuide;
 import app.model.Game;
 import app.network2.ApiClient;
@@ -64,7 +64,7 @@ public final class GameUpdateViewModel extends BaseViewModel {
         if (!PackageUtils.canInstallUnknownApps() && !isRequesting) {
             isRequesting = true;
             Disposable s = ApiClient.INSTANCE.getAppService().getInstallGuideList()
-                    .z(io.reactivex.schedulers.Schedulers.b())
+                    .z(io.reactivex.schedulers.Schedulers.io())
                     .x(
                             list -> {
                                 InstallGuide g = InstallGuideManager.INSTANCE.findInstallGuideBean(list);
@@ -134,7 +134,7 @@ public final class GameUpdateViewModel extends BaseViewModel {
                         builder.append(pkg + ",");
                     }
                 }
-                ApiClient.INSTANCE.getAppService().getInstallGames(String.valueOf(builder)).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.schedulers.Schedulers.b()).x(list -> {
+                ApiClient.INSTANCE.getAppService().getInstallGames(String.valueOf(builder)).z(io.reactivex.schedulers.Schedulers.io()).s(io.reactivex.schedulers.Schedulers.io()).x(list -> {
                     for (Game game : list) {
                         if (Objects.equals(game.getUpdateStatus(), "on")) {
                             Apk apk = game.getApk();

@@ -9,7 +9,7 @@ import app.util2.DensityUtils;
 /**
  * Supplies a 12dp offset, converted to pixels, for placing the install guide.
  */
-final class GuideOffsetProvider extends Lambda implements Function0<Integer> {
+final class GuideOffsetProvider extends Lambda<Integer> implements Function0<Integer> {
     public static final GuideOffsetProvider INSTANCE = new GuideOffsetProvider();
 
     GuideOffsetProvider() {
@@ -18,7 +18,7 @@ final class GuideOffsetProvider extends Lambda implements Function0<Integer> {
 
 
     @Override
-    public final Integer a() {
+    public final Integer invoke() {
         // It is computed on each call, so the result follows the current display density.
         return Integer.valueOf(DensityUtils.dpToPx(12.0f));
     }

@@ -45,7 +45,7 @@ import app.gamedetail.InstallGuide
 import app.gamedetail.NewStatus
 import app.download2.DownloadManager
 import bus.RxBus
-import rxbus.RxBusEvent
+import bus.RxBusEvent
 import app.download.ui.InstallGuideManager
 import app.base.BackPressHandler
 import app.gamedetail2.GameDetailFragment2
@@ -72,7 +72,7 @@ import app.util2.JsonUtils
 import app.util2.Md5Util
 import util.NetworkUtilsHolder
 import app.util2.PermissionChecker
-import util.ReservationHelper
+import app.util.ReservationManager
 import app.util2.SystemSettingsWatcher
 import app.util2.TimeFormatter
 import app.util2.ToastUtils
@@ -301,7 +301,7 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
 
     private fun onSubscribeSuccess(integer: Int?) {
         subscriberCount = integer!!
-        ReservationHelper.addReserved(game)
+        ReservationManager.addReserved(game)
         updateDownloadButton(DownloadStatus.UNKNOWN)
 
         DialogHelper.showMessageDialog(requireContext(), getString(R.string.subscribe_successful),
@@ -886,7 +886,7 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
             else -> {
                 when (buttonType) {
                     "reservation" -> {
-                        if (ReservationHelper.isReserved(game.id)) {
+                        if (ReservationManager.isReserved(game.id)) {
                             binding.progressView.visibility = View.GONE
                             binding.tvDownloadState.visibility = View.VISIBLE
                             binding.tvDownloadState.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorCountDown))
