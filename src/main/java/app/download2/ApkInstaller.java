@@ -71,8 +71,7 @@ public final class ApkInstaller {
             return;
         }
 
-        // The corruption check appends ".apk" to the path, but the install below is given the path
-        // without that suffix.
+        // A finished download is stored under its name plus ".apk".
         boolean corrupted = FileUtils.isCorrupted(filePath + ".apk");
         if (corrupted) {
             ToastUtils.showToast("\u89e3\u6790\u5305\u51fa\u9519\uff08\u53ef\u80fd\u88ab\u8bef\u5220\u4e86\uff09\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d");
@@ -85,7 +84,7 @@ public final class ApkInstaller {
 
         EventBus.INSTANCE.post(new DownloadEvents.InstallStarted(game));
 
-        PackageUtils.installApk(App.Companion.getInstance(), filePath);
+        PackageUtils.installApk(App.Companion.getInstance(), filePath + ".apk");
 
     }
 
@@ -95,7 +94,7 @@ public final class ApkInstaller {
     public final void installEntity(DownloadEntity downloadEntity) {
         Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
 
-        String apkPath = downloadEntity.getDirPath() + downloadEntity.getFileName();
+        String apkPath = downloadEntity.getDirPath() + downloadEntity.getFileName() + ".apk";
 
         EventBus.INSTANCE.post(new DownloadEvents.InstallStarted(downloadEntity));
 

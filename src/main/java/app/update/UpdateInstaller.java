@@ -15,7 +15,7 @@ import app.util2.FileUtils;
 import app.model.AppInfo;
 import app.model.NewApp;
 import app.model.UpdateRule;
-import app.upgrade.BgQuietlyDownloadManager;
+import app.upgrade.ApkUpdater;
 import app.util2.CommonExtensionsKt;
 import app.util2.ToastUtils;
 
@@ -115,7 +115,7 @@ public final class UpdateInstaller {
                         } else {
                             ApkInstaller.INSTANCE.install(updateRule.getNewApp().getAppId(),
                                     CommonExtensionsKt.getString(App.Companion, com.mobile.auth.R.string.app_name) + "-" + updateRule.getNewApp().getVersion(),
-                                    BgQuietlyDownloadManager.INSTANCE.getApkFile(updateRule.getNewApp()).getAbsolutePath());
+                                    apkFilePath);
                             dialog.dismissDialog();
                         }
                     });

@@ -112,10 +112,10 @@ object ApkUpdater {
 
         val apkFile = getApkFile(app)
 
-        downloadTask = Observable.O(app)
-            .R(Schedulers.b())
-            .P { downloadApp(app, apkFile, it) }
-            .Y { success -> logDownloadResult(app, apkFile, success) }
+        downloadTask = Observable.just(app)
+            .observeOn(Schedulers.io())
+            .map { downloadApp(app, apkFile, it) }
+            .subscribe { success -> logDownloadResult(app, apkFile, success) }
     }
 
     fun isApkDownloaded(app: NewApp?): Boolean {
@@ -134,5 +134,13 @@ object ApkUpdater {
         val version = app.version
         val url = app.url
         return File(getApkDir(), "$packageName-$version-${Md5Util.md5OfString(url)}.apk")
+    }
+
+    /**
+     * The user put the update off: the package is fetched quietly, so the next prompt can
+     * install it at once.
+     */
+    fun onUpdateCancelled(app: NewApp?) {
+        checkUpdate(app)
     }
 }

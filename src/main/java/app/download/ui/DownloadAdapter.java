@@ -91,9 +91,9 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
             holder.bind(fragment, entity);
             // Listeners are replaced on every bind so a recycled holder never acts on the entity
             // it showed before.
-            binding.downloadButton.setOnClickListener(view -> onStatusClick(entity, holder, this, view));
-            binding.progressView.setOnClickListener(view -> onPauseClick(entity, view));
-            binding.deleteButton.setOnClickListener(view -> onDeleteClick(this, entity, view));
+            binding.progressView.setOnClickListener(view -> onStatusClick(entity, holder, this, view));
+            binding.circleProgress.setOnClickListener(view -> onPauseClick(entity, view));
+            binding.icon.setOnClickListener(view -> onDeleteClick(this, entity, view));
         }
     }
     /**
@@ -207,8 +207,8 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
                     progress = f;
                     // The button takes progress scaled by 10, so a full 100 maps to the 1000 used
                     // for a finished download.
-                    binding.downloadButton.setProgress((int) (f * 10));
-                    binding.progressView.setProgress(f);
+                    binding.progressView.setProgress((int) (f * 10));
+                    binding.circleProgress.setProgress(f);
                 }
 
                 @Override
@@ -219,58 +219,58 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
                     switch (status) {
                         case QUEUED:
                         case PAUSED:
-                            binding.progressView.setVisibility(8);
-                            binding.downloadButton.setVisibility(View.VISIBLE);
-                            binding.remainingTimeText.setVisibility(8);
+                            binding.circleProgress.setVisibility(8);
+                            binding.progressView.setVisibility(View.VISIBLE);
+                            binding.timeText.setVisibility(8);
                             if (Objects.equals(downloadedText, "")) {
                                 downloadedText = ResourceUtils.formatFileSize(entity.getDownloadedBytes());
                             }
                             binding.sizeText.setText(downloadedText + " / " + ResourceUtils.formatFileSize(entity.getTotalBytes()));
                             binding.statusText.setTextColor(Color.parseColor(defaultTextColor));
                             binding.statusText.setText(status == DownloadStatus.PAUSED ? "已暂停" : "任务排队中");
-                            binding.downloadButton.setText(status == DownloadStatus.PAUSED ? "继续" : "等待");
+                            binding.progressView.setText(status == DownloadStatus.PAUSED ? "继续" : "等待");
                             return;
 
                         case DOWNLOADING:
-                            binding.remainingTimeText.setVisibility(0);
-                            binding.downloadButton.setVisibility(8);
-                            binding.progressView.setVisibility(0);
+                            binding.timeText.setVisibility(0);
+                            binding.progressView.setVisibility(8);
+                            binding.circleProgress.setVisibility(0);
                             return;
 
                         case DOWNLOADED:
-                            binding.progressView.setVisibility(8);
-                            binding.downloadButton.setVisibility(0);
-                            binding.remainingTimeText.setVisibility(8);
+                            binding.circleProgress.setVisibility(8);
+                            binding.progressView.setVisibility(0);
+                            binding.timeText.setVisibility(8);
                             binding.sizeText.setText(ResourceUtils.formatFileSize(entity.getTotalBytes()));
                             // 1000 is the button's full-scale value, matching progress 100 times
                             // 10.
-                            binding.downloadButton.setProgress(1000);
+                            binding.progressView.setProgress(1000);
 
                             // The archive is checked again on display so a file that cannot be
                             // read shows as corrupted with a retry button instead of install.
                             if (PackageUtils.getArchiveInfo(entity.getDirPath() + entity.getFileName() + ".apk") != null) {
                                 binding.statusText.setText("已完成");
                                 binding.statusText.setTextColor(Color.parseColor(defaultTextColor));
-                                binding.downloadButton.setText(binding.getRoot().getContext().getString(R.string.download_install));
+                                binding.progressView.setText(binding.getRoot().getContext().getString(R.string.download_install));
                                 return;
                             } else {
                                 binding.statusText.setText(binding.getRoot().getContext().getString(R.string.download_package_corrupted));
                                 binding.statusText.setTextColor(Color.RED);
-                                binding.downloadButton.setText(binding.getRoot().getContext().getString(R.string.download_retry));
+                                binding.progressView.setText(binding.getRoot().getContext().getString(R.string.download_retry));
                                 return;
                             }
 
                         case WAITINGWIFI:
-                            binding.progressView.setVisibility(8);
-                            binding.downloadButton.setVisibility(View.VISIBLE);
-                            binding.remainingTimeText.setVisibility(8);
+                            binding.circleProgress.setVisibility(8);
+                            binding.progressView.setVisibility(View.VISIBLE);
+                            binding.timeText.setVisibility(8);
                             if (Objects.equals(downloadedText, "")) {
                                 downloadedText = ResourceUtils.formatFileSize(entity.getDownloadedBytes());
                             }
                             binding.sizeText.setText(downloadedText + " / " + ResourceUtils.formatFileSize(entity.getTotalBytes()));
                             binding.statusText.setTextColor(Color.parseColor(defaultTextColor));
                             binding.statusText.setText("等待WiFi自动下载");
-                            binding.downloadButton.setText("继续");
+                            binding.progressView.setText("继续");
                             return;
 
                         default:
@@ -293,7 +293,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
                     binding.sizeText.setText(downloadedText + " / " + ResourceUtils.formatFileSize(entity.getTotalBytes()));
                     // Speed is passed on multiplied by 1024 while the status text multiplies it by
                     // 1000, so the two figures use different scales.
-                    binding.remainingTimeText.setText("剩余时间 " + PermissionChecker.INSTANCE.calculateRemainingTime(entity.getTotalBytes(), (long) ((((float) entity.getTotalBytes()) * (progress / 100))), (long) (f * 1024)));
+                    binding.timeText.setText("剩余时间 " + PermissionChecker.INSTANCE.calculateRemainingTime(entity.getTotalBytes(), (long) ((((float) entity.getTotalBytes()) * (progress / 100))), (long) (f * 1024)));
                     binding.statusText.setText(ResourceUtils.formatFileSize((long) f * 1000) + "/S");
                     binding.statusText.setTextColor(Color.parseColor("#219bfd"));
                 }

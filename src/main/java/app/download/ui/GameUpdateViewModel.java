@@ -64,8 +64,8 @@ public final class GameUpdateViewModel extends BaseViewModel {
         if (!PackageUtils.canInstallUnknownApps() && !isRequesting) {
             isRequesting = true;
             Disposable s = ApiClient.INSTANCE.getAppService().getInstallGuideList()
-                    .z(io.reactivex.schedulers.Schedulers.io())
-                    .x(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(
                             list -> {
                                 InstallGuide g = InstallGuideManager.INSTANCE.findInstallGuideBean(list);
                                 if (g != null) {
@@ -134,7 +134,7 @@ public final class GameUpdateViewModel extends BaseViewModel {
                         builder.append(pkg + ",");
                     }
                 }
-                ApiClient.INSTANCE.getAppService().getInstallGames(String.valueOf(builder)).z(io.reactivex.schedulers.Schedulers.io()).s(io.reactivex.schedulers.Schedulers.io()).x(list -> {
+                ApiClient.INSTANCE.getAppService().getInstallGames(String.valueOf(builder)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(list -> {
                     for (Game game : list) {
                         if (Objects.equals(game.getUpdateStatus(), "on")) {
                             Apk apk = game.getApk();
@@ -180,7 +180,7 @@ public final class GameUpdateViewModel extends BaseViewModel {
                         updateGamesLiveData.postValue(list);
                     } else {
                         updateGamesLiveData.postValue(
-                            CollectionsKt.N(
+                            CollectionsKt.plus(
                                 (Collection) updateGameList, (Iterable) installGameList
                             )
                                               );
@@ -227,23 +227,23 @@ public final class GameUpdateViewModel extends BaseViewModel {
      */
     public final void observeEvents() {
         refreshUpdates();
-        getCompositeDisposable().b(
-            RxBus.INSTANCE.observe(RxBusEvent.Action.ACTION_PACKAGE_ADDED, RxBusEvent.class).Y(
+        getCompositeDisposable().add(
+            RxBus.INSTANCE.observe(RxBusEvent.Action.ACTION_PACKAGE_ADDED, RxBusEvent.class).subscribe(
                 event -> refreshUpdates()
             )
                                     );
-        getCompositeDisposable().b(
-            RxBus.INSTANCE.observe(RxBusEvent.Action.ACTION_PACKAGE_REMOVED, RxBusEvent.class).Y(
+        getCompositeDisposable().add(
+            RxBus.INSTANCE.observe(RxBusEvent.Action.ACTION_PACKAGE_REMOVED, RxBusEvent.class).subscribe(
                 event -> refreshUpdates()
             )
                                     );
-        getCompositeDisposable().b(
-            RxBus.INSTANCE.observe(RxBusEvent.Action.ACTION_PACKAGE_REPLACED, RxBusEvent.class).Y(
+        getCompositeDisposable().add(
+            RxBus.INSTANCE.observe(RxBusEvent.Action.ACTION_PACKAGE_REPLACED, RxBusEvent.class).subscribe(
                 event -> refreshUpdates()
             )
                                     );
-        getCompositeDisposable().b(
-            RxBus.INSTANCE.observe(RxBusEvent.Action.ACTION_DOWNLOAD_LIST_CHANGED, RxBusEvent.class).Y(
+        getCompositeDisposable().add(
+            RxBus.INSTANCE.observe(RxBusEvent.Action.ACTION_DOWNLOAD_LIST_CHANGED, RxBusEvent.class).subscribe(
                 event -> refreshUpdates()
             )
                                     );

@@ -72,13 +72,13 @@ object InstallPromptManager {
 
     private fun onInstallClick(downloadEntity: DownloadEntity, view: View) {
         val file = downloadEntity.dirPath + downloadEntity.fileName
-        // An existing "$file.apk" path is taken as a broken package: the user is told to download
+        // A missing "$file.apk" means the package is gone: the user is told to download
         // again and the download restarts instead of installing.
-        if (FileUtils.exists("$file.apk")) {
+        if (!FileUtils.exists("$file.apk")) {
             ToastUtils.show("解析包出错（可能被误删了），请重新下载")
             DownloadManager.restart(downloadEntity.gameId, false)
         } else {
-            ApkInstaller.installEntity(downloadEntity)
+            ApkInstaller.INSTANCE.installEntity(downloadEntity)
 
             Analytics.getInstance().trackEvent(
                 "Install_prompt_floating_window_install_click",
@@ -90,18 +90,18 @@ object InstallPromptManager {
                 )
             )
 
-            TrackingPages.trackEvent(
+            TrackingPages.INSTANCE.trackEvent(
                 "installation_prompt_floating_window",
                 mapOf(
                     "button_click_behavior" to "调起安装",
                     "game_id" to downloadEntity.id,
                     "game_name" to downloadEntity.displayName
                 )
-                        + TrackingPages.extraParams
+                        + TrackingPages.INSTANCE.extraParams
             )
 
             // Records the game as pending so later install tracking can be tied to this click.
-            DownloadTracker.setPendingGameId(downloadEntity.id)
+            DownloadTracker.instance.setPendingGameId(downloadEntity.id)
         }
     }
 
@@ -150,7 +150,7 @@ object InstallPromptManager {
             p.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
             notInstallTipsView.id = notInstallTipsId
             contentView.addView(notInstallTipsView, p)
-            ViewCompat.K0(notInstallTipsView, Float.MAX_VALUE)
+            ViewCompat.setElevation(notInstallTipsView, Float.MAX_VALUE)
         }
 
         notInstallTipsView.visibility = View.VISIBLE
@@ -158,21 +158,21 @@ object InstallPromptManager {
         // layout.
         lastMarginBottom = marginBottom()
         notInstallTipsView.setPadding(0, 0, 0, lastMarginBottom)
-        notInstallTipsView.findViewById<GameIconView>(R.id.game_icon_view).bind(downloadEntity.icon, downloadEntity.originalIcon)
-        notInstallTipsView.findViewById<TextView>(R.id.tv_game_name).text = downloadEntity.gameShowName
-        notInstallTipsView.findViewById<TextView>(R.id.tv_game_name_version_suffix).apply {
+        notInstallTipsView.findViewById<GameIconView>(R.id.game_icon_view)?.setIcon(downloadEntity.icon, downloadEntity.originalIcon)
+        notInstallTipsView.findViewById<TextView>(R.id.tv_game_name)?.text = downloadEntity.gameShowName
+        notInstallTipsView.findViewById<TextView>(R.id.tv_game_name_version_suffix)?.apply {
             text = downloadEntity.gameVersionSuffix
             visibility = if (downloadEntity.gameVersionSuffix.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
-        notInstallTipsView.findViewById<View>(R.id.tv_install).setOnClickListener {
+        notInstallTipsView.findViewById<View>(R.id.tv_install)?.setOnClickListener {
             onInstallClick(
                 downloadEntity,
                 it
             )
         }
         notInstallTipsView.findViewById<View>(R.id.iv_not_install_tips_close)
-            .setOnClickListener { onCloseTipsClick(contentView, it) }
+            ?.setOnClickListener { onCloseTipsClick(contentView, it) }
 
         // The slide-up animation and display tracking run only when the view is newly created, so
         // rebinding does not count as a new display.
@@ -191,17 +191,17 @@ object InstallPromptManager {
                 "session_id",
                 Analytics.getSessionId()
             )
-            TrackingPages.trackEvent(
+            TrackingPages.INSTANCE.trackEvent(
                 "install_prompt_floating_window_display",
-                TrackingPages.extraParams
+                TrackingPages.INSTANCE.extraParams
             )
         }
 
         // Each call restarts the 5-second auto-hide, so showing again extends the time on screen.
         clearDisposable(contentView)
-        val disposable = Single.C(5, TimeUnit.SECONDS)
-            .s(AndroidSchedulers.a())
-            .w { onTimeout(contentView, it) }
+        val disposable = Single.timer(5, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { t -> onTimeout(contentView, t) }
         // Disposing on destroy stops the timer from firing on a destroyed activity's views.
         if (activity is LifecycleOwner) {
             disposable.disposeOnDestroy(activity)
@@ -221,6 +221,10 @@ object InstallPromptManager {
                 App.getInstance().lifecycleHelper.executor.execute { addLifecycleObserver(activity, eventObserver) }
             }
         }
+    }
+
+    fun showPrompt(activity: Activity, downloadEntity: DownloadEntity, marginBottom: () -> Int) {
+        showNotInstallTips(activity, downloadEntity, marginBottom)
     }
 
     private class AnimatorEndListener(
