@@ -250,4 +250,15 @@ public final class GameUpdateViewModel extends BaseViewModel {
     }
 
 
+    private boolean listSorted;
+
+    /**
+     * The first list shown is sorted (installed games last, newer packages first); later refreshes
+     * keep the rows where they are.
+     */
+    public final boolean shouldSortList() {
+        boolean sort = !listSorted;
+        listSorted = true;
+        return sort;
+    }
 }
