@@ -16,7 +16,7 @@ import java.util.List;
 import app.base2.BaseListViewModel;
 import app.model.Game;
 import app.network2.ApiClient;
-import bus.AnalyticsEvents;
+import app.event.AnalyticsEvents;
 import bus.RxBus;
 import app.util2.CommonExtensionsKt;
 

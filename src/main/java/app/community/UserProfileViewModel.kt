@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.base2.ApiError
 import bus.RxBus
-import bus.RxBusEvent
+import rxbus.RxBusEvent
 import app.model.NetworkError
 import app.model.UploadResult
 import app.model.UserInfo

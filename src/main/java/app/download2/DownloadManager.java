@@ -50,7 +50,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 import bus.RxBus;
-import bus.RxBusEvent;
+import rxbus.RxBusEvent;
 
 import schedulers.RxSchedulers;
 

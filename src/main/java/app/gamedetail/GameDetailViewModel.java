@@ -25,7 +25,7 @@ import app.util2.ToastUtils;
 import app.base.BaseViewModel;
 
 import bus.RxBus;
-import bus.RxBusEvent;
+import rxbus.RxBusEvent;
 
 import collections.MapUtils;
 

@@ -28,7 +28,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import bus.AnalyticsEvents;
+import app.event.AnalyticsEvents;
 import bus.RxBus;
 
 import io.reactivex.schedulers.Schedulers;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import app.base2.BaseListViewModel;
-import bus.AnalyticsEvents;
+import app.event.AnalyticsEvents;
 import bus.RxBus;
 import app.network2.RetrofitHelper;
 import app.util2.CommonExtensionsKt;

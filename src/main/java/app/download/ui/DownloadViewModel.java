@@ -14,7 +14,7 @@ import app.gamedetail.InstallGuide;
 import app.network2.ApiClient;
 import app.util2.PackageUtils;
 import bus.RxBus;
-import bus.RxBusEvent;
+import rxbus.RxBusEvent;
 
 import com.gh.zqzs.common.download.DownloadEntity;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.download.DownloadStatus;
 import app.download2.DownloadManager;
 import bus.RxBus;
-import bus.RxBusEvent;
+import rxbus.RxBusEvent;
 import app.gamedetail.InstallGuide;
 import app.model.Game;
 import app.network2.ApiClient;

@@ -45,7 +45,7 @@ import app.gamedetail.InstallGuide
 import app.gamedetail.NewStatus
 import app.download2.DownloadManager
 import bus.RxBus
-import bus.RxBusEvent
+import rxbus.RxBusEvent
 import app.download.ui.InstallGuideManager
 import app.base.BackPressHandler
 import app.gamedetail2.GameDetailFragment2

@@ -35,7 +35,7 @@ import app.util2.ImageUrlUtils
 import app.util2.PhotoSelector
 import app.util2.ToastUtils
 import bus.RxBus
-import bus.RxBusEvent
+import rxbus.RxBusEvent
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.data.UploadProgressEntity

@@ -34,7 +34,7 @@ import app.model.AppInfo
 import app.model.Game
 import reserve.ReserveHelper
 import bus.RxBus
-import bus.RxBusEvent
+import rxbus.RxBusEvent
 import user.UserManager
 import app.util2.Analytics
 import app.util2.AppIntents

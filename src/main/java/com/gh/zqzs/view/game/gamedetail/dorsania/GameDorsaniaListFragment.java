@@ -40,7 +40,7 @@ import app.util2.DensityUtils;
 
 import app.binding.GameDorsaniaListBinding;
 
-import bus.AnalyticsEvents;
+import app.event.AnalyticsEvents;
 import bus.RxBus;
 
 import user.UserManager;
