@@ -961,4 +961,9 @@ public class GameNavigator {
     public static void openLoginPage(Context context) {
         openLogin(context);
     }
+
+    /** An account on sale: its goods page. */
+    public static void openAccountDetail(Context context, String sellId, String gameId) {
+        openGoodsDetail(context, sellId, gameId);
+    }
 }

@@ -18,8 +18,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
-import sd.a_2;
-import sd.b_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 
 public final class WeChatShare {
   public static final Companion companion = new Companion();
@@ -27,12 +27,12 @@ public final class WeChatShare {
   private static final String appId = "YOUR_WECHAT_APP_ID"; // replace with WeChat App ID
   private static final String qqAppId = "YOUR_QQ_APP_ID"; // replace with QQ app ID
   private IWXAPI wxApi;
-  private b_2 tencentApi;
+  private Tencent tencentApi;
 
   public void initTencent(Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
     if (this.tencentApi == null)
-      tencentApi = b_2.b(qqAppId, context);
+      tencentApi = Tencent.createInstance(qqAppId, context);
   }
 
   public void initWeChat(Context context) {
@@ -43,7 +43,7 @@ public final class WeChatShare {
     }
   }
 
-  public void shareToQQ(Activity activity, String url, String imageUrl, String shareTitle, String description, a_2 uiListener) {
+  public void shareToQQ(Activity activity, String url, String imageUrl, String shareTitle, String description, IUiListener uiListener) {
     Intrinsics.checkNotNullParameter(activity, "activity");
     Intrinsics.checkNotNullParameter(url, "url");
     Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
@@ -56,10 +56,10 @@ public final class WeChatShare {
     params.putString("summary", description);
     params.putString("targetUrl", url);
     params.putString("imageUrl", imageUrl);
-    tencentApi.e(activity, params, uiListener);
+    tencentApi.shareToQQ(activity, params, uiListener);
   }
 
-  public void shareToQZone(Activity activity, String url, String imageUrl, String shareTitle, String description, a_2 uiListener) {
+  public void shareToQZone(Activity activity, String url, String imageUrl, String shareTitle, String description, IUiListener uiListener) {
     Intrinsics.checkNotNullParameter(activity, "activity");
     Intrinsics.checkNotNullParameter(url, "url");
     Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
@@ -75,7 +75,7 @@ public final class WeChatShare {
     ArrayList<String> imageUrls = new ArrayList<>();
     imageUrls.add(imageUrl);
     params.putStringArrayList("imageUrl", imageUrls);
-    tencentApi.f(activity, params, uiListener);
+    tencentApi.shareToQzone(activity, params, uiListener);
   }
 
   public void shareWebToWeChat(String url, String shareTitle, String description, Context context) {

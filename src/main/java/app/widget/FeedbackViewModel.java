@@ -61,13 +61,13 @@ public final class FeedbackViewModel extends BaseViewModel {
                     public void handleData(ResponseBody data) {
                         // Each request ends with exactly one value: true here, or false from
                         // showError.
-                        submitState.n(true);
+                        submitState.setValue(true);
                     }
 
                     @Override
                     public void showError(NetworkError error) throws JSONException {
                         super.showError(error);
-                        submitState.n(false);
+                        submitState.setValue(false);
                     }
                 }));
     }
@@ -83,7 +83,7 @@ public final class FeedbackViewModel extends BaseViewModel {
                 .v(new ErrorHandlingCallback<UploadResult>() {
                     @Override
                     public void handleData(UploadResult data) {
-                        uploadResult.n(data);
+                        uploadResult.setValue(data);
                     }
 
                     @Override
@@ -92,7 +92,7 @@ public final class FeedbackViewModel extends BaseViewModel {
                         // On failure, observers still receive an UploadResult built from the exact
                         // string "uploadErro". Observers must match that spelling to detect the
                         // failure.
-                        uploadResult.n(new UploadResult("uploadErro"));
+                        uploadResult.setValue(new UploadResult("uploadErro"));
                     }
                 }));
     }

@@ -27,7 +27,7 @@ import java.util.Map;
 public class DWebView extends WebView {
 
     private final Map<String, Object> objects = new HashMap<>();
-    private final Map<Integer, OnReturnValue<Object>> pendingReturns = new HashMap<>();
+    private final Map<Integer, OnReturnValue<JSONObject>> pendingReturns = new HashMap<>();
     private int nextCallId;
     private OnScrollChangeListener scrollListener;
 
@@ -59,11 +59,13 @@ public class DWebView extends WebView {
         objects.put(namespace == null ? "" : namespace, object);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> void callHandler(String method, Object[] args, OnReturnValue<T> handler) {
+    /**
+     * Calls a handler the page registered; the page's answer (a JSON object) reaches [handler].
+     */
+    public void callHandler(String method, Object[] args, OnReturnValue<JSONObject> handler) {
         int id = nextCallId++;
         if (handler != null) {
-            pendingReturns.put(id, (OnReturnValue<Object>) handler);
+            pendingReturns.put(id, handler);
         }
         JSONArray array = new JSONArray();
         if (args != null) {
@@ -154,10 +156,11 @@ public class DWebView extends WebView {
         }
 
         @JavascriptInterface
-        public void returnValue(int id, String value) {
-            OnReturnValue<Object> handler = pendingReturns.remove(id);
+        public void returnValue(int id, String value) throws JSONException {
+            OnReturnValue<JSONObject> handler = pendingReturns.remove(id);
             if (handler != null) {
-                post(() -> handler.onValue(value));
+                JSONObject answer = new JSONObject(value == null || value.isEmpty() ? "{}" : value);
+                post(() -> handler.onValue(answer));
             }
         }
     }

@@ -63,6 +63,10 @@ public final class TagView extends AppCompatTextView {
         setBackground(gradientDrawable);
     }
 
+    public TagView(Context context) {
+        this(context, null);
+    }
+
     public TagView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
