@@ -14,7 +14,7 @@ public final class ClassifyListItem {
     @SerializedName("games")
     private final List<Game> games;
     @SerializedName("rotationDates")
-    private final List<ClassifyData.CategoryItem> rotationDates;
+    private final List<ChoiceCategory.CategoryItem> rotationDates;
     @SerializedName("topic")
     private final Topic topic;
     /**
@@ -23,7 +23,7 @@ public final class ClassifyListItem {
     @SerializedName("game")
     private final Game game;
 
-    public ClassifyListItem(List<ClassifyData.CategoryItem> rotationDates, Topic topic, List<Game> games, Game game) {
+    public ClassifyListItem(List<ChoiceCategory.CategoryItem> rotationDates, Topic topic, List<Game> games, Game game) {
         this.rotationDates = rotationDates;
         this.topic = topic;
         this.games = games;
@@ -34,7 +34,7 @@ public final class ClassifyListItem {
         return this.games;
     }
 
-    public final List<ClassifyData.CategoryItem> getRotationDates() {
+    public final List<ChoiceCategory.CategoryItem> getRotationDates() {
         return this.rotationDates;
     }
 
@@ -74,7 +74,7 @@ public final class ClassifyListItem {
     }
 
     public int hashCode() {
-        List<ClassifyData.CategoryItem> list = this.rotationDates;
+        List<ChoiceCategory.CategoryItem> list = this.rotationDates;
         int gameHash = 0;
         // Each nullable field contributes 0 when absent, keeping the hash consistent with areEqual
         // on nulls.
