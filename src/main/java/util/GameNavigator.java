@@ -12,6 +12,11 @@ import app.download2.DownloadManager;
 import app.model.NetworkError;
 import app.model.Voucher;
 import app.network2.ErrorHandlingCallback;
+import app.util2.AppIntents;
+import app.util2.BundleStore;
+import app.util2.CommonExtensionsKt;
+import app.util2.JsonUtils;
+import app.util2.ViewUtils;
 
 import com.gh.zqzs.common.util.RxJavaExtensionsKt;
 import com.gh.zqzs.data.GameBugInfo;
@@ -496,7 +501,7 @@ public class GameNavigator {
 
     public static void openFindAccount(Context context) {
         Bundle bundle = new Bundle();
-        bundle.putString("url", "https://static.app.example/web/entrance/findAccount");
+        bundle.putString("url", AppIntents.WEB_BASE + "entrance/findAccount");
         CommonExtensionsKt.startIntentActivity(context, "intent_browser", bundle);
     }
 
@@ -588,8 +593,8 @@ public class GameNavigator {
         // Binding to the fragment's lifecycle ties the request to `f`, so the callback does not
         // outlive the fragment that shows the loading state.
         RxJavaExtensionsKt.bindLifecycle(RebateViewModel.fetchRebateDetail(id, gameId)
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .v(new ErrorHandlingCallback<ListenerPair<RebateActiviteInfo, SubAccount>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingCallback<ListenerPair<RebateActiviteInfo, SubAccount>>() {
                     // On failure the error is passed to the base handler first and the loading
                     // state is cleared afterwards. No page is opened.
                     @Override
@@ -704,7 +709,7 @@ public class GameNavigator {
 
     public static void openZhiyue(Context context) {
         Bundle bundle = new Bundle();
-        bundle.putString("url", "https://static.app.example/web/entrance/zhiyue/index");
+        bundle.putString("url", AppIntents.WEB_BASE + "entrance/zhiyue/index");
         CommonExtensionsKt.startIntentActivity(context, "intent_need_login_browser", bundle);
     }
 
@@ -728,7 +733,7 @@ public class GameNavigator {
     }
 
     public static void openHof(Context view) {
-        openBrowser(view, "https://static.app.example/web/entrance/hof");
+        openBrowser(view, AppIntents.WEB_BASE + "entrance/hof");
     }
 
     public static void openAlpha(Context view) {
@@ -748,7 +753,7 @@ public class GameNavigator {
     }
 
     public static void openSaveMoney(Context view) {
-        openBrowser(view, "https://static.app.example/web/entrance/save-money");
+        openBrowser(view, AppIntents.WEB_BASE + "entrance/save-money");
     }
 
     public static void openLoginWithPhone(Context view, String data) {
@@ -773,7 +778,7 @@ public class GameNavigator {
 
     public static void openExperienceLevel(Context view) {
         Bundle bundle = new Bundle();
-        bundle.putString("url", "https://static.app.example/web/entrance/experienceLevel");
+        bundle.putString("url", AppIntents.WEB_BASE + "entrance/experienceLevel");
         CommonExtensionsKt.startIntentActivity(view, "intent_need_login_browser", bundle);
     }
 
@@ -829,22 +834,22 @@ public class GameNavigator {
     }
 
     public static void openPayCoin(Context view) {
-        openBrowser(view, "https://static.app.example/web/entrance/payCoin");
+        openBrowser(view, AppIntents.WEB_BASE + "entrance/payCoin");
     }
 
     public static void openUserLogoutProtocol(Context view) {
         Bundle extras = new Bundle();
-        extras.putString("url", "https://static.app.example/web/entrance/user-logout-protocol");
+        extras.putString("url", AppIntents.WEB_BASE + "entrance/user-logout-protocol");
         CommonExtensionsKt.startIntentActivity(view, "intent_browser", extras);
     }
 
     public static void openNoviceQa(Context view) {
-        openBrowser(view, "https://static.app.example/web/entrance/novice-qa");
+        openBrowser(view, AppIntents.WEB_BASE + "entrance/novice-qa");
     }
 
     public static void openCustomService(Context view) {
         Bundle bundle = new Bundle();
-        bundle.putString("url", "https://static.app.example/web/entrance/custom");
+        bundle.putString("url", AppIntents.WEB_BASE + "entrance/custom");
         CommonExtensionsKt.startIntentActivity(view, "intent_browser", bundle);
     }
 
@@ -860,7 +865,7 @@ public class GameNavigator {
     }
 
     public static void openPointDetail(Context view) {
-        openBrowser(view, "https://static.app.example/web/entrance/point/detail");
+        openBrowser(view, AppIntents.WEB_BASE + "entrance/point/detail");
     }
 
     public static void openChangeGamePointRule(Context view) {
@@ -905,5 +910,55 @@ public class GameNavigator {
         Bundle bundle = new Bundle();
         bundle.putParcelable("key_data", buyin);
         CommonExtensionsKt.startIntentActivity(context, "intent_order_detail", bundle);
+    }
+
+    // Pages the score missions and others open under these names.
+
+    public static void openAccountSettings(Context context) {
+        openPersonalCenter(context);
+    }
+
+    /** The feedback page on the feedback type [type]. */
+    public static void openFeedback(Context context, int type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("key_data", type);
+        CommonExtensionsKt.startIntentActivity(context, "intent_main_feed_back", bundle);
+    }
+
+    /** The main screen's game tab. */
+    public static void openGameList(Context context) {
+        openMainPage(context, "game");
+    }
+
+    public static void openHome(Context context, String tab) {
+        openMainPage(context, tab);
+    }
+
+    public static void openRecharge(Context context) {
+        openPayCoin(context);
+    }
+
+    public static void shareApp(Context context) {
+        openShare(context);
+    }
+
+    public static void openFameLike(Context context) {
+        openHof(context);
+    }
+
+    public static void openMoneyCard(Context context) {
+        openSaveMoney(context);
+    }
+
+    public static void openNoviceQuestion(Context context) {
+        openNoviceQa(context);
+    }
+
+    public static void openCustomerService(Context context) {
+        openCustomService(context);
+    }
+
+    public static void openLoginPage(Context context) {
+        openLogin(context);
     }
 }

@@ -20,6 +20,11 @@ public final class DetectionResult {
         return this.trustScope;
     }
 
+    /** The trust score under the name the detector sums. */
+    public final int getScore() {
+        return this.trustScope;
+    }
+
     public boolean equals(Object other) {
         if (this == other) {
             return true;
@@ -31,7 +36,7 @@ public final class DetectionResult {
         if (this.trustScope != detectionResult.trustScope) {
             return false;
         }
-        return kotlin.jvm.internal.Intrinsics.a(this.description, detectionResult.description);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.description, detectionResult.description);
     }
 
     public int hashCode() {
