@@ -69,7 +69,7 @@ public final class UpdateRule {
         // The stored value is the start of the current day in milliseconds. Comparing it as a
         // string lets g() detect whether a popup was already shown today.
         String currentDate = String.valueOf(TimeFormatter.INSTANCE.getDayStart(System.currentTimeMillis()));
-        SpHelper.put(this.a(), currentDate);
+        SpHelper.putString(this.a(), currentDate);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class UpdateRule {
      * only if nothing is stored. Any other value shows nothing.
      */
     public final boolean g() {
-        String value = SpHelper.get(a());
+        String value = SpHelper.getString(a());
         String currentDate = String.valueOf(TimeFormatter.INSTANCE.getDayStart(System.currentTimeMillis()));
         if (!(Intrinsics.areEqual(this.e, "to_setting_update") || Intrinsics.areEqual(this.e, "each_time"))) {
             if (Intrinsics.areEqual(this.e, "once_a_day")) {
