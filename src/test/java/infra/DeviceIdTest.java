@@ -2,15 +2,19 @@ package infra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import device.identity.GidManager;
 import device.identity.PrefsUtil;
 import deviceid.DeviceIdProvider;
 
 import java.lang.reflect.Field;
+
+import stub.server.GidService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +38,25 @@ public class DeviceIdTest {
         Field prefs = PrefsUtil.class.getDeclaredField("prefs");
         prefs.setAccessible(true);
         prefs.set(null, null);
+    }
+
+    @Test
+    public void newDeviceGetsTheServerGidAndMergesItsDeviceId() throws Exception {
+        GidService service = GidService.startForApp();
+
+        String deviceId = new GidManager(context).getGid(true);
+
+        // The server gid comes 1.5 s later; then the device id is merged into it and cleared.
+        SharedPreferences prefs = context.getSharedPreferences("zq_gid", 0);
+        for (int i = 0; i < 100 && !prefs.getString("device_id", "").isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        String gid = prefs.getString("gid", "");
+        assertEquals("", prefs.getString("device_id", ""));
+        assertNotEquals(deviceId, gid);
+        assertTrue(service.merges().stream().anyMatch(m -> m[0].equals(deviceId) && m[1].equals(gid)));
+        assertEquals(gid, DeviceIdProvider.getInstance().getGid(context));
+        assertEquals(gid, new GidManager(context).getGid(true));
     }
 
     @Test
