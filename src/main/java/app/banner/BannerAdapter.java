@@ -194,17 +194,17 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
 
                 TagView tagView = binding.welfareTag1;
                 Game game12 = item.getGameData();
-                BindingAdapters.bindTag(tagView, game12 != null && (welfareTags = game12.getWelfareTags()) != null ? (Tag) CollectionsKt.H(welfareTags, 0) : null);
+                BindingAdapters.bindTag(tagView, game12 != null && (welfareTags = game12.getWelfareTags()) != null ? (Tag) CollectionsKt.getOrNull(welfareTags, 0) : null);
 
                 TagView tagView2 = binding.welfareTag2;
                 Game game13 = item.getGameData();
 
-                BindingAdapters.bindTag(tagView2,game13 != null && (welfareTags = game13.getWelfareTags()) != null ? (Tag)CollectionsKt.H(welfareTags, 1) : null);
+                BindingAdapters.bindTag(tagView2,game13 != null && (welfareTags = game13.getWelfareTags()) != null ? (Tag)CollectionsKt.getOrNull(welfareTags, 1) : null);
 
                 TagView tagView3 = binding.welfareTag3;
                 Game game14 = item.getGameData();
 
-                BindingAdapters.bindTag(tagView3,game14 != null && (welfareTags = game14.getWelfareTags()) != null ?  (Tag)CollectionsKt.H(welfareTags, 2) : null);
+                BindingAdapters.bindTag(tagView3,game14 != null && (welfareTags = game14.getWelfareTags()) != null ?  (Tag)CollectionsKt.getOrNull(welfareTags, 2) : null);
 
                 // the brief is shown only when there are no welfare tags
                 View view2 = binding.briefText;
@@ -252,8 +252,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
 
                 // The link and name are passed twice, and the page track gets this page name plus
                 // the banner name as a suffix.
-                RouteDispatcher.routeWithDefaults$default(
-                        RouteDispatcher.INSTANCE,
+                RouteDispatcher.route(
                         binding.getRootView().getContext(),
                         item.getType(),
                         item.getLink(),
@@ -262,8 +261,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
                         item.getLink(),
                         item.getName(),
                         this.pageTrack.append(this.pageName + "-轮播图[" + item.getName() + ']'),
-                        item.getGameId(),
-                        null, 512, null);
+                        item.getGameId());
 
                 // The analytics category depends on the type; unknown types route but log only the
                 // two index events above.
