@@ -97,7 +97,7 @@ class OptionsPopupWindow(
                 }
             })
         }
-        recyclerView.addItemDecoration(DividerItemDecoration(1))
+        recyclerView.addItemDecoration(DividerItemDecoration(1, 0, 0, 6, null))
         recyclerView.adapter = adapter
         adapter.notifyDataSetChanged()
     }

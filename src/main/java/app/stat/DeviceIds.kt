@@ -140,8 +140,8 @@ object DeviceIds {
         if (!privacyAccepted) {
             // Consent counts as given if it was stored explicitly or the first-launch flag is
             // already false.
-            privacyAccepted = SpHelper.getBoolean("sp_key_accept_privacy", false) ||
-                    !SpHelper.getBoolean("sp_key_first_launcher", true)
+            privacyAccepted = SpHelper.getBooleanWithDefault("sp_key_accept_privacy", false) ||
+                    !SpHelper.getBooleanWithDefault("sp_key_first_launcher", true)
 
         }
         return privacyAccepted

@@ -9,7 +9,7 @@ object EventReporter {
     @JvmField
     val instance = this
 
-    private var logDao = AppDataBase.Companion.database.logCacheDao
+    private var logDao = AppDataBase.getDatabase().logCacheDao
 
     private fun saveLocally(action: String, vararg kv: String) {
         // Each call stores one row; rows are kept after upload, since nothing here deletes them.

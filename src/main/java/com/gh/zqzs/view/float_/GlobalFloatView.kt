@@ -50,7 +50,7 @@ import io.reactivex.disposables.CompositeDisposable
 class GlobalFloatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 
     private var compositeDisposable: CompositeDisposable? = null
-    private val hiddenOffset = dpToPx(35).toFloat()
+    private val hiddenOffset = 35.dpToPx().toFloat()
 
     private var isHidden = false
     private var animationEnabled = true
@@ -58,7 +58,7 @@ class GlobalFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         orientation = VERTICAL
         gravity = Gravity.BOTTOM
-        val bottomPadding = dpToPx(65)
+        val bottomPadding = 65.dpToPx()
         setPadding(0, 0, 0, bottomPadding)
         // attachToWindow relies on this id to find and replace an earlier instance.
         id = R.id.float_icon
@@ -109,7 +109,7 @@ class GlobalFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                 properties.put("is_login", if (UserManager.isLoggedIn()) "true" else "false")
                 if (href.type == "novice_popup") {
                     // 新手弹窗
-                    FirstGiftDialog.show(imageView.context, true)
+                    FirstGiftDialog.instance.show(imageView.context, true) {}
                     properties.put("next_action", "调起弹窗")
                     Analytics.getInstance().logEvent("beginners_pop_ups")
                 } else {
@@ -137,7 +137,7 @@ class GlobalFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                             link)
                 }
                 Analytics.getInstance().logEventWithProperties("beginners_floating_icon_click", properties)
-                EventTracker.track("floating_icon_click", "id_${floatIcon.id}", pageName)
+                EventTracker.trackEvent("floating_icon_click", "id_${floatIcon.id}", pageName)
                 if (imageView.context is MainActivity) {
                     Analytics.getInstance().logEventWithValue("floating_icon", "click", "图标")
                 }
