@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.FooterAdapter
-import app.binding.ItemGameBinding
+import app.binding.GameWelfareBinding
 import app.binding.TopImageVerticalBinding
 import app.home.GameTagHolder
 import app.model.IconWallItemList
@@ -36,7 +36,7 @@ class TopicDetailAdapter(private var fragment: TopicDetailFragment, private var 
      */
     private val fullImageHeight = DensityUtils.screenWidth(App.instance) * 9 / 16
 
-    override fun getItemViewType(item: IconWallItemList): Int {
+    override fun getItemType(item: IconWallItemList): Int {
         // The view type depends only on whether topic is set, so a game row must carry a non-null
         // game or the bind below throws.
         return if (item.topic != null) {
@@ -46,7 +46,7 @@ class TopicDetailAdapter(private var fragment: TopicDetailFragment, private var 
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: IconWallItemList, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: IconWallItemList, position: Int) {
         when (holder) {
             is GameTagHolder -> {
                 // Safe only because view type 1 is chosen when topic is null; an item with neither
@@ -62,9 +62,9 @@ class TopicDetailAdapter(private var fragment: TopicDetailFragment, private var 
                 holder.binding.apply {
                     setGameItem(game)
                     root.setOnClickListener {
-                        GameNavigator.openGame(root.context, game.id, pageTrack.append(trackPosition))
+                        GameNavigator.openGameDetail(root.context, game.id, pageTrack.append(trackPosition))
                     }
-                    J()
+                    executePendingBindings()
                 }
                 holder.bindGame(fragment, game, pageTrack.append("$trackPosition-下载按钮"))
             }
@@ -118,7 +118,7 @@ class TopicDetailAdapter(private var fragment: TopicDetailFragment, private var 
             val binding = TopImageVerticalBinding.inflate(fragment.layoutInflater, parent, false)
             BannerViewHolder(binding)
         } else {
-            val binding = DataBindingUtil.inflate<ItemGameBinding>((parent.context as Activity).layoutInflater, R.layout.item_game, parent, false)
+            val binding = DataBindingUtil.inflate<GameWelfareBinding>((parent.context as Activity).layoutInflater, R.layout.item_game, parent, false)
             GameTagHolder(binding)
         }
     }

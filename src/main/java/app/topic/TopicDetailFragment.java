@@ -21,7 +21,7 @@ import app.base2.BaseListFragment;
 import app.base2.BaseListViewModel;
 import app.base2.FooterAdapter;
 
-import app.search.SearchUtils;
+import config.AppConfig;
 
 /**
  * Topic page listing games, with the topic header as its first row when one is loaded.
@@ -78,7 +78,7 @@ public final class TopicDetailFragment extends BaseListFragment<Game, IconWallIt
             AppIntents.openSearch(
                     requireContext(),
                     false,
-                    SearchUtils.INSTANCE.getSearchHint(),
+                    AppConfig.INSTANCE.getSearchHint(),
                     pageTrack
             );
             EventTracker.trackEvent(

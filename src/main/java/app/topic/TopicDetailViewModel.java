@@ -39,7 +39,7 @@ public final class TopicDetailViewModel extends BaseListViewModel<Game, IconWall
 
     private void loadTopicDetail() {
         if (keyData == null) {
-            getCompositeDisposable().add(RetrofitHelper.INSTANCE.getAppService().getTopic(topicId)
+            getCompositeDisposable().add(RetrofitHelper.INSTANCE.getAppService().getTopics(topicId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandlingCallback<Topic>() {
@@ -59,9 +59,9 @@ public final class TopicDetailViewModel extends BaseListViewModel<Game, IconWall
                             // the default error message; online, the server description is shown.
                             super.showError(error);
                             if (!MacUtils.isNetworkConnected(TopicDetailViewModel.this.getApplication())) {
-                                TopicDetailViewModel.this.getDataSource().getNetworkState().k(ApiError.Companion.success());
+                                TopicDetailViewModel.this.getDataSource().getNetworkState().postValue(ApiError.Companion.success());
                             } else {
-                                TopicDetailViewModel.this.getDataSource().getNetworkState().k(new ApiError(ApiError.Status.ERROR, error.getDesc(), null, 4, null));
+                                TopicDetailViewModel.this.getDataSource().getNetworkState().postValue(new ApiError(ApiError.Status.ERROR, error.getDesc(), null, 4, null));
                             }
                         }
                     }));
@@ -112,7 +112,7 @@ public final class TopicDetailViewModel extends BaseListViewModel<Game, IconWall
 
     @Override
     public io.reactivex.Single<List<Game>> loadPage(int page) {
-        return RetrofitHelper.INSTANCE.getAppService().getTopicGames(topicId, keyData, page, getPageSize());
+        return RetrofitHelper.INSTANCE.getAppService().getTopicGameList(topicId, keyData, page, getPageSize());
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class TopicSummaryViewModel extends BaseViewModel {
     }
 
     public final void loadTopicDetail() {
-        getDisposables().add(RetrofitHelper.INSTANCE.getAppService().getTopic(topicId)
+        getDisposables().add(RetrofitHelper.INSTANCE.getAppService().getTopics(topicId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingCallback<Topic>() {
                     @Override
@@ -53,9 +53,9 @@ public final class TopicSummaryViewModel extends BaseViewModel {
                         // online, the load state carries the server description.
                         super.showError(error);
                         if (!MacUtils.isNetworkConnected(TopicSummaryViewModel.this.getApplication())) {
-                            TopicSummaryViewModel.this.loadState.k(ApiError.Companion.success());
+                            TopicSummaryViewModel.this.loadState.postValue(ApiError.Companion.success());
                         } else {
-                            TopicSummaryViewModel.this.loadState.k(new ApiError(ApiError.Status.ERROR, error.getDesc(), null, 4, null));
+                            TopicSummaryViewModel.this.loadState.postValue(new ApiError(ApiError.Status.ERROR, error.getDesc(), null, 4, null));
                         }
                     }
                 }));

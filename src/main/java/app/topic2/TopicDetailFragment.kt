@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import app.base.HostFragment
 import app.binding.GameTabFragmentBinding
 import config.AppConfig
-import app.topic.TopicGameListFragment
+import app.topic.TopicDetailFragment as TopicGameListFragment
 import app.util2.AppIntents
 import app.util2.EventTracker
 import com.beieryouxi.zqyxh.mcff4.R

@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONException;
 
@@ -44,7 +44,7 @@ public final class TopicViewModel extends BaseListViewModel<Game, IconWallItemLi
 
     // Loads the topic header first, then the game list
     private final void requestTopic() {
-        getDisposables().add(ApiClient.INSTANCE.getAppService().fetchTopic(topicId).subscribeOn(RxSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ErrorHandlingCallback<Topic>() {
+        getDisposables().add(ApiClient.instance.getAppService().getTopics(topicId).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingCallback<Topic>() {
             @Override
             public void handleData(Topic data) {
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -58,7 +58,7 @@ public final class TopicViewModel extends BaseListViewModel<Game, IconWallItemLi
                 super.showError(error);
                 // With no network the state is set to success rather than an error, while
                 // super.showError has already handled the failure.
-                if (!MacUtils.isNetworkAvailable(TopicViewModel.this.getContext())) {
+                if (!MacUtils.isNetworkAvailable(TopicViewModel.this.getApplication())) {
                     TopicViewModel.this.getDataSource().getNetworkState().setValue(ApiError.Companion.success());
                 } else {
                     // Other failures publish an ERROR state carrying the server's description.
@@ -99,7 +99,7 @@ public final class TopicViewModel extends BaseListViewModel<Game, IconWallItemLi
 
     @Override
     public Single<List<Game>> loadPage(int page) {
-        return ApiClient.INSTANCE.getAppService().getTopicGames(topicId, null, page, getPageSize());
+        return ApiClient.instance.getAppService().getTopicGameList(topicId, null, page, getPageSize());
     }
 
     // Puts the topic header first and leaves out games that cannot be offered for download

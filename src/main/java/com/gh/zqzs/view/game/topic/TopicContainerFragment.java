@@ -25,11 +25,9 @@ import com.gh.zqzs.view.MainActivity;
 
 import app.base.LoadingFragment;
 import app.model.Topic;
-import topic.TopicDetailFragment;
+import app.topic.TopicDetailFragment;
 import app.topic.TopicSummaryViewModel;
 import iconwall.IconWallFragment;
-import topicgame.TopicGameFragment;
-import topictab.TopicTabFragment;
 import app.binding.TopicContainerBinding;
 import app.util2.AppIntents;
 import app.util2.EventTracker;
@@ -157,11 +155,11 @@ public final class TopicContainerFragment extends TrackingBase
                     cls = IconWallFragment.class;
                     break;
                 case "tab":
-                    cls = TopicTabFragment.class;
+                    cls = app.topic2.TopicDetailFragment.class;
                     break;
                 case "game":
                 case "game_video":
-                    cls = TopicGameFragment.class;
+                    cls = app.topic.detail.TopicDetailFragment.class;
                     break;
                 default:
                     cls = TopicDetailFragment.class;
@@ -191,7 +189,7 @@ public final class TopicContainerFragment extends TrackingBase
                 toolbarContainer.setVisibility(View.VISIBLE);
                 ToolbarView toolbarView = (ToolbarView) this.getContainerView().findViewById(R.id.toolbar);
                 toolbarView.setTitle(topic.getTopicName());
-                toolbarView.setMenuLayout(R.layout.layout_menu_search_and_download);
+                toolbarView.inflateMenu(R.layout.layout_menu_search_and_download);
                 toolbarView.setOnMenuItemClickListener(this);
                 toolbarView.setNavigationOnClickListener(view -> handleNavigationClick(this, view));
                 downloadRedDot = (TextView) this.getContainerView().findViewById(R.id.download_red_dot);
@@ -199,9 +197,9 @@ public final class TopicContainerFragment extends TrackingBase
 
                 // The returned handle is disposed in onDestroy. Calling this again replaces the
                 // stored handle.
-                this.disposable = ToolbarActivity.Companion.bindDownloadRedDot(downloadRedDot, downloadSmallRedDot, true);
+                this.disposable = ToolbarActivity.Companion.bindDownloadBadges(downloadRedDot, downloadSmallRedDot, true);
 
-                this.setPageTitle(topic.getTopicName());
+                this.startManualTrackFragmentAppViewScreen(topic.getTopicName());
             } else {
                 toolbarContainer.setVisibility(View.GONE);
             }
@@ -217,7 +215,7 @@ public final class TopicContainerFragment extends TrackingBase
         if (Intrinsics.areEqual(this.showType, "game_video")) {
             Jzvd currentJzvd = Jzvd.CURRENT_JZVD;
             if (currentJzvd != null && currentJzvd.screen == 1) {
-                currentJzvd.gotoScreenNormal();
+                currentJzvd.gotoNormalScreen();
                 return true;
             }
         }
