@@ -25,12 +25,14 @@ public final class ApkInstaller {
 
     public static final ApkInstaller instance = new ApkInstaller();
 
+    public static final ApkInstaller INSTANCE = instance;
+
     private ApkInstaller() {}
 
     public final void installApkFile(String gameId, String gameName, String apkFilePath) {
-        Intrinsics.e(gameId, "gameId");
-        Intrinsics.e(gameName, "gameName");
-        Intrinsics.e(apkFilePath, "apkFilePath");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(apkFilePath, "apkFilePath");
         EventBus.INSTANCE.post(new DownloadEvents.InstallStarted(gameId, gameName));
         // Unlike installGame, the file is not checked for corruption before the install is handed
         // off.
@@ -39,7 +41,7 @@ public final class ApkInstaller {
 
     // Looks up the downloaded file of the game off the main thread, then installs it.
     public final void installGameAsync(Game game) {
-        Intrinsics.e(game, "game");
+        Intrinsics.checkNotNullParameter(game, "game");
         App.Companion.getInstance().getAppExecutors().getIoExecutor().execute(() -> installGame(game));
     }
 
@@ -48,7 +50,7 @@ public final class ApkInstaller {
      * expected to end with a separator.
      */
     private static final void installGame(Game game) {
-        Intrinsics.e(game, "$game");
+        Intrinsics.checkNotNullParameter(game, "$game");
         String filePath = "";
         Iterator<DownloadEntity> iterator = DownloadManager.INSTANCE.getEntities().iterator();
         while (true) {
@@ -56,7 +58,7 @@ public final class ApkInstaller {
                 break;
             }
             DownloadEntity entity = iterator.next();
-            if (Intrinsics.a(entity.getGameId(), game.getId())) {
+            if (Intrinsics.areEqual(entity.getGameId(), game.getId())) {
                 String dirPath = entity.getDirPath();
                 String fileName = entity.getFileName();
                 filePath = dirPath + fileName;
@@ -69,8 +71,7 @@ public final class ApkInstaller {
             return;
         }
 
-        // The corruption check appends ".apk" to the path, but the install below is given the path
-        // without that suffix.
+        // A finished download is stored under its name plus ".apk".
         boolean corrupted = FileUtils.isCorrupted(filePath + ".apk");
         if (corrupted) {
             ToastUtils.showToast("\u89e3\u6790\u5305\u51fa\u9519\uff08\u53ef\u80fd\u88ab\u8bef\u5220\u4e86\uff09\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d");
@@ -83,7 +84,7 @@ public final class ApkInstaller {
 
         EventBus.INSTANCE.post(new DownloadEvents.InstallStarted(game));
 
-        PackageUtils.installApk(App.Companion.getInstance(), filePath);
+        PackageUtils.installApk(App.Companion.getInstance(), filePath + ".apk");
 
     }
 
@@ -91,13 +92,17 @@ public final class ApkInstaller {
      * Installs straight from the entity with no lookup and no corruption check.
      */
     public final void installEntity(DownloadEntity downloadEntity) {
-        Intrinsics.e(downloadEntity, "downloadEntity");
+        Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
 
-        String apkPath = downloadEntity.getDirPath() + downloadEntity.getFileName();
+        String apkPath = downloadEntity.getDirPath() + downloadEntity.getFileName() + ".apk";
 
         EventBus.INSTANCE.post(new DownloadEvents.InstallStarted(downloadEntity));
 
         PackageUtils.installApk(App.Companion.getInstance(), apkPath);
 
+    }
+
+    public final void install(String gameId, String gameName, String apkFilePath) {
+        installApkFile(gameId, gameName, apkFilePath);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtensionsKt")
+
 package app.util2
 
 import android.animation.Animator
@@ -41,7 +43,7 @@ fun Float.toTrimmedString(): String {
 }
 
 fun Context.runIfLoggedIn(action: () -> Unit) {
-    if (UserManager.isLoggedIn) {
+    if (UserManager.isLoggedIn()) {
         action()
     } else {
         LoginWindow.show(this, null)
@@ -166,7 +168,7 @@ fun initOnFirstLaunch() {
             "sp_key_is_run_in_simulator",
         )
     ) {
-        SimulatorHelper.getInstance().check(App.app.applicationContext, null)
+        SimulatorHelper.getInstance().check(App.instance.applicationContext, null)
         // The flag is set right after check() returns, whatever the check found; the null argument
         // means no callback is passed.
         SpHelper.putBoolean("sp_key_first_time_checked_is_run_in_simulator6.0.1", true)
@@ -231,17 +233,17 @@ inline fun getRepository(): ApiService {
 }
 
 inline fun getAppRepository(): LifecycleHelper {
-    return App.app.lifecycleHelper
+    return App.instance.lifecycleHelper
 }
 
-fun getApp() = App.app
+fun getApp() = App.instance
 
 inline fun getColorCompat(@ColorRes id: Int): Int {
-    return ContextCompat.getColor(App.app, id)
+    return ContextCompat.getColor(App.instance, id)
 }
 
 fun App.Companion.getColorCompat(@ColorRes id: Int): Int {
-    return ContextCompat.getColor(app, id)
+    return ContextCompat.getColor(App.instance, id)
 }
 
 fun formatFileSize(fileSize: Long): String {
@@ -271,15 +273,15 @@ fun formatFileSize(fileSize: Long): String {
 }
 
 fun getAppString(id: Int): String {
-    return App.app.getString(id)
+    return App.instance.getString(id)
 }
 
 fun App.Companion.getString2(id: Int): String {
-    return app.getString(id)
+    return App.instance.getString(id)
 }
 
 fun App.Companion.getFormattedString(id: Int, vararg formatArgs: Any): String {
-    return app.getString(id, *formatArgs)
+    return App.instance.getString(id, *formatArgs)
 }
 
 /**
@@ -360,3 +362,49 @@ fun trackEventPairs(action: String, vararg kv: Pair<String, Any>) {
         *kv.flatMap { listOf(it.first, it.second.toString()) }.toTypedArray(),
     )
 }
+
+// The same helpers under the names and forms (Java calls of Kotlin defaults: message, flag, mask,
+// marker) that other callers use.
+
+fun App.Companion.getString(id: Int): String = getString2(id)
+
+fun App.getString(id: Int): String = getAppString(id)
+
+fun getString(id: Int): String = getAppString(id)
+
+fun App.Companion.getResString(id: Int): String = getString2(id)
+
+fun App.Companion.getColor2(@ColorRes id: Int): Int = getColorCompat(id)
+
+fun toColor(@ColorRes id: Int): Int = getColorCompat(id)
+
+fun getColorCompat2(@ColorRes id: Int): Int = getColorCompat(id)
+
+fun mapToRequestBody(map: Map<*, *>): RequestBody = map.toRequestBody()
+
+fun jsonToRequestBody(jsonObject: JSONObject): RequestBody = createJsonRequestBody(jsonObject)
+
+fun getApiService(): ApiService = getRepository()
+
+fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<T>) {
+    liveData.observeNonNull(owner) { observer.onChanged(it) }
+}
+
+fun checkLogin(context: Context, action: () -> Unit) = context.runIfLoggedIn(action)
+
+fun runChecked(context: Context, action: () -> Unit) = context.runIfLoggedIn(action)
+
+fun addTextChangedListener(editText: EditText, action: (CharSequence?, Int, Int, Int) -> Unit) = editText.addTextChangedAction(action)
+
+@JvmName("reportError\$default")
+fun reportErrorDefault(message: String, enable: Boolean, mask: Int, marker: Any?) = logMessage(message, enable)
+
+@JvmName("logError\$default")
+fun logErrorDefault(message: String, enable: Boolean, mask: Int, marker: Any?) = logMessage(message, enable)
+
+@JvmName("showError\$default")
+fun showErrorDefault(message: String, enable: Boolean, mask: Int, marker: Any?) = logMessage(message, enable)
+
+fun showToast(message: String, enable: Boolean, mask: Int, marker: Any?) = logMessage(message, enable)
+
+fun getColorCompat(app: App, @ColorRes id: Int): Int = ContextCompat.getColor(app, id)
