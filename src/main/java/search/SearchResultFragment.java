@@ -145,6 +145,11 @@ public final class SearchResultFragment extends BaseListFragment<Game, Game> {
       return this.isHotSearch;
    }
 
+   /** The search page's tab for a topic, or the hot search list without one. */
+   public static LoadingFragment newInstance(Topic topic) {
+      return Companion.createInstance(topic);
+   }
+
    public static final class Companion {
       private Companion() {
       }

@@ -28,7 +28,7 @@ import app.base2.BaseListViewModel;
  * Pages of 20 games. The keyword picks between a topic's games and the home channel's search
  * games.
  */
-public final class SearchViewModel extends BaseListViewModel {
+public final class SearchViewModel extends BaseListViewModel<Game, Game> {
    private String keyword;
 
    public SearchViewModel(Application application) {
@@ -97,16 +97,16 @@ public final class SearchViewModel extends BaseListViewModel {
       // list has at most one page.
       if (StringsKt.isBlank(this.keyword)) {
          if (page != 1) {
-            Single empty = Single.o(CollectionsKt.emptyList());
+            Single empty = Single.just(CollectionsKt.emptyList());
             Intrinsics.checkNotNullExpressionValue(empty, "just(emptyList())");
             return empty;
          }
 
-         Single games = HomeChannelRepository.instance.fetchHomeChannelInfo().n(channelInfo -> fetchGamesForChannel(channelInfo)).p(list -> toChannelItems(list));
+         Single games = HomeChannelRepository.instance.fetchHomeChannelInfo().flatMap(channelInfo -> fetchGamesForChannel(channelInfo)).map(list -> toChannelItems((List) list));
          Intrinsics.checkNotNullExpressionValue(games, "HomeChannelManager.getHo\u2026      }\n                }");
          return games;
       }
       // The page number is passed through unchanged, with count 20 to match the constructor.
-      return ApiClient.instance.getAppService().getTopicGames(this.keyword, null, page, 20);
+      return ApiClient.instance.getAppService().getTopicGameList(this.keyword, null, page, 20);
    }
 }

@@ -28,7 +28,7 @@ import app.util2.TimeFormatter;
  * tomorrow and the first day from the day after tomorrow on.
  */
 @SuppressWarnings(value = "unchecked")
-public final class NewGameViewModel extends BaseListViewModel {
+public final class NewGameViewModel extends BaseListViewModel<NewGameDay, NewGameListItem> {
     public static final NewGameViewModel.Companion Companion = new NewGameViewModel.Companion(null);
     private int todayIndex;
     private int yesterdayIndex;
@@ -56,6 +56,14 @@ public final class NewGameViewModel extends BaseListViewModel {
 
     public final int getAfterTomorrowIndex() {
         return this.afterTomorrowIndex;
+    }
+
+    public final String getSelectedDate() {
+        return this.selectedDate;
+    }
+
+    public final boolean getOnlyNew() {
+        return this.onlyNew;
     }
 
     public final void setSelectedDate(String string) {
@@ -86,7 +94,7 @@ public final class NewGameViewModel extends BaseListViewModel {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity instanceof MainActivity) {
             // Download-size updates are only listened for when created under the main screen.
-            getDisposables().add(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_UPDATE_DOWNLOAD_SIZE, RxBusEvent.class).Y((onNext) -> onDownloadSizeUpdated(this, (RxBusEvent) onNext)));
+            getDisposables().add(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_UPDATE_DOWNLOAD_SIZE, RxBusEvent.class).subscribe((onNext) -> onDownloadSizeUpdated(this, (RxBusEvent) onNext)));
         }
 
     }
@@ -101,14 +109,14 @@ public final class NewGameViewModel extends BaseListViewModel {
     public void loadInitial() {
         super.loadInitial();
         if (this.selectedDate == null) {
-            BaseListViewModel.requestListDefault(this, "new_game", null, null, this.onlyNew, 6, null);
+            getFloatIcon("new_game", "", "", this.onlyNew);
         } else {
-            BaseListViewModel.requestListDefault(this, this.selectedDate, null, null, this.onlyNew, 6, null);
+            getFloatIcon(this.selectedDate, "", "", this.onlyNew);
         }
     }
 
     public io.reactivex.Single<List<NewGameDay>> loadPage(int page) {
-        return ApiClient.INSTANCE.getAppService().getNewGameDays(this.filter, this.selectedDate);
+        return ApiClient.instance.getAppService().getHistoryNewGames(this.filter, this.selectedDate);
     }
 
     /**

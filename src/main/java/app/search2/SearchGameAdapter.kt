@@ -11,6 +11,8 @@ import app.base2.FooterAdapter
 import app.binding.GameItemBindingBase2
 import app.binding.ItemSimpleRelativeBinding
 import app.model.Game
+import app.search.GameListItem
+import app.search2.SearchType as SearchMode
 import app.util2.AnalyticsHelper
 import app.util2.AppIntents
 import com.beieryouxi.zqyxh.mcff4.R
@@ -71,11 +73,11 @@ class SearchGameAdapter(
     }
 
     // 1: full game item, 2: lite or history item
-    override fun getItemViewType(item: GameListItem) = when {
+    override fun getItemType(item: GameListItem) = when {
         // When an item has both a full and a lite game, the full layout wins.
         item.game != null -> 1
         item.liteGame != null -> 2
-        else -> super.getItemViewType(item)
+        else -> super.getItemType(item)
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -93,7 +95,7 @@ class SearchGameAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: GameListItem, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: GameListItem, position: Int) {
         val game = when (holder) {
             is GameViewHolder -> item.game
             is LiteViewHolder -> item.liteGame
@@ -125,8 +127,8 @@ class SearchGameAdapter(
 
     class LiteViewHolder(val binding: ItemSimpleRelativeBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun submitList2(list: List<GameListItem>) {
-        super.submitList2(list)
+    override fun submitList(list: List<GameListItem>) {
+        super.submitList(list)
         /**
          * Each submitted list redraws every row.
          */

@@ -28,10 +28,10 @@ import app.model.Game
 import app.model.SearchEntry
 import app.model.Topic
 import app.search.GameListItem
-import searchdata.SearchListAdapter
-import searchdata.SearchType
-import searchdata.SearchViewModel
-import searchtab.SearchTabFragment
+import app.search2.SearchGameAdapter as SearchListAdapter
+import app.search2.SearchType
+import app.search2.SearchViewModel
+import search.SearchResultFragment as SearchTabFragment
 import tracking.TrackingPages
 import app.util2.Analytics
 import app.util2.AppIntents
@@ -136,8 +136,8 @@ class SearchFragment : BaseListFragment<Game, GameListItem>() {
             }
         })
         recyclerView.addItemDecoration(SpacingItemDecoration(
-                firstOnly = true,
-                topSpace = DensityUtils.dpToPx(context, 7f)))
+                true, false, false, 0,
+                DensityUtils.dpToPx(context, 7f), 0, 0))
         initSearchInput()
     }
 
@@ -153,7 +153,7 @@ class SearchFragment : BaseListFragment<Game, GameListItem>() {
     }
 
 
-    override fun createLayoutView(container: ViewGroup?): View {
+    override fun createLayoutView(container: ViewGroup): View {
         binding = SearchBinding.inflate(layoutInflater)
         return binding.root
     }

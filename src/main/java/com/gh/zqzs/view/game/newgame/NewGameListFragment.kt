@@ -17,9 +17,9 @@ import config.AppConfig
 import app.download2.DownloadManager
 import app.gamelist.GameListAdapter
 import app.gamelist.NewGameListItem
-import app.gamelist.NewGameListViewModel
+import app.gamelist.NewGameViewModel as NewGameListViewModel
 import app.home2.HomeTabContainerFragment
-import app.model.GameEntity
+import app.model.NewGameDay as GameEntity
 import app.util2.AppIntents
 import app.util2.DensityUtils
 import app.util2.EventTracker
@@ -161,7 +161,7 @@ class NewGameListFragment : BaseListFragment<GameEntity, NewGameListItem>() {
         screenWidth = this.context?.resources?.displayMetrics?.widthPixels ?: 0
 
         // add dividers
-        recyclerView.addItemDecoration(SpacingItemDecoration(skipFirst = true, topSpace = DensityUtils.dp(context, 0.5f)))
+        recyclerView.addItemDecoration(SpacingItemDecoration(false, true, false, 0, DensityUtils.dp(context, 0.5f), 0, 0))
 
         //listen selected tab
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
