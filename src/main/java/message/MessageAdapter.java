@@ -76,7 +76,7 @@ public final class MessageAdapter extends FooterAdapter<Message> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Message item, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, Message item, int position) {
         if ((holder instanceof MessageViewHolder)) {
             MessageViewHolder holderVh = (MessageViewHolder) holder;
             ItemCommentLikeBindingBase itemViewHolderHolder = holderVh.getBinding();

@@ -35,7 +35,7 @@ public final class AwardRecordAdapter extends FooterAdapter<ActivityAwardRecord>
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, ActivityAwardRecord item, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, ActivityAwardRecord item, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
 

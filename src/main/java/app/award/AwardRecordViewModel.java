@@ -20,7 +20,7 @@ public final class AwardRecordViewModel extends BaseListViewModel {
     }
 
     @Override
-    public Single<List<ActivityAwardRecord>> requestPage(int page) {
+    public Single<List<ActivityAwardRecord>> loadPage(int page) {
         // Only the page number changes between requests. The size stays fixed at 20.
         return ApiClient.instance.getAppService().getActivityAwardRecords(page, 20);
     }

@@ -133,7 +133,7 @@ public final class NotificationAdapter extends FooterAdapter<UserItem> {
     }
 
     @Override
-    public void onBindListItemViewHolder(RecyclerView.ViewHolder holder, UserItem item, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, UserItem item, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         if (holder instanceof NotificationViewHolder) {
@@ -168,7 +168,7 @@ public final class NotificationAdapter extends FooterAdapter<UserItem> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateListItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Assumes the context is an Activity; any other Context fails with a ClassCastException.
         ViewDataBinding inflate = DataBindingUtil.inflate(((Activity) context).getLayoutInflater(), R.layout.item_notification, parent, false);

@@ -61,7 +61,7 @@ public final class ScoreMissionAdapter extends FooterAdapter<ScoreMissionItemDat
    }
 
    @Override
-   public int getItemViewType2(ScoreMissionItemData item) {
+   public int getItemType(ScoreMissionItemData item) {
       Intrinsics.checkNotNullParameter(item, "item");
       if(item.getUserInfo() != null) {
          return 100;
@@ -75,7 +75,7 @@ public final class ScoreMissionAdapter extends FooterAdapter<ScoreMissionItemDat
    }
 
    @Override
-   public void onBindViewHolder(RecyclerView.ViewHolder holder, ScoreMissionItemData item, int position) {
+   public void onBindItemViewHolder(RecyclerView.ViewHolder holder, ScoreMissionItemData item, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
       Intrinsics.checkNotNullParameter(item, "item");
       if(holder instanceof UserInfoViewHolder) {
@@ -107,7 +107,7 @@ public final class ScoreMissionAdapter extends FooterAdapter<ScoreMissionItemDat
    @Override
    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      // View type codes must stay in step with getItemViewType2: 100 head, 101 section title, 102
+      // View type codes must stay in step with getItemType: 100 head, 101 section title, 102
       // time-limited game, anything else normal.
       switch(viewType) {
       case 100:

@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import functions.RetryAction;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.activity.ActivityStack;
@@ -62,7 +63,7 @@ public final class LoginViewModel extends BaseViewModel {
                         Intrinsics.checkNotNullParameter(networkError, "error");
                         // Retrying resubscribes the same Single, re-sending the same request
                         // parameters.
-                        Function0<Unit> retryAction = new Function0<Unit>() {
+                        RetryAction<Unit> retryAction = new RetryAction<Unit>() {
                             @Override
                             public Unit invoke() {
                                 invokeRetry();

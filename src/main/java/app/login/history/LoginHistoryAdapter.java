@@ -65,7 +65,7 @@ public final class LoginHistoryAdapter extends BaseRecyclerAdapter<LoginHistoryV
      * Ignores which row changed and refreshes every row, so the last-row padding is reapplied
      * after a removal.
      */
-    private final class RefreshCallback extends Lambda implements Function0<Unit> {
+    private final class RefreshCallback extends Lambda<Unit> implements Function0<Unit> {
         RefreshCallback() {
             super(0);
         }

@@ -63,7 +63,7 @@ public final class LoginHistoryViewHolder extends RecyclerView.ViewHolder {
         DialogHelper.showCommonDialog(context, "提示", "确定在登录记录中删除该账号吗？", "取消", "确定", null, new DeleteConfirmListener(this$0, accountInfo, refreshList));
     }
 
-    private static final class DeleteConfirmListener extends Lambda implements Function1<View, Unit> {
+    private static final class DeleteConfirmListener extends Lambda<Unit> implements Function1<View, Unit> {
         final UserAccount accountInfo;
         final Function0<Unit> refreshList;
         final LoginHistoryViewHolder holder;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /*
   头像修改取消
  */
-final class PersonalCenterFragment$AvatarCancelAction extends Lambda implements Function0<Unit> {
+final class PersonalCenterFragment$AvatarCancelAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Stateless, so one shared instance serves every avatar dialog.

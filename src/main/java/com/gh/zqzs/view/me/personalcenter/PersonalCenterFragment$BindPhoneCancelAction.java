@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /*
   绑定手机
  */
-final class PersonalCenterFragment$BindPhoneCancelAction extends Lambda implements Function0<Unit> {
+final class PersonalCenterFragment$BindPhoneCancelAction extends Lambda<Unit> implements Function0<Unit> {
     final boolean changingNumber;
     final boolean noPhone;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /*
   绑定手机
  */
-final class PersonalCenterFragment$BindPhoneConfirmAction extends Lambda implements Function2<String, String, Unit> {
+final class PersonalCenterFragment$BindPhoneConfirmAction extends Lambda<Unit> implements Function2<String, String, Unit> {
     final boolean changingNumber;
     final boolean noPhone;
     final PersonalCenterFragment fragment;

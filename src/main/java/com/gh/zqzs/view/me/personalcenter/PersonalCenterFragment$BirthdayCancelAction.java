@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /*
   生日修改取消
  */
-final class PersonalCenterFragment$BirthdayCancelAction extends Lambda implements Function0<Unit> {
+final class PersonalCenterFragment$BirthdayCancelAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Stateless singleton; it only records that the birthday dialog was cancelled.

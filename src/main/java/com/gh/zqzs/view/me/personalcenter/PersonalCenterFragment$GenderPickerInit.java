@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref;
 /*
   性别选择
  */
-final class PersonalCenterFragment$GenderPickerInit extends Lambda implements Function1<DialogCommonBinding, Unit> {
+final class PersonalCenterFragment$GenderPickerInit extends Lambda<Unit> implements Function1<DialogCommonBinding, Unit> {
     final Ref.ObjectRef<String> genderRef;
 
     PersonalCenterFragment$GenderPickerInit(Ref.ObjectRef<String> genderRef) {

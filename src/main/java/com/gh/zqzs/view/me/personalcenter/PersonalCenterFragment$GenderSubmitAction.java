@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 /*
   性别修改
  */
-final class PersonalCenterFragment$GenderSubmitAction extends Lambda implements Function1<CommonDialog, Unit> {
+final class PersonalCenterFragment$GenderSubmitAction extends Lambda<Unit> implements Function1<CommonDialog, Unit> {
     final Ref.ObjectRef<String> genderRef;
     final PersonalCenterFragment fragment;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /*
   设置密码密码太长
  */
-final class PersonalCenterFragment$PasswordTooLongAction extends Lambda implements Function1<Integer, Unit> {
+final class PersonalCenterFragment$PasswordTooLongAction extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     /**
      * Called by LengthLimitFilter when input passes 18 characters. The integer argument is

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /*
   获取验证码
  */
-final class PersonalCenterFragment$SendCodeAction extends Lambda implements Function1<String, Unit> {
+final class PersonalCenterFragment$SendCodeAction extends Lambda<Unit> implements Function1<String, Unit> {
     final boolean noPhone;
     final boolean changingNumber;
     final PersonalCenterFragment fragment;
