@@ -182,7 +182,7 @@ class MeViewModel(application: Application) : BaseViewModel(application) {
         // Once true, loggedIn is never reset here; otherwise it follows whether App.userInfo is
         // present.
         if (loggedIn.value != true) {
-            loggedIn.value = App.Companion.userInfo != null
+            loggedIn.value = App.getUserInfo() != null
         }
 
         addDisposable(ApiClient.appService.getRedPoint()
@@ -289,14 +289,14 @@ class MeViewModel(application: Application) : BaseViewModel(application) {
             // signed stays true across midnight until refreshed, so a stale day shows the "not
             // signed today" toast and reloads instead of replaying the old result.
             if (!TimeFormatter.isSameDay(lastSignTime, System.currentTimeMillis())) {
-                ToastUtils.showToast(App.Companion.getString2(R.string.fragment_me_toast_today_not_sign))
+                ToastUtils.showToast(App.getStringCompat(R.string.fragment_me_toast_today_not_sign))
                 loadUserInfo()
             } else if (signData != null) {
                 signResultPair.value = Pair(signData!!, actionId)
             }
-        } else if (Manufacturer.Companion.detect() == Manufacturer.Emulator) {
+        } else if (Manufacturer.current() == Manufacturer.Emulator) {
             // 模拟器不让签到
-            ToastUtils.showToast(App.Companion.getString2(R.string.fragment_me_toast_sign_not_support_emulator))
+            ToastUtils.showToast(App.getStringCompat(R.string.fragment_me_toast_sign_not_support_emulator))
         } else {
             // The emulator check above runs first, so this request is never made on an emulator.
             addDisposable(ApiClient.instance.sign()

@@ -125,7 +125,7 @@ class SettingFragment : HostFragment() {
 
             // These rows are only ever hidden here, never made visible again by this class, so
             // they stay hidden for the rest of a first-launch session.
-            if (App.Companion.firstLaunch) {
+            if (App.isFirstLaunch) {
                 itemDownloadNetworkHint.visibility = View.GONE
                 itemAutoInstall.visibility = View.GONE
                 itemAutoClearApk.visibility = View.GONE
