@@ -59,7 +59,7 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
     @SuppressLint("CheckResult")
     private final void loadApps() {
         Observable
-                .u(observableEmitter -> {
+                .create(observableEmitter -> {
 
                         Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
                         PackageManager packageManager = context.getPackageManager();
@@ -107,8 +107,8 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
 
                 })
                 .c0(Schedulers.io())
-                .R(AndroidSchedulers.mainThread())
-                .Y(o -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     notifyDataSetChanged();
                     // 8 is View.GONE, so the container disappears after the first load.
                     container.setVisibility(8);

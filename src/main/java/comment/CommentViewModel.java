@@ -47,7 +47,7 @@ public final class CommentViewModel extends BaseViewModel {
             return;
         }
         // The game is taken from the draft at index CollectionsKt.i(allDrafts) in getAll order.
-        scoreDraftDao.deleteByGameId(allDrafts.get(CollectionsKt.i(allDrafts)).getGameId());
+        scoreDraftDao.deleteByGameId(allDrafts.get(CollectionsKt.getLastIndex(allDrafts)).getGameId());
     }
 
     public final MutableLiveData<Pair<Boolean, Integer>> getCommentResult() {
@@ -58,19 +58,20 @@ public final class CommentViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(comment, "comment");
         // When the user is not logged in, nothing is sent and no result is posted.
         if (isLoggedIn()) {
-            getDisposables().b(ApiClient.Companion.getInstance().postComment(comment)
-                    .z(Schedulers.io())
-                    .v(new ErrorHandlingCallback<ResponseBody>() {
+            getDisposables().add(ApiClient.Companion.getInstance().publishComment(comment)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new ErrorHandlingCallback<ResponseBody>() {
                        @Override // app.network2.ErrorHandlingCallback
                        public void showError(NetworkError error) throws JSONException {
                            Intrinsics.checkNotNullParameter(error, "error");
                            super.showError(error);
+                           errorLiveData.postValue(error);
                            // Error code 4000058 is reported with true as its first value, while
                            // the code itself is kept.
                            if (error.getCode() == 4000058) {
-                               CommentViewModel.this.getCommentResult().k(new Pair<>(true, error.getCode()));
+                               CommentViewModel.this.getCommentResult().postValue(new Pair<>(true, error.getCode()));
                            } else {
-                               CommentViewModel.this.getCommentResult().k(new Pair<>(false, error.getCode()));
+                               CommentViewModel.this.getCommentResult().postValue(new Pair<>(false, error.getCode()));
                            }
                        }
 
@@ -78,9 +79,28 @@ public final class CommentViewModel extends BaseViewModel {
                        public void handleData(ResponseBody data) {
                            Intrinsics.checkNotNullParameter(data, "data");
                            // A plain success always posts (true, 1).
-                           CommentViewModel.this.getCommentResult().k(new Pair<>(true, 1));
+                           CommentViewModel.this.getCommentResult().postValue(new Pair<>(true, 1));
                        }
                     }));
         }
+    }
+
+    // Members the score screen names in its own words.
+    private final MutableLiveData<NetworkError> errorLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData<NetworkError> getErrorLiveData() {
+        return errorLiveData;
+    }
+
+    private boolean isLoggedIn() {
+        return user.UserManager.INSTANCE.isLoggedIn();
+    }
+
+    public final void postComment(Comment comment) {
+        submitComment(comment);
+    }
+
+    public final void updateDrafts(ScoreDraftDao scoreDraftDao) {
+        trimDrafts(scoreDraftDao);
     }
 }

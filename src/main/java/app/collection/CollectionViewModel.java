@@ -33,7 +33,7 @@ public final class CollectionViewModel extends BaseListViewModel {
         Intrinsics.checkNotNullParameter(application, "application");
 
 
-        io.reactivex.disposables.Disposable disposable = RxBus.INSTANCE.toObservable(AnalyticsEvents.CollectionRefresh.class).Y(event -> loadInitial());
+        io.reactivex.disposables.Disposable disposable = RxBus.INSTANCE.toObservable(AnalyticsEvents.CollectionRefresh.class).subscribe(event -> loadInitial());
         Intrinsics.checkNotNullExpressionValue(disposable, "RxBus.toObservable<RxEve\u2026bscribe { initialLoad() }");
         addDisposable(disposable);
     }
@@ -44,7 +44,7 @@ public final class CollectionViewModel extends BaseListViewModel {
 
         // Ids go to the server comma-joined in one request, e.g. a, b, c becomes "a,b,c".
         io.reactivex.disposables.Disposable disposable = ApiClient.INSTANCE.getAppService().deleteCollections(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("ids", CollectionsKt.joinToString$default(collectionIds, ",", null, null, 0, null, null, 62, null)))))
-                .z(io.reactivex.schedulers.Schedulers.io()).s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).x(unit -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(unit -> {
                     // Refreshes before flagging success so the observer's reset runs against the
                     // reloading list.
                     this.tapRefresh();

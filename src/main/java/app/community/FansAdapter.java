@@ -68,11 +68,11 @@ public final class FansAdapter extends FooterAdapter<Fans> {
                     // response arrives sends the same request again.
                     if (item.isFollow()) {
                         // 取消关注
-                        viewModel.getDisposables().b(
+                        viewModel.getDisposables().add(
                             ApiClient.Companion.getInstance().unfollowUser(item.getUserId())
-                            .z(io.reactivex.schedulers.Schedulers.io())
-                            .s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .x(response -> {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(response -> {
                                 // 更新关注状态
                                 item.setFollow(false);
                                 // 更新ViewHolder的UI
@@ -102,11 +102,11 @@ public final class FansAdapter extends FooterAdapter<Fans> {
                             return;
                         }
                         // 添加关注
-                        viewModel.getDisposables().b(
+                        viewModel.getDisposables().add(
                             ApiClient.Companion.getInstance().followUser(item.getUserId())
-                            .z(io.reactivex.schedulers.Schedulers.io())
-                            .s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .x(response -> {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(response -> {
                                 // 更新关注状态
                                 item.setFollow(true);
                                 // 更新ViewHolder的UI

@@ -127,7 +127,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     @Override
                     public void handleData(List<Game> data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        getCollectionStatus().k(data.size() != 0);
+                        getCollectionStatus().postValue(data.size() != 0);
                     }
                 });
 
@@ -184,7 +184,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     @Override
                     public void handleData(ResponseBody data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        getCollectionStatus().k(false);
+                        getCollectionStatus().postValue(false);
                         ToastUtils.showToast("取消收藏");
                     }
                 });
@@ -211,12 +211,12 @@ public final class GameDetailViewModel extends BaseViewModel {
                         if (totalCount != null) {
                             int count = Integer.parseInt(totalCount);
                             if (count > 999) {
-                                getCommentCount2().k("999+");
+                                getCommentCount2().postValue("999+");
                             } else {
-                                getCommentCount2().k(String.valueOf(count));
+                                getCommentCount2().postValue(String.valueOf(count));
                             }
                         } else {
-                            getCommentCount2().k("0");
+                            getCommentCount2().postValue("0");
                         }
                     }
                 });
@@ -268,7 +268,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     @Override
                     public void handleJson(JSONObject data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        getH5Display().k(data.optString("h5_display"));
+                        getH5Display().postValue(data.optString("h5_display"));
                     }
                 }));
     }
@@ -284,7 +284,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     @Override
                     public void handleData(DorsaniaStatusInfo data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        getDorsaniaCount2().k(data);
+                        getDorsaniaCount2().postValue(data);
                     }
                 });
 
@@ -310,7 +310,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     @Override
                     public void handleData(RebateActivitesStatusInfo data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        getRebateStatus().k(data);
+                        getRebateStatus().postValue(data);
                     }
                 });
 
@@ -332,7 +332,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                         Intrinsics.checkNotNullParameter(data, "data");
                         // Uses n, unlike the k calls elsewhere, even though this chain already
                         // observes on the main thread.
-                        getActivityInfo().n(data);
+                        getActivityInfo().setValue(data);
                     }
                 });
 
@@ -369,7 +369,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                             // currentGame must be set before the follow-up requests, which depend
                             // on the loaded game.
                             setCurrentGame(data);
-                            getGameLiveData().k(getCurrentGame());
+                            getGameLiveData().postValue(getCurrentGame());
                             fetchDorsaniaCount();
                             fetchRebateActivities();
                             CommentStatus commentStatus = data.getCommentStatus();
@@ -398,7 +398,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     @Override
                     public void handleData(ResponseBody data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        getCollectionStatus().k(true);
+                        getCollectionStatus().postValue(true);
                         ToastUtils.showToast(CommonExtensionsKt.getAppString(R.string.collection_success));
                     }
                 });
@@ -440,7 +440,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     @Override
                     public void handleJson(JSONObject data) throws JSONException {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        getReservedCount().k(data.getInt("reserved_count"));
+                        getReservedCount().postValue(data.getInt("reserved_count"));
                     }
                 });
 
@@ -468,7 +468,7 @@ public final class GameDetailViewModel extends BaseViewModel {
         Intrinsics.checkNotNullExpressionValue(list, "list");
         InstallGuide guide = companion.findInstallGuideBean(list);
         if (guide != null) {
-            this$0.installGuide.k(guide);
+            this$0.installGuide.postValue(guide);
         }
     }
 
@@ -527,6 +527,6 @@ public final class GameDetailViewModel extends BaseViewModel {
     }
 
     private final void notifyUpdate() {
-        updateTrigger.k(true);
+        updateTrigger.postValue(true);
     }
 }

@@ -142,7 +142,7 @@ public final class GameDetailFragment2 extends LoadingFragment {
 
             TextView errorView = mBinding.listName;
             errorView.setVisibility(View.VISIBLE);
-            String text = StringsKt.n("网络异常，点击检查", "检查", "<font color=\"#219bfd\">检查</font>", false, 4, null);
+            String text = StringsKt.replace("网络异常，点击检查", "检查", "<font color=\"#219bfd\">检查</font>", false);
             // The string is parsed as HTML, so any markup it carries is rendered rather than shown
             // as text.
             errorView.setText(Html.fromHtml(text));

@@ -70,7 +70,7 @@ public final class GameDetailViewModel extends BaseViewModel {
         super(application);
         // Both appoint and cancel events from RxBus go to the same handler, so either one logs an
         // appoint_game event for the current gameId.
-        this.getDisposables().b(Observable.Q(RxBus.INSTANCE.observe(AnalyticsEvents.GameAppointEvent.class), RxBus.INSTANCE.observe(AnalyticsEvents.GameAppointCancelEvent.class)).Y(event -> {
+        this.getDisposables().add(Observable.merge(RxBus.INSTANCE.observe(AnalyticsEvents.GameAppointEvent.class), RxBus.INSTANCE.observe(AnalyticsEvents.GameAppointCancelEvent.class)).subscribe(event -> {
             onAppointEvent(this, event);
         }));
     }
@@ -78,7 +78,7 @@ public final class GameDetailViewModel extends BaseViewModel {
     private final void loadRelatedGames() {
         // Requests at most three dorsania entries for gameId, on a background scheduler, with the
         // result delivered on the main thread.
-        this.getDisposables().b(ApiClient.INSTANCE.getAppService().getGameLibaos(this.gameId, 1, 3).z(Schedulers.io()).s(AndroidSchedulers.mainThread()).subscribe((libaos) -> {
+        this.getDisposables().add(ApiClient.INSTANCE.getAppService().getGameLibaos(this.gameId, 1, 3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((libaos) -> {
             applyRelatedGames(this, libaos);
         }, (throwable) -> {
             logError(throwable);
@@ -242,10 +242,10 @@ public final class GameDetailViewModel extends BaseViewModel {
 
                 // Sorts notices by weight; a single notice needs no sort.
                 if (noticeList.size() > 1) {
-                    CollectionsKt.r(noticeList, new ServerOrderComparator());
+                    CollectionsKt.sortWith(noticeList, new ServerOrderComparator());
                 }
 
-                CollectionsKt.z(noticeList);
+                CollectionsKt.reverse(noticeList);
                 list.add(new PopupHolder(null, null, null, null, null, null, null, null, null, null,
                         null, null, null, noticeList, null, null, 57343, null));
             } else if (game.getTopText() != null && !StringsKt.isBlank(game.getTopText().getText()) || game.getWelfareContent() != null && this.hasPositiveTag(game.getWelfareContent())) {
@@ -395,7 +395,7 @@ public final class GameDetailViewModel extends BaseViewModel {
             if (game.getWelfareContent() != null && !game.getWelfareContent().isEmpty()) {
                 // Sorted by weight, then passed through CollectionsKt.x before insertion, which sets the
                 // order in which rows are placed within each group.
-                List welfareList = CollectionsKt.x(CollectionsKt.S(game.getWelfareContent(), new ServerPriorityComparator()));
+                List welfareList = CollectionsKt.reversed(CollectionsKt.sortedWith(game.getWelfareContent(), new ServerPriorityComparator()));
                 // Group-zero rows go after the game info row; every positive row inserted above it
                 // moves this index down by one.
                 int infoIndex = list.indexOf(gameItem) + 1;
@@ -495,7 +495,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     null, null, null, null, CommonExtensionsKt.getAppString(R.string.game_problem_feedback), null, 49151, null));
             // Uses k, not n like submitResult, because this may run on the background thread of
             // the detail request, which is not moved to the main thread.
-            this.items.k(list);
+            this.items.postValue(list);
         }
     }
 
@@ -519,13 +519,13 @@ public final class GameDetailViewModel extends BaseViewModel {
         // Only the first call fetches; later calls rebuild from the stored detail without a
         // network request.
         if (this.detail == null) {
-            Disposable disposable = ApiClient.INSTANCE.getAppService().getGameDetail(this.gameId).z(Schedulers.io()).subscribeWith(new ErrorHandlingCallback<Game>() {
+            Disposable disposable = ApiClient.INSTANCE.getAppService().getGameDetail(this.gameId).subscribeOn(Schedulers.io()).subscribeWith(new ErrorHandlingCallback<Game>() {
                 @Override
                 public void showError(NetworkError error) throws JSONException {
                     super.showError(error);
                     // On failure, publishes null so observers can tell a failed load apart from a
                     // pending one.
-                    items.k(null);
+                    items.postValue(null);
                 }
 
                 @Override
@@ -537,7 +537,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     refreshRelated(GameDetailViewModel.this);
                 }
             });
-            this.getDisposables().b(disposable);
+            this.getDisposables().add(disposable);
         } else {
             Game detail = this.detail;
             buildItems(detail);
@@ -562,17 +562,17 @@ public final class GameDetailViewModel extends BaseViewModel {
             json.put("version", version);
             json.put("from", from);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
-            this.getDisposables().b(ApiClient.INSTANCE.getAppService().requestSuggestUpdate(body).z(Schedulers.io()).s(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
+            this.getDisposables().add(ApiClient.INSTANCE.getAppService().requestSuggestUpdate(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
                 @Override
                 public void showError(NetworkError error) throws JSONException {
                     // Reports false before the default error handling runs.
-                    getSubmitResult().n(false);
+                    getSubmitResult().setValue(false);
                     super.showError(error);
                 }
 
                 @Override
                 public void handleData(ResponseBody data) {
-                    getSubmitResult().n(true);
+                    getSubmitResult().setValue(true);
                     ToastUtils.show(((App)getApplication()).getString(R.string.submit_success));
                 }
             }));

@@ -161,7 +161,7 @@ public final class PlayedGameAdapter extends FooterAdapter {
             groupHolder.getBinding().gameIconView.displayIcon(item.getIcon(), item.getOriginalIcon());
             GameIconView gameIconView = groupHolder.getBinding().gameIconView;
             List<Tag> tags = item.getPeculiarityTags();
-            gameIconView.displayTag(tags != null ? (Tag) CollectionsKt.G(tags) : null);
+            gameIconView.displayTag(tags != null ? (Tag) CollectionsKt.first(tags) : null);
             List<MyGameSubAccount> subAccounts = item.getSubAccounts();
             // Only the first two sub accounts are shown until the item is expanded
             boolean showAll = !((subAccounts != null ? subAccounts.size() : 0) > 2 && selectedPosition != position);
@@ -182,7 +182,7 @@ public final class PlayedGameAdapter extends FooterAdapter {
                 }
             }
             // A null account list is shown as empty.
-            subAccountAdapter.setSubAccounts(shownAccounts == null ? CollectionsKt.g() : shownAccounts);
+            subAccountAdapter.setSubAccounts(shownAccounts == null ? CollectionsKt.emptyList() : shownAccounts);
             groupHolder.getSubAccountAdapter().notifyDataSetChanged();
             StringBuilder sb = new StringBuilder();
             sb.append("\u6211\u7684\u6e38\u620f-\u73a9\u8fc7\u7684-\u6e38\u620f[");

@@ -36,7 +36,7 @@ public final class CancelReservedViewModel extends BaseListViewModel<Game, Game>
         Intrinsics.checkNotNullParameter(application, "application");
         // Any InitialLoadEvent on the bus reloads the list from the first page. The subscription
         // is added to the disposables so it ends with the view model.
-        Disposable disposable = RxBus.INSTANCE.toObservable(RxEvent.InitialLoadEvent.class).Y(event -> onInitialLoadEvent(this, event));
+        Disposable disposable = RxBus.INSTANCE.toObservable(RxEvent.InitialLoadEvent.class).subscribe(event -> onInitialLoadEvent(this, event));
         Intrinsics.checkNotNullExpressionValue(disposable, "RxBus.toObservable<RxEve…bscribe { initialLoad() }");
         addDisposable(disposable);
         this.cancelSuccess = new MutableLiveData<>(Boolean.FALSE);
@@ -80,7 +80,7 @@ public final class CancelReservedViewModel extends BaseListViewModel<Game, Game>
         // Ids are sent comma-joined in one field, for example ["12","34"] becomes "12,34". Work
         // runs on the pe scheduler and results come back on the wd scheduler, where setValue is
         // valid.
-        Disposable disposable = RetrofitHelper.INSTANCE.getAppService().cancelGameReservations(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("reservation_ids", CollectionsKt.joinToString(reservationIds, ",", "", "", -1, "...", null))))).z(io.reactivex.schedulers.Schedulers.io()).s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).x(unit -> onCancelSuccess(this, unit), e -> onCancelError(this, e));
+        Disposable disposable = RetrofitHelper.INSTANCE.getAppService().cancelGameReservations(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("reservation_ids", CollectionsKt.joinToString(reservationIds, ",", "", "", -1, "...", null))))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(unit -> onCancelSuccess(this, unit), e -> onCancelError(this, e));
         Intrinsics.checkNotNullExpressionValue(disposable, "RetrofitHelper.appServic…ue = false\n            })");
         addDisposable(disposable);
     }
@@ -91,7 +91,7 @@ public final class CancelReservedViewModel extends BaseListViewModel<Game, Game>
 
     @Override
     public io.reactivex.Single<List<Game>> loadData(int i) {
-        io.reactivex.Single<List<Game>> request = RetrofitHelper.INSTANCE.getAppService().getReservedGames(i, 20).k(list -> cacheReservations(list));
+        io.reactivex.Single<List<Game>> request = RetrofitHelper.INSTANCE.getAppService().getReservedGames(i, 20).doOnSuccess(list -> cacheReservations(list));
         Intrinsics.checkNotNullExpressionValue(request, "RetrofitHelper.appServic…          }\n            }");
         return request;
     }

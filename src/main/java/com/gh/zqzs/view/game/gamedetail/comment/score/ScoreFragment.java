@@ -23,7 +23,7 @@ import app.base.LoadingFragment;
 
 import app.dao.ScoreDraftDao;
 
-import score.ScoreViewModel;
+import comment.CommentViewModel;
 
 import kotlin.text.StringsKt;
 
@@ -53,7 +53,7 @@ public final class ScoreFragment extends LoadingFragment implements BackPressHan
 
     private Dialog waitingDialog;
 
-    private ScoreViewModel viewModel;
+    private CommentViewModel viewModel;
 
     private ScoreDraftDao draftDao = AppDataBase.Companion.getInstance().getScoreDraftDao();
 
@@ -203,7 +203,7 @@ public final class ScoreFragment extends LoadingFragment implements BackPressHan
         Bundle arguments8 = getArguments();
         // With no arguments the score defaults to 0.
         commentScore = (arguments8 != null ? arguments8.getFloat("comment_score") : 0);
-        viewModel = new ViewModelProvider(this).get(ScoreViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CommentViewModel.class);
     }
 
     @Override
@@ -228,7 +228,7 @@ public final class ScoreFragment extends LoadingFragment implements BackPressHan
             TextView textView = getBinding().tvRightToolbar;
             textView.setClickable(true);
             textView.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_border_blue_5dp_solid_style));
-            if ((Boolean) listenerPair.c()) {
+            if ((Boolean) listenerPair.getFirst()) {
                 // An amway post shows an in-page success panel, and the activity stays open until
                 // its back button is pressed.
                 if (publishAmway) {
@@ -258,7 +258,7 @@ public final class ScoreFragment extends LoadingFragment implements BackPressHan
                 // restored again.
                 draftDao.deleteByGameId(gameId);
             } else {
-                int code = ((Number) listenerPair.d()).intValue();
+                int code = ((Number) listenerPair.getSecond()).intValue();
                 // Codes other than these three produce no message.
                 switch (code) {
                     case 0:
