@@ -26,8 +26,8 @@ public final class FansViewModel extends BaseListViewModel {
     @Override
     public io.reactivex.Single<List<Fans>> provideDataSource(int page) {
         return followingOnly ? 
-            ApiClient.Companion.getInstance().getFollowingList(userId) :
-            ApiClient.Companion.getInstance().getFansList(userId);
+            ApiClient.Companion.getInstance().getUserFollow(userId) :
+            ApiClient.Companion.getInstance().getUserFans(userId);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class GameTabViewModel extends BaseListViewModel {
     public io.reactivex.Single<List<Game>> provideDataSource(int page) {
         // The page size comes from the base class, so it stays equal to the 20 passed to super.
         return ApiClient.Companion.getInstance()
-                .getUserGames(userId, page, getPageSize());
+                .getUserGamesPlayed(userId, page, getPageSize());
     }
 
     @Override

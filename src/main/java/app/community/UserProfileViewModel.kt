@@ -28,8 +28,8 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
     init {
         // The notice-size event is expected to carry a Pair<Boolean, Boolean>; the unchecked cast
         // fails if another payload type is posted under this action.
-        disposables.b(RxBus.toObservable(RxBusEvent.Action.ACTION_UPDATE_NOTICE_SIZE, RxBusEvent::class.java).Y { event ->
-            applyNoticeResult(event.value as Pair<Boolean, Boolean>)
+        disposables.add(RxBus.toObservable(RxBusEvent.Action.ACTION_UPDATE_NOTICE_SIZE, RxBusEvent::class.java).subscribe { event ->
+            applyNoticeResult(event.data as Pair<Boolean, Boolean>)
         })
     }
 
@@ -42,22 +42,22 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
     private var noticeEnabled = false
 
     fun loadUserInfo(userId: String) {
-        disposables.b(ApiClient.appService.getUserSocials(userId).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(object : ErrorHandlingCallback<UserInfo>() {
+        disposables.add(ApiClient.appService.getUserSocial(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : ErrorHandlingCallback<UserInfo>() {
             override fun showError(error: NetworkError) {
                 super.showError(error)
                 if (isActive()) {
                     // This server code is reported as an "Admin Reset" message rather than the
                     // generic error state, and only while the view model is still active.
                     if (error.code == 4000056) {
-                        messageState.n(Pair(2, "Admin Reset"))
+                        messageState.setValue(Pair(2, "Admin Reset"))
                     } else {
-                        errorState.k(ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.UNKNOWN))
+                        errorState.postValue(ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.UNKNOWN))
                     }
                 }
             }
 
             override fun handleData(data: UserInfo) {
-                userInfo.n(data)
+                userInfo.setValue(data)
             }
         }))
     }
@@ -65,16 +65,16 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
     fun updateBackground(url: String) {
         val json = JSONObject()
         json.put("background_picture", url)
-        val body = RequestBody.create(MediaType.d("application/json"), json.toString())
-        disposables.b(
-            ApiClient.appService.updateUserSocials(body).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(object : ErrorHandlingCallback<ResponseBody>() {
+        val body = RequestBody.create(MediaType.parse("application/json"), json.toString())
+        disposables.add(
+            ApiClient.appService.updateUserSocials(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : ErrorHandlingCallback<ResponseBody>() {
                 override fun showError(error: NetworkError) {
                     super.showError(error)
-                    messageState.n(Pair(10, error.desc))
+                    messageState.setValue(Pair(10, error.desc))
                 }
 
                 override fun handleData(data: ResponseBody) {
-                    messageState.n(Pair(1, 1))
+                    messageState.setValue(Pair(1, 1))
                 }
             })
         )
@@ -82,49 +82,49 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
     }
 
     fun uploadPicture(imgPath: String, uploadChannel: String) {
-        disposables.b(
-            io.reactivex.Single.o(imgPath).z(io.reactivex.schedulers.Schedulers.a()).n {
+        disposables.add(
+            io.reactivex.Single.just(imgPath).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map {
                 val file = File(imgPath)
                 val body = FileRequestBody(file)
                 val part = MultipartBody.Part.createFormData("file", file.name, body)
-                ApiClient.appUploadService.uploadUserImage(part, uploadChannel)
-            }.z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(object : ErrorHandlingCallback<UploadResult>() {
+                ApiClient.appUploadService.uploadAvatar(part, uploadChannel)
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : ErrorHandlingCallback<UploadResult>() {
                 override fun showError(error: NetworkError) {
                     super.showError(error)
-                    messageState.n(Pair(3, error.desc))
+                    messageState.setValue(Pair(3, error.desc))
                 }
 
                 override fun handleData(data: UploadResult) {
-                    messageState.n(Pair(9, data.url))
+                    messageState.setValue(Pair(9, data.url))
                 }
             }))
     }
 
     fun followUser(userId: String) {
-        disposables.b(ApiClient.appService.followUser(userId).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(object : ErrorHandlingCallback<ResponseBody>() {
+        disposables.add(ApiClient.appService.followUser(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : ErrorHandlingCallback<ResponseBody>() {
             override fun showError(error: NetworkError) {
                 super.showError(error)
                 // On failure the status is reset to the state before the request (not followed),
                 // so the UI reverts.
-                followStatus.n(false)
+                followStatus.setValue(false)
             }
 
             override fun handleData(data: ResponseBody) {
-                followStatus.n(true)
+                followStatus.setValue(true)
             }
         }))
     }
 
     fun unfollowUser(userId: String) {
-        disposables.b(ApiClient.appService.unfollowUser(userId).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(object : ErrorHandlingCallback<ResponseBody>() {
+        disposables.add(ApiClient.appService.unfollowUser(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : ErrorHandlingCallback<ResponseBody>() {
             override fun showError(error: NetworkError) {
                 super.showError(error)
                 // Failure to unfollow restores the followed state.
-                followStatus.n(true)
+                followStatus.setValue(true)
             }
 
             override fun handleData(data: ResponseBody) {
-                followStatus.n(false)
+                followStatus.setValue(false)
             }
         }))
     }
@@ -132,7 +132,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
     private fun applyNoticeResult(result: Pair<Boolean, Boolean>) {
         // The first flag is shown through LiveData, while the second is kept for synchronous reads
         // through isNoticeEnabled.
-        noticeStatus.k(result.first)
+        noticeStatus.postValue(result.first)
         noticeEnabled = result.second
     }
 
@@ -157,4 +157,17 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
             }
         }
     }
+
+    // Members the user homepage names in its own words.
+    val networkState = MutableLiveData<ApiError>()
+
+    private val errorState: MutableLiveData<ApiError>
+        get() = networkState
+
+    val profile: UserInfo?
+        get() = userInfo.value
+
+    fun follow(userId: String) = followUser(userId)
+
+    fun unfollow(userId: String) = unfollowUser(userId)
 }

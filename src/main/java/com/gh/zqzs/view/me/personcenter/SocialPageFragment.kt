@@ -20,12 +20,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.base.LoadingFragment
-import app.base2.ListState
+import app.base2.ApiError
 import app.binding.GameDetailBinding4
 import app.comment.setWealthLevelIcon
 import app.community.GameTabFragment
 import app.community.SocialListFragment
-import app.community.SocialPageViewModel
+import app.community.UserProfileViewModel
 import app.util2.AppIntents
 import app.util2.DensityUtils
 import app.util2.DialogHelper
@@ -45,7 +45,7 @@ import java.io.File
 
 @Route(path = "intent_personal_homepage", container = "router_container", needLogin = true)
 class SocialPageFragment : LoadingFragment() {
-    private lateinit var mViewModel: SocialPageViewModel
+    private lateinit var mViewModel: UserProfileViewModel
     private lateinit var mBinding: GameDetailBinding4
 
     private var needRefresh = false
@@ -148,7 +148,7 @@ class SocialPageFragment : LoadingFragment() {
         // The loading binding flag is reused to mean "this is the signed-in user's own page". The
         // more button, the finish rule in onResume and cover editing all branch on it.
         mBinding.loading = keyId == UserManager.user.userId
-        mViewModel = ViewModelProvider(this)[SocialPageViewModel::class.java]
+        mViewModel = ViewModelProvider(this)[UserProfileViewModel::class.java]
         mViewModel.userInfo.g(viewLifecycleOwner) { userInfoEntity ->
             mBinding.viewModel = userInfoEntity
             mBinding.tvSize.text = mViewModel.formatCount(userInfoEntity.like ?: 0)
@@ -257,7 +257,7 @@ class SocialPageFragment : LoadingFragment() {
         }
 
         mViewModel.networkState.g(viewLifecycleOwner) { networkState ->
-            if (networkState?.errorType == ListState.ListErrorType.NO_INTERNET_CONNECTION) {
+            if (networkState?.errorType == ApiError.ErrorType.NO_INTERNET_CONNECTION) {
                 mBinding.tvTag.visibility = View.VISIBLE
                 mBinding.tvTag.text = Html.fromHtml(
                     "网络异常，点击检查".replace(
@@ -270,7 +270,7 @@ class SocialPageFragment : LoadingFragment() {
                 }
                 mBinding.loadingView.setLoading(false)
                 ToastUtils.show(networkState.message)
-            } else if (networkState?.errorType == ListState.ListErrorType.UNKNOWN) {
+            } else if (networkState?.errorType == ApiError.ErrorType.UNKNOWN) {
                 mBinding.tvTag.visibility = View.VISIBLE
                 mBinding.tvTag.text = "加载失败，点击重试"
                 mBinding.loadingView.setLoading(false)
