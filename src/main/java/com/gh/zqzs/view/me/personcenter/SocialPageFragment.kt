@@ -39,7 +39,7 @@ import rxbus.RxBusEvent
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.data.UploadProgressEntity
-import picker.ImagePickerHelper
+import app.picker.ImagePickerHelper
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 
