@@ -77,7 +77,7 @@ import app.util2.FileUtils;
  */
 public final class DownloadManager {
     public static final DownloadManager INSTANCE = new DownloadManager();
-    private static final DownloadDao dao = AppDataBase.Companion.getInstance().getDownloadDao();
+    private static final DownloadDao dao = AppDataBase.Companion.getDatabase().getDownloadDao();
     private static List<DownloadEntity> downloadEntities;
     public static boolean hasUpdatable;
     private static ArrayList<String> installedAppList;

@@ -95,7 +95,7 @@ public final class GameDetailViewModel extends BaseViewModel {
         super(application);
         // Any download-size update on the bus sets updateTrigger; autoDispose ties this
         // subscription to the ViewModel's lifetime.
-        Disposable observable = RxBus.INSTANCE.toObservable(RxBusEvent.Type.ACTION_UPDATE_DOWNLOAD_SIZE, RxBusEvent.class)
+        Disposable observable = RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_UPDATE_DOWNLOAD_SIZE, RxBusEvent.class)
                 .subscribe(event -> notifyUpdate());
         autoDispose(observable);
     }

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import app.download.DownloadDbHelper;
-import app.download2.DownloadManager;
+import app.download3.DownloadManager;
 
 /**
- * Runs the downloads. The app starts it with a DownloadAction (see DownloadManager.dispatchAction);
- * once it runs, DownloadManager hands commands straight to app.download3. Started from the
+ * Runs the downloads. The app starts it with a DownloadAction (see app.download2.DownloadManager
+ * dispatchAction); once it runs, that manager hands commands straight to app.download3. Started from the
  * background it goes to the foreground, as is_foreground says, until DownloadManager stops that.
  */
 public class FileDownloadService extends Service {
@@ -18,8 +18,8 @@ public class FileDownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        DownloadManager.setService(this);
-        DownloadManager.markServiceBound();
+        app.download2.DownloadManager.setService(this);
+        app.download2.DownloadManager.markServiceBound();
         if (intent == null) {
             return START_NOT_STICKY;
         }
@@ -28,7 +28,7 @@ public class FileDownloadService extends Service {
         }
         DownloadAction action = intent.getParcelableExtra(DownloadAction.class.getSimpleName());
         if (action != null) {
-            app.download3.DownloadManager.download(action);
+            DownloadManager.download(action);
         }
         return START_NOT_STICKY;
     }
@@ -39,7 +39,7 @@ public class FileDownloadService extends Service {
 
     @Override
     public void onDestroy() {
-        DownloadManager.resetServiceState();
+        app.download2.DownloadManager.resetServiceState();
         super.onDestroy();
     }
 
