@@ -344,7 +344,7 @@ public final class GameDetailViewModel extends BaseViewModel {
      */
     public final void loadGameDetail2() {
         if (currentGame == null) {
-            Disposable disposable = ApiClient.INSTANCE.getAppService().getGameDetail(gameId)
+            Disposable disposable = ApiClient.INSTANCE.getAppService().getGameClient(gameId)
                     .subscribeOn(RxSchedulers.io())
                     .flatMap(game -> fetchGameWithTradeTab(game))
                     .subscribeWith(new ErrorHandlingCallback<Game>() {
@@ -356,9 +356,9 @@ public final class GameDetailViewModel extends BaseViewModel {
                             // is reported as unknown.
                             if (GameDetailViewModel.this.shouldShowErrorStatus()) {
                                 if (error.getCode() == 7777) {
-                                    GameDetailViewModel.this.loadStatus.k(new ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.CONNECT_TIMEOUT));
+                                    GameDetailViewModel.this.loadStatus.postValue(new ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.CONNECT_TIMEOUT));
                                 } else {
-                                    GameDetailViewModel.this.loadStatus.k(new ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.UNKNOWN));
+                                    GameDetailViewModel.this.loadStatus.postValue(new ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.UNKNOWN));
                                 }
                             }
                         }
@@ -528,5 +528,35 @@ public final class GameDetailViewModel extends BaseViewModel {
 
     private final void notifyUpdate() {
         updateTrigger.postValue(true);
+    }
+
+    // Members the game page names in its own words.
+    private final MutableLiveData<ApiError> loadStatus = new MutableLiveData<>();
+
+    public final MutableLiveData<ApiError> getListState() {
+        return loadStatus;
+    }
+
+    /**
+     * The page shows a failed load only while it has no game to show.
+     */
+    private boolean shouldShowErrorStatus() {
+        return currentGame == null;
+    }
+
+    public final MutableLiveData<String> getGameOrientation() {
+        return getH5Display();
+    }
+
+    public final void fetchCollectionStatus() {
+        checkCollection2(gameId);
+    }
+
+    public final void reserve() {
+        postReservation2();
+    }
+
+    public final void recordH5Play() {
+        submitViewRecord();
     }
 }

@@ -519,7 +519,7 @@ public final class GameDetailViewModel extends BaseViewModel {
         // Only the first call fetches; later calls rebuild from the stored detail without a
         // network request.
         if (this.detail == null) {
-            Disposable disposable = ApiClient.INSTANCE.getAppService().getGameDetail(this.gameId).subscribeOn(Schedulers.io()).subscribeWith(new ErrorHandlingCallback<Game>() {
+            Disposable disposable = ApiClient.INSTANCE.getAppService().getGameClient(this.gameId).subscribeOn(Schedulers.io()).subscribeWith(new ErrorHandlingCallback<Game>() {
                 @Override
                 public void showError(NetworkError error) throws JSONException {
                     super.showError(error);

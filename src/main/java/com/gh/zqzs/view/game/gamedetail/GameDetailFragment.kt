@@ -57,7 +57,7 @@ import app.model.DorsaniaStatusInfo
 import app.model.RowData
 import app.model.VoucherAmount
 import app.download.action.AppStatusObserver
-import app.base2.ListState
+import app.base2.ApiError
 import app.storage.StorageChecker
 import app.storage.StorageHelper
 import app.storage.StorageUnit
@@ -76,7 +76,7 @@ import app.util.ReservationManager
 import app.util2.SystemSettingsWatcher
 import app.util2.TimeFormatter
 import app.util2.ToastUtils
-import util.TrackHelper
+import app.util2.EventTracker as TrackHelper
 import app.util2.ViewUtils
 import app.util2.formatFileSize
 import app.util2.getColorCompat
@@ -126,7 +126,7 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
         binding.ivIcon5.setOnClickListener { onSearchClicked(it) }
         binding.ivBack.setOnClickListener { onShareClicked(it) }
     }
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         val videoPlayer = Jzvd.CURRENT_JZVD
         if (videoPlayer != null && videoPlayer.screen == Jzvd.SCREEN_FULLSCREEN) {
             videoPlayer.gotoScreenNormal()
@@ -670,8 +670,8 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
         game.orientation = it
     }
 
-    private fun onNetworkStateChanged(it: ListState?) {
-        if (it?.errorType == ListState.ListErrorType.NO_INTERNET_CONNECTION) {
+    private fun onNetworkStateChanged(it: ApiError?) {
+        if (it?.errorType == ApiError.ErrorType.NO_INTERNET_CONNECTION) {
                    showNoInternet()
         } else {
             retry {
