@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.network2.ApiClient;
+import app.network2.ApiService;
 import app.network2.ErrorHandlingCallback;
 
 import kotlin.text.StringsKt;
@@ -42,6 +43,7 @@ import app.model.Article;
 import app.model.Comment;
 import app.model.CommentStatus;
 import app.model.Game;
+import app.model.FloatIcon;
 import app.model.NetworkError;
 import app.model.PopupHolder;
 import app.model.RowData;
@@ -526,6 +528,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     // On failure, publishes null so observers can tell a failed load apart from a
                     // pending one.
                     items.postValue(null);
+                    errorLiveData.postValue(error);
                 }
 
                 @Override
@@ -535,6 +538,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     setDetail(data);
                     applyDetail(GameDetailViewModel.this, data);
                     refreshRelated(GameDetailViewModel.this);
+                    loadFloatIcons();
                 }
             });
             this.getDisposables().add(disposable);
@@ -591,5 +595,28 @@ public final class GameDetailViewModel extends BaseViewModel {
     // 将受检异常不经包装直接抛出
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Members the detail tab names in its own words.
+    private final MutableLiveData<NetworkError> errorLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData<List<FloatIcon>> floatIcons = new MutableLiveData<>();
+
+    public final MutableLiveData<NetworkError> getError() {
+        return errorLiveData;
+    }
+
+    public final void loadGameDetail3() {
+        loadGameDetail();
+    }
+
+    /**
+     * The floating icons the server has for this game's page; none on failure.
+     */
+    private void loadFloatIcons() {
+        getDisposables().add(ApiService.DefaultImpls.getFloatingIcons$default(ApiClient.INSTANCE.getAppService(),
+                        getApplication().getPackageName(), "game_detail", gameId, "", false, 16, null)
+                .subscribeOn(Schedulers.io())
+                .subscribe(list -> floatIcons.postValue((List<FloatIcon>) list), e -> floatIcons.postValue(new ArrayList<FloatIcon>())));
     }
 }
