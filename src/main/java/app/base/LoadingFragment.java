@@ -239,4 +239,8 @@ abstract public class LoadingFragment extends SafelyFragment {
             textView.setVisibility(View.GONE);
     }
 
+
+    public PageTrack getPageTrack() {
+        return pageTrack;
+    }
 }

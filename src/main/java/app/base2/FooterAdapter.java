@@ -334,4 +334,8 @@ public abstract class FooterAdapter<T> extends RecyclerView.Adapter<RecyclerView
     }
   }
 
+
+    public FooterCallback getFooterCallback() {
+        return footerCallback;
+    }
 }

@@ -31,4 +31,8 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
 
   public abstract void setInfo(Topic info);
 
+
+    public Topic getInfo() {
+        return info;
+    }
 }

@@ -40,4 +40,12 @@ public abstract class AutoScrollListBinding extends ViewDataBinding {
 
     public abstract void setPageTrack(@Nullable PageTrack pageTrack);
 
+
+    public List<GameIcon> getItems() {
+        return items;
+    }
+
+    public PageTrack getPageTrack() {
+        return pageTrack;
+    }
 }

@@ -96,4 +96,8 @@ public abstract class BigImageGameItemBinding extends ViewDataBinding {
                 attachItem,
                 component);
     }
+
+    public Topic getItem() {
+        return item;
+    }
 }

@@ -130,4 +130,24 @@ public abstract class CategoryGameFragmentBinding extends ViewDataBinding {
         return filterHot;
     }
 
+
+    public Boolean getFilterDiscount() {
+        return filterDiscount;
+    }
+
+    public Boolean getFilterOther() {
+        return filterOther;
+    }
+
+    public Boolean getFilterRank() {
+        return filterRank;
+    }
+
+    public Boolean getFilterRecommend() {
+        return filterRecommend;
+    }
+
+    public Boolean getFilterSort() {
+        return filterSort;
+    }
 }

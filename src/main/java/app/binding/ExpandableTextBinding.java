@@ -45,4 +45,8 @@ public abstract class ExpandableTextBinding extends ViewDataBinding {
      * Implementations store item and request a rebind.
      */
     public abstract void setItem(AmwayWallEntity item);
+
+    public AmwayWallEntity getItem() {
+        return item;
+    }
 }

@@ -44,4 +44,8 @@ public abstract class GameDetailBindingBase extends ViewDataBinding {
      */
     public abstract void setViewModel(Game viewModel);
 
+
+    public Game getViewModel() {
+        return viewModel;
+    }
 }

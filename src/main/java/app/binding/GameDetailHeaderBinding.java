@@ -52,4 +52,8 @@ public abstract class GameDetailHeaderBinding extends ViewDataBinding {
 
     public abstract void setViewModel(AmwayWallEntity viewModel);
 
+
+    public AmwayWallEntity getViewModel() {
+        return viewModel;
+    }
 }

@@ -49,4 +49,12 @@ public abstract class GameIconBaseBinding extends ViewDataBinding {
    public abstract void setFlagA(Boolean flagA);
 
    public abstract void setFlagB(Boolean flagB);
+
+    public Topic getGameInfo() {
+        return gameInfo;
+    }
+
+    public Game getItem() {
+        return item;
+    }
 }

@@ -70,4 +70,8 @@ public abstract class GameWelfareBinding extends ViewDataBinding {
      */
     public abstract void setGameItem(Game gameItem);
 
+    public Game getGameItem() {
+        return gameItem;
+    }
+
 }

@@ -39,4 +39,8 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     }
 
     public abstract void setPresenter(Game presenter);
+
+    public Game getPresenter() {
+        return presenter;
+    }
 }

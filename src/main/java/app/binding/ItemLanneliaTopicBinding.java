@@ -68,4 +68,8 @@ public abstract class ItemLanneliaTopicBinding extends ViewDataBinding {
     // true is not usable.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_lannelia_topic, parent, attachToParent, component);
   }
+
+    public Topic getTopic() {
+        return topic;
+    }
 }

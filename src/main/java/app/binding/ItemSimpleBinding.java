@@ -21,4 +21,8 @@ public abstract class ItemSimpleBinding extends ViewDataBinding {
   }
 
   public abstract void setData(@Nullable GameIcon data);
+
+    public GameIcon getData() {
+        return data;
+    }
 }

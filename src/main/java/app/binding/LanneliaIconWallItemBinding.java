@@ -51,4 +51,12 @@ public abstract class LanneliaIconWallItemBinding extends ViewDataBinding {
     }
 
     public abstract void setPageTrack(PageTrack pageTrack);
+
+    public List<GameIcon> getItems() {
+        return items;
+    }
+
+    public PageTrack getPageTrack() {
+        return pageTrack;
+    }
 }

@@ -61,4 +61,8 @@ public abstract class ProgressItemBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(Game viewModel);
 
+
+    public Game getViewModel() {
+        return viewModel;
+    }
 }

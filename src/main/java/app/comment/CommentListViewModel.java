@@ -195,4 +195,8 @@ public final class CommentListViewModel extends BaseListViewModel {
         }
         return arrayList;
     }
+
+    public String getSourceId() {
+        return sourceId;
+    }
 }

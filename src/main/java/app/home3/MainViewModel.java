@@ -74,7 +74,7 @@ public final class MainViewModel extends BaseViewModel {
         }
         else {
             App.Companion.setFirstLaunch(false);
-            SpHelper.putBoolean(SpHelper.getModeKey(), true);
+            SpHelper.putBoolean(SpHelper.getHasNormalKey(), true);
         }
         // resultLiveData fires whatever the outcome, so observers are never left waiting.
         viewModel.resultLiveData.postValue(Unit.INSTANCE);

@@ -67,7 +67,7 @@ public final class StartupPopupManager {
     public static final StartupPopupManager INSTANCE = new StartupPopupManager();
 
     /** 当前是否有启动相关的弹窗正在显示 */
-    private static boolean dialogShowing = false;
+    public static boolean dialogShowing = false;
 
     private StartupPopupManager() {
     }

@@ -698,4 +698,12 @@ public final class Comment {
             return "ExcellentComment(status=" + this.status + ", style=" + this.style + ", level=" + this.level + ")";
         }
     }
+
+    public String getReplyId() {
+        return replyId;
+    }
+
+    public String getVersion() {
+        return version;
+    }
 }

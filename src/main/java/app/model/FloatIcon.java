@@ -116,4 +116,8 @@ public final class FloatIcon {
     public FloatIcon(String id, int endTime, boolean endTimeStatus, Href href, String image, String name, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? 0 : endTime, (mask & 4) != 0 ? false : endTimeStatus, (mask & 8) != 0 ? null : href, (mask & 16) != 0 ? "" : image, (mask & 32) != 0 ? "" : name);
     }
+
+    public boolean getEndTimeStatus() {
+        return endTimeStatus;
+    }
 }

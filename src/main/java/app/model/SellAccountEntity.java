@@ -175,4 +175,52 @@ public final class SellAccountEntity {
         }
         return this.code == other.code;
     }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getGameId() {
+        return gameId;
+    }
+
+    public List<String> getImages() {
+        return images;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public double getPayAmount() {
+        return payAmount;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public String getServerName() {
+        return serverName;
+    }
+
+    public String getSubUserCreatedTime() {
+        return subUserCreatedTime;
+    }
+
+    public String getSubUserId() {
+        return subUserId;
+    }
+
+    public int getSubUserNumber() {
+        return subUserNumber;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

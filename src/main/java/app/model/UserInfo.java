@@ -137,6 +137,11 @@ public final class UserInfo {
         return this.backgroundPicture;
     }
 
+    /** Whether the user still has to set a password (JSON set_password). */
+    public final boolean getNeedPassword() {
+        return this.setPassword;
+    }
+
     public final boolean getResetAvatar() {
         return this.resetAvatar;
     }

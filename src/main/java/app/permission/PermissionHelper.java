@@ -6,7 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util.PermissionRecorder;
 
-import jd.a_2;
+import permission.PermissionRequester;
+import permissions.PermissionResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,11 +22,11 @@ public final class PermissionHelper {
 
     // Records the permission, then passes its granted and rationale flags to the caller.
     private static final void onPermissionResult(Function2<? super Boolean, ? super Boolean, Unit> callback,
-            a_2 permission) {
-        PermissionRecorder.INSTANCE.record(permission.a);
+            PermissionResult permission) {
+        PermissionRecorder.INSTANCE.record(permission.name);
         // A null callback is allowed; the permission is still recorded before this check.
         if (callback != null) {
-            callback.invoke(permission.b, permission.c);
+            callback.invoke(permission.granted, permission.shouldShowRationale);
         }
     }
 
@@ -36,8 +37,8 @@ public final class PermissionHelper {
     @SuppressLint("CheckResult")
     public final void requestPermissions(FragmentActivity activity,
             Function2<? super Boolean, ? super Boolean, Unit> callback) {
-        new jd.b_2(activity)
-                .n("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_PHONE_STATE").Y(permission -> onPermissionResult(callback, permission));
+        new PermissionRequester(activity)
+                .request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_PHONE_STATE").subscribe(permission -> onPermissionResult(callback, permission));
     }
 }

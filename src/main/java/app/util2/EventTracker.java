@@ -4,17 +4,24 @@ import android.content.Context;
 
 public final class EventTracker {
     public static final EventTracker instance = new EventTracker();
+    /** instance, under the name App reads it by. */
+    public static final EventTracker INSTANCE = instance;
 
     /**
      * Neither method keeps or sends anything beyond the calls shown.
      */
     public static void trackEvent(String eventId, String... kv) {
-        kotlin.jvm.internal.Intrinsics.e(eventId, "eventId");
-        kotlin.jvm.internal.Intrinsics.e(kv, "kv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventId, "eventId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kv, "kv");
+    }
+
+    /** trackEvent, under the name most callers use. */
+    public static void track(String eventId, String... kv) {
+        trackEvent(eventId, kv);
     }
 
     public final void init(Context context) {
-        kotlin.jvm.internal.Intrinsics.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     }
 
     private EventTracker() {

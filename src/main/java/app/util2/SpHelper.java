@@ -58,6 +58,15 @@ public class SpHelper {
         return getPreferences().getLong(key, def);
     }
 
+    /** getBooleanWithDefault and getLongWithDefault under the names most callers use. */
+    public static boolean getBoolean(String key, boolean def) {
+        return getBooleanWithDefault(key, def);
+    }
+
+    public static long getLong(String key, long def) {
+        return getLongWithDefault(key, def);
+    }
+
     /**
      * The key includes the version name, so the flag starts over when that name changes, e.g.
      * "sp_key_has_normal6.0.1".

@@ -8,6 +8,8 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.webkit.WebView;
 
+import androidx.core.content.ContextCompat;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,6 +28,7 @@ import app.channel.ChannelManager;
 import app.base.BaseApplication;
 import app.base.AppContextHelper;
 
+import io.sentry.Hint;
 import io.sentry.Sentry;
 import io.sentry.SentryEvent;
 import io.sentry.android.core.SentryAndroid;
@@ -43,6 +46,7 @@ import app.util2.MacUtils;
 
 import app.model.PopUp;
 import app.model.UpdateRule;
+import model.GameUpdate;
 
 import app.stat.DeviceIds;
 
@@ -58,13 +62,13 @@ import app.lifecycle.LifecycleHelper;
 
 import app.login2.OneClickLogin;
 
-import app.rx.RxErrorHandler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.activity.ActivityStack;
 
 import app.init.ReporterInitializer;
 
-import app.sentry.SentryIntegration;
+import app.telemetry.FragmentBreadcrumbs;
 
 import device.identity.GidManager;
 
@@ -77,11 +81,17 @@ public final class App extends BaseApplication {
     private static String oaid = "";
     private static String channel = "default";
     private static boolean gameCenterInstalled;
-    private static boolean ready;
+    public static boolean ready;
     private static HomeChannelInfo userInfo;
     private static UpdateRule newAppRule;
     private static List<PopUp> items;
     private static boolean firstLaunch;
+    /** firstLaunch under the name Kotlin callers read (App.isFirstLaunch); kept equal to it. */
+    public static boolean isFirstLaunch;
+    /** The instance under the names callers read (App.app, App.CONTEXT). */
+    public static App app;
+    public static Context CONTEXT;
+    private static List<GameUpdate> updateGames;
     private boolean initializedInstance;
 
     private String userAgent = "";
@@ -149,9 +159,10 @@ public final class App extends BaseApplication {
         registerActivityLifecycleCallbacks(new ActivityTracker());
         channel = ChannelManager.instance.getChannel();
         // First launch is true until the launched flag has been stored as true elsewhere.
-        firstLaunch = !SpHelper.getBoolean(SpHelper.launchedKey(), false);
+        firstLaunch = !SpHelper.getBoolean(SpHelper.getHasNormalKey(), false);
+        isFirstLaunch = firstLaunch;
         StartupHelper.INSTANCE.start();
-        RxErrorHandler.setErrorHandler(App::reportRxError);
+        RxJavaPlugins.setErrorHandler(App::reportRxError);
         // SDK and tracker setup waits for privacy consent; initLazily must be called again once it
         // is given.
         if (DeviceIds.instance.isPrivacyAccepted()) {
@@ -163,8 +174,15 @@ public final class App extends BaseApplication {
         }
     }
 
+    /** A Sentry hint carrying the label the error was caught under. */
+    private static Hint hint(String label) {
+        Hint hint = new Hint();
+        hint.set("label", label);
+        return hint;
+    }
+
     private static void reportRxError(Throwable error) {
-        Sentry.captureException(error, "RxJava catch");
+        Sentry.captureException(error, hint("RxJava catch"));
     }
 
     public final void releaseResources() {
@@ -173,6 +191,61 @@ public final class App extends BaseApplication {
 
     public final LifecycleHelper getLifecycleHelper() {
         return lifecycleHelper;
+    }
+
+    /** The app's threads, as some callers name them. */
+    public final LifecycleHelper getExecutors() {
+        return lifecycleHelper;
+    }
+
+    public final LifecycleHelper getAppExecutors() {
+        return lifecycleHelper;
+    }
+
+    /** Leaves the app: every open activity is finished. */
+    public final void exit() {
+        releaseResources();
+    }
+
+    public final void setUpdateRule(UpdateRule rule) {
+        setNewAppRule(rule);
+    }
+
+    // The forms other classes reach the application and its state by; all hand back the one instance.
+    public static App getInstance() {
+        return Companion.getInstance();
+    }
+
+    public static App getApp() {
+        return Companion.getInstance();
+    }
+
+    public static Context getContext() {
+        return Companion.getInstance();
+    }
+
+    public static Context getAppContext() {
+        return Companion.getInstance();
+    }
+
+    public static HomeChannelInfo getUserInfo() {
+        return Companion.getUserInfo();
+    }
+
+    public static UpdateRule getNewAppRule() {
+        return Companion.getNewAppRule();
+    }
+
+    public static String getStringCompat(int id) {
+        return Companion.getInstance().getString(id);
+    }
+
+    public static int getColorCompat(int id) {
+        return ContextCompat.getColor(Companion.getInstance(), id);
+    }
+
+    public static String getFormattedString(int id, Object... formatArgs) {
+        return Companion.getInstance().getString(id, formatArgs);
     }
 
     /**
@@ -197,7 +270,7 @@ public final class App extends BaseApplication {
         if (initializedInstance) return;
         // The OAID arrives asynchronously; until then Companion.getOaid returns the empty string.
         GidManager.getInstance(this).requestOaid(App::updateOaid);
-        DownloadManager.Companion.reserved();
+        DownloadManager.INSTANCE.ensureInitialized();
         ChannelManager channelManager = ChannelManager.instance;
         channelManager.initReporter();
         ReporterInitializer.INSTANCE.init(this);
@@ -232,11 +305,11 @@ public final class App extends BaseApplication {
         Intrinsics.checkNotNullParameter($this, "this$0");
         Intrinsics.checkNotNullParameter(options, "options");
         options.setRelease("6.0.1");
-        options.setEnableSessionTracking(true);
+        options.setEnableAutoSessionTracking(true);
         options.setDebug(false);
         // Both literals are fixed, so the environment is always production.
         options.setEnvironment(Intrinsics.areEqual("tea", "internal") ? "development" : "production");
-        options.addIntegration(new SentryIntegration($this));
+        options.addIntegration(new FragmentBreadcrumbs($this));
         // Passes every event through unchanged.
         options.setBeforeSend(App::filterEvent);
     }
@@ -285,6 +358,8 @@ public final class App extends BaseApplication {
         public final void setInstance(App app) {
             Intrinsics.checkNotNullParameter(app, "<set-?>");
             App.instance = app;
+            App.app = app;
+            App.CONTEXT = app;
         }
 
         public final String getChannel() {
@@ -305,6 +380,7 @@ public final class App extends BaseApplication {
 
         public final void setFirstLaunch(boolean value) {
             App.firstLaunch = value;
+            App.isFirstLaunch = value;
         }
 
         public final void setReady(boolean value) {
@@ -338,6 +414,56 @@ public final class App extends BaseApplication {
 
         public final UpdateRule getNewAppRule() {
             return App.newAppRule;
+        }
+
+        public final UpdateRule getUpdateRule() {
+            return App.newAppRule;
+        }
+
+        public final App getApp() {
+            return getInstance();
+        }
+
+        public final Context getAppContext() {
+            return getInstance();
+        }
+
+        public final Context getContext() {
+            return getInstance();
+        }
+
+        public final Context getApplicationContext() {
+            return getInstance();
+        }
+
+        /** The home channel the server assigned, kept as userInfo. */
+        public final HomeChannelInfo getHomeChannelInfo() {
+            return App.userInfo;
+        }
+
+        public final void setHomeChannelInfo(HomeChannelInfo value) {
+            App.userInfo = value;
+        }
+
+        public final List<PopUp> getPopUps() {
+            return App.items;
+        }
+
+        public final List<GameUpdate> getUpdateGames() {
+            return App.updateGames;
+        }
+
+        public final void setUpdateGames(List<GameUpdate> value) {
+            App.updateGames = value;
+        }
+
+        /** In the server's restricted ("armour") mode, the first-launch mode, game content stays hidden. */
+        public final boolean isRestricted() {
+            return App.firstLaunch;
+        }
+
+        public final boolean isGameFeedbackHidden() {
+            return App.firstLaunch;
         }
     }
 }

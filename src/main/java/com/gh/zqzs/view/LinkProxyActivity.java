@@ -45,7 +45,7 @@ import io.reactivex.disposables.Disposable;
 public final class LinkProxyActivity extends BaseActivity {
 
     private final void handleSdkSource(Bundle options) {
-        if (Intrinsics.a("sdk", options.getString("source"))) {
+        if (Intrinsics.areEqual("sdk", options.getString("source"))) {
             String packageName = options.getString("source_package");
             if (packageName != null) {
                 FloatViewManager.INSTANCE.setTag(packageName);
@@ -106,7 +106,7 @@ public final class LinkProxyActivity extends BaseActivity {
 
         String intentType = "intent_" + target;
 
-        if (Intrinsics.a(intentType, "intent_login") && options.getBoolean("auth_login")) {
+        if (Intrinsics.areEqual(intentType, "intent_login") && options.getBoolean("auth_login")) {
             startLoginIntent(intentType, options);
         } else {
             dispatchIntent(intentType, options);
@@ -129,14 +129,14 @@ public final class LinkProxyActivity extends BaseActivity {
         RouteManager.INSTANCE.navigate(this, intentType, options, new IntentCallback() {
             @Override
             public void onIntent(Intent intent) {
-                Intrinsics.e(intent, "intent");
+                Intrinsics.checkNotNullParameter(intent, "intent");
 
                 LinkProxyActivity.this.startActivityForResult(intent, 221);
             }
 
             @Override
             public void onError(InstallFailure code) {
-                Intrinsics.e(code, "intentResult");
+                Intrinsics.checkNotNullParameter(code, "intentResult");
 
                 LinkProxyActivity.this.setResult(Activity.RESULT_CANCELED);
                 LinkProxyActivity.this.finish();
@@ -147,11 +147,11 @@ public final class LinkProxyActivity extends BaseActivity {
     private final void dispatchIntent(String intentType, Bundle options) {
         this.handleSdkSource(options);
 
-        if (Intrinsics.a(ActivityStack.INSTANCE.getTopActivityName(), MainActivity.class.getName())) {
+        if (Intrinsics.areEqual(ActivityStack.INSTANCE.getTopActivityName(), MainActivity.class.getName())) {
             RouteManager.INSTANCE.navigate(this, intentType, options, new IntentCallback() {
                 @Override
                 public void onIntent(Intent intent) {
-                    Intrinsics.e(intent, "intent");
+                    Intrinsics.checkNotNullParameter(intent, "intent");
 
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     LinkProxyActivity.this.startActivity(intent);
@@ -159,7 +159,7 @@ public final class LinkProxyActivity extends BaseActivity {
 
                 @Override
                 public void onError(InstallFailure code) {
-                    Intrinsics.e(code, "intentResult");
+                    Intrinsics.checkNotNullParameter(code, "intentResult");
 
                     if (code == InstallFailure.NOT_FOUNT) {
                         options.putString("intent_type", intentType);
@@ -188,7 +188,7 @@ public final class LinkProxyActivity extends BaseActivity {
 
         Map params = new HashMap();
         String token = accountInfo.getToken();
-        Intrinsics.d(token, "accountInfo.token");
+        Intrinsics.checkNotNullExpressionValue(token, "accountInfo.token");
         params.put("refresh_token", token);
         params.put("action", "login");
         params.put("channel", App.Companion.getChannel());
@@ -196,8 +196,8 @@ public final class LinkProxyActivity extends BaseActivity {
         LinkProxyActivity activity = this;
 
         Disposable disposable = RetrofitHelper.INSTANCE.getSdkService().refreshLogin(ResourceUtils.mapToRequestBody(params))
-                .z(io.reactivex.schedulers.Schedulers.b())
-                .x(data -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(data -> {
                             processingDialog.dismiss();
                             UserManager userManager = UserManager.INSTANCE;
                             UserManager.saveLoginData(userManager, data, LoginMethodType.TOKEN, null, null, 8, null);
@@ -210,7 +210,7 @@ public final class LinkProxyActivity extends BaseActivity {
                             handleIntentData();
                         });
 
-        Intrinsics.d(disposable, "RetrofitHelper.sdkServic…tent()\n                })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "RetrofitHelper.sdkServic…tent()\n                })");
         RxJavaExtensionsKt.disposeOnDestroy(disposable, activity);
     }
 
@@ -282,13 +282,18 @@ public final class LinkProxyActivity extends BaseActivity {
 
     public static final LinkProxyCompanion companion = new LinkProxyCompanion(null);
 
+    /** Opens what the router has no screen for but the companion handles (QQ chats and groups). */
+    public static boolean launch(Context context, Bundle options) {
+        return companion.routeQqIntent(context, options);
+    }
+
     public static final class LinkProxyCompanion {
 
         private LinkProxyCompanion() {
         }
 
         public final boolean routeQqIntent(Context context, Bundle options) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             if (options == null) {
                 return false;
@@ -299,12 +304,12 @@ public final class LinkProxyActivity extends BaseActivity {
                 return false;
             }
 
-            if (Intrinsics.a(intentType, "intent_qq")) {
+            if (Intrinsics.areEqual(intentType, "intent_qq")) {
                 QqHelper.contactQq(context, options.getString("qq_number"));
                 return true;
             }
 
-            if (Intrinsics.a(intentType, "intent_qq_group")) {
+            if (Intrinsics.areEqual(intentType, "intent_qq_group")) {
                 QqHelper.joinQqGroup(context, options.getString("qq_group_key"));
                 return true;
             }

@@ -20,7 +20,7 @@ import app.binding.MainActivityBinding
 import app.dialog2.PermissionDialog
 import app.download2.ApkInstaller
 import app.download2.DownloadManager
-import foreground.foregroundChanged
+import appstate.ForegroundMonitor.observe as foregroundChanged
 import app.home2.HomeFragment
 import app.download.ui.InstallPromptManager
 import launch.LaunchStats
@@ -155,7 +155,7 @@ class MainActivity : BaseSensorsTrackActivity() {
             // Keeps every page alive, so switching tabs never recreates a fragment or loses its
             // state.
             binding.viewPager.offscreenPageLimit = fragments.size
-            binding.viewPager.b(object : ViewPager.OnPageChangeListener {
+            binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
 
@@ -243,9 +243,9 @@ class MainActivity : BaseSensorsTrackActivity() {
     }
 
     private fun handleIntent(extras: Bundle?) {
-        DeepLinkRouter.handleDeepLink(extras, activity = this)
+        DeepLinkRouter.INSTANCE.handleDeepLink(extras, this)
         val intentType = extras?.getString("intent_type").orEmpty()
-        val resolvedIntentType = RouteManager.resolveIntentType(intentType, extras)
+        val resolvedIntentType = RouteManager.instance.resolveIntentType(intentType, extras)
         if (resolvedIntentType == "intent_main") {
             if (extras != null) {
                 // A "page" extra picks the tab by type name rather than by index, so it stays
@@ -254,13 +254,13 @@ class MainActivity : BaseSensorsTrackActivity() {
                     scrollToTab(findTabPosition(it))
                 }
             }
-            RouteManager.notifyUserSwitch(extras?.getString("user_name"))
+            RouteManager.instance.notifyUserSwitch(extras?.getString("user_name"))
             val ind = fragments.filterIsInstance<HomeFragment>().firstOrNull()
             if (ind is HomeFragment) {
-                ind.setChildTab(extras?.getString("key_child_tab_type"))
+                ind.scrollToTab(extras?.getString("key_child_tab_type"))
             }
         } else if (resolvedIntentType.isNotEmpty()) {
-            RouteManager.navigate(this, resolvedIntentType, extras, object : IntentCallback {
+            RouteManager.instance.navigate(this, resolvedIntentType, extras, object : IntentCallback {
                 override fun onIntent(intent: Intent) {
                     startActivity(intent)
                 }
@@ -276,8 +276,8 @@ class MainActivity : BaseSensorsTrackActivity() {
 
     private fun subscribeForegroundChanged() {
         val disposable = foregroundChanged()
-            .R(AndroidSchedulers.a())
-            .Y { isForeground ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { isForeground ->
                 if (isForeground) {
                     checkDownloadedInstall()
                 }
@@ -328,8 +328,8 @@ class MainActivity : BaseSensorsTrackActivity() {
 
         viewModel = ViewModelProvider(this).get(SplashViewModel::class.java)
 
-        viewModel.disposables.b(RxBus.observe(RxBusEvent.Action.ACTION_MAIN_BOTTOM_BAR_SHOW_RED_POINT, RxBusEvent::class.java)
-            .Y {
+        viewModel.disposables.add(RxBus.observe(RxBusEvent.Action.ACTION_MAIN_BOTTOM_BAR_SHOW_RED_POINT, RxBusEvent::class.java)
+            .subscribe {
                 // The red point shows if the event asks for it, a new-app rule exists, or the user
                 // still needs to set a password.
                 if ((it.data as Boolean) || App.getNewAppRule() != null || UserManager.getUserInfo().needPassword) {
@@ -395,8 +395,8 @@ class MainActivity : BaseSensorsTrackActivity() {
         handleIntent(intent?.extras)
 
         AppInitializer.init()
-        DownloadManager.ensureService()
-        ChannelManager.report("START_APP", "NETWORK_TYPE", MacUtils.getNetworkType(this))
+        DownloadManager.INSTANCE.startServiceIfUnbound()
+        ChannelManager.INSTANCE.report("START_APP", "NETWORK_TYPE", MacUtils.getNetworkType(this))
 
         updateStatusBarParams {
             setLightStatusBar(true)
@@ -410,10 +410,10 @@ class MainActivity : BaseSensorsTrackActivity() {
         }
 
         AppConfig.init()
-        DownloadManager.checkUpdates()
+        DownloadManager.INSTANCE.checkUpdates()
 
         if (!App.isFirstLaunch) {
-            val hasPermission = PermissionHelper.hasPermissions(
+            val hasPermission = PermissionHelper.INSTANCE.hasPermissions(
                 arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -488,10 +488,10 @@ class MainActivity : BaseSensorsTrackActivity() {
             val jzvd = Jzvd.CURRENT_JZVD
             // The back key first leaves full-screen video playback before it does anything else.
             if (jzvd != null && jzvd.screen == Jzvd.SCREEN_FULLSCREEN) {
-                jzvd.gotoScreenNormal()
+                jzvd.gotoNormalScreen()
                 return true
             } else {
-                val downloadedEntity = DownloadManager.getEntities()
+                val downloadedEntity = DownloadManager.INSTANCE.getEntities()
                     .firstOrNull {
                         // Any finished download that is not stored under "new_app_id" stops the
                         // exit and shows an install prompt instead.
@@ -566,7 +566,7 @@ class MainActivity : BaseSensorsTrackActivity() {
         // Plays the animation picked by index from lottieFiles; the icon is hidden until the
         // animation ends and then shown again.
         lottie.setAnimation(lottieFiles[previousIndex])
-        lottie.p()
+        lottie.playAnimation()
         lottie.addAnimationEndListener {
             lottie.visibility = View.GONE
             checkView.visibility = View.VISIBLE
@@ -580,10 +580,10 @@ class MainActivity : BaseSensorsTrackActivity() {
 
     private fun updateTabIcons(index: Int) {
         val tabLottieViews = listOf(
-            binding.lottieHome to binding.checkIvHome,
-            binding.lottieGame to binding.checkIvGame,
-            binding.lottieRecyclingTransaction to binding.checkIvCoin,
-            binding.lottieMe to binding.checkIvMe
+            binding.homeLottie to binding.homeCheckView,
+            binding.gameLottie to binding.gameCheckView,
+            binding.recyclingTransactionLottie to binding.coinCheckView,
+            binding.meLottie to binding.meCheckView
         )
 
         // Only the tapped tab plays its animation; every other tab goes straight back to its
@@ -609,7 +609,7 @@ class MainActivity : BaseSensorsTrackActivity() {
             "立即安装",
             { finish() },
             {
-                ApkInstaller.installEntity(yesClick)
+                ApkInstaller.instance.installEntity(yesClick)
             })
         dialog?.setOnDismissListener {
             StartupPopupManager.dialogShowing = false
@@ -621,7 +621,7 @@ class MainActivity : BaseSensorsTrackActivity() {
         // is showing.
         if (binding.viewPager.currentItem != 0) return
         if (StartupPopupManager.dialogShowing) return
-        val pending = DownloadManager.getPendingApkEntities().firstOrNull() ?: return
+        val pending = DownloadManager.INSTANCE.getPendingApkEntities().firstOrNull() ?: return
         InstallPromptManager.showNotInstallTips(this, pending) {
             DensityUtils.dpToPx(60f)
         }
@@ -632,21 +632,21 @@ class MainActivity : BaseSensorsTrackActivity() {
             viewModel.loadSplashAd(isFirstLaunch)
             // Popups load 500 ms after the splash ad request; the timer is disposed along with the
             // activity.
-            val disposable = Single.C(500, TimeUnit.MILLISECONDS).w {
+            val disposable = Single.timer(500, TimeUnit.MILLISECONDS).subscribe { _ ->
                 viewModel.loadPopups()
             }
             disposable.disposeOnDestroy(this)
             viewModel.dialogVisible.observe(this) { isDialogVisible ->
                 if (isDialogVisible) {
-                    StartupPopupManager.showUpdateOrPopup(this, pageTrack)
+                    StartupPopupManager.INSTANCE.showUpdateOrPopup(this, pageTrack)
                 }
                 // Runs on every dialogVisible change, whether or not a dialog is shown, so the
                 // foreground subscription can be added more than once.
                 checkDownloadedInstall()
                 subscribeForegroundChanged()
             }
-            val listener = RxBus.toObservable(AnalyticsEvents.RxEvent::class.java).Y {
-                StartupPopupManager.showLaunchPopups(this)
+            val listener = RxBus.toObservable(AnalyticsEvents.RxEvent::class.java).subscribe {
+                StartupPopupManager.INSTANCE.showLaunchPopups(this)
             }
             listener.disposeOnDestroy(this)
         } else {

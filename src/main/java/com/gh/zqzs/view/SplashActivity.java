@@ -35,7 +35,7 @@ import app.util2.SpHelper;
 
 import app.binding.PrivacyPolicyDialogBinding;
 
-import splash.SplashViewModel;
+import app.home3.MainViewModel;
 
 import app.stat.DeviceIds;
 import app.stat.EventReporter;
@@ -49,7 +49,7 @@ import user.UserManager;
 
 public final class SplashActivity extends BaseActivity {
 
-    private SplashViewModel splashViewModel;
+    private MainViewModel splashViewModel;
     private boolean firstLaunch;
 
     @Override
@@ -87,7 +87,7 @@ public final class SplashActivity extends BaseActivity {
             }
         }
 
-        splashViewModel = new ViewModelProvider(this).get(SplashViewModel.class);
+        splashViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         // The key includes the version name, so every new version counts as a first launch once,
         // e.g. version 2.1 reads "zqzs_first_launch2.1".
         final String firstLaunchKey = "zqzs_first_launch" + PackageUtils.getCurrentVersionName();

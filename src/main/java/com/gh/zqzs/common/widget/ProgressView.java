@@ -185,4 +185,8 @@ public final class ProgressView extends ProgressBar {
         private Companion() {
         }
     }
+
+    public String getAppendStatus() {
+        return appendStatus;
+    }
 }
