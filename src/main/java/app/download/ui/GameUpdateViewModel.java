@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.download.DownloadStatus;
 import app.download2.DownloadManager;
 import bus.RxBus;
-import bus.RxBusEvent;
+import rxbus.RxBusEvent;
 import app.gamedetail.InstallGuide;
 import app.model.Game;
 import app.network2.ApiClient;
@@ -250,4 +250,15 @@ public final class GameUpdateViewModel extends BaseViewModel {
     }
 
 
+    private boolean listSorted;
+
+    /**
+     * The first list shown is sorted (installed games last, newer packages first); later refreshes
+     * keep the rows where they are.
+     */
+    public final boolean shouldSortList() {
+        boolean sort = !listSorted;
+        listSorted = true;
+        return sort;
+    }
 }
