@@ -26,6 +26,16 @@ class PermissionRequester(private val activity: FragmentActivity) {
         return Observable.fromIterable(granted).concatWith(fragment.ask(missing.toTypedArray()))
     }
 
+    /** One answer for all the asked permissions: granted when all are, rationale when any refused one still has it. */
+    fun requestEachCombined(vararg permissions: String): Observable<PermissionResult> =
+        request(*permissions).toList().map { results ->
+            PermissionResult(
+                results.joinToString(", ") { it.name },
+                results.all { it.granted },
+                results.any { it.shouldShowRationale }
+            )
+        }.toObservable()
+
     private fun requestFragment(): RequestFragment {
         val manager = activity.supportFragmentManager
         (manager.findFragmentByTag(TAG) as? RequestFragment)?.let { return it }

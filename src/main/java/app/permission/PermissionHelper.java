@@ -38,7 +38,7 @@ public final class PermissionHelper {
     public final void requestPermissions(FragmentActivity activity,
             Function2<? super Boolean, ? super Boolean, Unit> callback) {
         new PermissionRequester(activity)
-                .request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                .requestEachCombined("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_PHONE_STATE").subscribe(permission -> onPermissionResult(callback, permission));
     }
 }
