@@ -1,8 +1,9 @@
 package permission
 
-import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Bundle
 import androidx.core.content.ContextCompat
+import app.permission.PermissionHelper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.Observable
@@ -10,54 +11,71 @@ import io.reactivex.subjects.PublishSubject
 import permissions.PermissionResult
 
 /**
- * Asks for runtime permissions from an activity and answers with one [PermissionResult]. The
- * request goes through a fragment without a view, which receives the system's answer.
+ * Asks for runtime permissions on behalf of an activity, through a fragment without a view that
+ * receives the system's answer; each asked permission comes back as one PermissionResult.
  */
 class PermissionRequester(private val activity: FragmentActivity) {
 
     fun request(vararg permissions: String): Observable<PermissionResult> {
-        if (permissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }) {
-            return Observable.just(PermissionResult(true, false))
+        val missing = permissions.filter {
+            ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
         }
-        val manager = activity.supportFragmentManager
-        val fragment = manager.findFragmentByTag(TAG) as? RequestFragment ?: RequestFragment().also {
-            manager.beginTransaction().add(it, TAG).commitNow()
-        }
-        val answer = PublishSubject.create<PermissionResult>()
-        fragment.pending = answer
-        fragment.requestPermissions(permissions, REQUEST_CODE)
-        return answer
+        val granted = permissions.filter { it !in missing }.map { PermissionResult(it, true, false) }
+        if (missing.isEmpty()) return Observable.fromIterable(granted)
+        val fragment = requestFragment()
+        return Observable.fromIterable(granted).concatWith(fragment.ask(missing.toTypedArray()))
     }
 
-    /** Receives the answer of the system dialog. */
-    class RequestFragment : Fragment() {
-        var pending: PublishSubject<PermissionResult>? = null
+    /** One answer for all the asked permissions: granted when all are, rationale when any refused one still has it. */
+    fun requestEachCombined(vararg permissions: String): Observable<PermissionResult> =
+        request(*permissions).toList().map { results ->
+            PermissionResult(
+                results.joinToString(", ") { it.name },
+                results.all { it.granted },
+                results.any { it.shouldShowRationale }
+            )
+        }.toObservable()
 
+    private fun requestFragment(): RequestFragment {
+        val manager = activity.supportFragmentManager
+        (manager.findFragmentByTag(TAG) as? RequestFragment)?.let { return it }
+        val fragment = RequestFragment()
+        manager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss()
+        return fragment
+    }
+
+    class RequestFragment : Fragment() {
+        private val pending = HashMap<String, PublishSubject<PermissionResult>>()
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            retainInstance = true
+        }
+
+        fun ask(permissions: Array<String>): Observable<PermissionResult> {
+            val subjects = permissions.map { pending.getOrPut(it) { PublishSubject.create() } }
+            @Suppress("DEPRECATION")
+            requestPermissions(permissions, REQUEST_CODE)
+            return Observable.concat(subjects.map { it.take(1) })
+        }
+
+        @Suppress("DEPRECATION")
         override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
             if (requestCode != REQUEST_CODE) return
-            val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
-            val rationale = permissions.any { shouldShowRequestPermissionRationale(it) }
-            pending?.onNext(PermissionResult(granted, rationale))
-            pending?.onComplete()
-            pending = null
+            permissions.forEachIndexed { i, name ->
+                val granted = grantResults.getOrNull(i) == PackageManager.PERMISSION_GRANTED
+                pending.remove(name)?.onNext(PermissionResult(name, granted, !granted && shouldShowRequestPermissionRationale(name)))
+            }
         }
     }
 
     companion object {
-        private const val TAG = "permission_requester"
+        private const val TAG = "permission.PermissionRequester"
         private const val REQUEST_CODE = 42
 
-        /**
-         * The permissions the app asks for at start: storage and phone state; the callback gets
-         * whether all were granted and whether the system would still explain a refused one.
-         */
+        /** The startup permissions (storage, phone state), as app.permission.PermissionHelper asks them. */
         @JvmStatic
-        fun requestPermissions(activity: FragmentActivity, callback: (Boolean, Boolean) -> Unit) {
-            PermissionRequester(activity).request(
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE
-            ).subscribe { callback(it.granted, it.shouldShowRationale) }
-        }
+        fun requestPermissions(activity: FragmentActivity, callback: (Boolean, Boolean) -> Unit) =
+            PermissionHelper.INSTANCE.requestPermissions(activity, callback)
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 public final class EventTracker {
     public static final EventTracker instance = new EventTracker();
+    /** instance, under the name App reads it by. */
+    public static final EventTracker INSTANCE = instance;
 
     /**
      * Neither method keeps or sends anything beyond the calls shown.
@@ -11,6 +13,11 @@ public final class EventTracker {
     public static void trackEvent(String eventId, String... kv) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventId, "eventId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kv, "kv");
+    }
+
+    /** trackEvent, under the name most callers use. */
+    public static void track(String eventId, String... kv) {
+        trackEvent(eventId, kv);
     }
 
     public final void init(Context context) {
