@@ -29,10 +29,6 @@ public final class EventTracker {
 
     // The same event under the names other callers use.
 
-    public static void track(String eventId, String... kv) {
-        trackEvent(eventId, kv);
-    }
-
     public static void logEvent(String eventId, String... kv) {
         trackEvent(eventId, kv);
     }

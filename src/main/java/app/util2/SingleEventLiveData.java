@@ -39,6 +39,6 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     }
 
     public final void clearValue() {
-        n(null);
+        setValue(null);
     }
 }
