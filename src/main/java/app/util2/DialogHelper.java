@@ -462,7 +462,7 @@ public final class DialogHelper {
             Iterable<PopUp> iterable;
             // Sorts ascending by sequence, so the lowest sequence comes first.
             if (popUps != null && (sortedList = CollectionsKt.sortedWith(popUps, new SequenceComparator())) != null) {
-                iterable = CollectionsKt.O(sortedList);
+                iterable = CollectionsKt.toList(sortedList);
             } else {
                 iterable = null;
             }
@@ -524,28 +524,28 @@ public final class DialogHelper {
                         // which element is at index 0.
                         CollectionsKt.sortWith(forceAlwaysList, new WeightComparator());
                     }
-                    CollectionsKt.z(forceAlwaysList);
+                    CollectionsKt.reverse(forceAlwaysList);
                     selected.element = forceAlwaysList.get(0);
                 }
                 if (selected.element == null && !alwaysList.isEmpty()) {
                     if (alwaysList.size() > 1) {
                         CollectionsKt.sortWith(alwaysList, new WeightComparator());
                     }
-                    CollectionsKt.z(alwaysList);
+                    CollectionsKt.reverse(alwaysList);
                     selected.element = alwaysList.get(0);
                 }
                 if (selected.element == null && !dailyList.isEmpty()) {
                     if (dailyList.size() > 1) {
                         CollectionsKt.sortWith(dailyList, new WeightComparator());
                     }
-                    CollectionsKt.z(dailyList);
+                    CollectionsKt.reverse(dailyList);
                     selected.element = dailyList.get(0);
                 }
                 if (selected.element == null && !onceList.isEmpty()) {
                     if (onceList.size() > 1) {
                         CollectionsKt.sortWith(onceList, new WeightComparator());
                     }
-                    CollectionsKt.z(onceList);
+                    CollectionsKt.reverse(onceList);
                     selected.element = onceList.get(0);
                 }
                 PopUp selectedPopUp = selected.element;
@@ -868,12 +868,12 @@ public final class DialogHelper {
                 SpHelper.putBoolean(selected.element.getId(), true);
             }
             if (Intrinsics.areEqual(selected.element.getAction(), "update")) {
-                UpdateRule updateRule = App.Companion.getUserInfo();
+                UpdateRule updateRule = App.Companion.getNewAppRule();
                 if (updateRule != null) {
                     if (Intrinsics.areEqual(updateRule.getUpdateType(), "to_setting_update")) {
                         UpdateDialogsKt.showSettingUpdate(true);
                     } else {
-                        UpdateDialogsKt.showUpdateDialog(updateRule, null, null, true, 6, null);
+                        UpdateDialogsKt.showUpdateDialog(updateRule, null, null, true);
                     }
                 } else {
                     AppIntents.toAppUpdate(activity);
