@@ -84,7 +84,7 @@ abstract class BaseListFragment<LD, ILD> : HostFragment(), SwipeRefreshLayout.On
         super.onResume()
         if (pendingRefresh2) {
             pendingRefresh2 = false
-            listViewModel.reloadLastRequest()
+            listViewModel.refreshFloatIcon()
         }
     }
 
@@ -258,7 +258,7 @@ abstract class BaseListFragment<LD, ILD> : HostFragment(), SwipeRefreshLayout.On
                     }
                     ErrorType.NO_INTERNET_CONNECTION -> {
                         if (listAdapter.itemCount == 0) {
-                            showNoInternet()
+                            showNoInternetError()
                         }
                     }
                     ErrorType.CONNECT_TIMEOUT -> {
@@ -310,7 +310,7 @@ abstract class BaseListFragment<LD, ILD> : HostFragment(), SwipeRefreshLayout.On
                     ErrorType.NO_INTERNET_CONNECTION -> {
                         showNetworkError(state.message)
                         if (listAdapter.itemCount == 0) {
-                            showNoInternet()
+                            showNoInternetError()
                         }
                     }
                     ErrorType.CONNECT_TIMEOUT -> {
@@ -382,7 +382,7 @@ abstract class BaseListFragment<LD, ILD> : HostFragment(), SwipeRefreshLayout.On
         showNoContentState()
     }
 
-    private fun showNoInternet() {
+    private fun showNoInternetError() {
         errorContainer.visibility = View.VISIBLE
         showNoInternetState()
     }
@@ -440,7 +440,7 @@ abstract class BaseListFragment<LD, ILD> : HostFragment(), SwipeRefreshLayout.On
             // but keeps the instance for reuse.
             if (isVisibleToUser) {
                 pendingRefresh2 = false
-                listViewModel.reloadLastRequest()
+                listViewModel.refreshFloatIcon()
             } else {
                 globalFloatView?.detachFromWindow()
             }
@@ -476,7 +476,7 @@ abstract class BaseListFragment<LD, ILD> : HostFragment(), SwipeRefreshLayout.On
 
         // Error and empty views are updated before the list is submitted; the delayed
         // loadMoreIfNeeded reads itemCount only after this submit.
-        listAdapter.submitList2(list)
+        listAdapter.submitList(list)
     }
 
     private fun loadMoreIfNeeded() {

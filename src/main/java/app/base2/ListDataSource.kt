@@ -39,8 +39,9 @@ class ListDataSource<T>(
         val next = if (type == LoadType.LOAD_MORE) page + 1 else 1
         val first = next == 1
         if (!MacUtils.isNetworkAvailable(application)) {
-            if (first) initialState.value = ApiError.Companion.noNetwork()
-            networkState.value = ApiError.Companion.noNetwork()
+            val noNetwork = ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.NO_INTERNET_CONNECTION)
+            if (first) initialState.value = noNetwork
+            networkState.value = noNetwork
             return
         }
         loading = true
@@ -57,7 +58,7 @@ class ListDataSource<T>(
                     items.addAll(data)
                     reachedEnd = callback.isWithinPage(data.size)
                     pagedList.value = ArrayList(items)
-                    if (first) initialState.value = ApiError.Companion.success()
+                    if (first) initialState.value = ApiError(ApiError.Status.SUCCESS)
                     networkState.value = ApiError(if (reachedEnd) ApiError.Status.REACH_THE_END else ApiError.Status.SUCCESS)
                 }
 
