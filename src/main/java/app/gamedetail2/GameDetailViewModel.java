@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
-import com.gh.zqzs.data.Dorsania;
+import dorsania.exchange.Dorsania;
 import com.zhiqu.sdk.util.TimeUtils;
 
 import java.util.ArrayList;
@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.network2.ApiClient;
+import app.network2.ApiService;
 import app.network2.ErrorHandlingCallback;
 
 import kotlin.text.StringsKt;
@@ -42,6 +43,7 @@ import app.model.Article;
 import app.model.Comment;
 import app.model.CommentStatus;
 import app.model.Game;
+import app.model.FloatIcon;
 import app.model.NetworkError;
 import app.model.PopupHolder;
 import app.model.RowData;
@@ -70,7 +72,7 @@ public final class GameDetailViewModel extends BaseViewModel {
         super(application);
         // Both appoint and cancel events from RxBus go to the same handler, so either one logs an
         // appoint_game event for the current gameId.
-        this.getDisposables().b(Observable.Q(RxBus.INSTANCE.observe(AnalyticsEvents.GameAppointEvent.class), RxBus.INSTANCE.observe(AnalyticsEvents.GameAppointCancelEvent.class)).Y(event -> {
+        this.getDisposables().add(Observable.merge(RxBus.INSTANCE.observe(AnalyticsEvents.GameAppointEvent.class), RxBus.INSTANCE.observe(AnalyticsEvents.GameAppointCancelEvent.class)).subscribe(event -> {
             onAppointEvent(this, event);
         }));
     }
@@ -78,7 +80,7 @@ public final class GameDetailViewModel extends BaseViewModel {
     private final void loadRelatedGames() {
         // Requests at most three dorsania entries for gameId, on a background scheduler, with the
         // result delivered on the main thread.
-        this.getDisposables().b(ApiClient.INSTANCE.getAppService().getGameLibaos(this.gameId, 1, 3).z(Schedulers.io()).s(AndroidSchedulers.mainThread()).subscribe((libaos) -> {
+        this.getDisposables().add(ApiClient.INSTANCE.getAppService().getGameLibaos(this.gameId, 1, 3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((libaos) -> {
             applyRelatedGames(this, libaos);
         }, (throwable) -> {
             logError(throwable);
@@ -242,10 +244,10 @@ public final class GameDetailViewModel extends BaseViewModel {
 
                 // Sorts notices by weight; a single notice needs no sort.
                 if (noticeList.size() > 1) {
-                    CollectionsKt.r(noticeList, new ServerOrderComparator());
+                    CollectionsKt.sortWith(noticeList, new ServerOrderComparator());
                 }
 
-                CollectionsKt.z(noticeList);
+                CollectionsKt.reverse(noticeList);
                 list.add(new PopupHolder(null, null, null, null, null, null, null, null, null, null,
                         null, null, null, noticeList, null, null, 57343, null));
             } else if (game.getTopText() != null && !StringsKt.isBlank(game.getTopText().getText()) || game.getWelfareContent() != null && this.hasPositiveTag(game.getWelfareContent())) {
@@ -395,7 +397,7 @@ public final class GameDetailViewModel extends BaseViewModel {
             if (game.getWelfareContent() != null && !game.getWelfareContent().isEmpty()) {
                 // Sorted by weight, then passed through CollectionsKt.x before insertion, which sets the
                 // order in which rows are placed within each group.
-                List welfareList = CollectionsKt.x(CollectionsKt.S(game.getWelfareContent(), new ServerPriorityComparator()));
+                List welfareList = CollectionsKt.reversed(CollectionsKt.sortedWith(game.getWelfareContent(), new ServerPriorityComparator()));
                 // Group-zero rows go after the game info row; every positive row inserted above it
                 // moves this index down by one.
                 int infoIndex = list.indexOf(gameItem) + 1;
@@ -495,7 +497,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     null, null, null, null, CommonExtensionsKt.getAppString(R.string.game_problem_feedback), null, 49151, null));
             // Uses k, not n like submitResult, because this may run on the background thread of
             // the detail request, which is not moved to the main thread.
-            this.items.k(list);
+            this.items.postValue(list);
         }
     }
 
@@ -519,13 +521,14 @@ public final class GameDetailViewModel extends BaseViewModel {
         // Only the first call fetches; later calls rebuild from the stored detail without a
         // network request.
         if (this.detail == null) {
-            Disposable disposable = ApiClient.INSTANCE.getAppService().getGameDetail(this.gameId).z(Schedulers.io()).subscribeWith(new ErrorHandlingCallback<Game>() {
+            Disposable disposable = ApiClient.INSTANCE.getAppService().getGameClient(this.gameId).subscribeOn(Schedulers.io()).subscribeWith(new ErrorHandlingCallback<Game>() {
                 @Override
                 public void showError(NetworkError error) throws JSONException {
                     super.showError(error);
                     // On failure, publishes null so observers can tell a failed load apart from a
                     // pending one.
-                    items.k(null);
+                    items.postValue(null);
+                    errorLiveData.postValue(error);
                 }
 
                 @Override
@@ -535,9 +538,10 @@ public final class GameDetailViewModel extends BaseViewModel {
                     setDetail(data);
                     applyDetail(GameDetailViewModel.this, data);
                     refreshRelated(GameDetailViewModel.this);
+                    loadFloatIcons();
                 }
             });
-            this.getDisposables().b(disposable);
+            this.getDisposables().add(disposable);
         } else {
             Game detail = this.detail;
             buildItems(detail);
@@ -562,17 +566,17 @@ public final class GameDetailViewModel extends BaseViewModel {
             json.put("version", version);
             json.put("from", from);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
-            this.getDisposables().b(ApiClient.INSTANCE.getAppService().requestSuggestUpdate(body).z(Schedulers.io()).s(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
+            this.getDisposables().add(ApiClient.INSTANCE.getAppService().requestSuggestUpdate(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
                 @Override
                 public void showError(NetworkError error) throws JSONException {
                     // Reports false before the default error handling runs.
-                    getSubmitResult().n(false);
+                    getSubmitResult().setValue(false);
                     super.showError(error);
                 }
 
                 @Override
                 public void handleData(ResponseBody data) {
-                    getSubmitResult().n(true);
+                    getSubmitResult().setValue(true);
                     ToastUtils.show(((App)getApplication()).getString(R.string.submit_success));
                 }
             }));
@@ -591,5 +595,28 @@ public final class GameDetailViewModel extends BaseViewModel {
     // 将受检异常不经包装直接抛出
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Members the detail tab names in its own words.
+    private final MutableLiveData<NetworkError> errorLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData<List<FloatIcon>> floatIcons = new MutableLiveData<>();
+
+    public final MutableLiveData<NetworkError> getError() {
+        return errorLiveData;
+    }
+
+    public final void loadGameDetail3() {
+        loadGameDetail();
+    }
+
+    /**
+     * The floating icons the server has for this game's page; none on failure.
+     */
+    private void loadFloatIcons() {
+        getDisposables().add(ApiService.DefaultImpls.getFloatingIcons$default(ApiClient.INSTANCE.getAppService(),
+                        getApplication().getPackageName(), "game_detail", gameId, "", false, 16, null)
+                .subscribeOn(Schedulers.io())
+                .subscribe(list -> floatIcons.postValue((List<FloatIcon>) list), e -> floatIcons.postValue(new ArrayList<FloatIcon>())));
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 public final class EventTracker {
     public static final EventTracker instance = new EventTracker();
+    /** instance, under the name App reads it by. */
+    public static final EventTracker INSTANCE = instance;
 
     /**
      * Neither method keeps or sends anything beyond the calls shown.
@@ -13,10 +15,25 @@ public final class EventTracker {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kv, "kv");
     }
 
+    /** trackEvent, under the name most callers use. */
+    public static void track(String eventId, String... kv) {
+        trackEvent(eventId, kv);
+    }
+
     public final void init(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     }
 
     private EventTracker() {
+    }
+
+    // The same event under the names other callers use.
+
+    public static void track(String eventId, String... kv) {
+        trackEvent(eventId, kv);
+    }
+
+    public static void logEvent(String eventId, String... kv) {
+        trackEvent(eventId, kv);
     }
 }
