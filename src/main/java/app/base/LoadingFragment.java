@@ -47,7 +47,7 @@ abstract public class LoadingFragment extends SafelyFragment {
     protected abstract View createLayoutView(ViewGroup container);
 
 
-    public final PageTrack getPageTrack() {
+    public final PageTrack republish() {
         return pageTrack;
     }
 
