@@ -38,7 +38,7 @@ public final class ArticleClassifyViewModel extends BaseViewModel {
 
         Disposable disposable = ApiClient.instance
                 .getAppService()
-                .getArticleClassify(gameId)
+                .getArticleClassifys(gameId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ErrorHandlingCallback<List<ArticleClassify>>() {
                     @Override

@@ -55,7 +55,7 @@ public final class GameDetailViewModel extends BaseViewModel {
     }
 
     public final void loadGameDetail() {
-        Disposable disposable = ApiClient.instance.getAppService().getGameDetail(gameId)
+        Disposable disposable = ApiClient.instance.getAppService().getArticleWebView(gameId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ErrorHandlingCallback<Article>() {
                     @Override

@@ -54,7 +54,7 @@ public final class PagedGameListViewModel extends BaseListViewModel<Article, Art
     public Single<List<Article>> loadPage(int page) {
         // The setters only store values; a change takes effect at the next page request, so
         // callers have to reload the list to apply new filters.
-        return ApiClient.instance.getAppService().getArticleList(type, page,
+        return ApiClient.instance.getAppService().getGameArticle(type, page,
                 20, order, keyword);
     }
 

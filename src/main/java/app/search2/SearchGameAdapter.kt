@@ -13,7 +13,7 @@ import app.binding.ItemSimpleRelativeBinding
 import app.model.Game
 import app.search.GameListItem
 import app.search2.SearchType as SearchMode
-import app.util2.AnalyticsHelper
+import app.util2.Analytics as AnalyticsHelper
 import app.util2.AppIntents
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.data.PageTrack
@@ -48,7 +48,7 @@ class SearchGameAdapter(
         // Each click gets a fresh random click_id placed in front of the shared fields. The game
         // detail screen receives the same map without click_id.
         AnalyticsHelper.getInstance().reportMap("search_list_click",
-            mapOf(Pair("click_id", AnalyticsHelper.randomId())) + map
+            mapOf(Pair("click_id", AnalyticsHelper.generateId())) + map
         )
 
         // 搜索结果列表游戏点击

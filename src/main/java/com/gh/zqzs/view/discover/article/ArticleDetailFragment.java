@@ -40,7 +40,7 @@ import app.util2.MacUtils;
 import app.model.AppInfo;
 import app.model.Game;
 
-import app.binding.GameDetailBinding;
+import app.binding.GameDetailBinding3;
 
 import app.download.action.AppStatusObserver;
 
@@ -56,7 +56,7 @@ import app.base2.ApiError;
 public final class ArticleDetailFragment extends TrackingBase implements View.OnClickListener {
 
     private GameDetailViewModel viewModel;
-    private GameDetailBinding binding;
+    private GameDetailBinding3 binding;
     private String articleId;
     private Disposable disposable;
     private boolean needReload;
@@ -214,7 +214,7 @@ public final class ArticleDetailFragment extends TrackingBase implements View.On
                 false,
                 null, 112, null);
 
-        LinearLayout btnDownload = fragment.binding.containerDownload;
+        LinearLayout btnDownload = fragment.binding.footerLayout;
         PageTrack pageTrack = fragment.getPageTrack().append("文章详情");
         DownloadButtonController downloadButtonController = new DownloadButtonController(btnDownload, game, pageTrack, null, null, 24, null);
         // The observer is not stored; it is expected to bind itself to the fragment lifecycle.
@@ -241,7 +241,7 @@ public final class ArticleDetailFragment extends TrackingBase implements View.On
 
         // Every API error sets needReload, but only a lost connection shows the no-network page.
         if (apiError.getErrorType() == ApiError.ErrorType.NO_INTERNET_CONNECTION) {
-            fragment.showNoNetwork();
+            fragment.showNoInternet();
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import articles.ArticleViewModel;
+import app.game.ArticleClassifyViewModel;
 
 import com.gh.zqzs.common.annotation.Route;
 
@@ -24,12 +24,12 @@ import app.base.LoadingFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.StringHelper;
+import kotlin.text.StringsKt;
 
-import util.SoftInputUtils;
+import app.util2.KeyboardHelper;
 import app.util2.ToastUtils;
 
-import entity.ArticleClassifyEntity;
+import app.model.ArticleClassify;
 
 import databinding.FragmentArticleBinding;
 
@@ -42,14 +42,14 @@ public final class ArticleFragment extends LoadingFragment {
 
     public FragmentArticleBinding binding;
 
-    private ArticleViewModel viewModel;
+    private ArticleClassifyViewModel viewModel;
 
     /**
      * fragmentList and tabs must stay index-aligned: the pager takes its pages from fragmentList
      * and its titles from tabs at the same position.
      */
     private ArrayList<Fragment> fragmentList = new ArrayList<>();
-    private ArrayList<ArticleClassifyEntity> tabs = new ArrayList<ArticleClassifyEntity>();
+    private ArrayList<ArticleClassify> tabs = new ArrayList<ArticleClassify>();
 
     private ArticleListFragment listFragment;
     private boolean listAttached;
@@ -86,7 +86,7 @@ public final class ArticleFragment extends LoadingFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new ViewModelProvider(this).get(ArticleViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ArticleClassifyViewModel.class);
         Bundle bundle = getArguments();
         if (bundle != null) {
             keyId = bundle.getString("key_id");
@@ -128,7 +128,7 @@ public final class ArticleFragment extends LoadingFragment {
         CharSequence text = getBinding().navigationSubTitle.getText();
         // The subtitle row is collapsed when the version suffix is blank, so an empty suffix takes
         // no space under the title.
-        view2.setVisibility(StringHelper.isBlank(text) ? View.GONE : View.VISIBLE);
+        view2.setVisibility(StringsKt.isBlank(text) ? View.GONE : View.VISIBLE);
         bindClickListeners();
         // Observers are tied to the view lifecycle, so they are not duplicated when the view is
         // recreated while the fragment itself survives.
@@ -141,7 +141,7 @@ public final class ArticleFragment extends LoadingFragment {
                 // Only a completely empty field counts as a reset. A field holding only spaces
                 // still runs a search with the trimmed keyword, which is an empty string.
                 boolean reset = text.length() == 0;
-                ArticleFragment.this.showSearchResult(reset, StringHelper.trim(getBinding().etInput.getText().toString()).toString());
+                ArticleFragment.this.showSearchResult(reset, StringsKt.trim(getBinding().etInput.getText().toString()).toString());
             }
         });
         getBinding().etInput.setOnEditorActionListener((v, actionId, event) -> onEditorAction(ArticleFragment.this, v, actionId, event));
@@ -158,7 +158,7 @@ public final class ArticleFragment extends LoadingFragment {
         if (fragmentManager == null) {
             return;
         }
-        FragmentTransaction transaction = fragmentManager.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (reset) {
             // listAttached records whether listFragment is currently shown, so a later search can
             // decide whether it must re-show the fragment or only refresh it.
@@ -167,7 +167,7 @@ public final class ArticleFragment extends LoadingFragment {
             // this method with reset true, which only repeats the hide.
             getBinding().etInput.getText().clear();
             if (listFragment != null) {
-                transaction.p(listFragment);
+                transaction.hide(listFragment);
             }
         } else {
             if (listFragment == null) {
@@ -179,17 +179,17 @@ public final class ArticleFragment extends LoadingFragment {
                 // does not exist yet. createViewModel later reads the stored keyword.
                 listFragment.search(keyword);
                 listAttached = true;
-                transaction.s(com.beieryouxi.zqyxh.mcff4.R.id.list_container, listFragment);
+                transaction.add(com.beieryouxi.zqyxh.mcff4.R.id.list_container, listFragment);
             } else {
                 if (listAttached) {
                     listFragment.search(keyword);
                 } else {
                     listFragment.search(keyword);
-                    transaction.w(listFragment);
+                    transaction.show(listFragment);
                 }
             }
         }
-        transaction.j();
+        transaction.commit();
     }
 
     private void setupViewPager() {
@@ -210,7 +210,7 @@ public final class ArticleFragment extends LoadingFragment {
                 return fragmentList.size();
             }
         };
-        for (ArticleClassifyEntity entity : tabs) {
+        for (ArticleClassify entity : tabs) {
             Bundle bundle = new Bundle();
             bundle.putString("key_id", keyId);
             bundle.putString("key_data", entity.getClassify());
@@ -225,16 +225,16 @@ public final class ArticleFragment extends LoadingFragment {
 
     private static void onSearchClick(ArticleFragment $this, View view) {
         Editable text = $this.getBinding().etInput.getText();
-        if (StringHelper.isBlank(text)) {
+        if (StringsKt.isBlank(text)) {
             ToastUtils.show($this.getString(com.beieryouxi.zqyxh.mcff4.R.string.search_keyword));
         } else {
-            SoftInputUtils.Companion.hideSoftInput($this.getActivity());
-            $this.showSearchResult(false, StringHelper.trim($this.getBinding().etInput.getText().toString()).toString());
+            KeyboardHelper.Companion.hideKeyboard($this.getActivity());
+            $this.showSearchResult(false, StringsKt.trim($this.getBinding().etInput.getText().toString()).toString());
         }
     }
 
     private static void onShowAllClick(ArticleFragment $this, View view) {
-        SoftInputUtils.Companion.hideSoftInput($this.getActivity());
+        KeyboardHelper.Companion.hideKeyboard($this.getActivity());
         $this.showSearchResult(true, "");
     }
 
@@ -253,12 +253,12 @@ public final class ArticleFragment extends LoadingFragment {
         $this.viewModel.loadArticleClassify($this.keyId);
     }
 
-    private static void onTabsLoaded(ArticleFragment $this, List<? extends ArticleClassifyEntity> list) {
+    private static void onTabsLoaded(ArticleFragment $this, List<? extends ArticleClassify> list) {
         $this.getBinding().loadingLayout.loadingView.setLoading(false);
         $this.getBinding().loadingLayout.errorContainer.setVisibility(View.GONE);
         // An "all" tab with an empty classify id is always placed first, ahead of the server
         // categories. If this callback fires again, both lists keep growing.
-        $this.tabs.add(new ArticleClassifyEntity("" , "全部"));
+        $this.tabs.add(new ArticleClassify("" , "全部"));
         $this.tabs.addAll(new ArrayList<>(list));
         $this.setupViewPager();
     }
@@ -274,10 +274,10 @@ public final class ArticleFragment extends LoadingFragment {
      */
     private static boolean onEditorAction(ArticleFragment $this, TextView view, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            SoftInputUtils.Companion.hideSoftInput($this.getActivity());
+            KeyboardHelper.Companion.hideKeyboard($this.getActivity());
             CharSequence text = $this.getBinding().etInput.getText();
             boolean reset = text.length() == 0;
-            $this.showSearchResult(reset, StringHelper.trim($this.getBinding().etInput.getText().toString()).toString());
+            $this.showSearchResult(reset, StringsKt.trim($this.getBinding().etInput.getText().toString()).toString());
             return true;
         }
         return false;

@@ -7,24 +7,24 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import articles.ArticleListAdapter;
-import articles.ArticleListViewModel;
+import app.game.ArticleAdapter;
+import app.game.PagedGameListViewModel;
 
 import com.gh.zqzs.common.annotation.Route;
 
 import app.util2.CommonExtensionsKt;
 
-import entity.ArticleEntity;
+import app.model.Article;
 
 import app.base2.BaseListFragment;
 import app.base2.BaseListViewModel;
 import app.base2.FooterAdapter;
 
 @Route(path = "intent_article_list")
-public final class ArticleListFragment extends BaseListFragment<ArticleEntity, ArticleEntity> {
+public final class ArticleListFragment extends BaseListFragment<Article, Article> {
 
-    private ArticleListViewModel viewModel;
-    private ArticleListAdapter adapter;
+    private PagedGameListViewModel viewModel;
+    private ArticleAdapter adapter;
     /**
      * Holds the latest search term, even before the view model exists, so createListAdapter and
      * createViewModel can start with it.
@@ -36,15 +36,15 @@ public final class ArticleListFragment extends BaseListFragment<ArticleEntity, A
     }
 
     @Override
-    public FooterAdapter<ArticleEntity> createListAdapter() {
-        adapter = new ArticleListAdapter();
+    public FooterAdapter<Article> createListAdapter() {
+        adapter = new ArticleAdapter();
         adapter.setKeyword(keyword);
         return adapter;
     }
 
     @Override
-    public BaseListViewModel<ArticleEntity, ArticleEntity> createViewModel() {
-        viewModel = new ViewModelProvider(this).get(ArticleListViewModel.class);
+    public BaseListViewModel<Article, Article> createViewModel() {
+        viewModel = new ViewModelProvider(this).get(PagedGameListViewModel.class);
 
         String tabId = "";
         Bundle bundle1 = getArguments();
@@ -95,7 +95,7 @@ public final class ArticleListFragment extends BaseListFragment<ArticleEntity, A
             // The adapter gets the keyword as well as the view model, so both the list request and
             // the adapter use the same term.
             adapter.setKeyword(keyword);
-            viewModel.refresh();
+            viewModel.refresh2();
         }
     }
 }
