@@ -345,7 +345,7 @@ public final class JalsaZaAdapter extends FooterAdapter<JalsaZaItem> {
 
     // 0: account headline, 1: sub user in sale mode, 2: sub user in recycle mode
     @Override
-    public int getItemViewType(JalsaZaItem jalsaZaItem) {
+    public int getItemType(JalsaZaItem jalsaZaItem) {
         return jalsaZaItem.getAccount() != null ? 0 : this.sale ? 1 : 2;
     }
 
@@ -368,7 +368,7 @@ public final class JalsaZaAdapter extends FooterAdapter<JalsaZaItem> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, JalsaZaItem jalsaZaItem, int i) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, JalsaZaItem jalsaZaItem, int i) {
         // Holder types are matched explicitly. A holder of any other type is left unbound.
         if (viewHolder instanceof HeadlineHolder) {
             ((HeadlineHolder) viewHolder).getBinding().setAccount(jalsaZaItem.getAccount());

@@ -12,7 +12,7 @@ import app.base2.BaseListViewModel;
 import app.network2.ApiClient;
 import io.reactivex.Single;
 
-public final class JalsaZaListViewModel extends BaseListViewModel {
+public final class JalsaZaListViewModel extends BaseListViewModel<JalsaZa, JalsaZaItem> {
     private String keyword = "";
     private boolean useAltQuery;
 
@@ -34,8 +34,8 @@ public final class JalsaZaListViewModel extends BaseListViewModel {
     public Single<List<JalsaZa>> loadPage(int i) {
         // The keyword is passed through as set, starting from "". The alternate query is chosen
         // per request, so toggling it affects only later pages.
-        return this.useAltQuery ? ApiClient.instance.getAppService().getAltMiniAccounts(this.keyword, i, 10)
-                : ApiClient.instance.getAppService().getMiniAccounts(this.keyword, i, 10);
+        return this.useAltQuery ? ApiClient.instance.getAppService().getSubUserRecycleOptions(this.keyword, i, 10)
+                : ApiClient.instance.getAppService().getSubUserAccounts(this.keyword, i, 10);
     }
 
     // Flattens each account into a headline item followed by one item per sub user

@@ -67,7 +67,7 @@ public final class ChangeQuavaRiaViewModel extends BaseListViewModel {
     @Override
     public Single<List<ChangeGameRecord2>> loadPage(int page) {
         // Fetches the "add" list and filters out records that cannot be shown with a state.
-        Single incomeList = RetrofitHelper.instance.getAppService().getChangeQuavaRiaList(page, getPageSize(), "add").p(ChangeQuavaRiaViewModel::filterRedeemable);
+        Single incomeList = RetrofitHelper.INSTANCE.getAppService().getChangeGameRecordsByStatus(page, getPageSize(), "add").map(ChangeQuavaRiaViewModel::filterRedeemable);
         Intrinsics.checkNotNullExpressionValue(incomeList, "RetrofitHelper.appServic\u2026Kind.None }\n            }");
         return incomeList;
     }
@@ -78,11 +78,11 @@ public final class ChangeQuavaRiaViewModel extends BaseListViewModel {
      */
     public final void redemption(final ChangeGameRecord2 incomeOutlay, int position) {
         Intrinsics.checkNotNullParameter(incomeOutlay, "incomeOutlay");
-        Disposable disposable = RetrofitHelper.instance.getAppService()
-            .redeemChangeQuavaRia(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("_id", incomeOutlay.getId()))))
+        Disposable disposable = RetrofitHelper.INSTANCE.getAppService()
+            .applyChangeGameSubUserApply(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("_id", incomeOutlay.getId()))))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .v(new RedeemCallback(incomeOutlay, this, position));
+            .subscribe(new RedeemCallback(incomeOutlay, this, position));
         Intrinsics.checkNotNullExpressionValue(disposable, "fun redemption(incomeOut\u2026     .autoDispose()\n    }");
         addDisposable(disposable);
     }
