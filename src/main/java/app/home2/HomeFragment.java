@@ -71,7 +71,7 @@ import config.AppConfig;
 import app.animation.ColorEvaluator;
 import bus.RxBus;
 import rxbus.RxBusEvent;
-import event.RxEvent;
+import app.event.AnalyticsEvents;
 
 import tracking.TrackingBase;
 import tracking.TrackingPages;
@@ -96,7 +96,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
     private int scrollPosition;
     private int selectedPosition;
     private FragmentHomePageBinding mBinding;
-    private HomeFragmentViewModel mViewModel;
+    private HomeViewModel mViewModel;
     private final ArrayList<HomeTabs> homeTabs = new ArrayList<>();
 
     /**
@@ -141,7 +141,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
 
     @Override
     public void onNetworkReconnected() {
-        HomeFragmentViewModel viewModel = this.mViewModel;
+        HomeViewModel viewModel = this.mViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             viewModel = null;
@@ -219,7 +219,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
 
                 public final void openMessageCenter() {
                     Context currentContext = this$0.getContext();
-                    HomeFragmentViewModel viewModel = this$0.mViewModel;
+                    HomeViewModel viewModel = this$0.mViewModel;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         viewModel = null;
@@ -227,7 +227,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
                     AppIntents.openMessageCenter(currentContext, viewModel.getMessageEntry());
                 }
             }
-            CommonExtensionsKt.checkLogin(context, new OpenMessageCenter());
+            CommonExtensionsKt.runIfLoggedIn(context, new OpenMessageCenter());
         }
     }
 
@@ -236,12 +236,12 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
         // Type 1 is passed only when nothing is downloading but updates are pending. It lines up
         // with the badge rule in updateMessageBadge.
         int type = DownloadManager.getEntityCount() == 0 && DownloadManager.hasUpdatable ? 1 : 0;
-        AppIntents.openDownloadManager(this$0.getContext(), type, this$0.getPageTrack().merge("首页-工具栏"));
+        AppIntents.openDownloadManager(this$0.getContext(), type, this$0.getPageTrack().append("首页-工具栏"));
     }
 
     private static final void onSearchClick(HomeFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AppIntents.openSearch(this$0.getContext(), false, AppConfig.INSTANCE.getSearchKeyword(), this$0.getPageTrack().merge("首页-工具栏"));
+        AppIntents.openSearch(this$0.getContext(), false, AppConfig.INSTANCE.getSearchKeyword(), this$0.getPageTrack().append("首页-工具栏"));
         EventTracker.trackEvent("click_enter_search_page_event", "位置", "首页");
     }
 
@@ -292,7 +292,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Losing the connection shows the offline view. Any other error, or null, shows a retry
         // that reloads the tabs.
-        if(e != null ? e.getType() == ApiError.ErrorType.NO_INTERNET_CONNECTION : false) {
+        if(e != null ? e.getErrorType() == ApiError.ErrorType.NO_INTERNET_CONNECTION : false) {
             this$0.showNoInternet();
         } else {
             final class RetryLoadTabs extends Lambda implements Function0 {
@@ -301,7 +301,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
                 }
 
                 public final void refreshData() {
-                    HomeFragmentViewModel viewModel = this$0.mViewModel;
+                    HomeViewModel viewModel = this$0.mViewModel;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         viewModel = null;
@@ -315,7 +315,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
                     return Unit.INSTANCE;
                 }
             }
-            this$0.loadWithRetry(new RetryLoadTabs());
+            this$0.showError(new RetryLoadTabs());
         }
     }
 
@@ -467,12 +467,12 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
             }
             ImageView iconView = binding.tabLayout.getIconView(index);
             if (Intrinsics.areEqual(homeTab.getKind(), "icon") && selected == index) {
-                ImageLoader.loadImageIfNotEmpty(this$0.getContext(), homeTab.getSelectedIcon(), iconView);
+                ImageLoader.loadImageIfNotEmpty(this$0.getContext(), homeTab.getSelectIcon(), iconView);
                 iconView.setScaleX(1.0f);
                 iconView.setScaleY(1.0f);
                 // Selecting an icon tab whose link contains "exclusive-event" logs an
                 // activity_enter event on every selection.
-                if (kotlin.text.StringsKt.s(homeTab.getHref().getValue(), "exclusive-event", false, 2, null)) {
+                if (kotlin.text.StringsKt.contains$default(homeTab.getHref().getValue(), "exclusive-event", false, 2, null)) {
                     Analytics.getInstance().logEvent("activity_enter");
                 }
             } else if (Intrinsics.areEqual(homeTab.getKind(), "icon") && selected != index) {
@@ -490,7 +490,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             fragmentHomePageBinding = null;
         }
-        showLoadingPlaceholder();
+        hideLoading();
         ViewPager viewPager = fragmentHomePageBinding.viewPager;
         // Setting the offscreen limit to the tab count keeps every page created. Then the child
         // fragment list, updateToolbarColor and setUserVisibleHint can all index child fragments
@@ -521,7 +521,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
                 // The icons are swapped 100 ms after a selection, on the main thread. The
                 // subscription is disposed when this fragment is destroyed, so a late tick never
                 // touches a dead binding.
-                io.reactivex.disposables.Disposable subscribe = Observable.e0(100L, TimeUnit.MILLISECONDS).R(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).Y((io.reactivex.functions.Consumer<Long>) time -> updateTabIcons(tabList, binding, position, HomeFragment.this, time));
+                io.reactivex.disposables.Disposable subscribe = Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Long>) time -> updateTabIcons(tabList, binding, position, HomeFragment.this, time));
                 Intrinsics.checkNotNullExpressionValue(subscribe, "timer(100, TimeUnit.MILL\u2026                        }");
                 RxJavaExtensionsKt.disposeOnDestroy(subscribe, HomeFragment.this);
                 HomeFragment homeFragment = HomeFragment.this;
@@ -567,7 +567,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
             }
             // One second after setup, a single scroll hint animation plays. Only layouts with more
             // than one tab get it.
-            io.reactivex.disposables.Disposable subscribe2 = Observable.e0(1000L, TimeUnit.MILLISECONDS).R(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).Y(time -> playTabScrollHint(binding, (Long) time));
+            io.reactivex.disposables.Disposable subscribe2 = Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(time -> playTabScrollHint(binding, (Long) time));
             Intrinsics.checkNotNullExpressionValue(subscribe2, "timer(1000, TimeUnit.MIL\u2026  }\n                    }");
             RxJavaExtensionsKt.disposeOnDestroy(subscribe2, this);
         } else {
@@ -662,7 +662,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
     }
 
 
-    private static void onTabUpdated(HomeFragment this$0, RxEvent.TabScaleEvent tabScaleEvent) {
+    private static void onTabUpdated(HomeFragment this$0, AnalyticsEvents.TabScaleEvent tabScaleEvent) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         HomeTabs orNull = (HomeTabs) CollectionsKt.getOrNull(this$0.homeTabs, this$0.selectedPosition);
         // The scale event applies to the selected tab only. An out-of-range selection just
@@ -673,7 +673,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
         this$0.updateToolbarColor();
     }
 
-    private static void onUserEventChanged(HomeFragment this$0, RxEvent.AnalyticsEventType analyticsEventType) {
+    private static void onUserEventChanged(HomeFragment this$0, AnalyticsEvents.AnalyticsEventType analyticsEventType) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.updateToolbarColor();
     }
@@ -695,6 +695,11 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
         // A null notice value throws here rather than being treated as hidden.
         Intrinsics.checkNotNull(show);
         textView.setVisibility(show.booleanValue() ? View.VISIBLE : View.GONE);
+    }
+
+    /** MainActivity's name for scrollToTab: opens the tab of that type once the tabs exist. */
+    public final void setChildTab(String str) {
+        scrollToTab(str);
     }
 
     public final void scrollToTab(String str) {
@@ -731,7 +736,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
             // whose page has not been attached yet is ignored.
             if (tabIndex < viewGroup.getChildCount()) {
                 // Selection is delayed 100 ms, on the main thread, and disposed with the fragment.
-                io.reactivex.disposables.Disposable subscribe = Single.C(100L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).w(time -> selectTab(HomeFragment.this, intRef, (Long) time));
+                io.reactivex.disposables.Disposable subscribe = Single.timer(100L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(time -> selectTab(HomeFragment.this, intRef, (Long) time));
                 Intrinsics.checkNotNullExpressionValue(subscribe, "timer(100, TimeUnit.MILL\u2026abIndex\n                }");
                 RxJavaExtensionsKt.disposeOnDestroy(subscribe, this);
             }
@@ -743,13 +748,13 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         bindClickListeners();
-        HomeFragmentViewModel homeViewModel = (HomeFragmentViewModel)new ViewModelProvider(this).get(HomeFragmentViewModel.class);
+        HomeViewModel homeViewModel = (HomeViewModel)new ViewModelProvider(this).get(HomeViewModel.class);
         Intrinsics.checkNotNullExpressionValue(homeViewModel, "ViewModelProvider(this).\u2026entViewModel::class.java)");
         this.mViewModel = homeViewModel;
         MainActivityViewModel mainViewModel = (MainActivityViewModel)new ViewModelProvider(requireActivity()).get(MainActivityViewModel.class);
         Intrinsics.checkNotNullExpressionValue(mainViewModel, "ViewModelProvider(requir\u2026ityViewModel::class.java)");
         this.mMainViewModel = mainViewModel;
-        HomeFragmentViewModel homeViewModel2 = this.mViewModel;
+        HomeViewModel homeViewModel2 = this.mViewModel;
         FragmentHomePageBinding fragmentHomePageBinding = null;
         if (homeViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -759,20 +764,20 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
         homeViewModel2.getHomeTabsLiveData()
                 .observe(getViewLifecycleOwner(), list -> onTabsChanged(HomeFragment.this, list));
         // 动态订阅
-        io.reactivex.disposables.Disposable observableScaleChangeDisposable = RxBus.INSTANCE.toObservable(RxEvent.TabScaleEvent.class).Y(tabScaleEvent -> onTabUpdated(HomeFragment.this, tabScaleEvent));
+        io.reactivex.disposables.Disposable observableScaleChangeDisposable = RxBus.INSTANCE.toObservable(AnalyticsEvents.TabScaleEvent.class).subscribe(tabScaleEvent -> onTabUpdated(HomeFragment.this, tabScaleEvent));
         Intrinsics.checkNotNullExpressionValue(observableScaleChangeDisposable, "RxBus.toObservable<RxEve\u2026orChanged()\n            }");
         RxJavaExtensionsKt.disposeOnDestroy(observableScaleChangeDisposable, this);
-        io.reactivex.disposables.Disposable observableTypeChangeDisposable = RxBus.INSTANCE.toObservable(RxEvent.AnalyticsEventType.class).Y(analyticsEventType -> onUserEventChanged(HomeFragment.this, analyticsEventType));
+        io.reactivex.disposables.Disposable observableTypeChangeDisposable = RxBus.INSTANCE.toObservable(AnalyticsEvents.AnalyticsEventType.class).subscribe(analyticsEventType -> onUserEventChanged(HomeFragment.this, analyticsEventType));
         Intrinsics.checkNotNullExpressionValue(observableTypeChangeDisposable, "RxBus.toObservable<RxEve\u2026orChanged()\n            }");
         RxJavaExtensionsKt.disposeOnDestroy(observableTypeChangeDisposable, this);
-        HomeFragmentViewModel homeViewModel3 = this.mViewModel;
+        HomeViewModel homeViewModel3 = this.mViewModel;
         if (homeViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             homeViewModel3 = null;
         }
         // 下载数量更新
         homeViewModel3.getDownloadSizeLiveData().observe(getViewLifecycleOwner(), changed -> onMessageCountChanged(HomeFragment.this, changed));
-        HomeFragmentViewModel homeViewModel4 = this.mViewModel;
+        HomeViewModel homeViewModel4 = this.mViewModel;
         if (homeViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             homeViewModel4 = null;
@@ -785,7 +790,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
             baseViewModel = null;
         }
         baseViewModel.getErrorLiveData().observe(getViewLifecycleOwner(), cError -> onNetworkStateChanged(HomeFragment.this, cError));
-        HomeFragmentViewModel homeViewModel5 = this.mViewModel;
+        HomeViewModel homeViewModel5 = this.mViewModel;
         if (homeViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             homeViewModel5 = null;

@@ -52,6 +52,9 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         updateNoticeShown = listenerPair.second
     }
 
+    /** What the message center opens with: whether an update notice is shown. */
+    fun getMessageEntry(): Boolean = isUpdateNoticeShown()
+
     fun isUpdateNoticeShown(): Boolean {
         return updateNoticeShown
     }
@@ -61,14 +64,14 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      */
     fun loadHomeTabs() {
         if (isActive()) {
-            compositeDisposable.add(HomeChannelRepository.fetchHomeChannelInfo()
+            compositeDisposable.add(HomeChannelRepository.instance.fetchHomeChannelInfo()
                     .flatMap {
                         // A missing group id is sent as an empty string.
-                        ApiClient.appService.getHomepageTabs(it.homepageTabGroupId ?: "")
+                        ApiClient.appService.getHomeTabs(it.homepageTabGroupId ?: "")
                     }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(object : ErrorHandlingCallback<List<HomeTabs>>() {
+                    .subscribe(object : ErrorHandlingCallback<List<HomeTabs>>() {
                         override fun showError(error: NetworkError) {
                             super.showError(error)
                             if (isActive()) {
