@@ -134,7 +134,7 @@ public final class ScoreMissionViewModel extends BaseListViewModel {
     * API. On an emulator a toast is shown and the chain fails with UnsupportedOperationException,
     * which reaches onSignError.
     */
-   private static final SingleSource signInFlow(ScoreMissionViewModel viewModel, Missions itemMission, TodaySignUp signStatus) {
+   private static final SingleSource<SignAwardResult> signInFlow(ScoreMissionViewModel viewModel, Missions itemMission, TodaySignUp signStatus) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
       Intrinsics.checkNotNullParameter(itemMission, "$itemMission");
       Intrinsics.checkNotNullParameter(signStatus, "signStatus");

@@ -63,7 +63,7 @@ public final class BindIdCardFragment extends HostFragment implements BackPressH
     private boolean isView = false;
 
     @Override
-    protected View onCreateContentView(ViewGroup viewGroup) {
+    protected View createLayoutView(ViewGroup viewGroup) {
         mBinding = BindIdCardBinding.inflate(getLayoutInflater(), viewGroup, false);
         return mBinding.getRoot();
     }
