@@ -281,7 +281,7 @@ class ModifyPasswordFirstFragment:LoadingFragment(),View.OnLongClickListener {
         val binding = mBinding
         val handled = v == binding.etOne || v == binding.etTwo || v == binding.etThree || v == binding.etFour
         if (handled) {
-            val dialog = Dialog(context)
+            val dialog = Dialog(requireContext())
             val dialogWindow = dialog.window!!
             val lp = dialogWindow.attributes
             val screenHeight = DensityUtils.getScreenHeight(context)
