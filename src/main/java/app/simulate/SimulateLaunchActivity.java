@@ -15,4 +15,20 @@ public class SimulateLaunchActivity extends Activity implements PageInfo {
      */
     public static int pendingCount;
     public static String pendingData = "", pendingKey = "", pendingTag = "", pendingValue = "";
+
+    // PageInfo: the page as its route annotation names it.
+    @Override
+    public org.json.JSONObject getExtras() {
+        return new org.json.JSONObject();
+    }
+
+    @Override
+    public String path() {
+        return getClass().getAnnotation(RouteAnnotation.class).path();
+    }
+
+    @Override
+    public String title() {
+        return getClass().getAnnotation(RouteAnnotation.class).title();
+    }
 }
