@@ -82,7 +82,7 @@ class CommentDetailAdapter(
         return true
     }
 
-    override fun getItemViewType4(item: CommentDetailItem): Int {
+    override fun getItemType(item: CommentDetailItem): Int {
         return when {
             item.header != null -> {
                 TYPE_HEADER
@@ -99,7 +99,7 @@ class CommentDetailAdapter(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder7(holder: RecyclerView.ViewHolder, item: CommentDetailItem, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: CommentDetailItem, position: Int) {
         when {
             holder is HeaderViewHolder -> with(holder.binding) {
                 game = item.header
@@ -379,8 +379,8 @@ class CommentDetailAdapter(
                     // Requires a non-null comment id; a null item or id throws here. UI changes
                     // happen only in handleData, after the server succeeds.
                     ApiClient.appService.likeComment(d?.id!!)
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(object : ErrorHandlingCallback<ResponseBody>() {
                                 override fun handleData(data: ResponseBody) {
                                     likeSelectedDrawable.setBounds(
@@ -487,8 +487,8 @@ class CommentDetailAdapter(
                 // Uses the header's game id, which must be non-null. The like count and colour
                 // change only after the request succeeds.
                 ApiClient.appService.likeComment(binding.game?.id!!)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(object : ErrorHandlingCallback<ResponseBody>() {
                             override fun handleData(data: ResponseBody) {
                                 likeSelectedDrawable.setBounds(

@@ -89,7 +89,7 @@ class CommentDetailFragment : BaseListFragment<Comment, CommentDetailItem>() {
             SpacingItemDecoration(ignoreLastItem = true, dividerHeight = DensityUtils.dip2px(context, 1f))
         )
 
-        viewModel.detailData.g(viewLifecycleOwner) {
+        viewModel.detailData.observe(viewLifecycleOwner) {
             // Assumes the detail observer never delivers null; a null value throws here.
             comment = it!!
             replyType = it.status ?: "show"
@@ -98,7 +98,7 @@ class CommentDetailFragment : BaseListFragment<Comment, CommentDetailItem>() {
             binding.etReplyInput.hint = "回复：@${comment.nickname}"
         }
 
-        viewModel.replyResult.g(viewLifecycleOwner) {
+        viewModel.replyResult.observe(viewLifecycleOwner) {
             dismissWaitingDialog()
             binding.tvSend.isClickable = true
             binding.tvSend.background = ContextCompat.getDrawable(requireContext(), R.drawable.selector_blue_theme_fillet)
