@@ -102,11 +102,11 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
                         }
                         // A single value is emitted only after the whole scan has finished, so the
                         // UI refreshes once.
-                        observableEmitter.d("");
+                        observableEmitter.onNext("");
 
 
                 })
-                .c0(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     notifyDataSetChanged();
@@ -134,7 +134,7 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
         // Captures this row's item, so a tap reports the app shown in it.
         holder.itemView.setOnClickListener( view -> {
                     Intrinsics.checkNotNullParameter(localAppInfo, "$appInfo");
-                    callback.d(localAppInfo);
+                    callback.invoke(localAppInfo);
                 });
     }
 
