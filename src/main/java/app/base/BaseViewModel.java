@@ -1,6 +1,7 @@
 package app.base;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 
@@ -19,6 +20,16 @@ public class BaseViewModel extends AndroidViewModel {
 
     public final CompositeDisposable getDisposables() {
         return disposables;
+    }
+
+    /** getDisposables, under the name some callers use. */
+    public final CompositeDisposable getCompositeDisposable() {
+        return disposables;
+    }
+
+    /** The application, as the context view models hand to helpers. */
+    public final Context getContext() {
+        return getApplication();
     }
 
     public final void addDisposable(Disposable disposable) {

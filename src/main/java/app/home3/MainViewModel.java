@@ -13,6 +13,7 @@ import app.model.TabConfig;
 import app.network2.ApiClient;
 import app.network2.ErrorHandlingCallback;
 import app.util2.LogUtils;
+import app.util2.MacUtils;
 import app.util2.PackageUtils;
 import app.util2.SpHelper;
 
@@ -86,9 +87,14 @@ public final class MainViewModel extends BaseViewModel {
         viewModel.resultLiveData.postValue(Unit.INSTANCE);
     }
 
+    /** Requests go out only while the device is online. */
+    private boolean canRequest() {
+        return MacUtils.isNetworkAvailable(getApplication());
+    }
+
     public final void fetchConfig() {
         if(this.canRequest()) {
-            getCompositeDisposable().add(ApiClient.instance.getAppService().getAppSet().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ConfigSubscriber()));
+            getCompositeDisposable().add(ApiClient.instance.getAppService().getAppSetting().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ConfigSubscriber()));
         }
     }
 
@@ -110,7 +116,7 @@ public final class MainViewModel extends BaseViewModel {
             single = Single.just(Boolean.FALSE);
         }
         else {
-            single = ApiClient.instance.getAppService().getPageControl().map(list -> MainViewModel.isTradeTabVisible(list));
+            single = ApiClient.instance.getAppService().getPageControls().map(list -> MainViewModel.isTradeTabVisible(list));
             // A failed fetch means hidden, and then that false is saved too.
             single = single.onErrorReturnItem(Boolean.FALSE);
             single = single.map(isShowTradeTab -> MainViewModel.saveTradeTabVisible(isShowTradeTab));
@@ -141,7 +147,7 @@ public final class MainViewModel extends BaseViewModel {
 
             item = iterator.next();
             // Stops at the first entry whose key matches; later duplicates are ignored.
-            if(!Intrinsics.areEqual(((TabConfig) item).getKey(), "sub_user_trade")) {
+            if(!Intrinsics.areEqual(((TabConfig) item).getName(), "sub_user_trade")) {
                 continue;
             }
 
@@ -151,7 +157,7 @@ public final class MainViewModel extends BaseViewModel {
         TabConfig tradeTab = (TabConfig) item;
         boolean visible;
         if(tradeTab != null) {
-            visible = tradeTab.isVisible();
+            visible = tradeTab.isShow();
         }
         else {
             // Missing tab is shown, e.g. an empty list gives true.

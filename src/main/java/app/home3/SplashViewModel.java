@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 import functions.ListenerConsumer;
 
 import app.model.NetworkError;
-import model.FloatConfig;
+import app.model.StartupStoragePermission;
 import model.GameUpdate;
 import app.model.SplashDownload;
-import model.SplashState;
+import app.model.SplashDownloadType;
 import app.model.TodaySignUp;
 import app.model.UpdateRule;
 
@@ -34,12 +34,12 @@ import java.util.concurrent.TimeUnit;
 import app.download.DownloadStatus;
 import app.download2.DownloadManager;
 import app.dialog2.SplashDownloadDialog;
-import floating.FloatWindowManager;
-import network.AppService;
+import launch.LaunchStats;
+import app.network2.ApiService;
 import app.network2.ErrorHandlingCallback;
 import app.network2.JsonObserver;
 import app.network2.RetrofitHelper;
-import network.SdkService;
+import app.network2.SdkApi;
 import app.util2.LogUtils;
 import app.util2.MacUtils;
 import app.util2.PackageUtils;
@@ -51,7 +51,7 @@ import app.event.AnalyticsEvents;
 
 import user.UserManager;
 
-import common.ListenerPair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
@@ -74,7 +74,7 @@ import app.base.BaseViewModel;
 
 public final class SplashViewModel extends BaseViewModel {
     private final MediatorLiveData<Object> updateTrigger;
-    private final MutableLiveData<ListenerPair<SplashState, SplashDownload>> splashState;
+    private final MutableLiveData<Pair<SplashDownloadType, SplashDownload>> splashState;
     private final MediatorLiveData<Boolean> dialogVisible;
     private final MutableLiveData<Integer> deviceSignState;
     private boolean deviceSignEnabled;
@@ -84,10 +84,10 @@ public final class SplashViewModel extends BaseViewModel {
         super(application);
         MediatorLiveData<Object> trigger = new MediatorLiveData<>();
         this.updateTrigger = trigger;
-        MutableLiveData<ListenerPair<SplashState, SplashDownload>> state = new MutableLiveData<>();
+        MutableLiveData<Pair<SplashDownloadType, SplashDownload>> state = new MutableLiveData<>();
         this.splashState = state;
         final MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
-        mediator.addSource(state, (Observer<ListenerPair<SplashState, SplashDownload>>) pair -> {
+        mediator.addSource(state, (Observer<Pair<SplashDownloadType, SplashDownload>>) pair -> {
             onSplashStateChanged(SplashViewModel.this, mediator, pair);
         });
         mediator.addSource(trigger, value -> {
@@ -114,7 +114,7 @@ public final class SplashViewModel extends BaseViewModel {
     private final void checkAppUpdate(String packageNames) {
         RetrofitHelper helper = RetrofitHelper.INSTANCE;
         // mask 7: the three optional arguments take their defaults
-        Single<List<UpdateRule>> updateRules = AppService.DefaultImpls.getUpdateRules$default(helper.getAppService(), null, null, null, 7, null)
+        Single<List<UpdateRule>> updateRules = ApiService.DefaultImpls.checkUpgradeByStartApp$default(helper.getAppService(), null, null, null, 7, null)
                 .doOnEvent((list, throwable) -> {
                     // The red point is checked on the raw result, before the error fallback. On
                     // failure the list is null and firstOrNull is handed null.
@@ -122,7 +122,7 @@ public final class SplashViewModel extends BaseViewModel {
                 })
                 .onErrorReturnItem(CollectionsKt.emptyList());
 
-        AppService appService = helper.getAppService();
+        ApiService appService = helper.getAppService();
         String versionName = PackageUtils.getVersionName();
 
         // The three requests run in parallel. The update rules stream turns its errors into an
@@ -146,17 +146,17 @@ public final class SplashViewModel extends BaseViewModel {
         if (updateRule.hasNewVersion()) {
             App.Companion.getInstance().setUpdateRule(updateRule);
             RxBus rxBus = RxBus.INSTANCE;
-            rxBus.sendEvent(RxBusEvent.Action.ACTION_MAIN_BOTTOM_BAR_SHOW_RED_POINT, Boolean.TRUE);
+            rxBus.post(RxBusEvent.Action.ACTION_MAIN_BOTTOM_BAR_SHOW_RED_POINT, Boolean.TRUE);
             rxBus.post(AnalyticsEvents.RedPointEvent.INSTANCE);
         }
     }
 
     private static final void onUpdateError(SplashViewModel splashViewModel, Throwable th) {
-        splashViewModel.updateTrigger.k("");
+        splashViewModel.updateTrigger.postValue("");
     }
 
     private static final void onUpdateComplete(SplashViewModel splashViewModel) {
-        splashViewModel.updateTrigger.k("");
+        splashViewModel.updateTrigger.postValue("");
     }
 
     // only the merged game update list is kept; other results are ignored
@@ -172,8 +172,8 @@ public final class SplashViewModel extends BaseViewModel {
     }
 
     public final void fetchMinorProtect() {
-        AppService appService = RetrofitHelper.INSTANCE.getAppService();
-        Single<ResponseBody> request = appService.getDeviceSignStatus().subscribeOn(RxSchedulers.io());
+        ApiService appService = RetrofitHelper.INSTANCE.getAppService();
+        Single<ResponseBody> request = appService.getSignUpStatus().subscribeOn(RxSchedulers.io());
         Single<ResponseBody> observed = request.observeOn(AndroidSchedulers.mainThread());
         Disposable disposable = observed.subscribe(response -> {
             parseDeviceSignStatus(SplashViewModel.this, response);
@@ -190,15 +190,15 @@ public final class SplashViewModel extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("channel", App.Companion.getChannel());
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), new JSONObject(map).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString());
 
         CompositeDisposable disposables = getDisposables();
-        SdkService sdkService = RetrofitHelper.INSTANCE.getSdkService();
-        Single<ResponseBody> request = sdkService.channelReport(body).subscribeOn(RxSchedulers.io());
+        SdkApi sdkService = RetrofitHelper.INSTANCE.getSdkService();
+        Single<ResponseBody> request = sdkService.checkGameSettings(body).subscribeOn(RxSchedulers.io());
 
         disposables.add(request.subscribeWith(new JsonObserver() {
             @Override
-            public void onSuccess(JSONObject jSONObject) {
+            public void handleJson(JSONObject jSONObject) {
                 // A missing "minor_protect" key is stored as false.
                 SpHelper.putBoolean("sp_key_minor_protect_switch", jSONObject.optBoolean("minor_protect"));
             }
@@ -206,21 +206,21 @@ public final class SplashViewModel extends BaseViewModel {
     }
 
     private static final void handleSplashAd(boolean showDialog, SplashViewModel splashViewModel, SplashDownload downloadSplash) {
-        SplashState state;
+        SplashDownloadType state;
         // The game id and cover are saved before any state is picked, so they are stored even when
         // the state ends up NONE.
         SplashDownloadDialog.Companion.save(downloadSplash.getGame().getGameId(), downloadSplash.getCover());
         // When isShow is false the state is NONE, whatever showDialog says.
         if (!downloadSplash.isShow()) {
-            state = SplashState.NONE;
+            state = SplashDownloadType.NONE;
         } else if (showDialog) {
-            state = SplashState.DIALOG;
+            state = SplashDownloadType.DIALOG;
         } else {
             Apk apk = downloadSplash.getGame().getApk();
             boolean urlEmpty = true;
             // An already installed game never gets the float, even when the ad is shown.
             if (PackageUtils.isInstalled(apk == null ? null : apk.getPackageName())) {
-                state = SplashState.NONE;
+                state = SplashDownloadType.NONE;
             } else {
                 Apk apk2 = downloadSplash.getGame().getApk();
                 CharSequence url = apk2 == null ? null : apk2.getUrl();
@@ -229,21 +229,21 @@ public final class SplashViewModel extends BaseViewModel {
                 }
                 // the float is shown only within the configured number of hours after the first launch
                 if (!urlEmpty && !Intrinsics.areEqual("off", downloadSplash.getGame().getStatus()) && SpHelper.getBoolean("sp_splash_download_show_float", false) && System.currentTimeMillis() - SpHelper.getLong("sp_splash_download_time", System.currentTimeMillis()) < downloadSplash.getFloatHours() * 60 * 60 * 1000) {
-                    state = SplashState.FLOAT;
+                    state = SplashDownloadType.FLOAT;
                 } else {
-                    state = SplashState.NONE;
+                    state = SplashDownloadType.NONE;
                 }
             }
         }
         // The downloaded ad is posted with every state, including NONE, so observers get the game
         // data whenever the request succeeds.
-        splashViewModel.splashState.k(new ListenerPair<>(state, downloadSplash));
+        splashViewModel.splashState.postValue(new Pair<>(state, downloadSplash));
     }
 
     private static final void onSplashError(SplashViewModel splashViewModel, Throwable th) {
         // On a failed request the state is NONE with no download, which still lets the dialog
         // visibility be decided.
-        splashViewModel.splashState.k(new ListenerPair<>(SplashState.NONE, null));
+        splashViewModel.splashState.postValue(new Pair<>(SplashDownloadType.NONE, null));
     }
 
     public final boolean getDeviceSignEnabled() {
@@ -259,7 +259,7 @@ public final class SplashViewModel extends BaseViewModel {
         // retried through the wifi status event.
         if (MacUtils.isWifiConnected(getContext())) {
             final SplashViewModel viewModel = this;
-            App.Companion.getInstance().getExecutors().diskIO().execute(() -> {
+            App.Companion.getInstance().getExecutors().getIoExecutor().execute(() -> {
                 collectInstalledPackages(viewModel);
             });
         } else {
@@ -274,19 +274,19 @@ public final class SplashViewModel extends BaseViewModel {
                 });
                 addDisposable(disposable);
             }
-            this.updateTrigger.k("");
+            this.updateTrigger.postValue("");
         }
     }
 
     private static final void collectInstalledPackages(SplashViewModel splashViewModel) {
         StringBuilder packageNames = new StringBuilder();
-        Iterator<DownloadEntity> it = DownloadManager.INSTANCE.getAllDownloads().iterator();
+        Iterator<DownloadEntity> it = DownloadManager.INSTANCE.getEntities().iterator();
         while (it.hasNext()) {
             DownloadEntity entity = it.next();
             // The download whose id matches the stored "new_app_id" is deleted and left out of the
             // package list.
             if (Intrinsics.areEqual(entity.getId(), SpHelper.getString("new_app_id"))) {
-                DownloadManager.delete$default(entity.getGameId(), false, 2, null);
+                DownloadManager.cancel(entity.getGameId(), false, 2, null);
             } else if (entity.getStatus() == DownloadStatus.INSTALLED) {
                 // Each installed package is followed by a comma, so the list ends with a trailing
                 // comma, as in "a,b,". With no installed downloads the string is empty.
@@ -320,7 +320,7 @@ public final class SplashViewModel extends BaseViewModel {
         final SplashViewModel viewModel = this;
         Disposable disposable = RetrofitHelper.INSTANCE
                 .getAppService()
-                .getSplashDownload()
+                .getGuideDownloadPopup()
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(splashDownload -> {
@@ -332,23 +332,23 @@ public final class SplashViewModel extends BaseViewModel {
         getDisposables().add(disposable);
     }
 
-    public final MutableLiveData<ListenerPair<SplashState, SplashDownload>> getSplashState() {
+    public final MutableLiveData<Pair<SplashDownloadType, SplashDownload>> getSplashState() {
         return this.splashState;
     }
 
-    private static final void handleFloatConfig(SplashViewModel splashViewModel, FloatConfig floatConfig) {
+    private static final void handleFloatConfig(SplashViewModel splashViewModel, StartupStoragePermission floatConfig) {
         boolean allChannels = floatConfig.isAllChannel();
         boolean visible = true;
         // With isAllChannel off, a null channel list hides the float, and so does a list that
         // lacks the current channel.
         if (!allChannels) {
-            List<String> list = floatConfig.getChannels();
+            List<String> list = floatConfig.getChannel();
             if (list == null || !list.contains(App.Companion.getChannel())) {
                 visible = false;
             }
         }
-        long elapsed = System.currentTimeMillis() - FloatWindowManager.Companion.getLastCloseTime();
-        long millis = TimeUnit.HOURS.toMillis(floatConfig.getIntervalHours());
+        long elapsed = System.currentTimeMillis() - LaunchStats.INSTANCE.getLastPermissionTime();
+        long millis = TimeUnit.HOURS.toMillis(floatConfig.getCalculateTime());
         boolean intervalPassed = false;
         // The float shows again only after the configured hours have fully passed since the last
         // close. An interval of 0 always passes.
@@ -360,13 +360,13 @@ public final class SplashViewModel extends BaseViewModel {
         } else {
             visible = false;
         }
-        splashViewModel.floatVisible.n(visible);
+        splashViewModel.floatVisible.setValue(visible);
     }
 
     public final void checkFloatConfig() {
         Disposable disposable = RetrofitHelper.INSTANCE
                 .getAppService()
-                .getFloatConfig()
+                .getBeforeOnCreateAppPermission()
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(config -> {
@@ -379,7 +379,7 @@ public final class SplashViewModel extends BaseViewModel {
 
     private static final void onFloatConfigError(SplashViewModel splashViewModel, Throwable th) {
         // A failed config request hides the float.
-        splashViewModel.floatVisible.n(Boolean.FALSE);
+        splashViewModel.floatVisible.setValue(Boolean.FALSE);
     }
 
     public final void checkDeviceSign() {
@@ -410,16 +410,16 @@ public final class SplashViewModel extends BaseViewModel {
                 // otherwise 3 is posted. deviceSignEnabled is only set after fetchMinorProtect has
                 // parsed a response, and is false before that.
                 if (!todaySignUp.isSignedToday() && !viewModel.getDeviceSignEnabled()) {
-                    viewModel.getDeviceSignState().n(2);
+                    viewModel.getDeviceSignState().setValue(2);
                 } else {
-                    viewModel.getDeviceSignState().n(3);
+                    viewModel.getDeviceSignState().setValue(3);
                 }
             }
         }
         addDisposable(RxJavaExtensionsKt.subscribeOnSuccess(request, new SignUpHandler()));
     }
 
-    private static final void onSplashStateChanged(SplashViewModel splashViewModel, MediatorLiveData<Boolean> mediator, ListenerPair<SplashState, SplashDownload> listenerPair) {
+    private static final void onSplashStateChanged(SplashViewModel splashViewModel, MediatorLiveData<Boolean> mediator, Pair<SplashDownloadType, SplashDownload> listenerPair) {
         updateDialogState(splashViewModel, mediator);
     }
 
@@ -432,15 +432,15 @@ public final class SplashViewModel extends BaseViewModel {
         // The dialog visibility stays unset until both sources hold a value; only a DIALOG splash
         // state hides it, so NONE, FLOAT or a missing pair all give true.
         if (splashViewModel.splashState.getValue() != null && splashViewModel.updateTrigger.getValue() != null) {
-            SplashState state = null;
-            ListenerPair<SplashState, SplashDownload> pair = splashViewModel.splashState.getValue();
+            SplashDownloadType state = null;
+            Pair<SplashDownloadType, SplashDownload> pair = splashViewModel.splashState.getValue();
             if (pair != null) {
                 state = pair.getFirst();
             }
-            if (state != SplashState.DIALOG) {
-                mediator.k(Boolean.TRUE);
+            if (state != SplashDownloadType.DIALOG) {
+                mediator.postValue(Boolean.TRUE);
             } else {
-                mediator.k(Boolean.FALSE);
+                mediator.postValue(Boolean.FALSE);
             }
         }
     }
@@ -453,14 +453,14 @@ public final class SplashViewModel extends BaseViewModel {
         // State 1 is posted only when status is "on" and device_sign_status is "off"; every other
         // combination posts 3.
         if (Intrinsics.areEqual(jSONObject.getString("status"), "on") && Intrinsics.areEqual(jSONObject.getString("device_sign_status"), "off")) {
-            splashViewModel.deviceSignState.n(1);
+            splashViewModel.deviceSignState.setValue(1);
         } else {
-            splashViewModel.deviceSignState.n(3);
+            splashViewModel.deviceSignState.setValue(3);
         }
     }
 
     public final void reportActive() {
-        Single<ResponseBody> request = RetrofitHelper.INSTANCE.getAppService().reportActive("active").subscribeOn(RxSchedulers.io());
+        Single<ResponseBody> request = RetrofitHelper.INSTANCE.getAppService().registerActive().subscribeOn(RxSchedulers.io());
         Single<ResponseBody> observed = request.observeOn(AndroidSchedulers.mainThread());
         getDisposables().add(observed.subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
             @Override
@@ -473,6 +473,24 @@ public final class SplashViewModel extends BaseViewModel {
                 LogUtils.log("上传第一次启动成功");
             }
         }));
+    }
+
+    /**
+     * Loads the startup popups (app-start-popups) into App's list, then runs the update check;
+     * dialogVisible is decided once that check and the splash ad have both answered.
+     */
+    public final void loadPopups() {
+        final SplashViewModel viewModel = this;
+        Disposable disposable = RetrofitHelper.INSTANCE
+                .getAppService()
+                .getStartup(PackageUtils.getVersionName(), App.Companion.getChannel(), getContext().getPackageName())
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(popUps -> {
+                    App.Companion.setItems(popUps);
+                    viewModel.startUpdateCheck();
+                }, e -> viewModel.startUpdateCheck());
+        addDisposable(disposable);
     }
 
     public final void reportFirstLaunch() {

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.activity.ActivityStack;
 import app.dialog2.UpdateDialogsKt;
-import app.error.ThrowableExtensionsKt;
+import app.util2.ToastUtils;
 import app.home2.HomeFragment;
 import app.model.Game;
 import app.model.PopUp;
@@ -178,7 +178,7 @@ public final class StartupPopupManager {
                     continue;
                 }
                 if (Intrinsics.areEqual(popUp.getPopUpType(), "novice_guide")) {
-                    FirstGiftDialog firstGiftDialog = FirstGiftDialog.INSTANCE;
+                    FirstGiftDialog firstGiftDialog = FirstGiftDialog.instance;
                     firstGiftDialog.setGiftInfo(popUp);
                     // The guide uses its own id as a show-once flag and sets it before showing, so
                     // it appears at most once.
@@ -186,7 +186,7 @@ public final class StartupPopupManager {
                         isShowNoviceGuide = true;
                         SpHelper.putBoolean(popUp.getId(), true);
                         dialogShowing = true;
-                        FirstGiftDialog.showDefault(firstGiftDialog, context, false, () -> {
+                        FirstGiftDialog.show$default(firstGiftDialog, context, false, () -> {
                             INSTANCE.setDialogShowing(false);
                             return Unit.INSTANCE;
                         }, 2, null);
@@ -343,10 +343,10 @@ public final class StartupPopupManager {
             // is no null check here.
             dialogHaveImage.element.setOnDismissListener(dialog -> dialogShowing = false);
             GlideManager.with(context)
-                    .H(currentPopup.getImage())
-                    .j1(new DrawableTransitionOptions().e())
-                    .N0()
-                    .A0((ImageView) dialogHaveImage.element.findViewById(R.id.iv_activity));
+                    .load(currentPopup.getImage())
+                    .transition(new DrawableTransitionOptions().crossFade())
+                    .fitCenter()
+                    .into((ImageView) dialogHaveImage.element.findViewById(R.id.iv_activity));
         }
     }
 
@@ -361,8 +361,8 @@ public final class StartupPopupManager {
             update.recordShownTime();
             if (Intrinsics.areEqual(update.getPopupFrequency(), "to_setting_update")) {
                 dialogShowing = true;
-                UpdateDialogsKt.showNeedCheckDialogDefault(false, 1, null)
-                        .subscribe(() -> {
+                UpdateDialogsKt.showNeedCheckDialog$default(false, 1, null)
+                        .setOnDismissListener(() -> {
                             INSTANCE.setDialogShowing(false);
                             return Unit.INSTANCE;
                         });
@@ -370,13 +370,13 @@ public final class StartupPopupManager {
                 dialogShowing = true;
                 // The startup popups are dispatched only from this callback and only when the
                 // update is not forced. A forced update ends the chain here.
-                UpdateDialogsKt.showUpdateDialogDefault(update, null, it -> {
+                UpdateDialogsKt.showUpdateDialog$default(update, null, it -> {
                     if (!Intrinsics.areEqual("force", update.getForceAttribute())) {
                         INSTANCE.dispatchStartupPopup(context, pageTrack);
                     }
                     return Unit.INSTANCE;
                 }, false, 10, null)
-                        .subscribe(() -> {
+                        .setOnDismissListener(() -> {
                             INSTANCE.setDialogShowing(false);
                             return Unit.INSTANCE;
                         });
@@ -409,15 +409,15 @@ public final class StartupPopupManager {
                                         Function1<? super List<Game>, Unit> callBack) {
         // On error, the failure is only logged and the callback is never called, so no reservation
         // dialog follows.
-        Disposable d = CommonExtensionsKt.getApiService().getOnlineGames()
+        Disposable d = CommonExtensionsKt.getApiService().getGameReservationPopups()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(it -> callBack.d(it), e2 -> LogUtils.logError(e2));
+                .subscribe(it -> callBack.invoke(it), e2 -> LogUtils.logError(e2));
         manager.bindToLifecycle(d, context);
     }
 
     private void requestAppMessages(Context context, Function0<Unit> callback) {
-        Disposable d = RetrofitHelper.Companion.getAppService().getAppMessages()
+        Disposable d = RetrofitHelper.INSTANCE.getAppService().claimAllUserVouchers()
                 .subscribeOn(Schedulers.io())
                 .delay(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -429,23 +429,23 @@ public final class StartupPopupManager {
                                 data,
                                 new Function0<Unit>() {
                                     @Override
-                                    public Unit a() {
+                                    public Unit invoke() {
                                         if (callback != null) {
-                                            callback.a();
+                                            callback.invoke();
                                         }
                                         return Unit.INSTANCE;
                                     }
                                 });
                     } else if (callback != null) {
-                        callback.a();
+                        callback.invoke();
                     }
                 }, error -> {
                     // The callback also runs on error, so a failed message request still continues
                     // to the reservation step.
                     if (callback != null) {
-                        callback.a();
+                        callback.invoke();
                     }
-                    ThrowableExtensionsKt.showToast(error);
+                    LogUtils.showToast(error);
                 });
         bindToLifecycle(d, context);
     }

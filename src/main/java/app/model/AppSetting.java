@@ -15,11 +15,11 @@ public final class AppSetting {
     @SerializedName(value = "score_to_coin")
     private final String b;
 
-    public final ImageSetting a() {
+    public final ImageSetting getImageSetting() {
         return this.a;
     }
 
-    public final String b() {
+    public final String getScoreToCoin() {
         return this.b;
     }
 

@@ -1182,4 +1182,9 @@ public final class Game {
          this();
       }
    }
+
+   /** The game's id (_id), under the name most callers use. */
+   public final String getGameId() {
+      return getId();
+   }
 }

@@ -26,11 +26,11 @@ public final class ImageSetting {
      * a() returns the gif value and b() returns the jpeg value, which is the reverse of field
      * order.
      */
-    public final String a() {
+    public final String getJpegFormat() {
         return this.b;
     }
 
-    public final String b() {
+    public final String getGifFormat() {
         return this.a;
     }
 

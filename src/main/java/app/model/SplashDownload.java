@@ -122,4 +122,22 @@ public final class SplashDownload {
         // and mStatus.
         return "SplashDownload(id=" + this.id + ", isAutoDownload=" + this.isAutoDownload + ", game=" + this.game + ", floatShowTime=" + this.floatShowTime + ", mDialogAutoClose=" + this.dialogAutoClose + ", guideContent=" + this.guideContent + ", guideHref=" + this.guideHref + ", mGuideEnter=" + this.guideEnter + ", mStatus=" + this.status + ')';
     }
+
+    /** The cover picture shown with the download dialog. */
+    @SerializedName("cover")
+    private String cover;
+
+    public final String getCover() {
+        return cover;
+    }
+
+    /** status "on": the download is offered. */
+    public final boolean isShow() {
+        return isStatusShown();
+    }
+
+    /** Hours after the first launch during which the floating icon shows (icon_continued_time). */
+    public final int getFloatHours() {
+        return getFloatShowTime();
+    }
 }

@@ -91,4 +91,9 @@ public final class TodaySignUp {
                 + ", tomorrowAward=" + tomorrowAward + ")";
     }
 
+
+    /** Whether the user has signed in today (status). */
+    public final boolean isSignedToday() {
+        return getStatus();
+    }
 }

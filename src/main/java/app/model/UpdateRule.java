@@ -145,4 +145,43 @@ public final class UpdateRule {
     public String toString() {
         return "UpdateRule(id=" + this.a + ", newVersion=" + this.b + ", channel=" + this.c + ", introduction=" + this.d + ", popupFrequency=" + this.e + ", forceAttribute=" + this.f + ", newApp=" + this.g + ')';
     }
+
+    // The members above under the names their callers use.
+
+    public final String getUpgradeKey() {
+        return a();
+    }
+
+    public final String getForceAttribute() {
+        return b();
+    }
+
+    public final String getIntroduction() {
+        return c();
+    }
+
+    public final NewApp getNewApp() {
+        return d();
+    }
+
+    public final String getPopupFrequency() {
+        return e();
+    }
+
+    public final void recordShownTime() {
+        f();
+    }
+
+    public final boolean shouldShowUpdate() {
+        return g();
+    }
+
+    public final boolean hasNewVersion() {
+        return h();
+    }
+
+    /** The id of the new app (new_app), which its download is stored under. */
+    public final String getAppId() {
+        return this.g == null ? null : this.g.getId();
+    }
 }

@@ -58,6 +58,7 @@ import app.model.TodaySignUp;
 import app.model.Topic;
 import app.model.UpdateContent;
 import app.model.UpdateRule;
+import model.GameUpdate;
 import app.model.UploadResult;
 import app.model.UserInfo;
 import app.model.UserItem;
@@ -1018,6 +1019,20 @@ public interface ApiService {
 														@Query("status")String status);
 	@GET("startup-storage-permission")
 	Single<StartupStoragePermission> getBeforeOnCreateAppPermission();
+
+	/** Installed games (packages, comma separated) that have an update for this app version and channel. */
+	@GET("game-updates")
+	Single<List<GameUpdate>> getGameUpdates(@Query("version") String version,
+											@Query("channel") String channel,
+											@Query("packages") String packages);
+
+	/** The server's event schedule; the start-up check only waits for it. */
+	@GET("event-time")
+	Single<ResponseBody> getEventTime();
+
+	/** Tells the server a signed-in user started the app, so it can remind them of their reservations. */
+	@GET("remind")
+	Single<ResponseBody> getRemind();
 
 	@Multipart
 	@POST("account-images")

@@ -21,16 +21,34 @@ import app.util2.ToastUtils;
 
 import app.model.NetworkError;
 
-import io.reactivex.functions.BiConsumer;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Routes a result or error from a reactive call: data goes to handleData, and any error is turned
  * into a NetworkError and shown.
  */
-public abstract class ErrorHandlingCallback<T> implements BiConsumer<T, Throwable> {
+public abstract class ErrorHandlingCallback<T> extends DisposableSingleObserver<T> {
     public abstract void handleData(T data) throws IOException, JSONException;
 
+    // As a single's observer (subscribe / subscribeWith): both outcomes go through accept.
     @Override
+    public void onSuccess(T data) {
+        deliver(data, null);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        deliver(null, throwable);
+    }
+
+    private void deliver(T data, Throwable throwable) {
+        try {
+            accept(data, throwable);
+        } catch (IOException | JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     public void accept(T data, Throwable throwable) throws IOException, JSONException {
         // Both branches run separately, so if data and an error both arrive, data is handled first
         // and then the error is shown.

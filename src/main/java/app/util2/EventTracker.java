@@ -15,11 +15,6 @@ public final class EventTracker {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kv, "kv");
     }
 
-    /** trackEvent, under the name most callers use. */
-    public static void track(String eventId, String... kv) {
-        trackEvent(eventId, kv);
-    }
-
     public final void init(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     }

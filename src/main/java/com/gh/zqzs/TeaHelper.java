@@ -47,7 +47,7 @@ public final class TeaHelper implements TeaProvider {
         Intrinsics.checkNotNullParameter(channel, "channel");
         // The analytics SDK starts only if the server switch returns exactly "on"; errors are
         // ignored and leave it off.
-        ApiClient.Companion.getInstance().getTeaSwitch()
+        ApiClient.instance.getAppService().getToutiaoAdStatus()
             .subscribeOn(RxSchedulers.io())
             .subscribe((it) -> {
                 Intrinsics.checkNotNullParameter(context, "$context");
