@@ -95,7 +95,16 @@ final class UserRoutes extends Routes {
     // ---- messages and notifications ----
 
     private void inbox() {
-        get("messages", c -> list(c, Store.sort(store.where("messages", m -> c.uid().equals(Store.str(m, "user_id"))), c.q("sort"))));
+        get("messages", c -> list(c, Store.sort(store.where("messages", m -> c.uid().equals(Store.str(m, "user_id"))), c.q("sort")), m -> {
+            JsonObject v = m.deepCopy();
+            JsonObject comment = store.find("comments", Store.str(m, "comment_id"));
+            JsonObject game = store.find("games", Store.str(m, "game_id"));
+            v.addProperty("game_name", Store.str(game, "name"));
+            v.addProperty("original", Store.str(comment, "content"));
+            v.addProperty("reply_status", "show");
+            v.add("comment", StubServer.obj("comment_state", comment == null ? "hide" : Store.str(comment, "status")));
+            return v;
+        }));
         put("messages/read", c -> {
             store.where("messages", m -> c.uid().equals(Store.str(m, "user_id"))).forEach(m -> m.addProperty("read", true));
             return StubServer.ok();
