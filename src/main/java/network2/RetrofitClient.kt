@@ -8,6 +8,10 @@ import app.network2.SdkApi
  * Another name for ApiClient's services: hands on to them.
  */
 object RetrofitClient {
+    /** The same object, as Java callers name it. */
+    @JvmField
+    val instance: RetrofitClient = this
+
     val appService: ApiService
         get() = ApiClient.instance.appService
 

@@ -49,6 +49,8 @@ object UserManager {
 
     fun getCurrentUser(): User = getUser()
 
+    fun getAccount(): User = getUser()
+
     fun isLoggedIn(): Boolean = getToken().access.value.isNotEmpty()
 
     fun isLogin(): Boolean = isLoggedIn()

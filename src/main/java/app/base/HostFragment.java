@@ -33,7 +33,7 @@ public abstract class HostFragment extends TrackingBase {
         } else {
             ToolbarHost hostActivity = this.getHostActivity();
 
-            title = hostActivity.getTitle();
+            title = hostActivity.getToolbarTitle();
         }
 
         return title;
@@ -77,6 +77,19 @@ public abstract class HostFragment extends TrackingBase {
 
     public String getDefaultTitle() {
         return "";
+    }
+
+    /** The same calls, as some fragments name them. */
+    public final void updateTitle(String title) {
+        setTitle(title);
+    }
+
+    public final <T extends View> T findViewById(int id) {
+        return findViewInHost(id);
+    }
+
+    public final void setContentRoot(int menuRes) {
+        setRightIcon(menuRes);
     }
 
 

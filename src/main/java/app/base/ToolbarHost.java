@@ -9,7 +9,7 @@ public interface ToolbarHost {
 
     <T extends View> T findView(int id);
 
-    String getTitle();
+    String getToolbarTitle();
 
     void setTitleRes(int title_rec);
 

@@ -58,6 +58,13 @@ abstract class BaseListFragment<LD, ILD> : HostFragment(), SwipeRefreshLayout.On
          * in MainActivity sets the value all of them see.
          */
         var scrollAlpha = 0f
+
+        /** The same value, as the web page fragment names it. */
+        var scrollProgress: Float
+            get() = scrollAlpha
+            set(value) {
+                scrollAlpha = value
+            }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
