@@ -58,7 +58,7 @@ public final class TrackingPages {
      * Returns whatever MapsKt.d() produces; this class adds no parameters of its own.
      */
     public final Map<String, Object> getExtraParams() {
-        return MapsKt.d();
+        return MapsKt.emptyMap();
     }
 
     /**

@@ -45,7 +45,7 @@ public final class AdTracker {
      */
     @SuppressLint("CheckResult")
     private final void fetchEvents() {
-        RetrofitHelper.instance.getAppService().getBaiduSdkEvents()
+        RetrofitHelper.INSTANCE.getAppService().getBaiduEventList()
             .subscribeOn(Schedulers.io())
             .subscribe(AdTracker::handleEvents, AdTracker::onFetchError);
     }
@@ -95,8 +95,8 @@ public final class AdTracker {
     private final void uploadEventIds(ArrayList<String> ids) {
         Map<String, List<String>> map = new HashMap<>();
         map.put("event_ids", ids);
-        RetrofitHelper.instance.getAppService()
-            .confirmBaiduSdkEvents(CommonExtensionsKt.mapToRequestBody(map))
+        RetrofitHelper.INSTANCE.getAppService()
+            .markBaiduEventsRead(CommonExtensionsKt.mapToRequestBody(map))
             .subscribeOn(Schedulers.io())
             .subscribe(AdTracker::onUploadSuccess, AdTracker::onUploadError);
     }

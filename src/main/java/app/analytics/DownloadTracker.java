@@ -62,8 +62,8 @@ public final class DownloadTracker {
         }
 
         // Event fields are merged with the shared extra tracking params.
-        instance.trackEvent("game_download_and_install", MapsKt.g(
-            MapsKt.e(
+        instance.trackEvent("game_download_and_install", MapsKt.plus(
+            MapsKt.mapOf(
                 TuplesKt.to("download_type", downloadType),
                 TuplesKt.to("game_name", status.getEntity().getGameName()),
                 TuplesKt.to("game_id", status.getEntity().getGameId())),
@@ -73,14 +73,14 @@ public final class DownloadTracker {
         //安装完成且与待安装的游戏一致时，上报安装提示浮窗的安装结果
         if (status instanceof DownloadEvents.Installed &&
             Intrinsics.areEqual(status.getEntity().getGameId(), DownloadTracker.pendingGameId)) {
-            Analytics.getInstance().logEvent("Install_prompt_floating_window_install_click", MapsKt.e(
+            Analytics.getInstance().logEvent("Install_prompt_floating_window_install_click", MapsKt.mapOf(
                 TuplesKt.to("click_id", Analytics.getClickId()),
                 TuplesKt.to("status", "安装成功"),
                 TuplesKt.to("game_id", status.getEntity().getGameId()),
                 TuplesKt.to("game_name", status.getEntity().getGameName())
             ));
-            instance.trackEvent("installation_prompt_floating_window", MapsKt.g(
-                MapsKt.e(
+            instance.trackEvent("installation_prompt_floating_window", MapsKt.plus(
+                MapsKt.mapOf(
                     TuplesKt.to("button_click_behavior", "安装成功"),
                     TuplesKt.to("game_id", status.getEntity().getGameId()),
                     TuplesKt.to("game_name", status.getEntity().getGameName())),

@@ -8,7 +8,7 @@ import app.util2.DensityUtils;
 /**
  * Lazily returns 60dp converted to pixels for the current screen density.
  */
-final class SixtyDpProvider extends Lambda implements Function0<Integer> {
+final class SixtyDpProvider extends Lambda<Integer> implements Function0<Integer> {
     public static final SixtyDpProvider instance = new SixtyDpProvider();
 
     SixtyDpProvider() {

@@ -62,8 +62,8 @@ public final class VideoPlayTracker {
         }
 
         // Size, length and id come from the video so separate plays can be told apart.
-        instance.trackEvent("video_play", MapsKt.g(
-            MapsKt.e(
+        instance.trackEvent("video_play", MapsKt.plus(
+            MapsKt.mapOf(
                 TuplesKt.to("video_operation", operation),
                 TuplesKt.to("game_name", video.getGameName()),
                 TuplesKt.to("game_id", video.getGameId()),

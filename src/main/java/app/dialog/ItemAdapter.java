@@ -30,7 +30,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The position is captured for the click listener; each rebind makes a new listener with
         // the current value.
-        final int position2 = holder.k();
+        final int position2 = holder.getAdapterPosition();
         holder.getBinding().textView.setText((CharSequence) SingleSelectDialog.getItems(selectDialog).get(position2));
         // The check mark is on only when this row matches the stored index.
         holder.getBinding().checkIcon.setSelected(SingleSelectDialog.getSelectedIndex(selectDialog) == position2);

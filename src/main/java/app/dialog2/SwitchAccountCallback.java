@@ -43,7 +43,7 @@ public final class SwitchAccountCallback extends ErrorHandlingCallback<Login> {
             AccountStore2.removeAccount(account.getAccount());
         }
         dialog.dismiss();
-        switchDialog.B();
+        switchDialog.dismiss();
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class SwitchAccountCallback extends ErrorHandlingCallback<Login> {
         // The returned data is recorded as a TOKEN login.
         UserManager.INSTANCE.onLoginSuccess(data, LoginMethodType.TOKEN, null, "切换账号成功");
         dialog.dismiss();
-        switchDialog.B();
+        switchDialog.dismiss();
     }
 }

@@ -80,7 +80,7 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
             dialog.setArguments(args);
             // Any Throwable from the call is printed and swallowed, so show() never throws.
             try {
-                dialog.I(fragmentActivity.getSupportFragmentManager(), SwitchAccountDialog.class.getName());
+                dialog.show(fragmentActivity.getSupportFragmentManager(), SwitchAccountDialog.class.getName());
             } catch (Throwable t) {
                 t.printStackTrace();
             }
@@ -116,7 +116,7 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
         // B() is called and no view is returned.
         if (accountInfo == null) {
             ToastUtils.showToast(getString(R.string.switch_account_dialog_toast_invalid_account));
-            B();
+            dismiss();
             return null;
         }
 
@@ -196,7 +196,7 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
         super.onStart();
         // Window settings are applied in onStart, once the dialog's window exists. Each step is
         // skipped when there is no dialog or no window.
-        Dialog dialog = D();
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         int width = getResources().getDisplayMetrics().widthPixels;
         if (window != null) {
@@ -225,12 +225,12 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
 
     private static void onCloseClick(SwitchAccountDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.B();
+        this$0.dismiss();
     }
 
     private static void onCancelClick(SwitchAccountDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.B();
+        this$0.dismiss();
     }
 
     private static void onConfirmClick(SwitchAccountDialog this$0, UserAccount accountInfo, View it) {
@@ -277,10 +277,10 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
         // Example body: {"refresh_token":"…","action":"login","username":"","mobile":"…"}. A
         // HashMap gives no fixed key order.
         JSONObject json = new JSONObject(params);
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         ApiClient.instance.getSdkService()
                 .renewUser(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .v(new SwitchAccountCallback(loggingDialog, this, mSdkUserEntity));
+                .subscribe(new SwitchAccountCallback(loggingDialog, this, mSdkUserEntity));
     }
 }

@@ -20,14 +20,17 @@ import com.gh.zqzs.data.Apk;
 
 import app.download2.DownloadManager;
 
-import hd.b_2;
+import com.petterp.floatingx.listener.control.IFxScopeControl;
+
+import floating.FloatingConfig;
+import floating.FragmentFloatingBuilder;
 
 /**
  * Keeps at most one floating download view at a time, shared across all fragments through a static
  * field.
  */
 public final class SplashDownloadHelper {
-    private static b_2<Fragment> currentDialog;
+    private static IFxScopeControl<Fragment> currentDialog;
     public static final SplashDownloadHelper INSTANCE = new SplashDownloadHelper();
 
     private SplashDownloadHelper() {
@@ -40,7 +43,7 @@ public final class SplashDownloadHelper {
         // If the game can already be launched, no float is needed: an existing one is cancelled
         // and nothing new is shown. A missing apk counts as a null package name.
         if (PackageUtils.canLaunchPackage(splashDownload.getGame().getApk() != null ? splashDownload.getGame().getApk().getPackageName() : null)) {
-            if (currentDialog != null && currentDialog.a()) {
+            if (currentDialog != null && currentDialog.isShow()) {
                 currentDialog.cancel();
                 return;
             }
@@ -49,15 +52,15 @@ public final class SplashDownloadHelper {
 
         // A new float is built only when there is none, or when the current one reports false from
         // a().
-        if (currentDialog == null || !currentDialog.a()) {
-            ed.a_2.a_3 builder = (ed.b_2.a_2) ed.b_2.B.a().e(R.layout.float_splash_download);
+        if (currentDialog == null || !currentDialog.isShow()) {
+            FloatingConfig.BaseBuilder builder = FragmentFloatingBuilder.Companion.newBuilder().setGravityValue(R.layout.float_splash_download);
             View view = fragment.getView();
             // Before layout the view has no height, so this falls back to 0 and the float sits
             // 30dp above the top.
             int m = view != null ? view.getHeight() / 2 : 0;
             // Places the float view around the vertical middle of the fragment
-            SplashDownloadHelper.currentDialog = ((ed.b_2) ((ed.b_2.a_2) builder.d((float) m - ResourceUtils.dpToPx(30.0F), 0.0F, 0.0F, 0.0F)).b()).c(fragment);
-            b_2<Fragment> dialog = SplashDownloadHelper.currentDialog;
+            SplashDownloadHelper.currentDialog = ((FragmentFloatingBuilder) ((FragmentFloatingBuilder.FragmentBuilder) builder.setPadding((float) m - ResourceUtils.dpToPx(30.0F), 0.0F, 0.0F, 0.0F)).build()).attachToFragment(fragment);
+            IFxScopeControl<Fragment> dialog = SplashDownloadHelper.currentDialog;
             if (dialog != null) {
                 dialog.show();
             }
@@ -104,7 +107,7 @@ public final class SplashDownloadHelper {
     /**
      * Null until the first float is shown.
      */
-    public final b_2<Fragment> getCurrentDialog() {
+    public final IFxScopeControl<Fragment> getCurrentDialog() {
         return currentDialog;
     }
 }
