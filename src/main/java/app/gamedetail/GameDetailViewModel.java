@@ -95,7 +95,7 @@ public final class GameDetailViewModel extends BaseViewModel {
         super(application);
         // Any download-size update on the bus sets updateTrigger; autoDispose ties this
         // subscription to the ViewModel's lifetime.
-        Disposable observable = RxBus.INSTANCE.toObservable(RxBusEvent.Type.ACTION_UPDATE_DOWNLOAD_SIZE, RxBusEvent.class)
+        Disposable observable = RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_UPDATE_DOWNLOAD_SIZE, RxBusEvent.class)
                 .subscribe(event -> notifyUpdate());
         autoDispose(observable);
     }
@@ -127,7 +127,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     @Override
                     public void handleData(List<Game> data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        getCollectionStatus().k(data.size() != 0);
+                        getCollectionStatus().postValue(data.size() != 0);
                     }
                 });
 
@@ -184,7 +184,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     @Override
                     public void handleData(ResponseBody data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        getCollectionStatus().k(false);
+                        getCollectionStatus().postValue(false);
                         ToastUtils.showToast("取消收藏");
                     }
                 });
@@ -211,12 +211,12 @@ public final class GameDetailViewModel extends BaseViewModel {
                         if (totalCount != null) {
                             int count = Integer.parseInt(totalCount);
                             if (count > 999) {
-                                getCommentCount2().k("999+");
+                                getCommentCount2().postValue("999+");
                             } else {
-                                getCommentCount2().k(String.valueOf(count));
+                                getCommentCount2().postValue(String.valueOf(count));
                             }
                         } else {
-                            getCommentCount2().k("0");
+                            getCommentCount2().postValue("0");
                         }
                     }
                 });
@@ -268,7 +268,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     @Override
                     public void handleJson(JSONObject data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        getH5Display().k(data.optString("h5_display"));
+                        getH5Display().postValue(data.optString("h5_display"));
                     }
                 }));
     }
@@ -284,7 +284,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     @Override
                     public void handleData(DorsaniaStatusInfo data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        getDorsaniaCount2().k(data);
+                        getDorsaniaCount2().postValue(data);
                     }
                 });
 
@@ -310,7 +310,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     @Override
                     public void handleData(RebateActivitesStatusInfo data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        getRebateStatus().k(data);
+                        getRebateStatus().postValue(data);
                     }
                 });
 
@@ -332,7 +332,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                         Intrinsics.checkNotNullParameter(data, "data");
                         // Uses n, unlike the k calls elsewhere, even though this chain already
                         // observes on the main thread.
-                        getActivityInfo().n(data);
+                        getActivityInfo().setValue(data);
                     }
                 });
 
@@ -344,7 +344,7 @@ public final class GameDetailViewModel extends BaseViewModel {
      */
     public final void loadGameDetail2() {
         if (currentGame == null) {
-            Disposable disposable = ApiClient.INSTANCE.getAppService().getGameDetail(gameId)
+            Disposable disposable = ApiClient.INSTANCE.getAppService().getGameClient(gameId)
                     .subscribeOn(RxSchedulers.io())
                     .flatMap(game -> fetchGameWithTradeTab(game))
                     .subscribeWith(new ErrorHandlingCallback<Game>() {
@@ -356,9 +356,9 @@ public final class GameDetailViewModel extends BaseViewModel {
                             // is reported as unknown.
                             if (GameDetailViewModel.this.shouldShowErrorStatus()) {
                                 if (error.getCode() == 7777) {
-                                    GameDetailViewModel.this.loadStatus.k(new ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.CONNECT_TIMEOUT));
+                                    GameDetailViewModel.this.loadStatus.postValue(new ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.CONNECT_TIMEOUT));
                                 } else {
-                                    GameDetailViewModel.this.loadStatus.k(new ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.UNKNOWN));
+                                    GameDetailViewModel.this.loadStatus.postValue(new ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.UNKNOWN));
                                 }
                             }
                         }
@@ -369,7 +369,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                             // currentGame must be set before the follow-up requests, which depend
                             // on the loaded game.
                             setCurrentGame(data);
-                            getGameLiveData().k(getCurrentGame());
+                            getGameLiveData().postValue(getCurrentGame());
                             fetchDorsaniaCount();
                             fetchRebateActivities();
                             CommentStatus commentStatus = data.getCommentStatus();
@@ -398,7 +398,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     @Override
                     public void handleData(ResponseBody data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        getCollectionStatus().k(true);
+                        getCollectionStatus().postValue(true);
                         ToastUtils.showToast(CommonExtensionsKt.getAppString(R.string.collection_success));
                     }
                 });
@@ -440,7 +440,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     @Override
                     public void handleJson(JSONObject data) throws JSONException {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        getReservedCount().k(data.getInt("reserved_count"));
+                        getReservedCount().postValue(data.getInt("reserved_count"));
                     }
                 });
 
@@ -468,7 +468,7 @@ public final class GameDetailViewModel extends BaseViewModel {
         Intrinsics.checkNotNullExpressionValue(list, "list");
         InstallGuide guide = companion.findInstallGuideBean(list);
         if (guide != null) {
-            this$0.installGuide.k(guide);
+            this$0.installGuide.postValue(guide);
         }
     }
 
@@ -527,6 +527,36 @@ public final class GameDetailViewModel extends BaseViewModel {
     }
 
     private final void notifyUpdate() {
-        updateTrigger.k(true);
+        updateTrigger.postValue(true);
+    }
+
+    // Members the game page names in its own words.
+    private final MutableLiveData<ApiError> loadStatus = new MutableLiveData<>();
+
+    public final MutableLiveData<ApiError> getListState() {
+        return loadStatus;
+    }
+
+    /**
+     * The page shows a failed load only while it has no game to show.
+     */
+    private boolean shouldShowErrorStatus() {
+        return currentGame == null;
+    }
+
+    public final MutableLiveData<String> getGameOrientation() {
+        return getH5Display();
+    }
+
+    public final void fetchCollectionStatus() {
+        checkCollection2(gameId);
+    }
+
+    public final void reserve() {
+        postReservation2();
+    }
+
+    public final void recordH5Play() {
+        submitViewRecord();
     }
 }
