@@ -64,7 +64,7 @@ final class BindMobileDialog_BindMobileViewBinder_Bootstrap extends kotlin.jvm.i
     }
 
     @Override
-    public Object d(Object o) {
+    public Object invoke(Object o) {
         onViewCreated((DialogCommonBinding) o);
         return Unit.INSTANCE;
     }
@@ -74,7 +74,7 @@ final class BindMobileDialog_BindMobileViewBinder_Bootstrap extends kotlin.jvm.i
         // The phone-verify layout must be the first child of flCommonContainer.
         PhoneVerifyBinding verifyBinding = PhoneVerifyBinding.bind(binding.flCommonContainer.getChildAt(0));
         Intrinsics.checkNotNullExpressionValue(verifyBinding, "bind(binding.flCommonContainer.getChildAt(0))");
-        BindMobileDialog.setPhoneInput(owner, verifyBinding.etPhone);
+        BindMobileDialog.setPhoneInput(owner, verifyBinding.phoneInput);
         EditText phoneEt = BindMobileDialog.getPhoneInput(owner);
         if (phoneEt != null) {
             // Input is capped at 11 characters, and the watcher below then keeps only digits.

@@ -142,12 +142,12 @@ public final class SplashDownloadDialog extends Dialog {
                     Intrinsics.checkNotNullExpressionValue(context, "context");
                     // Default-argument call; the mask 512 leaves the last parameter at its default.
                     RouteDispatcher.routeWithDefaults(routeDispatcher, context,
-                            splashDownload.getGuideHref().getIntroduction(),
-                            splashDownload.getGuideHref().getComments(),
+                            splashDownload.getGuideHref().getType(),
+                            splashDownload.getGuideHref().getLink(),
                             null, null,
-                            splashDownload.getGuideHref().getComments(),
+                            splashDownload.getGuideHref().getLink(),
                             null, pageTrack.append("引导入口"),
-                            splashDownload.getGuideHref().getComments(),
+                            splashDownload.getGuideHref().getLink(),
                             null, 512, null);
                     SplashDownloadDialog.this.trackClick("引导入口");
                 }

@@ -61,7 +61,7 @@ public final class UpdateDialogsKt {
                 BgQuietlyDownloadManager manager = BgQuietlyDownloadManager.INSTANCE;
                 if (manager.isApkDownloaded(rule.getNewApp())) {
                     ApkInstaller installer = ApkInstaller.INSTANCE;
-                    String appId = rule.getNewApp().getAppId();
+                    String appId = rule.getNewApp().getId();
                     String title = CommonExtensionsKt.getString2(App.Companion, com.mobile.auth.R.string.app_name) + "-" + rule.getNewApp().getVersion();
                     String absolutePath = manager.getApkFile(rule.getNewApp()).getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "BgQuietlyDownloadManager\u2026Rule.newApp).absolutePath");
@@ -72,7 +72,7 @@ public final class UpdateDialogsKt {
             }
 
             @Override
-            public Object d(Object o) {
+            public Object invoke(Object o) {
                 onConfirm((CommonDialog) o);
                 return Unit.INSTANCE;
             }
@@ -81,7 +81,7 @@ public final class UpdateDialogsKt {
                 Intrinsics.checkNotNullParameter(it, "dialog");
                 if (isFileExists) {
                     // Installation is started on the io executor, off the main thread.
-                    App.Companion.getInstance().getExecutors().io().execute(() -> installDownloadedApk(updateRule));
+                    App.Companion.getInstance().getExecutors().getIoExecutor().execute(() -> installDownloadedApk(updateRule));
                 } else if (!StringsKt.isBlank(updateRule.getNewApp().getUrl())) {
                     UpdateInstaller updateInstaller = UpdateInstaller.INSTANCE;
                     Activity current = ActivityStack.getInstance().currentActivity();
@@ -102,7 +102,7 @@ public final class UpdateDialogsKt {
         }
         final class UpdateDialogsKt_showUpdateDialogSubstitute_2 extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
-            public Object d(Object o) {
+            public Object invoke(Object o) {
                 onCancel((CommonDialog) o);
                 return Unit.INSTANCE;
             }
@@ -130,7 +130,7 @@ public final class UpdateDialogsKt {
         }
         final class UpdateDialogsKt_showUpdateDialogSubstitute_1 extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
-            public Object d(Object o) {
+            public Object invoke(Object o) {
                 onViewCreated((DialogCommonBinding) o);
                 return Unit.INSTANCE;
             }
@@ -144,13 +144,13 @@ public final class UpdateDialogsKt {
                 binding.tvVersion.setText(activity.getString(com.beieryouxi.zqyxh.mcff4.R.string.dialog_upgrade_install_label_version,
                         updateRule.getNewApp().getVersion()));
                 binding.tvSize.setText(activity.getString(com.beieryouxi.zqyxh.mcff4.R.string.dialog_upgrade_install_label_file_size,
-                        updateRule.getNewApp().getSize()));
+                        updateRule.getNewApp().getFileSize()));
                 View sizeView = binding.tvSize;
                 Intrinsics.checkNotNullExpressionValue(sizeView, "binding.tvSize");
                 // The two calls use opposite values, so exactly one of size and downloaded-tip is
                 // visible: size while a download is still needed, the tip once the file exists.
                 sizeView.setVisibility(!isFileExists ? 0 : 8);
-                binding.tvContent.setText(updateRule.getContent());
+                binding.tvUpdateContent.setText(updateRule.getIntroduction());
                 View tipsView = binding.tvTipsHaveDownload;
                 Intrinsics.checkNotNullExpressionValue(tipsView, "binding.tvTipsHaveDownload");
                 tipsView.setVisibility(!isFileExists ? 8 : 0);
@@ -209,7 +209,7 @@ public final class UpdateDialogsKt {
         CommonDialog dialog = new CommonDialog();
         final class GotoUpgradeAction extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
-            public Object d(Object o) {
+            public Object invoke(Object o) {
                 onGotoUpgrade((CommonDialog) o);
                 return Unit.INSTANCE;
             }

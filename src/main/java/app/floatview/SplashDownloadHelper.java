@@ -71,7 +71,7 @@ public final class SplashDownloadHelper {
                 if (itemView != null) {
                     ProgressBar progress = (ProgressBar)itemView.findViewById(R.id.progress);
                     // The icon view is hidden when the game has no icon URL.
-                    ImageLoader.loadImageHideIfEmpty(itemView.getContext(), splashDownload.getGame().getIconUrl(), (ImageView)itemView.findViewById(R.id.game_icon));
+                    ImageLoader.loadImageHideIfEmpty(itemView.getContext(), splashDownload.getGame().getIcon(), (ImageView)itemView.findViewById(R.id.game_icon));
                     itemView.findViewById(R.id.game_icon).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
@@ -101,7 +101,7 @@ public final class SplashDownloadHelper {
     private static final void onGameIconClick(Fragment fragment, SplashDownload splashDownload, View view) {
         Intrinsics.checkNotNullParameter(fragment, "$fragment");
         Intrinsics.checkNotNullParameter(splashDownload, "$splashDownload");
-        SplashDownloadDialog.companion.show(fragment, splashDownload, false);
+        SplashDownloadDialog.companion.show2(fragment, splashDownload, false);
     }
 
     /**
