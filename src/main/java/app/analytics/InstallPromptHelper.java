@@ -61,7 +61,7 @@ public final class InstallPromptHelper {
             // 登录页面上不提示
             if (loginFragment == null) {
                 // Only the first download entity is offered; nothing is shown when there are none.
-                DownloadEntity entity = (DownloadEntity) kotlin.collections.CollectionsKt.firstOrNull(DownloadManager.instance.getDownloadEntities());
+                DownloadEntity entity = (DownloadEntity) kotlin.collections.CollectionsKt.firstOrNull(DownloadManager.INSTANCE.getEntities());
                 if (entity != null) {
                     // SixtyDpProvider supplies the prompt's 60dp value in pixels.
                     InstallPromptManager.instance.showPrompt(activity, entity, SixtyDpProvider.instance);

@@ -66,7 +66,7 @@ import tracking.TrackingPages;
 
 import app.storage.StorageHelper;
 import app.storage.StorageUnit;
-import storage.StorageUtils;
+import app.storage.StorageChecker;
 
 public final class SplashDownloadDialog extends Dialog {
 
@@ -577,8 +577,8 @@ public final class SplashDownloadDialog extends Dialog {
                         if (status == DownloadStatus.DOWNLOADING) {
                             DownloadManager.INSTANCE.downloadGame(
                                     gameData, pageTrack, false);
-                        } else if (StorageUtils.hasEnoughSpace(
-                                StorageHelper.getAvailableSpace(),
+                        } else if (StorageChecker.hasEnoughSpace(
+                                StorageHelper.getStorage(),
                                 gameData.getApk().getSize(),
                                 StorageUnit.MB)) {
                             Context context = binding.progressView.getContext();
