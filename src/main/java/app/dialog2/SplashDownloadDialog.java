@@ -66,7 +66,7 @@ import tracking.TrackingPages;
 
 import app.storage.StorageHelper;
 import app.storage.StorageUnit;
-import storage.StorageUtils;
+import app.storage.StorageChecker;
 
 public final class SplashDownloadDialog extends Dialog {
 
@@ -142,12 +142,12 @@ public final class SplashDownloadDialog extends Dialog {
                     Intrinsics.checkNotNullExpressionValue(context, "context");
                     // Default-argument call; the mask 512 leaves the last parameter at its default.
                     RouteDispatcher.routeWithDefaults(routeDispatcher, context,
-                            splashDownload.getGuideHref().getIntroduction(),
-                            splashDownload.getGuideHref().getComments(),
+                            splashDownload.getGuideHref().getType(),
+                            splashDownload.getGuideHref().getLink(),
                             null, null,
-                            splashDownload.getGuideHref().getComments(),
+                            splashDownload.getGuideHref().getLink(),
                             null, pageTrack.append("引导入口"),
-                            splashDownload.getGuideHref().getComments(),
+                            splashDownload.getGuideHref().getLink(),
                             null, 512, null);
                     SplashDownloadDialog.this.trackClick("引导入口");
                 }
@@ -577,8 +577,8 @@ public final class SplashDownloadDialog extends Dialog {
                         if (status == DownloadStatus.DOWNLOADING) {
                             DownloadManager.INSTANCE.downloadGame(
                                     gameData, pageTrack, false);
-                        } else if (StorageUtils.hasEnoughSpace(
-                                StorageHelper.getAvailableSpace(),
+                        } else if (StorageChecker.hasEnoughSpace(
+                                StorageHelper.getStorage(),
                                 gameData.getApk().getSize(),
                                 StorageUnit.MB)) {
                             Context context = binding.progressView.getContext();
