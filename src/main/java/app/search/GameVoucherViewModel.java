@@ -60,7 +60,7 @@ import app.util2.ToastUtils;
  * List view model for a game's manual currency vouchers; claims go through the user's default
  * sub-account for the game, and a claim without one opens a sub-account picker.
  */
-public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
+public final class GameVoucherViewModel extends BaseListViewModel<Voucher, Voucher> {
 
     private String gameId = "";
     private String gameName = "";
@@ -91,7 +91,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
             if (msg != null && msg.what == 112) {
                 String voucherId = msg.getData().getString("voucherId");
                 String voucherStatus = msg.getData().getString("status");
-                List<Voucher> dataList = (List<Voucher>) getPagedList().d();
+                List<Voucher> dataList = (List<Voucher>) getPagedList().getValue();
                 if (dataList != null) {
                     int pos = -1;
                     for (int i = 0, size = dataList.size(); i < size; i++) {
@@ -119,18 +119,18 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
         super(application, 20);
 
         // Either analytics event on the bus reloads the list from page 1.
-        getDisposables().add(Observable.Q(RxBus.instance.toObservable(AnalyticsEvents.Primary.class),
+        getDisposables().add(Observable.merge(RxBus.instance.toObservable(AnalyticsEvents.Primary.class),
                 RxBus.instance.toObservable(AnalyticsEvents.Secondary.class))
-                .Y(event -> refresh()));
+                .subscribe(event -> refresh2()));
 
         Disposable refreshDisposable = RxBus.instance.toObservable(VoucherRefreshType.class)
-                .Y(voucherRefreshType -> {
+                .subscribe(voucherRefreshType -> {
                     // The cached sub-account is dropped before refreshing so page 1 asks the
                     // server for the default sub-account again instead of reusing a stale one.
                     setDefaultSubAccount(null);
-                    refresh();
+                    refresh2();
                 });
-        autoDispose(refreshDisposable);
+        addDisposable(refreshDisposable);
     }
 
     public final String getGameId() {
@@ -181,7 +181,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
             subAccount = null;
         }
         cacheSubAccount = subAccount;
-        subAccountLiveData.k(subAccount);
+        subAccountLiveData.postValue(subAccount);
     }
 
     public final SubAccount getCacheSubAccount() {
@@ -199,7 +199,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
                     .subscribeOn(Schedulers.io())
                     .subscribe(account -> onSubAccountFetched(account),
                             throwable -> onSubAccountError(throwable));
-            autoDispose(disposable);
+            addDisposable(disposable);
         }
 
         // Page size 20 matches the value passed to the base class in the constructor.
@@ -207,7 +207,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
     }
 
     public final void loadVoucher(String voucherId) {
-        vouchersLiveData.k(Resource.loading());
+        vouchersLiveData.postValue(Resource.loading());
         getDisposables().add(
                 RetrofitHelper.INSTANCE.getAppService()
                         .getVoucherInfo(voucherId, gameId)
@@ -217,7 +217,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
 
                             @Override
                             public void handleData(Voucher data) {
-                                vouchersLiveData.k(Resource.success(data));
+                                vouchersLiveData.postValue(Resource.success(data));
                             }
 
                             @Override
@@ -229,7 +229,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
                                             R.string.dialog_select_sub_account_toast_no_default_sub_account));
                                     tapRefresh();
                                 } else {
-                                    vouchersLiveData.k(Resource.error(error));
+                                    vouchersLiveData.postValue(Resource.error(error));
                                 }
                             }
                         }));
@@ -237,9 +237,9 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
 
     public final void lingVoucher(Context context, Voucher voucher, PageTrack pageTrack) {
         Single<Boolean> observable = RetrofitHelper.INSTANCE.getAppService()
-                .getUserDefaultSubUserId(gameId)
-                .t(new SubAccount(null, null, null, 4, null))
-                .p(subAccount -> {
+                .getDefaultSubAccount(gameId)
+                .onErrorReturnItem(new SubAccount(null, null, null, 4, null))
+                .map(subAccount -> {
                     CharSequence id = subAccount.getId();
                     return id != null && id.length() != 0;
                 })
@@ -271,7 +271,12 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
                     }
                 });
 
-        autoDispose(disposable);
+        addDisposable(disposable);
+    }
+
+    /** VoucherViewHolder's name for lingVoucher. */
+    public final void claimVoucher(Context context, Voucher voucher, PageTrack pageTrack) {
+        lingVoucher(context, voucher, pageTrack);
     }
 
     public final void observeDefaultSubAccount(LifecycleOwner owner, Observer<SubAccount> observer) {
@@ -287,9 +292,9 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
             o = Single.just(cacheSubAccount);
         } else {
             o = RetrofitHelper.INSTANCE.getAppService()
-                    .getUserDefaultSubUserId(gameId)
-                    .t(new SubAccount(null, null, null, 4, null))
-                    .p(subAccount -> {
+                    .getDefaultSubAccount(gameId)
+                    .onErrorReturnItem(new SubAccount(null, null, null, 4, null))
+                    .map(subAccount -> {
                         setDefaultSubAccount(subAccount);
                         return subAccount;
                     });
@@ -409,7 +414,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
             }
         }
 
-        List<Voucher> vouchers = (List<Voucher>) viewModel.getDataSource().getListData().d();
+        List<Voucher> vouchers = (List<Voucher>) viewModel.getDataSource().getPagedList().getValue();
         if (vouchers != null) {
             for (Voucher v : vouchers) {
                 if (Intrinsics.areEqual(v.getId(), voucher.getId())) {
@@ -424,7 +429,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
                 }
             }
             // The list is reposted so observers of the data source see the changed items.
-            viewModel.getDataSource().getListData().k(vouchers);
+            viewModel.getDataSource().getPagedList().postValue(vouchers);
             viewModel.getListRefreshEvent().clearValue();
         }
         viewModel.trackCouponClick(voucher);
@@ -473,9 +478,9 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
     }
 
     private static final void receiveVoucher(GameVoucherViewModel viewModel, Voucher voucher) {
-        viewModel.autoDispose(
+        viewModel.addDisposable(
                 RetrofitHelper.INSTANCE.getAppService()
-                        .claimManualCurrencyVoucher(CommonExtensionsKt.mapToRequestBody(
+                        .getCurrencyVoucherWithSubUser(CommonExtensionsKt.mapToRequestBody(
                                 MapsKt.mapOf(
                                         TuplesKt.to("voucher_id", voucher.getId()),
                                         TuplesKt.to("game_id", viewModel.getGameId())

@@ -28,7 +28,7 @@ public final class VoucherAdapter extends FooterAdapter<Voucher> {
     }
 
     @Override
-    public void submitList2(List<? extends Voucher> list) {
+    public void submitList(List<? extends Voucher> list) {
         setItems(new ArrayList<>(list));
         // The count has to match the items before the notify, or the footer position would be
         // worked out from the old size.
@@ -44,7 +44,7 @@ public final class VoucherAdapter extends FooterAdapter<Voucher> {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, Voucher item, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, Voucher item, int position) {
         // Footer rows use another holder type, so only voucher rows get bound and get the row
         // click.
         if (holder instanceof VoucherViewHolder) {

@@ -33,7 +33,7 @@ public final class VoucherPagingViewModel extends BaseListViewModel<SimplifyGame
 
     @Override
     public Single<List<SimplifyGameEntity>> loadPage(int page) {
-        return ApiClient.INSTANCE.getAppService().getGameList(sort, keyword, page, getPageSize());
+        return ApiClient.instance.getAppService().getCurrencyVouchersScope(sort, keyword, page, getPageSize());
     }
 
     @Override

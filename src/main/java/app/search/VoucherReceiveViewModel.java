@@ -72,9 +72,9 @@ public final class VoucherReceiveViewModel extends BaseViewModel {
 
     public final void claimVoucher(String gameId, Voucher voucher) {
         Single<Boolean> observable = RetrofitHelper.INSTANCE.getAppService()
-                .getUserDefaultSubUserId(gameId)
-                .t(new SubAccount(null, null, null, 4, null))
-                .p(subAccount -> {
+                .getDefaultSubAccount(gameId)
+                .onErrorReturnItem(new SubAccount(null, null, null, 4, null))
+                .map(subAccount -> {
                     boolean noSubAccount = subAccount.getId() == null
                             || ((CharSequence) subAccount.getId()).length() == 0;
                     return !noSubAccount;
@@ -82,9 +82,9 @@ public final class VoucherReceiveViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-                .j(disposable -> loadingLiveData.postValue(true))
-                .z(AndroidSchedulers.mainThread())
-                .g(() -> loadingLiveData.postValue(false));
+                .doOnSubscribe(disposable -> loadingLiveData.postValue(true))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loadingLiveData.postValue(false));
 
         // A default sub-account makes the claim request; without one, claimableLiveData is set
         // true so the screen can ask for an account.
@@ -94,7 +94,7 @@ public final class VoucherReceiveViewModel extends BaseViewModel {
     private final void requestReceive(String gameId, Voucher voucher) {
         try {
             Disposable disposable = RetrofitHelper.INSTANCE.getAppService()
-                    .claimManualCurrencyVoucher(CommonExtensionsKt.toRequestBody(
+                    .getCurrencyVoucherWithSubUser(CommonExtensionsKt.toRequestBody(
                             new JSONObject()
                                     .put("voucher_id", voucher.getId())
                                     .put("game_id", gameId)))

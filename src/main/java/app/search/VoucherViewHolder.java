@@ -151,7 +151,7 @@ public final class VoucherViewHolder extends RecyclerView.ViewHolder {
                 break;
         }
         // Without a login or a default sub-account the button always offers to receive
-        if (!UserManager.INSTANCE.isLoggedIn() || viewModel.getDefaultSubAccount2() == null) {
+        if (!UserManager.INSTANCE.isLoggedIn() || viewModel.getCacheSubAccount() == null) {
             tvTitle.setText(CommonExtensionsKt.getAppString(R.string.item_daily_mission_receive));
             tvTitle.setBackgroundResource(R.drawable.bg_219bfd_corner_5dp);
             // A value of -1 is opaque white (0xFFFFFFFF), the same colour the other branches set

@@ -12,6 +12,7 @@ import app.home.GameTagHolder
 import app.iconlist.IconAdapter
 import app.model.GameIcon
 import app.model.IconWallItemList
+import app.topic.detail.TopicViewModel as IconWallViewModel
 import app.util2.AppIntents
 import app.util2.DensityUtils
 import app.util2.dpToPx
@@ -49,7 +50,7 @@ class GameIconWallAdapter(private val mFragment: IconWallFragment,
             // The extra 16dp side and top padding is only applied when hosted in MainActivity; a
             // recycled holder keeps whatever padding it had before.
             if (mFragment.requireActivity() is MainActivity) {
-                val padding = 16.dpToPx
+                val padding = 16.dpToPx()
                 binding.rootLayout.setPadding(padding, padding, padding, 0)
             }
             binding.viewModel = item.topic

@@ -27,7 +27,7 @@ import app.base.LoadingFragment;
 import app.model.Topic;
 import app.topic.TopicDetailFragment;
 import app.topic.TopicSummaryViewModel;
-import iconwall.IconWallFragment;
+import app.icon.wall.IconWallFragment;
 import app.binding.TopicContainerBinding;
 import app.util2.AppIntents;
 import app.util2.EventTracker;
