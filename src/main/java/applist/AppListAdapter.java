@@ -59,7 +59,7 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
     @SuppressLint("CheckResult")
     private final void loadApps() {
         Observable
-                .u(observableEmitter -> {
+                .create(observableEmitter -> {
 
                         Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
                         PackageManager packageManager = context.getPackageManager();
@@ -102,13 +102,13 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
                         }
                         // A single value is emitted only after the whole scan has finished, so the
                         // UI refreshes once.
-                        observableEmitter.d("");
+                        observableEmitter.onNext("");
 
 
                 })
-                .c0(Schedulers.io())
-                .R(AndroidSchedulers.mainThread())
-                .Y(o -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     notifyDataSetChanged();
                     // 8 is View.GONE, so the container disappears after the first load.
                     container.setVisibility(8);
@@ -134,7 +134,7 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
         // Captures this row's item, so a tap reports the app shown in it.
         holder.itemView.setOnClickListener( view -> {
                     Intrinsics.checkNotNullParameter(localAppInfo, "$appInfo");
-                    callback.d(localAppInfo);
+                    callback.invoke(localAppInfo);
                 });
     }
 

@@ -69,7 +69,7 @@ public final class UpdateRule {
         // The stored value is the start of the current day in milliseconds. Comparing it as a
         // string lets g() detect whether a popup was already shown today.
         String currentDate = String.valueOf(TimeFormatter.INSTANCE.getDayStart(System.currentTimeMillis()));
-        SpHelper.put(this.a(), currentDate);
+        SpHelper.putString(this.a(), currentDate);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class UpdateRule {
      * only if nothing is stored. Any other value shows nothing.
      */
     public final boolean g() {
-        String value = SpHelper.get(a());
+        String value = SpHelper.getString(a());
         String currentDate = String.valueOf(TimeFormatter.INSTANCE.getDayStart(System.currentTimeMillis()));
         if (!(Intrinsics.areEqual(this.e, "to_setting_update") || Intrinsics.areEqual(this.e, "each_time"))) {
             if (Intrinsics.areEqual(this.e, "once_a_day")) {
@@ -144,5 +144,44 @@ public final class UpdateRule {
 
     public String toString() {
         return "UpdateRule(id=" + this.a + ", newVersion=" + this.b + ", channel=" + this.c + ", introduction=" + this.d + ", popupFrequency=" + this.e + ", forceAttribute=" + this.f + ", newApp=" + this.g + ')';
+    }
+
+    // The members above under the names their callers use.
+
+    public final String getUpgradeKey() {
+        return a();
+    }
+
+    public final String getForceAttribute() {
+        return b();
+    }
+
+    public final String getIntroduction() {
+        return c();
+    }
+
+    public final NewApp getNewApp() {
+        return d();
+    }
+
+    public final String getPopupFrequency() {
+        return e();
+    }
+
+    public final void recordShownTime() {
+        f();
+    }
+
+    public final boolean shouldShowUpdate() {
+        return g();
+    }
+
+    public final boolean hasNewVersion() {
+        return h();
+    }
+
+    /** The id of the new app (new_app), which its download is stored under. */
+    public final String getAppId() {
+        return this.g == null ? null : this.g.getId();
     }
 }
