@@ -59,7 +59,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
         private final LanneliaBannerItemBinding binding;
 
         public ViewHolder(LanneliaBannerItemBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -162,7 +162,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
                             // number leaves the label empty instead of throwing.
                             String string2 = StringsKt.isBlank(s) ? null : s;
                             Number number;
-                            if (string2 != null && (number = StringsKt.e(string2)) != null)  {
+                            if (string2 != null && (number = StringsKt.toLongOrNull(string2)) != null)  {
                                 long value = number.longValue();
                                 String l = TimeFormatter.INSTANCE.formatServerOpenTime(value);
                                 if (l == null) {
@@ -253,7 +253,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
                 // The link and name are passed twice, and the page track gets this page name plus
                 // the banner name as a suffix.
                 RouteDispatcher.route(
-                        binding.getRootView().getContext(),
+                        binding.getRoot().getContext(),
                         item.getType(),
                         item.getLink(),
                         item.getName(),
