@@ -24,7 +24,7 @@ import app.base.LoadingFragment;
 import app.binding.BaseVerifyCodeBinding;
 import app.base.BackPressHandler;
 import app.data.RequestStatus;
-import app.util2.ClickUtils;
+import app.util2.FastClickChecker;
 import app.util2.CommonExtensionsKt;
 
 import com.gh.zqzs.App;
@@ -284,7 +284,7 @@ public final class LoginCodeConfirmFragment extends LoadingFragment implements B
         baseVerifyCodeBinding5.inputView.setInputConfirmAction(verifyCode -> {
             // Repeated confirm taps within the fast-click window are dropped to avoid duplicate
             // login requests.
-            if (ClickUtils.isFastClick()) {
+            if (FastClickChecker.isFastDoubleClick()) {
                 return Unit.INSTANCE;
             }
             LoginViewModel confirmLoginViewModel = this.loginViewModel;

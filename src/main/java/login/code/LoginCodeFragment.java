@@ -21,7 +21,7 @@ import app.account.verify.LoginSwitcher;
 import app.account.verify.PrivacyDialogHelper;
 import app.account.verify.VerifyCodeViewModel;
 import app.binding.PostInputBindingBase;
-import app.util2.ClickUtils;
+import app.util2.FastClickChecker;
 import app.util2.CommonExtensionsKt;
 import app.util2.ViewClickGuard;
 
@@ -74,7 +74,7 @@ public final class LoginCodeFragment extends TrackingBase {
     private static final void onPostClick(LoginCodeFragment loginCodeFragment, View view) {
         Intrinsics.checkNotNullParameter(loginCodeFragment, "this$0");
         // Fast repeat taps are ignored so one press sends at most one SMS request.
-        if (ClickUtils.isFastClick()) {
+        if (FastClickChecker.isFastDoubleClick()) {
             return;
         }
         loginCodeFragment.submitCode();

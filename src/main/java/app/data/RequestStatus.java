@@ -1,0 +1,10 @@
+package app.data;
+
+/**
+ * Where a request stands, as a Resource carries it to the screen.
+ */
+public enum RequestStatus {
+    SUCCESS,
+    ERROR,
+    LOADING,
+}
