@@ -50,17 +50,15 @@ public final class HistoryVersionAdapter extends FooterAdapter<UpdateContent> {
 
     private final Apk toApk(UpdateContent historyVersion, int position) {
         String id = historyVersion.getId();
-        String md5 = historyVersion.getMd5();
-        String url = historyVersion.getHost() + historyVersion.getPath();
-        String path = historyVersion.getPath();
+        String packageName = historyVersion.getPackageName();
+        String url = historyVersion.getUrl();
+        String name = historyVersion.getName();
         String version = historyVersion.getVersion();
-        String gameId = this.fragment.getGameId();
-        String format = historyVersion.getFormat();
-        long size = historyVersion.getSize();
+        String size = historyVersion.getSize();
 
-        // Download URL is host followed by path, so both must be set; with a null host the string
-        // concatenation yields "null" plus the path. The position argument is not used.
-        return new Apk(null, id, md5, path, version, url, gameId, null, null, format, 0L, size, null, null, 13697, null);
+        // The version's own id keys its download, so its button follows that task and not the
+        // game's current one. The position argument is not used.
+        return new Apk(id, packageName, name, version, url, id, "", "", "", size, 0L, historyVersion.getUpdateTime(), "", new java.util.ArrayList<String>());
     }
 
     @Override
