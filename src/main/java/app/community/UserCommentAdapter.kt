@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import user.UserManager
 import app.base2.FooterAdapter
 import app.binding.BaseGameItemBinding
-import app.comment.setExperienceIcon
-import app.comment.setWealthDrawable
+import app.comment.BadgeIconsKt.setExperienceIcon
+import app.comment.BadgeIconsKt.setWealthDrawable
 import app.model.Comment
 import app.network2.ApiClient
 import app.network2.ErrorHandlingCallback

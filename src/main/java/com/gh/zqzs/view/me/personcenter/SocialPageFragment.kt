@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.LoadingFragment
 import app.base2.ApiError
 import app.binding.GameDetailBinding4
-import app.comment.setWealthLevelIcon
+import app.comment.BadgeIconsKt.setWealthLevelIcon
 import app.community.GameTabFragment
 import app.community.SocialListFragment
 import app.community.UserProfileViewModel
