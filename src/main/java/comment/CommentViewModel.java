@@ -60,7 +60,7 @@ public final class CommentViewModel extends BaseViewModel {
         if (isLoggedIn()) {
             getDisposables().add(ApiClient.Companion.getInstance().publishComment(comment)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new ErrorHandlingCallback<ResponseBody>() {
+                    .subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
                        @Override // app.network2.ErrorHandlingCallback
                        public void showError(NetworkError error) throws JSONException {
                            Intrinsics.checkNotNullParameter(error, "error");

@@ -123,10 +123,10 @@ public final class ChangeGameRecord2 {
                              final String subTitle, final int changeGamePoints, final String voucherId,
                              final String dorsaniaId, final String dorsaniaCode, final String subAccountId,
                              final int welfareValue, final long createdTime, final ExchangeKind kind) {
-        Intrinsics.e(_id, "_id");
-        Intrinsics.e(title, "title");
-        Intrinsics.e(subTitle, "subTitle");
-        Intrinsics.e(subAccountId, "subAccountId");
+        Intrinsics.checkNotNullParameter(_id, "_id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
+        Intrinsics.checkNotNullParameter(subAccountId, "subAccountId");
         this.id = _id;
         this.game = game;
         this.title = title;
@@ -181,7 +181,7 @@ public final class ChangeGameRecord2 {
         final ChangeGameRecord2 changeGameRecord2 = (ChangeGameRecord2) o;
         // Compares all twelve fields, including the otherwise unread voucherId, dorsaniaId and
         // subAccountId.
-        return Intrinsics.a(this.id, changeGameRecord2.id) && Intrinsics.a(this.game, changeGameRecord2.game) && Intrinsics.a(this.title, changeGameRecord2.title) && Intrinsics.a(this.subTitle, changeGameRecord2.subTitle) && this.changeGamePoints == changeGameRecord2.changeGamePoints && Intrinsics.a(this.voucherId, changeGameRecord2.voucherId) && Intrinsics.a(this.dorsaniaId, changeGameRecord2.dorsaniaId) && Intrinsics.a(this.dorsaniaCode, changeGameRecord2.dorsaniaCode) && Intrinsics.a(this.subAccountId, changeGameRecord2.subAccountId) && this.welfareValue == changeGameRecord2.welfareValue && this.createdTime == changeGameRecord2.createdTime && this.kind == changeGameRecord2.kind;
+        return Intrinsics.areEqual(this.id, changeGameRecord2.id) && Intrinsics.areEqual(this.game, changeGameRecord2.game) && Intrinsics.areEqual(this.title, changeGameRecord2.title) && Intrinsics.areEqual(this.subTitle, changeGameRecord2.subTitle) && this.changeGamePoints == changeGameRecord2.changeGamePoints && Intrinsics.areEqual(this.voucherId, changeGameRecord2.voucherId) && Intrinsics.areEqual(this.dorsaniaId, changeGameRecord2.dorsaniaId) && Intrinsics.areEqual(this.dorsaniaCode, changeGameRecord2.dorsaniaCode) && Intrinsics.areEqual(this.subAccountId, changeGameRecord2.subAccountId) && this.welfareValue == changeGameRecord2.welfareValue && this.createdTime == changeGameRecord2.createdTime && this.kind == changeGameRecord2.kind;
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.model.UserInfo
 import app.util2.AccountStore2
 import app.util2.SpHelper
 import app.util2.ToastUtils
-import bus.AnalyticsEvents
+import app.event.AnalyticsEvents
 import bus.RxBus
 import com.gh.zqzs.App
 import com.gh.zqzs.data.User

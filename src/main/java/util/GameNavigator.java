@@ -594,7 +594,7 @@ public class GameNavigator {
         // outlive the fragment that shows the loading state.
         RxJavaExtensionsKt.bindLifecycle(RebateViewModel.fetchRebateDetail(id, gameId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandlingCallback<ListenerPair<RebateActiviteInfo, SubAccount>>() {
+                .subscribeWith(new ErrorHandlingCallback<ListenerPair<RebateActiviteInfo, SubAccount>>() {
                     // On failure the error is passed to the base handler first and the loading
                     // state is cleared afterwards. No page is opened.
                     @Override

@@ -39,7 +39,7 @@ public final class AccountHintsObserver extends ErrorHandlingCallback<List<CopyW
 
       String content = copyWritings != null ? copyWritings.getContent() : null;
       // Missing or blank content becomes an empty string, so the dialog still opens.
-      String text = content == null || StringsKt.k(content) ? "" : content;
+      String text = content == null || StringsKt.isBlank(content) ? "" : content;
       new BuyAccountHintDialog(text, this.onClickPay).show(this.fragment);
    }
 }

@@ -63,8 +63,8 @@ public final class BuyAccountHintDialog {
       BooleanRef clauseChecked = new BooleanRef();
       Dialog dialog = commonDialog.setTitle(R.string.dialog_buy_account_hint_buyers_must_read).setCustomLayout(R.layout.dialog_buy_account_hint)
             .setOnViewCreatedListener(new ShowDescriptionAction(commonDialog, this, fragment))
-            .setClause(R.string.dialog_buy_account_hint_8, clauseChecked.a, new CheckBoxInitializer(clauseChecked, commonDialog, context)).hideNegativeButton()
-            .setPositiveColor(ContextCompat.getColor(context, clauseChecked.a ? cn.jzvd.R.color.colorBlueTheme : R.color.colorCountDown))
+            .setClause(R.string.dialog_buy_account_hint_8, clauseChecked.element, new CheckBoxInitializer(clauseChecked, commonDialog, context)).hideNegativeButton()
+            .setPositiveColor(ContextCompat.getColor(context, clauseChecked.element ? cn.jzvd.R.color.colorBlueTheme : R.color.colorCountDown))
             .setPositiveButton(R.string.dialog_buy_account_hint_i_know, new ConfirmClickHandler(clauseChecked, this, commonDialog)).setCancelable(true, true).createDialog(context);
       // createDialog may return null, in which case nothing is shown.
       if (dialog != null) {
@@ -79,8 +79,8 @@ public final class BuyAccountHintDialog {
       public final void show(Fragment fragment, Function0<Unit> onClickPay) {
          // Fetches the "sell" copywritings with a loading indicator, and disposes of the request
          // when the fragment is destroyed.
-         Single<List<CopyWritings>> single = RetrofitHelper.INSTANCE.getAppService().getCopywritings("sell").z(Schedulers.b()).s(AndroidSchedulers.a());
-         Disposable disposable = RxJavaExtensionsKt.withLoadingFragment(single, fragment).v(new AccountHintsObserver(onClickPay, fragment));
+         Single<List<CopyWritings>> single = RetrofitHelper.INSTANCE.getAppService().getCopywritings("sell").z(Schedulers.io()).s(AndroidSchedulers.mainThread());
+         Disposable disposable = RxJavaExtensionsKt.withLoadingFragment(single, fragment).subscribeWith(new AccountHintsObserver(onClickPay, fragment));
          RxJavaExtensionsKt.disposeOnDestroy(disposable, fragment);
       }
 

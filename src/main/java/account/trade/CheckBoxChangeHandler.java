@@ -32,14 +32,14 @@ final class CheckBoxChangeHandler extends Lambda implements Function1 {
     * unchecked shows the count-down colour.
     */
    public final void onCheckChanged(boolean it) {
-      this.clauseChecked.a = it;
+      this.clauseChecked.element = it;
       this.commonDialog.setPositiveColor(ContextCompat.getColor(this.context,
-          this.clauseChecked.a ? cn.jzvd.R.color.colorBlueTheme : R.color.colorCountDown));
+          this.clauseChecked.element ? cn.jzvd.R.color.colorBlueTheme : R.color.colorCountDown));
    }
 
    @Override
    public Object d(Object p1) {
       this.onCheckChanged((Boolean) p1);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -30,7 +30,7 @@ final class CheckBoxInitializer extends Lambda implements Function1 {
    @Override
    public Object d(Object p1) {
       this.configureCheckBox((CommonDialog.ClauseBuilder) p1);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final void configureCheckBox(CommonDialog.ClauseBuilder builder) {

@@ -28,15 +28,15 @@ final class ConfirmClickHandler extends Lambda implements Function1 {
    @Override
    public Object d(Object p1) {
       this.onConfirm((CommonDialog) p1);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Until the clause is checked, the dialog stays open and only a reminder toast is shown.
     */
    public final void onConfirm(CommonDialog it) {
-      if (this.clauseChecked.a) {
-         BuyAccountHintDialog.getOnClickPay(this.hintDialog).a();
+      if (this.clauseChecked.element) {
+         BuyAccountHintDialog.getOnClickPay(this.hintDialog).invoke();
          this.commonDialog.dismissDialog();
       } else {
          ToastUtils.showShortToast(CommonExtensionsKt.getAppString(R.string.buy_account_hint_label_please_confirm));

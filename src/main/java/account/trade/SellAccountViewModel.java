@@ -62,16 +62,16 @@ public final class SellAccountViewModel extends BaseViewModel {
       Map map = new LinkedHashMap<>();
       map.put("sell_account_id", sell_account_id);
       map.put("price", price);
-      RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(map).toString());
+      RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
       CompositeDisposable disposables = this.getDisposables();
       ApiService service = RetrofitHelper.INSTANCE.getAppService();
-      disposables.b(service.createAccountOrder(body).z(Schedulers.b()).s(AndroidSchedulers.a()).v(new JsonObserver() {
+      disposables.b(service.createAccountOrder(body).z(Schedulers.io()).s(AndroidSchedulers.mainThread()).v(new JsonObserver() {
          @Override
          public void showError(NetworkError error) throws JSONException {
             super.showError(error);
             // An error is reported as its numeric code in string form, which the observer tells
             // apart from "placeOrder" and status values.
-            SellAccountViewModel.this.getActionMessageLiveData().n(String.valueOf(error.getCode()));
+            SellAccountViewModel.this.getActionMessageLiveData().setValue(String.valueOf(error.getCode()));
          }
 
          @Override
@@ -82,16 +82,16 @@ public final class SellAccountViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("orderId", response.getString("order_id"));
             jsonObject.put("account", UserManager.INSTANCE.getUser().getUsername());
-            SellingAccountDetail detail = (SellingAccountDetail)SellAccountViewModel.this.getSellDetailLiveData().d();
+            SellingAccountDetail detail = (SellingAccountDetail)SellAccountViewModel.this.getSellDetailLiveData().getValue();
             jsonObject.put("goodsName", detail != null ? detail.getTitle() : null);
-            SellingAccountDetail currentDetail = (SellingAccountDetail)SellAccountViewModel.this.getSellDetailLiveData().d();
+            SellingAccountDetail currentDetail = (SellingAccountDetail)SellAccountViewModel.this.getSellDetailLiveData().getValue();
             jsonObject.put("price", String.valueOf(currentDetail != null ? Integer.valueOf(currentDetail.getPrice()) : null));
             SellAccountViewModel viewModel = SellAccountViewModel.this;
             String orderInfo = jsonObject.toString();
             // orderInfo is stored before "placeOrder" is posted, so an observer reacting to the
             // message can read it.
             viewModel.setOrderInfo(orderInfo);
-            SellAccountViewModel.this.getActionMessageLiveData().n("placeOrder");
+            SellAccountViewModel.this.getActionMessageLiveData().setValue("placeOrder");
          }
       }));
    }
@@ -99,20 +99,20 @@ public final class SellAccountViewModel extends BaseViewModel {
    public final void updateOrderStatus(String sellId, String status) {
       Map map = new LinkedHashMap<>();
       map.put("status", status);
-      RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(map).toString());
+      RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
       CompositeDisposable disposables = this.getDisposables();
       ApiService service = RetrofitHelper.INSTANCE.getAppService();
-      disposables.b(service.changeSellAccountStatus(sellId, body).z(Schedulers.b()).s(AndroidSchedulers.a()).v(new ErrorHandlingCallback<ResponseBody>() {
+      disposables.add(service.changeSellAccountStatus(sellId, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
          @Override
          public void showError(NetworkError error) throws JSONException {
             super.showError(error);
-            SellAccountViewModel.this.getActionMessageLiveData().n(String.valueOf(error.getCode()));
+            SellAccountViewModel.this.getActionMessageLiveData().setValue(String.valueOf(error.getCode()));
          }
 
          @Override
          public void handleData(ResponseBody data) {
             // On success the requested status string itself is posted as the message.
-            SellAccountViewModel.this.getActionMessageLiveData().n(status);
+            SellAccountViewModel.this.getActionMessageLiveData().setValue(status);
          }
       }));
    }
@@ -122,7 +122,7 @@ public final class SellAccountViewModel extends BaseViewModel {
    }
 
    public final void loadSellDetail(String sellId) {
-      this.getDisposables().b(RetrofitHelper.INSTANCE.getAppService().getBuyAccount(sellId).z(Schedulers.b()).s(AndroidSchedulers.a()).v(new ErrorHandlingCallback<SellingAccountDetail>() {
+      this.getDisposables().b(RetrofitHelper.INSTANCE.getAppService().getBuyAccount(sellId).z(Schedulers.io()).s(AndroidSchedulers.mainThread()).v(new ErrorHandlingCallback<SellingAccountDetail>() {
          @Override
          public void showError(NetworkError error) throws JSONException {
             super.showError(error);
@@ -130,16 +130,16 @@ public final class SellAccountViewModel extends BaseViewModel {
                // Code 7777 is reported as a connect timeout, and every other code as unknown.
                // Nothing is reported once the view model is inactive.
                if (error.getCode() == 7777) {
-                  SellAccountViewModel.getErrorEventLiveData(SellAccountViewModel.this).k(new ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.CONNECT_TIMEOUT));
+                  SellAccountViewModel.getErrorEventLiveData(SellAccountViewModel.this).postValue(new ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.CONNECT_TIMEOUT));
                } else {
-                  SellAccountViewModel.getErrorEventLiveData(SellAccountViewModel.this).k(new ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.UNKNOWN));
+                  SellAccountViewModel.getErrorEventLiveData(SellAccountViewModel.this).postValue(new ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.UNKNOWN));
                }
             }
          }
 
          @Override
          public void handleData(SellingAccountDetail data) {
-            SellAccountViewModel.this.getSellDetailLiveData().n(data);
+            SellAccountViewModel.this.getSellDetailLiveData().setValue(data);
          }
       }));
    }
@@ -150,10 +150,10 @@ public final class SellAccountViewModel extends BaseViewModel {
 
    public final void loadSellList(String gameId, String goodsId) {
       // Requests page 1 with 3 items, newest first, limited to accounts on sale for this goods id.
-      this.getDisposables().b(RetrofitHelper.INSTANCE.getAppService().getBuyAccounts(gameId, 1, 3, "created_time:-1", "sale", goodsId).z(Schedulers.b()).s(AndroidSchedulers.a()).v(new ErrorHandlingCallback<List<SellingAccountEntity>>() {
+      this.getDisposables().b(RetrofitHelper.INSTANCE.getAppService().getBuyAccounts(gameId, 1, 3, "created_time:-1", "sale", goodsId).z(Schedulers.io()).s(AndroidSchedulers.mainThread()).v(new ErrorHandlingCallback<List<SellingAccountEntity>>() {
          @Override
          public void handleData(List<SellingAccountEntity> data) {
-            SellAccountViewModel.this.getSellListLiveData().n(data);
+            SellAccountViewModel.this.getSellListLiveData().setValue(data);
          }
       }));
    }

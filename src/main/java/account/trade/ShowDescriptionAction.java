@@ -34,7 +34,7 @@ final class ShowDescriptionAction extends Lambda implements Function1 {
    @Override
    public Object d(Object p1) {
       this.showDescription((DialogCommonBinding) p1);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final void showDescription(DialogCommonBinding it) {

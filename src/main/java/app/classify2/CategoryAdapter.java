@@ -83,14 +83,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this$0.selectedCount--;
                 secondCategory.setSelected(false);
                 this$0.notifyItemChanged(position);
-                this$0.onClickItem.b(Integer.valueOf(position), Boolean.FALSE, secondCategory);
+                this$0.onClickItem.invoke(Integer.valueOf(position), Boolean.FALSE, secondCategory);
             } else if (this$0.selectedCount >= 5) {
                 ToastUtils.show("最多选择5个标签");
             } else {
                 this$0.selectedCount++;
                 secondCategory.setSelected(true);
                 this$0.notifyItemChanged(position);
-                this$0.onClickItem.b(Integer.valueOf(position), Boolean.TRUE, secondCategory);
+                this$0.onClickItem.invoke(Integer.valueOf(position), Boolean.TRUE, secondCategory);
             }
         }
         // Always consumes the event and forwards a click, whether the tap toggled, was refused or

@@ -381,7 +381,7 @@ class CommentDetailAdapter(
                     ApiClient.appService.likeComment(d?.id!!)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe(object : ErrorHandlingCallback<ResponseBody>() {
+                            .subscribeWith(object : ErrorHandlingCallback<ResponseBody>() {
                                 override fun handleData(data: ResponseBody) {
                                     likeSelectedDrawable.setBounds(
                                             0, 0,
@@ -489,7 +489,7 @@ class CommentDetailAdapter(
                 ApiClient.appService.likeComment(binding.game?.id!!)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(object : ErrorHandlingCallback<ResponseBody>() {
+                        .subscribeWith(object : ErrorHandlingCallback<ResponseBody>() {
                             override fun handleData(data: ResponseBody) {
                                 likeSelectedDrawable.setBounds(
                                         0, 0,

@@ -98,7 +98,7 @@ class UserCommentAdapter(private val viewModel: SocialListViewModel, private val
                 } else {
                     // Requires a non-null comment id; this request's subscription is not added to
                     // any disposable container, so it can complete after the view is recycled.
-                    ApiClient.appService.likeComment(item?.id!!).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : ErrorHandlingCallback<ResponseBody>() {
+                    ApiClient.appService.likeComment(item?.id!!).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(object : ErrorHandlingCallback<ResponseBody>() {
                         override fun handleData(data: ResponseBody) {
                             likedDrawable?.setBounds(0, 0, likedDrawable.minimumWidth, likedDrawable.minimumHeight)
                             binding.tvLike.setCompoundDrawables(likedDrawable, null, null, null)

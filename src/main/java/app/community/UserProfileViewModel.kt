@@ -42,7 +42,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
     private var noticeEnabled = false
 
     fun loadUserInfo(userId: String) {
-        disposables.add(ApiClient.appService.getUserSocial(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : ErrorHandlingCallback<UserInfo>() {
+        disposables.add(ApiClient.appService.getUserSocial(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(object : ErrorHandlingCallback<UserInfo>() {
             override fun showError(error: NetworkError) {
                 super.showError(error)
                 if (isActive()) {
@@ -67,7 +67,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
         json.put("background_picture", url)
         val body = RequestBody.create(MediaType.parse("application/json"), json.toString())
         disposables.add(
-            ApiClient.appService.updateUserSocials(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : ErrorHandlingCallback<ResponseBody>() {
+            ApiClient.appService.updateUserSocials(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(object : ErrorHandlingCallback<ResponseBody>() {
                 override fun showError(error: NetworkError) {
                     super.showError(error)
                     messageState.setValue(Pair(10, error.desc))
@@ -88,7 +88,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
                 val body = FileRequestBody(file)
                 val part = MultipartBody.Part.createFormData("file", file.name, body)
                 ApiClient.appUploadService.uploadAvatar(part, uploadChannel)
-            }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : ErrorHandlingCallback<UploadResult>() {
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(object : ErrorHandlingCallback<UploadResult>() {
                 override fun showError(error: NetworkError) {
                     super.showError(error)
                     messageState.setValue(Pair(3, error.desc))
@@ -101,7 +101,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
     }
 
     fun followUser(userId: String) {
-        disposables.add(ApiClient.appService.followUser(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : ErrorHandlingCallback<ResponseBody>() {
+        disposables.add(ApiClient.appService.followUser(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(object : ErrorHandlingCallback<ResponseBody>() {
             override fun showError(error: NetworkError) {
                 super.showError(error)
                 // On failure the status is reset to the state before the request (not followed),
@@ -116,7 +116,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
     }
 
     fun unfollowUser(userId: String) {
-        disposables.add(ApiClient.appService.unfollowUser(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : ErrorHandlingCallback<ResponseBody>() {
+        disposables.add(ApiClient.appService.unfollowUser(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(object : ErrorHandlingCallback<ResponseBody>() {
             override fun showError(error: NetworkError) {
                 super.showError(error)
                 // Failure to unfollow restores the followed state.

@@ -106,7 +106,7 @@ public final class BindMobileDialog {
                         }
                     }
                 }
-                listener.f(phone, code);
+                listener.invoke(phone, code);
             }
 
             ConfirmAction() {

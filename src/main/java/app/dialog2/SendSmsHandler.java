@@ -34,14 +34,14 @@ final class SendSmsHandler extends kotlin.jvm.internal.Lambda implements Functio
         String account = (phoneEt == null || phoneEt.getText() == null) ? "" : phoneEt.getText().toString();
         if (StringsKt.isBlank(account)) {
             ToastUtils.showToast(CommonExtensionsKt.getString2(App.Companion, com.beieryouxi.zqyxh.mcff4.R.string.dialog_bind_mobile_toast_please_input_phone_for_send_sms));
-            callback.d(Boolean.FALSE);
+            callback.invoke(Boolean.FALSE);
         } else {
             // TRUE is reported even when no onSendSms listener was set.
             Function1 sendSmsCallback = BindMobileDialog.getSendSmsCallback(owner);
             if (sendSmsCallback != null) {
-                sendSmsCallback.d(account);
+                sendSmsCallback.invoke(account);
             }
-            callback.d(Boolean.TRUE);
+            callback.invoke(Boolean.TRUE);
         }
     }
 }

@@ -277,10 +277,10 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
         // Example body: {"refresh_token":"…","action":"login","username":"","mobile":"…"}. A
         // HashMap gives no fixed key order.
         JSONObject json = new JSONObject(params);
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         ApiClient.instance.getSdkService()
                 .renewUser(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .v(new SwitchAccountCallback(loggingDialog, this, mSdkUserEntity));
+                .subscribeWith(new SwitchAccountCallback(loggingDialog, this, mSdkUserEntity));
     }
 }

@@ -91,7 +91,7 @@ public final class UpdateDialogsKt {
                 // The confirm callback is told whether the APK was already downloaded.
                 Function1<? super Boolean, Unit> callback = onConfirmCallback;
                 if (callback != null) {
-                    callback.d(isFileExists);
+                    callback.invoke(isFileExists);
                 }
                 it.dismissDialog();
             }
@@ -119,7 +119,7 @@ public final class UpdateDialogsKt {
                 }
                 Function1<? super Boolean, Unit> callback = onCancelCallback;
                 if (callback != null) {
-                    callback.d(isFileExists);
+                    callback.invoke(isFileExists);
                 }
                 it.dismissDialog();
             }

@@ -106,7 +106,7 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
       viewModel.receiveCodeLiveData.k(code);
       // A returned code of "0" leaves the status unchanged, while any other code marks the pack as
       // used.
-      if (!Intrinsics.a(code, "0")) {
+      if (!Intrinsics.areEqual(code, "0")) {
          viewModel.receiveStatusLiveData.k("used");
       }
 

@@ -72,11 +72,11 @@ public final class RebateViewModel extends BaseViewModel {
 
     public final void loadDatas() {
         // Observers see LOADING before any request starts.
-        statusLiveData.k(new ApiError(ApiError.Status.LOADING, null, null, 6, null));
+        statusLiveData.postValue(new ApiError(ApiError.Status.LOADING, null, null, 6, null));
         io.reactivex.disposables.Disposable subscription = this.getSubAccountSingle()
                 .n((subAccount) -> queryRebates(this, subAccount))
-                .z(io.reactivex.schedulers.Schedulers.b())
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .z(io.reactivex.schedulers.Schedulers.io())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .v(new ErrorHandlingCallback<Map<DorsaniaType, List<Dorsania>>>() {
 
                     @Override
@@ -88,8 +88,8 @@ public final class RebateViewModel extends BaseViewModel {
                         appendGroup(data, list, DorsaniaType.Recharge);
                         appendGroup(data, list, DorsaniaType.Vip);
                         appendGroup(data, list, DorsaniaType.Unknown);
-                        dataLiveData.k(list);
-                        statusLiveData.k(new ApiError(ApiError.Status.SUCCESS, null, null, 6, null));
+                        dataLiveData.postValue(list);
+                        statusLiveData.postValue(new ApiError(ApiError.Status.SUCCESS, null, null, 6, null));
                     }
 
                     // Adds the type as a header followed by its items, skipping empty groups
@@ -106,7 +106,7 @@ public final class RebateViewModel extends BaseViewModel {
                     public void showError(NetworkError error) throws JSONException {
                         Intrinsics.checkNotNullParameter(error, "error");
                         super.showError(error);
-                        statusLiveData.k(new ApiError(ApiError.Status.ERROR, error.getDesc(), null, 4, null));
+                        statusLiveData.postValue(new ApiError(ApiError.Status.ERROR, error.getDesc(), null, 4, null));
                     }
                 });
         Intrinsics.checkNotNullExpressionValue(subscription, "fun loadDatas() {\n      …     .autoDispose()\n    }");

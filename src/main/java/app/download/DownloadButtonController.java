@@ -191,7 +191,7 @@ public final class DownloadButtonController implements DownloadStateListener {
                     ApiClient.INSTANCE.getSdkService().getH5Display(game.getId())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new JsonObserver() {
+                            .subscribeWith(new JsonObserver() {
                                 @Override
                                 public void onSuccess(JSONObject jsonObject) {
                                     game.setOrientation(jsonObject.optString("h5_display"));

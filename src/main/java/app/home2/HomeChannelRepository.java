@@ -27,7 +27,7 @@ public final class HomeChannelRepository {
         // Once cached, later calls never hit the network, so the value lasts until the App field
         // is reset.
         if (App.Companion.getHomeChannelInfo() != null) {
-            Single<HomeChannelInfo> cached = Single.o(App.Companion.getHomeChannelInfo());
+            Single<HomeChannelInfo> cached = Single.just(App.Companion.getHomeChannelInfo());
             Intrinsics.checkNotNullExpressionValue(cached, "just(App.homeChannelInfo)");
             return cached;
         } else {

@@ -521,7 +521,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
                 // The icons are swapped 100 ms after a selection, on the main thread. The
                 // subscription is disposed when this fragment is destroyed, so a late tick never
                 // touches a dead binding.
-                io.reactivex.disposables.Disposable subscribe = Observable.e0(100L, TimeUnit.MILLISECONDS).R(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).Y((io.reactivex.functions.Consumer<Long>) time -> updateTabIcons(tabList, binding, position, HomeFragment.this, time));
+                io.reactivex.disposables.Disposable subscribe = Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Long>) time -> updateTabIcons(tabList, binding, position, HomeFragment.this, time));
                 Intrinsics.checkNotNullExpressionValue(subscribe, "timer(100, TimeUnit.MILL\u2026                        }");
                 RxJavaExtensionsKt.disposeOnDestroy(subscribe, HomeFragment.this);
                 HomeFragment homeFragment = HomeFragment.this;
@@ -567,7 +567,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
             }
             // One second after setup, a single scroll hint animation plays. Only layouts with more
             // than one tab get it.
-            io.reactivex.disposables.Disposable subscribe2 = Observable.e0(1000L, TimeUnit.MILLISECONDS).R(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).Y(time -> playTabScrollHint(binding, (Long) time));
+            io.reactivex.disposables.Disposable subscribe2 = Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).Y(time -> playTabScrollHint(binding, (Long) time));
             Intrinsics.checkNotNullExpressionValue(subscribe2, "timer(1000, TimeUnit.MIL\u2026  }\n                    }");
             RxJavaExtensionsKt.disposeOnDestroy(subscribe2, this);
         } else {
@@ -731,7 +731,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
             // whose page has not been attached yet is ignored.
             if (tabIndex < viewGroup.getChildCount()) {
                 // Selection is delayed 100 ms, on the main thread, and disposed with the fragment.
-                io.reactivex.disposables.Disposable subscribe = Single.C(100L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).w(time -> selectTab(HomeFragment.this, intRef, (Long) time));
+                io.reactivex.disposables.Disposable subscribe = Single.timer(100L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).w(time -> selectTab(HomeFragment.this, intRef, (Long) time));
                 Intrinsics.checkNotNullExpressionValue(subscribe, "timer(100, TimeUnit.MILL\u2026abIndex\n                }");
                 RxJavaExtensionsKt.disposeOnDestroy(subscribe, this);
             }

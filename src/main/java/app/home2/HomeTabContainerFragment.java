@@ -142,7 +142,7 @@ public final class HomeTabContainerFragment extends LoadingFragment {
 
             // Replace runs even when the child was found by tag, so a refresh re-attaches the
             // existing fragment.
-            this.getChildFragmentManager().i().t(R.id.tab_place_view, fragment, tab.getId()).j();
+            this.getChildFragmentManager().beginTransaction().t(R.id.tab_place_view, fragment, tab.getId()).j();
         }
 
     }

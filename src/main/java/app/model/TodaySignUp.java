@@ -96,4 +96,9 @@ public final class TodaySignUp {
     public final boolean isSignedToday() {
         return getStatus();
     }
+
+    /** status, under the name the me tab reads it by. */
+    public final boolean isStatus() {
+        return getStatus();
+    }
 }

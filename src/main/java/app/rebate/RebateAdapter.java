@@ -35,13 +35,13 @@ public final class RebateAdapter extends FooterAdapter<Object> {
     private final RebateListener listener;
 
     public RebateAdapter(RebateListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     private static final void onDetailClick(RebateAdapter adapter, RebateActivite data, View it) {
-        Intrinsics.e(adapter, "this$0");
-        Intrinsics.e(data, "$data");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
         adapter.listener.onActivityClick(data);
     }
 
@@ -50,8 +50,8 @@ public final class RebateAdapter extends FooterAdapter<Object> {
      * details instead.
      */
     private static final void onButtonClick(RebateActivite data, RebateAdapter adapter, View it) {
-        Intrinsics.e(data, "$data");
-        Intrinsics.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         RebateStatus status = data.getDetail().getStatus();
         if (status == RebateStatus.CanApply) {
             adapter.listener.onApplyClick(data);
@@ -62,8 +62,8 @@ public final class RebateAdapter extends FooterAdapter<Object> {
 
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
-        Intrinsics.e(oldItem, "oldItem");
-        Intrinsics.e(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Any two labels, or any two activities, count as equal content, so content changes inside
         // one are not redrawn by diffing.
         if ((oldItem instanceof RebateType) && (newItem instanceof RebateType))
@@ -73,14 +73,14 @@ public final class RebateAdapter extends FooterAdapter<Object> {
 
     @Override
     public int getItemType(Object item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return (item instanceof RebateType) ? 1 : 2;
     }
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, Object item, int position) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (holder instanceof RebateLabelHolder) {
             ((RebateLabelHolder)holder).getBinding().tvLabel.setText(((RebateType)item).getLabel());
         } else if (holder instanceof RebateActivityHolder) {
@@ -96,7 +96,7 @@ public final class RebateAdapter extends FooterAdapter<Object> {
                 // Strips tags and "&nbsp;" for a plain preview; a blank result shows the "show
                 // detail" text instead.
                 String content = StringsKt.n((new Regex("<.+?>")).e(data.getDetail().getContent(), ""), "&nbsp;", "", false, 4, null);
-                binding.tvContent.setText(HtmlUtils.fromHtml(StringsKt.k(content) ? CommonExtensionsKt.getString(R.string.fragment_game_rebate_activites_label_show_detail) : content));
+                binding.tvContent.setText(HtmlUtils.fromHtml(StringsKt.isBlank(content) ? CommonExtensionsKt.getString(R.string.fragment_game_rebate_activites_label_show_detail) : content));
                 RebateStatus status = data.getDetail().getStatus();
                 // A null status leaves the button with whatever text and background a recycled row
                 // had.
@@ -142,14 +142,14 @@ public final class RebateAdapter extends FooterAdapter<Object> {
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 1) {
             RebateLabelBinding labelBinding = RebateLabelBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.d(labelBinding, "inflate(\n               …  false\n                )");
+            Intrinsics.checkNotNullExpressionValue(labelBinding, "inflate(\n               …  false\n                )");
             viewHolder = new RebateLabelHolder(labelBinding);
         } else {
             RebateItemBinding itemBinding = RebateItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.d(itemBinding, "inflate(\n               …  false\n                )");
+            Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(\n               …  false\n                )");
             viewHolder = new RebateActivityHolder(itemBinding);
         }
         return viewHolder;
@@ -157,7 +157,7 @@ public final class RebateAdapter extends FooterAdapter<Object> {
 
     @Override
     public void submitList(List<? extends Object> list) {
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         setItems(new ArrayList<>(list));
         setCount(getItems().size());
         notifyDataSetChanged();
@@ -182,7 +182,7 @@ public final class RebateAdapter extends FooterAdapter<Object> {
 
         public RebateActivityHolder(RebateItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -196,7 +196,7 @@ public final class RebateAdapter extends FooterAdapter<Object> {
 
         public RebateLabelHolder(RebateLabelBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

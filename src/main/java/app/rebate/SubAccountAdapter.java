@@ -33,10 +33,10 @@ public final class SubAccountAdapter extends FooterAdapter<SubAccount> {
      * Redraws every row with a payload so each check icon updates against the new selection.
      */
     private static final void onAccountSelected(SubAccountAdapter adapter, SubAccount item, View it) {
-        Intrinsics.e(adapter, "this$0");
-        Intrinsics.e(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         adapter.selectedAccount = item;
-        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), Unit.a);
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), Unit.INSTANCE);
     }
 
     public final SubAccount getSelectedAccount() {
@@ -49,12 +49,12 @@ public final class SubAccountAdapter extends FooterAdapter<SubAccount> {
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, SubAccount item, int position) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (holder instanceof SubAccountViewHolder) {
             SubAccountViewHolder viewHolder = (SubAccountViewHolder) holder;
             TextView nameTextView = viewHolder.getBinding().tvSubAccountName;
-            Intrinsics.d(nameTextView, "holder.binding.tvSubAccountName");
+            Intrinsics.checkNotNullExpressionValue(nameTextView, "holder.binding.tvSubAccountName");
             SpannableBuilder builder = SpannableBuilder.Companion.create();
             String name = item.getName();
             SpannableBuilder text = SpannableBuilder.append(builder, name == null ? "" : name, null, null, 6, null);
@@ -63,14 +63,14 @@ public final class SubAccountAdapter extends FooterAdapter<SubAccount> {
             if (position == 0) {
                 CharSequence lastLogin = item.getLastLoginTime();
                 boolean empty = lastLogin == null || lastLogin.length() == 0;
-                if (!empty && !Intrinsics.a(item.getLastLoginTime(), "0"))
+                if (!empty && !Intrinsics.areEqual(item.getLastLoginTime(), "0"))
                     SpannableBuilder.appendRes(text, R.string.dialog_select_sub_account_label_last_login, new HtmlTextStyle(Integer.valueOf(CommonExtensionsKt.getColorCompat(R.color.color_219bfd)), false, false, false, false, null, null, 126, null), null, 4, null);
             }
             TextBinder.bind(nameTextView, text);
             ImageView imageView = viewHolder.getBinding().checkIcon;
             String str1 = item.getId();
             SubAccount subAccount = getSelectedAccount();
-            imageView.setSelected(Intrinsics.a(str1, (subAccount != null) ? subAccount.getId() : null));
+            imageView.setSelected(Intrinsics.areEqual(str1, (subAccount != null) ? subAccount.getId() : null));
             viewHolder.getBinding().getRoot().setOnClickListener(it -> onAccountSelected(this, item, it));
         }
     }
@@ -96,9 +96,9 @@ public final class SubAccountAdapter extends FooterAdapter<SubAccount> {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         SubAccountItemBinding itemBinding = SubAccountItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(itemBinding, "inflate(\n               …      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(\n               …      false\n            )");
         return new SubAccountViewHolder(itemBinding);
     }
 
@@ -107,7 +107,7 @@ public final class SubAccountAdapter extends FooterAdapter<SubAccount> {
 
         public SubAccountViewHolder(SubAccountItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -51,13 +51,13 @@ public final class RebateActivityViewModel extends BaseViewModel {
      * before passing it downstream, so selectedActivity changes even if handleData never runs.
      */
     private static final RebateActiviteInfo extractActivityInfo(final RebateActivityViewModel rebateActivityViewModel, final RebateApplyHistory rebateApplyHistory) {
-        kotlin.jvm.internal.Intrinsics.e(rebateActivityViewModel, "this$0");
-        kotlin.jvm.internal.Intrinsics.e(rebateApplyHistory, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rebateActivityViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rebateApplyHistory, "it");
         return rebateActivityViewModel.selectedActivity = rebateApplyHistory.getActivityInfo();
     }
 
     private static final void logError(final Throwable t) {
-        kotlin.jvm.internal.Intrinsics.d(t, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(t, "it");
         LogUtils.log(ExceptionsKt.b(t));
     }
 
@@ -92,7 +92,7 @@ public final class RebateActivityViewModel extends BaseViewModel {
         }
         else {
             final String requestId = this.activityId;
-            kotlin.jvm.internal.Intrinsics.c(requestId);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(requestId);
             final Single<RebateActiviteInfo> p;
             // The request runs on a background scheduler; results are moved to the main thread
             // below before the callbacks touch LiveData.
@@ -104,7 +104,7 @@ public final class RebateActivityViewModel extends BaseViewModel {
         final io.reactivex.disposables.Disposable autoDispose = observable2.s(AndroidSchedulers.a()).h(e -> logError(e)).v(new ErrorHandlingCallback<RebateActiviteInfo>() {
             @Override
             public void showError(final NetworkError networkError) throws JSONException {
-                kotlin.jvm.internal.Intrinsics.e(networkError, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkError, "error");
                 super.showError(networkError);
                 // Resetting loadingState here and in handleData keeps the indicator from sticking
                 // on either outcome.
@@ -113,12 +113,12 @@ public final class RebateActivityViewModel extends BaseViewModel {
 
             @Override
             public void handleData(final RebateActiviteInfo rebateActiviteInfo) {
-                kotlin.jvm.internal.Intrinsics.e(rebateActiviteInfo, "data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rebateActiviteInfo, "data");
                 RebateActivityViewModel.this.getActivityInfoLiveData().k(rebateActiviteInfo);
                 RebateActivityViewModel.this.getLoadingState().k(false);
             }
         });
-        kotlin.jvm.internal.Intrinsics.d(autoDispose, "fun loadData() {\n       \u2026     .autoDispose()\n    }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(autoDispose, "fun loadData() {\n       \u2026     .autoDispose()\n    }");
         addDisposable(autoDispose);
     }
 

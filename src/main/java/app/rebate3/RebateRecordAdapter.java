@@ -51,7 +51,7 @@ public final class RebateRecordAdapter extends RecyclerView.Adapter<RecyclerView
 
     public RebateRecordAdapter(final Context context, final RebateType rebateType) {
         super();
-        kotlin.jvm.internal.Intrinsics.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.rechargeType = rebateType;
         this.dataList = new ArrayList<RebateOrderInfo>();
@@ -59,7 +59,7 @@ public final class RebateRecordAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private static final void onLoadMoreClicked(final RebateRecordAdapter rebateRecordAdapter, final View view) {
-        kotlin.jvm.internal.Intrinsics.e(rebateRecordAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rebateRecordAdapter, "this$0");
         rebateRecordAdapter.loadMore();
     }
 
@@ -78,7 +78,7 @@ public final class RebateRecordAdapter extends RecyclerView.Adapter<RecyclerView
      * notify the adapter, so the caller must refresh it.
      */
     public final void setOrders(final List<RebateOrderInfo> list) {
-        kotlin.jvm.internal.Intrinsics.e(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         this.dataList.clear();
         this.dataList.addAll(list);
         this.visibleCount = Math.min(3, this.dataList.size());
@@ -113,7 +113,7 @@ public final class RebateRecordAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
-        kotlin.jvm.internal.Intrinsics.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof RebateRecordAdapter.HeaderViewHolder) {
             ((HeaderViewHolder)holder).getBinding().tvHeaderMoney.setText((this.rechargeType == RebateType.SingleDaySingleRecharge) ? R.string.item_rebate_recharge_record_money_single : R.string.item_rebate_recharge_record_money);
         }
@@ -121,7 +121,7 @@ public final class RebateRecordAdapter extends RecyclerView.Adapter<RecyclerView
             final ItemViewHolder itemViewHolder = (ItemViewHolder)holder;
             final RebateRecordItemBinding binding = itemViewHolder.getBinding();
             final RebateOrderInfo rebateOrderInfo = this.dataList.get(n - 1);
-            kotlin.jvm.internal.Intrinsics.d(rebateOrderInfo, "dataList[position - 1]");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rebateOrderInfo, "dataList[position - 1]");
             final RebateOrderInfo rebateOrderInfo2 = rebateOrderInfo;
             // Rows alternate by position parity; the row at the last adapter position, reached
             // only when there is no footer, gets the end variant of its shade.
@@ -137,23 +137,23 @@ public final class RebateRecordAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        kotlin.jvm.internal.Intrinsics.e(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         RecyclerView.ViewHolder viewHolder;
         if (n != 0) {
             if (n != 1) {
                 final RebateRecordFooterBinding inflate = RebateRecordFooterBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                kotlin.jvm.internal.Intrinsics.d(inflate, "inflate(\n               \u2026  false\n                )");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               \u2026  false\n                )");
                 viewHolder = new FooterViewHolder(inflate);
             }
             else {
                 final RebateRecordItemBinding inflate2 = RebateRecordItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                kotlin.jvm.internal.Intrinsics.d(inflate2, "inflate(\n               \u2026  false\n                )");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(\n               \u2026  false\n                )");
                 viewHolder = new ItemViewHolder(inflate2);
             }
         }
         else {
             final RebateRecordTitleBinding inflate3 = RebateRecordTitleBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            kotlin.jvm.internal.Intrinsics.d(inflate3, "inflate(\n               \u2026  false\n                )");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(\n               \u2026  false\n                )");
             viewHolder = new HeaderViewHolder(inflate3);
         }
         return viewHolder;

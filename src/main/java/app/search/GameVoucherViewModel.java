@@ -119,12 +119,12 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
         super(application, 20);
 
         // Either analytics event on the bus reloads the list from page 1.
-        getDisposables().add(Observable.Q(RxBus.instance.toObservable(AnalyticsEvents.Primary.class),
+        getDisposables().add(Observable.merge(RxBus.instance.toObservable(AnalyticsEvents.Primary.class),
                 RxBus.instance.toObservable(AnalyticsEvents.Secondary.class))
-                .Y(event -> refresh()));
+                .subscribe(event -> refresh()));
 
         Disposable refreshDisposable = RxBus.instance.toObservable(VoucherRefreshType.class)
-                .Y(voucherRefreshType -> {
+                .subscribe(voucherRefreshType -> {
                     // The cached sub-account is dropped before refreshing so page 1 asks the
                     // server for the default sub-account again instead of reusing a stale one.
                     setDefaultSubAccount(null);
@@ -213,7 +213,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
                         .getVoucherInfo(voucherId, gameId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ErrorHandlingCallback<Voucher>() {
+                        .subscribeWith(new ErrorHandlingCallback<Voucher>() {
 
                             @Override
                             public void handleData(Voucher data) {
@@ -247,7 +247,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher> {
                 .observeOn(AndroidSchedulers.mainThread());
 
         Disposable disposable = RxJavaExtensionsKt.withLoading(observable, context)
-                .subscribe(new ErrorHandlingCallback() {
+                .subscribeWith(new ErrorHandlingCallback() {
 
                     @Override
                     public void handleData(Object hasDefaultSubAccount) {

@@ -47,7 +47,7 @@ public final class UpdateViewModel extends BaseViewModel {
         getCompositeDisposable().add(ApiService.DefaultImpls.checkUpgradeBySetting$default(ApiClient.instance.getAppService(), null, null, null, 7, null)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(CollectionUtils.getIoScheduler())
-                .subscribe(new ErrorHandlingCallback<List<UpdateRule>>() {
+                .subscribeWith(new ErrorHandlingCallback<List<UpdateRule>>() {
                     @Override
                     public void showError(NetworkError error) throws JSONException {
                         // Errors are surfaced only while the view model is active.

@@ -37,7 +37,7 @@ public final class MyVoucherViewModel extends BaseViewModel {
     public final void loadVouchers() {
         // Added to the composite so the request is disposed with the view model. Only the data
         // path is overridden, so failures go to ErrorHandlingCallback's own handling.
-        getCompositeDisposable().b(ApiClient.instance.getAppService().getVoucherCenterBanners().z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(new ErrorHandlingCallback() {
+        getCompositeDisposable().add(ApiClient.instance.getAppService().getVoucherCenterBanners().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback() {
             @Override
             public void handleData(Object obj) {
                 // Untyped entry point. It casts and forwards to the typed overload below.
@@ -46,7 +46,7 @@ public final class MyVoucherViewModel extends BaseViewModel {
 
             public void handleData(List<VoucherCenterBanner> data) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                MyVoucherViewModel.this.getVouchers().n(data);
+                MyVoucherViewModel.this.getVouchers().setValue(data);
             }
         }));
     }

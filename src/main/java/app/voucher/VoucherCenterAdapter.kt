@@ -268,7 +268,7 @@ class VoucherCenterAdapter(
                         }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : ErrorHandlingCallback<Boolean>() {
+                        .subscribeWith(object : ErrorHandlingCallback<Boolean>() {
                             override fun handleData(t: Boolean) {
                                 if (t) {
                                     claimVoucher(voucher, gameId, viewModel, context)

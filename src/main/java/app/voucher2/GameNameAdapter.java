@@ -47,7 +47,7 @@ public final class GameNameAdapter
         private final TextPairBinding binding;
         public GameNameViewHolder(TextPairBinding textPairBinding) {
             super(textPairBinding.getRoot());
-            Intrinsics.e(textPairBinding, "binding");
+            Intrinsics.checkNotNullParameter(textPairBinding, "binding");
             this.binding = textPairBinding;
         }
 
@@ -57,7 +57,7 @@ public final class GameNameAdapter
     }
 
     public GameNameAdapter(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.keyword = "";
         this.context = context;
         setFooterCallback(this);
@@ -81,8 +81,8 @@ public final class GameNameAdapter
 
     @Override // app.base2.FooterAdapter
     public void bindItem(RecyclerView.ViewHolder holder, Game item, int position) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (holder instanceof GameNameViewHolder) {
             TextPairBinding textPairBinding = ((GameNameViewHolder) holder).getBinding();
             TextView textView = textPairBinding.tvTop;
@@ -94,7 +94,7 @@ public final class GameNameAdapter
             SpannableString spannableStringHighlight2 = highlight(item.getVersionSuffix() == null ? "" : item.getVersionSuffix(), this.keyword);
             textView2.setText(spannableStringHighlight2);
             TextView textView3 = textPairBinding.tvBottom;
-            Intrinsics.d(textView3, "tvGameVersionSuffix");
+            Intrinsics.checkNotNullExpressionValue(textView3, "tvGameVersionSuffix");
             String versionSuffix = item.getVersionSuffix();
             // Blank covers null, empty or whitespace-only, and any of these hides the bottom line.
             int i = (versionSuffix == null || StringsKt.k(versionSuffix)) ? 1 : 0;
@@ -108,7 +108,7 @@ public final class GameNameAdapter
      * Only stores the keyword; rows already bound keep their old highlighting until rebound.
      */
     public final void setKeyword(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.keyword = str;
     }
 
@@ -119,15 +119,15 @@ public final class GameNameAdapter
     @Override // app.base2.FooterAdapter.FooterCallback
     public String getEndHint() {
         String string = this.context.getString(R.string.no_more_a);
-        Intrinsics.d(string, "context.getString(R.string.no_more_a)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.no_more_a)");
         return string;
     }
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         final Activity activity = ContextUtils.findActivity(context);
         LayoutInflater layoutInflater;
         // Prefers the hosting activity's inflater and falls back to the parent's context when no
@@ -136,14 +136,14 @@ public final class GameNameAdapter
             layoutInflater = LayoutInflater.from(parent.getContext());
         }
         ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_game_name, parent, false);
-        Intrinsics.d(binding, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
         TextPairBinding textPairBinding = (TextPairBinding) binding;
         return new GameNameViewHolder(textPairBinding);
     }
 
     @Override
     public void submitList2(List list) {
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Copies the list so later changes to the caller's list do not alter the adapter's data.
         setItems(new ArrayList(list));
         setCount(getItems().size());

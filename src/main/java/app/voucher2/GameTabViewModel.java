@@ -34,7 +34,7 @@ public final class GameTabViewModel extends BaseViewModel {
 
     public GameTabViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         redPoints = new MutableLiveData<>();
         // Fetching in the constructor ties the request to the model's lifetime, not to each view
@@ -50,7 +50,7 @@ public final class GameTabViewModel extends BaseViewModel {
                 .v(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void handleData(ResponseBody response) throws IOException, JSONException {
-                Intrinsics.e(response, "data");
+                Intrinsics.checkNotNullParameter(response, "data");
                 JSONObject json = new JSONObject(response.string());
                 // Both keys are required: getBoolean throws if either is missing, and then no
                 // value is posted.
@@ -70,7 +70,7 @@ public final class GameTabViewModel extends BaseViewModel {
      */
     public final void reportTabViewed(String tabName) {
         try {
-            Intrinsics.e(tabName, "tab");
+            Intrinsics.checkNotNullParameter(tabName, "tab");
             JSONObject json = new JSONObject();
             json.put("tab", tabName);
             getDisposables().b(ApiClient.instance.getAppService()

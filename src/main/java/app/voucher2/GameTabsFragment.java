@@ -39,29 +39,29 @@ public final class GameTabsFragment extends LoadingFragment {
     @Override
     protected View createLayoutView(ViewGroup container) {
         GameTabsBinding inflate = GameTabsBinding.inflate(getLayoutInflater());
-        Intrinsics.d(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.u("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         View root = inflate.getRoot();
-        Intrinsics.d(root, "mBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
 
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Scoped to this fragment, so the model survives configuration changes and fetches red
         // points only once per scope.
         ViewModel provided = new ViewModelProvider(this).get(GameTabViewModel.class);
-        Intrinsics.d(provided, "ViewModelProvider(this)[…herViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(provided, "ViewModelProvider(this)[…herViewModel::class.java]");
         GameTabViewModel gameTabViewModel = (GameTabViewModel) provided;
         this.viewModel = gameTabViewModel;
         if (gameTabViewModel == null) {
-            Intrinsics.u("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         // Observing with the view lifecycle owner stops updates once the view is destroyed, so a
         // stale binding is never touched.
@@ -79,14 +79,14 @@ public final class GameTabsFragment extends LoadingFragment {
         if (((Boolean) redPoints.c()).booleanValue()) {
             GameTabsBinding gameTabsBinding = this.binding;
             if (gameTabsBinding == null) {
-                Intrinsics.u("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             }
             gameTabsBinding.dotTimeOut.setVisibility(View.VISIBLE);
         }
         if (((Boolean) redPoints.d()).booleanValue()) {
             GameTabsBinding gameTabsBinding2 = this.binding;
             if (gameTabsBinding2 == null) {
-                Intrinsics.u("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             }
             gameTabsBinding2.dotLowThreshold.setVisibility(View.VISIBLE);
         }
@@ -99,7 +99,7 @@ public final class GameTabsFragment extends LoadingFragment {
     public final void setupViewPager() {
         GameTabsBinding tabsBinding = binding;
         if (tabsBinding == null) {
-            Intrinsics.u("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         FragmentManager fragmentManager = getChildFragmentManager();
@@ -115,7 +115,7 @@ public final class GameTabsFragment extends LoadingFragment {
             @Override
             public Fragment t(int position) {
                 Object obj = fragments.get(position);
-                Intrinsics.d(obj, "mFragmentList[position]");
+                Intrinsics.checkNotNullExpressionValue(obj, "mFragmentList[position]");
                 return (Fragment) obj;
             }
         };
@@ -141,7 +141,7 @@ public final class GameTabsFragment extends LoadingFragment {
     public final void bindClickListeners() {
         GameTabsBinding tabsBinding = binding;
         if (tabsBinding == null) {
-            Intrinsics.u("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         tabsBinding.tabDefault.setOnClickListener(new View.OnClickListener() {
@@ -165,29 +165,29 @@ public final class GameTabsFragment extends LoadingFragment {
     }
 
     private final void onDefaultTabClick(GameTabsFragment gameTabsFragment, View view) {
-        Intrinsics.e(gameTabsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gameTabsFragment, "this$0");
         GameTabsBinding gameTabsBinding = gameTabsFragment.binding;
         if (gameTabsBinding == null) {
-            Intrinsics.u("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         // Jumps without the scroll animation; the page listener still updates tab styling.
         gameTabsBinding.viewPager.setCurrentItem(0, false);
     }
 
     private final void onTimeOutTabClick(GameTabsFragment gameTabsFragment, View view) {
-        Intrinsics.e(gameTabsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gameTabsFragment, "this$0");
         GameTabsBinding gameTabsBinding = gameTabsFragment.binding;
         if (gameTabsBinding == null) {
-            Intrinsics.u("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         gameTabsBinding.viewPager.setCurrentItem(1, false);
     }
 
     private final void onLowThresholdTabClick(GameTabsFragment gameTabsFragment, View view) {
-        Intrinsics.e(gameTabsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gameTabsFragment, "this$0");
         GameTabsBinding gameTabsBinding = gameTabsFragment.binding;
         if (gameTabsBinding == null) {
-            Intrinsics.u("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         gameTabsBinding.viewPager.setCurrentItem(2, false);
     }

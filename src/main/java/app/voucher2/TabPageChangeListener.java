@@ -56,7 +56,7 @@ final GameTabsFragment fragment;
                 binding.dotTimeOut.setVisibility(View.GONE);
                 GameTabViewModel gameTabViewModel = GameTabsFragment.getViewModel(fragment);
                 if (gameTabViewModel == null) {
-                    Intrinsics.u("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 }
                 gameTabViewModel.reportTabViewed("time_out");
             }
@@ -85,7 +85,7 @@ final GameTabsFragment fragment;
             binding.dotLowThreshold.setVisibility(View.GONE);
             GameTabViewModel gameTabViewModel2 = GameTabsFragment.getViewModel(fragment);
             if (gameTabViewModel2 == null) {
-                Intrinsics.u("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             }
             gameTabViewModel2.reportTabViewed("low_threshold");
         }

@@ -15,6 +15,6 @@ public final class TabReportCallback extends ErrorHandlingCallback<ResponseBody>
 
     @Override
     public void handleData(ResponseBody response) {
-        Intrinsics.e(response, "data");
+        Intrinsics.checkNotNullParameter(response, "data");
     }
 }

@@ -119,7 +119,7 @@ public final class TextViewFontExt {
                 }
             }
         } catch (Throwable ex) {
-            LogUtils.logError(kotlin.ExceptionsKt.b(ex));
+            LogUtils.logError(kotlin.ExceptionsKt.stackTraceToString(ex));
         }
 
         $this$fontWeight.invalidate();
@@ -138,7 +138,7 @@ public final class TextViewFontExt {
         // A spacing of zero or less only removes the old watcher and adds none.
         if (letterSpacing > 0) {
             ObjectRef<String> lastText = new ObjectRef<>();
-            lastText.a = "";
+            lastText.element = "";
             TextWatcher watcher = new TextWatcher() {
 
                 @Override
@@ -146,12 +146,12 @@ public final class TextViewFontExt {
                     String newText = s == null ? "" : s.toString();
                     // setText below fires this callback again with the same text; the equality
                     // check stops that from recursing and just relayouts.
-                    if (Intrinsics.a(lastText.a, newText)) {
+                    if (Intrinsics.areEqual(lastText.element, newText)) {
                         $this$applyLetterSpacing.requestLayout();
 
                         return;
                     }
-                    lastText.a = newText;
+                    lastText.element = newText;
 
                     int curStart = 0;
                     int curEnd = 0;

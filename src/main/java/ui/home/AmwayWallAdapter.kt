@@ -45,7 +45,7 @@ class AmwayWallAdapter(viewModel: PagedGameListViewModel, fragment: AmwayWallLis
             ApiClient.appService.likeComment(item.entryId!!)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ErrorHandlingCallback<ResponseBody>() {
+                .subscribeWith(object : ErrorHandlingCallback<ResponseBody>() {
                     override fun handleData(data: ResponseBody) {
                         // setCompoundDrawables draws with the drawable's existing bounds, so
                         // bounds must be set first or no icon appears.

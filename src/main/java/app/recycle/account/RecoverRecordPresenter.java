@@ -42,7 +42,7 @@ public final class RecoverRecordPresenter extends FooterAdapter<RecycleAccount> 
          * For example, 1 becomes 1000 ms, which shows as "1970年01月01日 08:00:01".
          */
         public static final void setTime(TextView tv, long timestamp) {
-            Intrinsics.e(tv, "textView");
+            Intrinsics.checkNotNullParameter(tv, "textView");
             Date date = new Date(timestamp * 1000);
             SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
             TimeZone eastEight = TimeZone.getTimeZone("GMT+8");
@@ -56,8 +56,8 @@ public final class RecoverRecordPresenter extends FooterAdapter<RecycleAccount> 
          * whatever they were before.
          */
         public static final void setStatus(TextView textView, String status) {
-            Intrinsics.e(textView, "textView");
-            Intrinsics.e(status, "status");
+            Intrinsics.checkNotNullParameter(textView, "textView");
+            Intrinsics.checkNotNullParameter(status, "status");
             switch (status) {
                 case "recycle":
                     textView.setText("已回收");
@@ -95,19 +95,19 @@ public final class RecoverRecordPresenter extends FooterAdapter<RecycleAccount> 
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The context given to the constructor must be an Activity, otherwise this cast throws
         // ClassCastException.
         ViewDataBinding binding = DataBindingUtil.inflate(((Activity) this.context).getLayoutInflater(), R.layout.item_account_recycle_record, parent, false);
-        Intrinsics.d(binding, "inflate(\n               …      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …      false\n            )");
         RecordItemBinding recordItemBinding = (RecordItemBinding) binding;
         return new RecoverRecordPresenter.RecordViewHolder(recordItemBinding);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final RecycleAccount item, final int position) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         final RecordItemBinding binding = ((RecoverRecordPresenter.RecordViewHolder) holder).getBinding();
         binding.setModel(item);
         // Only "can_redeem" rows get a click listener on the price view.
@@ -125,8 +125,8 @@ public final class RecoverRecordPresenter extends FooterAdapter<RecycleAccount> 
 
     @Override
     public boolean areItemsTheSame(RecycleAccount oldItem, RecycleAccount newItem) {
-        Intrinsics.e(oldItem, "oldItem");
-        Intrinsics.e(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
 
@@ -135,8 +135,8 @@ public final class RecoverRecordPresenter extends FooterAdapter<RecycleAccount> 
      * bound.
      */
     private static final void onItemClick(RecoverRecordPresenter this$0, RecycleAccount item, int position, View v) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         this$0.listener.onRecordClick(item, position);
     }
 

@@ -36,7 +36,7 @@ public final class RecoverRecordViewModel extends BaseListViewModel {
 
     public RecoverRecordViewModel(Application application) {
         super(application, 20);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class RecoverRecordViewModel extends BaseListViewModel {
 
     @Override
     public List convertItems(List listData) {
-        Intrinsics.e(listData, "listData");
+        Intrinsics.checkNotNullParameter(listData, "listData");
         // Items are passed through unchanged.
         return listData;
     }
@@ -56,14 +56,14 @@ public final class RecoverRecordViewModel extends BaseListViewModel {
      * inverted here: 1 means the request succeeded and 0 means it failed.
      */
     public final void recycleAccount(String recycle_account_id) {
-        Intrinsics.e(recycle_account_id, "recycle_account_id");
+        Intrinsics.checkNotNullParameter(recycle_account_id, "recycle_account_id");
         getDisposables().b(ApiClient.Companion.getInstance().getRedeemSystemFee(recycle_account_id)
                 .z(io.reactivex.schedulers.Schedulers.b())
                 .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .v(new JsonObserver() {
                    @Override // app.network2.JsonObserver
                    public void showError(NetworkError error) throws JSONException {
-                       Intrinsics.e(error, "error");
+                       Intrinsics.checkNotNullParameter(error, "error");
                        super.showError(error);
                        // On failure observers receive only {"error":0}, without any server body.
                        getResponseLiveData().n(new JSONObject("{\"error\":0}"));
@@ -71,7 +71,7 @@ public final class RecoverRecordViewModel extends BaseListViewModel {
 
                    @Override // app.network2.JsonObserver
                    public void handleJson(JSONObject response) throws JSONException {
-                       Intrinsics.e(response, "response");
+                       Intrinsics.checkNotNullParameter(response, "response");
                        // put replaces any "error" key the server sent. A success therefore always
                        // carries "error":1.
                        response.put("error", 1);
@@ -94,20 +94,20 @@ public final class RecoverRecordViewModel extends BaseListViewModel {
      * a RecoverError holding the server's error code.
      */
     public final void recycleAccountJson(String recycleAccountId) {
-        Intrinsics.e(recycleAccountId, "recycleAccountId");
+        Intrinsics.checkNotNullParameter(recycleAccountId, "recycleAccountId");
         Map map = new HashMap();
         map.put("recycle_account_id", recycleAccountId);
         RequestBody body = RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"), new JSONObject(map).toString());
         io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
         ApiService companion = ApiClient.Companion.getInstance();
-        Intrinsics.d(body, "body");
+        Intrinsics.checkNotNullExpressionValue(body, "body");
         disposables.b(companion.redeemRecycleAccount(body)
                 .z(io.reactivex.schedulers.Schedulers.b())
                 .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .v(new ErrorHandlingCallback<ResponseBody>() {
                    @Override // app.network2.ErrorHandlingCallback
                    public void showError(NetworkError error) throws JSONException {
-                       Intrinsics.e(error, "error");
+                       Intrinsics.checkNotNullParameter(error, "error");
                        super.showError(error);
                        // The error code is taken from the NetworkError, so callers can branch on
                        // it.
@@ -116,7 +116,7 @@ public final class RecoverRecordViewModel extends BaseListViewModel {
 
                    @Override // app.network2.ErrorHandlingCallback
                    public void handleData(ResponseBody data) {
-                       Intrinsics.e(data, "data");
+                       Intrinsics.checkNotNullParameter(data, "data");
                        getResultLiveData().n(RecoverResult.RecoverSuccess.INSTANCE);
                    }
                 }));

@@ -44,7 +44,7 @@ public final class TopicViewModel extends BaseListViewModel<Game, IconWallItemLi
 
     // Loads the topic header first, then the game list
     private final void requestTopic() {
-        getDisposables().add(ApiClient.instance.getAppService().getTopics(topicId).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingCallback<Topic>() {
+        getDisposables().add(ApiClient.instance.getAppService().getTopics(topicId).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<Topic>() {
             @Override
             public void handleData(Topic data) {
                 Intrinsics.checkNotNullParameter(data, "data");

@@ -37,6 +37,11 @@ public abstract class AppDataBase extends RoomDatabase {
         AppDataBase.instance = instance;
     }
 
+    /** The database, built on first use (Companion.getDatabase), for callers that name it statically. */
+    public static AppDataBase getDatabase() {
+        return Companion.getDatabase();
+    }
+
     public abstract DownloadDao getDownloadDao();
 
     public abstract LogCacheDao getLogCacheDao();

@@ -84,9 +84,9 @@ public final class GameFilterView extends LinearLayout {
                 // Rating becomes two keys, start and end. A missing range is sent as 0 to 0.
                 if (item.getType() == FilterType.RATING) {
                     Pair<Float, Float> pair = item.getRatingRange();
-                    selectMap.put("official_score_float:start", pair != null ? pair.c() : 0f);
+                    selectMap.put("official_score_float:start", pair != null ? pair.getFirst() : 0f);
                     pair = item.getRatingRange();
-                    selectMap.put("official_score_float:end", pair != null ? pair.d() : 0f);
+                    selectMap.put("official_score_float:end", pair != null ? pair.getSecond() : 0f);
                     continue;
                 }
                 Map<String, String> fs = item.getLabels();
@@ -265,7 +265,7 @@ public final class GameFilterView extends LinearLayout {
         ratingRange.r(0, 10);
         ratingRange.setIndicatorTextDecimalFormat("0");
         Pair<Float, Float> pair = entity.getRatingRange();
-        ratingRange.q(pair != null ? pair.c() : 0f, pair != null ? pair.d() : 0f);
+        ratingRange.q(pair != null ? pair.getFirst() : 0f, pair != null ? pair.getSecond() : 0f);
         contentContainer.addView(v);
     }
 
@@ -374,8 +374,8 @@ public final class GameFilterView extends LinearLayout {
                         // 设置评分范围
                         if (ratingRange != null) {
                             Pair<Float, Float> pair = selectItem.getRatingRange();
-                            float min = pair != null ? pair.c() : 0f;
-                            float max = pair != null ? pair.d() : 0f;
+                            float min = pair != null ? pair.getFirst() : 0f;
+                            float max = pair != null ? pair.getSecond() : 0f;
                             ratingRange.q(min, max);
                         }
                         break;

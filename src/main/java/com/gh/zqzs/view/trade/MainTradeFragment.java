@@ -129,7 +129,7 @@ implements MainActivity.HomeTabCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
     /**
@@ -177,7 +177,7 @@ implements MainActivity.HomeTabCallback {
                     return;
                 }
                 // Fragments no longer in the list are taken out of the fragment manager directly
-                MainTradeFragment.this.getChildFragmentManager().beginTransaction().remove(fragment).j();
+                MainTradeFragment.this.getChildFragmentManager().beginTransaction().remove(fragment).commit();
             }
 
             @Override
@@ -203,7 +203,7 @@ implements MainActivity.HomeTabCallback {
                 if (Intrinsics.areEqual(created, fragment)) {
                     return created;
                 }
-                MainTradeFragment.this.getChildFragmentManager().beginTransaction().add(container.getId(), fragment).j();
+                MainTradeFragment.this.getChildFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
                 return fragment;
             }
 
@@ -341,7 +341,7 @@ implements MainActivity.HomeTabCallback {
         this.disposables.b(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_SWITCH_TO_BUY_OR_SELL_PAGE, RxBusEvent.class).Y(event -> onSwitchToBuyOrSell(this, event)));
         // The icon list is stored before the dialog is retried, because showRecoverDialog reads
         // accounts.
-        final io.reactivex.disposables.Disposable subscribe = RetrofitClient.INSTANCE.getAppService().getGameIcons().z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(new ErrorHandlingCallback<List<GameIcon>>() {
+        final io.reactivex.disposables.Disposable subscribe = RetrofitClient.INSTANCE.getAppService().getGameIcons().z(io.reactivex.schedulers.Schedulers.io()).s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).v(new ErrorHandlingCallback<List<GameIcon>>() {
             @Override
             public void handleData(final List<GameIcon> data) {
                 Intrinsics.checkNotNullParameter(data, "data");

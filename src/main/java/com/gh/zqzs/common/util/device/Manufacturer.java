@@ -90,6 +90,11 @@ public enum Manufacturer {
 
     public static final Companion Companion = new Companion();
 
+    /** This device's manufacturer (Companion.detect), for callers that name it statically. */
+    public static Manufacturer current() {
+        return Companion.detect();
+    }
+
     /**
      * Build values are read once, on first use, and then reused.
      */

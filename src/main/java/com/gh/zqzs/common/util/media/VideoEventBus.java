@@ -21,13 +21,13 @@ public final class VideoEventBus {
     /**
      * Every event is paired with the GameVideo of the player that was current at emit time.
      */
-    private static final PublishSubject<Pair<VideoPlayerEvent, GameVideo>> eventSubject = PublishSubject.k0();
+    private static final PublishSubject<Pair<VideoPlayerEvent, GameVideo>> eventSubject = PublishSubject.create();
 
     private VideoEventBus() {
     }
 
     public static final Observable<Pair<VideoPlayerEvent, GameVideo>> getEvents() {
-        return eventSubject.V();
+        return eventSubject.hide();
     }
 
     /**
@@ -46,7 +46,7 @@ public final class VideoEventBus {
         if (jzvd != null) {
             GameVideo video = JzvdExtensionsKt.getVideoData(jzvd);
             if (video != null) {
-                eventSubject.d(TuplesKt.to(event, video));
+                eventSubject.onNext(TuplesKt.to(event, video));
             }
         }
     }

@@ -99,21 +99,21 @@ public final class RebateActivitesListFragment extends HostFragment implements R
         if (list.isEmpty()) {
             AnalyticsHelper analyticsHelper1 = fragment.binding;
             if (analyticsHelper1 == null) {
-                Intrinsics.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 analyticsHelper1 = null;
             }
             View view = analyticsHelper1.llEmptyTips;
-            Intrinsics.d(view, "binding.llEmptyTips");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.llEmptyTips");
             view.setVisibility(View.VISIBLE);
             return;
         }
         AnalyticsHelper analyticsHelper2 = fragment.binding;
         if (analyticsHelper2 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             analyticsHelper2 = null;
         }
         View view2 = analyticsHelper2.llEmptyTips;
-        Intrinsics.d(view2, "binding.llEmptyTips");
+        Intrinsics.checkNotNullExpressionValue(view2, "binding.llEmptyTips");
         view2.setVisibility(View.GONE);
         final List<RebateCategory> tabs = new ArrayList<>();
         for (Object element : list) {
@@ -124,11 +124,11 @@ public final class RebateActivitesListFragment extends HostFragment implements R
 
         AnalyticsHelper analyticsHelper3 = fragment.binding;
         if (analyticsHelper3 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             analyticsHelper3 = null;
         }
         View view3 = analyticsHelper3.tlCategory;
-        Intrinsics.d(view3, "binding.tlCategory");
+        Intrinsics.checkNotNullExpressionValue(view3, "binding.tlCategory");
         // The tab strip is hidden only for exactly one category. A non-empty list with no
         // categories still shows it.
         if (tabs.size() != 1) {
@@ -141,11 +141,11 @@ public final class RebateActivitesListFragment extends HostFragment implements R
         fragment.getAdapter().submitList2(list);
         AnalyticsHelper analyticsHelper4 = fragment.binding;
         if (analyticsHelper4 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             analyticsHelper4 = null;
         }
         TabLayout tabLayout = analyticsHelper4.tlCategory;
-        Intrinsics.d(tabLayout, "binding.tlCategory");
+        Intrinsics.checkNotNullExpressionValue(tabLayout, "binding.tlCategory");
         // Rebuilds one tab per category in list order. Each tab is tagged with its category, and
         // its view scrolls to that tab index when clicked.
         fragment.bindTabLayout(tabLayout, layout -> {
@@ -185,68 +185,68 @@ public final class RebateActivitesListFragment extends HostFragment implements R
             case LOADING: {
                 AnalyticsHelper analyticsHelper1 = fragment.binding;
                 if (analyticsHelper1 == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     analyticsHelper1 = null;
                 }
                 analyticsHelper1.pieceReload.loadingView.setLoading(true);
                 AnalyticsHelper analyticsHelper2 = fragment.binding;
                 if (analyticsHelper2 == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     analyticsHelper2 = null;
                 }
                 View retryTv = analyticsHelper2.pieceReload.retryTv;
-                Intrinsics.d(retryTv, "binding.pieceReload.retryTv");
+                Intrinsics.checkNotNullExpressionValue(retryTv, "binding.pieceReload.retryTv");
                 retryTv.setVisibility(View.GONE);
                 break;
             }
             case SUCCESS: {
                 AnalyticsHelper analyticsHelper3 = fragment.binding;
                 if (analyticsHelper3 == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     analyticsHelper3 = null;
                 }
                 analyticsHelper3.swipeRefresh.setRefreshing(false);
                 AnalyticsHelper analyticsHelper4 = fragment.binding;
                 if (analyticsHelper4 == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     analyticsHelper4 = null;
                 }
                 analyticsHelper4.pieceReload.loadingView.setLoading(false);
                 AnalyticsHelper analyticsHelper5 = fragment.binding;
                 if (analyticsHelper5 == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     analyticsHelper5 = null;
                 }
                 View retryTv2 = analyticsHelper5.pieceReload.retryTv;
-                Intrinsics.d(retryTv2, "binding.pieceReload.retryTv");
+                Intrinsics.checkNotNullExpressionValue(retryTv2, "binding.pieceReload.retryTv");
                 retryTv2.setVisibility(View.GONE);
                 break;
             }
             case ERROR: {
                 AnalyticsHelper analyticsHelper6 = fragment.binding;
                 if (analyticsHelper6 == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     analyticsHelper6 = null;
                 }
                 analyticsHelper6.swipeRefresh.setRefreshing(false);
                 AnalyticsHelper analyticsHelper7 = fragment.binding;
                 if (analyticsHelper7 == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     analyticsHelper7 = null;
                 }
                 analyticsHelper7.pieceReload.loadingView.setLoading(false);
                 AnalyticsHelper analyticsHelper8 = fragment.binding;
                 if (analyticsHelper8 == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     analyticsHelper8 = null;
                 }
                 View retryTv3 = analyticsHelper8.pieceReload.retryTv;
-                Intrinsics.d(retryTv3, "binding.pieceReload.retryTv");
+                Intrinsics.checkNotNullExpressionValue(retryTv3, "binding.pieceReload.retryTv");
                 retryTv3.setVisibility(View.VISIBLE);
 
                 AnalyticsHelper analyticsHelper9 = fragment.binding;
                 if (analyticsHelper9 == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     analyticsHelper9 = null;
                 }
                 analyticsHelper9.pieceReload.retryTv.setOnClickListener(v -> fragment.onRetryClick(fragment, v));
@@ -305,7 +305,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
         AnalyticsHelper analyticsHelper3;
 
         if (analyticsHelper1 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             analyticsHelper1 = null;
         }
         RecyclerView recyclerView = analyticsHelper1.recyclerView;
@@ -319,7 +319,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
             this.tabSelectionPending = true;
             analyticsHelper2 = this.binding;
             if (analyticsHelper2 == null) {
-                Intrinsics.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 analyticsHelper2 = null;
             }
             RecyclerView.Adapter rawAdapter = analyticsHelper2.recyclerView.getAdapter();
@@ -329,13 +329,13 @@ public final class RebateActivitesListFragment extends HostFragment implements R
                 if (data != null) {
                     analyticsHelper3 = this.binding;
                     if (analyticsHelper3 == null) {
-                        Intrinsics.u("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         analyticsHelper3 = null;
                     }
                     TabLayout tabLayout = analyticsHelper3.tlCategory;
                     analyticsHelper3 = this.binding;
                     if (analyticsHelper3 == null) {
-                        Intrinsics.u("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         analyticsHelper3 = null;
                     }
                     TabLayout categoryTabs = analyticsHelper3.tlCategory;
@@ -374,7 +374,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
     private final void checkAccountAndRun(final Function0<Unit> action) {
         SubAccountDialog.Companion companion = SubAccountDialog.Companion;
         Context requireContext = requireContext();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         String str = this.gameId;
         SubAccount subAccount = getViewModel().getSubAccount();
         companion.show(requireContext, str, subAccount, () -> {
@@ -384,11 +384,11 @@ public final class RebateActivitesListFragment extends HostFragment implements R
             }
             return Unit.INSTANCE;
         }, selected -> {
-            Intrinsics.e(selected, "it");
+            Intrinsics.checkNotNullParameter(selected, "it");
             getViewModel().setSubAccount(selected);
             AnalyticsHelper analyticsHelper = this.binding;
             if (analyticsHelper == null) {
-                Intrinsics.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 analyticsHelper = null;
             }
             analyticsHelper.recyclerView.scrollToPosition(0);
@@ -415,14 +415,14 @@ public final class RebateActivitesListFragment extends HostFragment implements R
     protected View createLayoutView(ViewGroup parent) {
         // Every later access to the views goes through this field, so it must be assigned here.
         AnalyticsHelper analyticsHelper1 = AnalyticsHelper.inflate(getLayoutInflater());
-        Intrinsics.d(analyticsHelper1, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(analyticsHelper1, "inflate(layoutInflater)");
         this.binding = analyticsHelper1;
         if (analyticsHelper1 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             analyticsHelper1 = null;
         }
         ConstraintLayout root = analyticsHelper1.getRoot();
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return (View) root;
     }
 
@@ -497,7 +497,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
         this.getViewModel().getRebateInfoLiveData().g(this.getViewLifecycleOwner(), v -> this.onRebateInfoChanged(this, v));
         AnalyticsHelper analyticsHelper = this.binding;
         if (analyticsHelper == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             analyticsHelper = null;
         }
         analyticsHelper.swipeRefresh.setOnRefreshListener(() -> this.onSwipeRefresh(this));
@@ -505,13 +505,13 @@ public final class RebateActivitesListFragment extends HostFragment implements R
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(false, false, false, 0, DensityUtils.dpToPx(this.getContext(), 12.0f), 0, 0, 111, null);
         AnalyticsHelper analyticsHelper2 = this.binding;
         if (analyticsHelper2 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             analyticsHelper2 = null;
         }
         analyticsHelper2.recyclerView.addItemDecoration(spacingItemDecoration);
         AnalyticsHelper analyticsHelper3 = this.binding;
         if (analyticsHelper3 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             analyticsHelper3 = null;
         }
         // The adapter must be attached before the scroll listener and list observer, since both
@@ -519,7 +519,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
         analyticsHelper3.recyclerView.setAdapter(this.getAdapter());
         AnalyticsHelper analyticsHelper4 = this.binding;
         if (analyticsHelper4 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             analyticsHelper4 = null;
         }
         analyticsHelper4.recyclerView.addOnScrollListener(this.scrollListener);
@@ -581,20 +581,20 @@ public final class RebateActivitesListFragment extends HostFragment implements R
     private static final void scrollToTab(RebateActivitesListFragment fragment, int index, View view) {
         AnalyticsHelper analyticsHelper1 = fragment.binding;
         if (analyticsHelper1 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             analyticsHelper1 = null;
         }
         analyticsHelper1.recyclerView.stopScroll();
         fragment.tabSelectionPending = false;
         AnalyticsHelper analyticsHelper2 = fragment.binding;
         if (analyticsHelper2 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             analyticsHelper2 = null;
         }
         TabLayout tabLayout = analyticsHelper2.tlCategory;
         AnalyticsHelper analyticsHelper3 = fragment.binding;
         if (analyticsHelper3 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             analyticsHelper3 = null;
         }
         tabLayout.G(analyticsHelper3.tlCategory.x(index));
@@ -608,7 +608,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
         AnalyticsHelper analyticsHelper = fragment.binding;
         RebateCategory result = null;
         if (analyticsHelper == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             analyticsHelper = null;
         }
         RecyclerView.Adapter rawAdapter = analyticsHelper.recyclerView.getAdapter();
@@ -663,32 +663,32 @@ public final class RebateActivitesListFragment extends HostFragment implements R
             if (subAccount == null) {
                 AnalyticsHelper analyticsHelper = this.binding;
                 if (analyticsHelper == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     analyticsHelper = null;
                 }
                 analyticsHelper.accountTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_exclamation, 0, 0, 0);
                 AnalyticsHelper analyticsHelper4 = this.binding;
                 if (analyticsHelper4 == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     analyticsHelper4 = null;
                 }
                 analyticsHelper4.accountTv.setText(R.string.fragment_game_rebate_activites_label_select_account);
                 AnalyticsHelper analyticsHelper5 = this.binding;
                 if (analyticsHelper5 == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     analyticsHelper5 = null;
                 }
                 analyticsHelper5.accountButton.setText(R.string.fragment_game_rebate_activites_btn_setting);
             } else {
                 AnalyticsHelper analyticsHelper = this.binding;
                 if (analyticsHelper == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     analyticsHelper = null;
                 }
                 analyticsHelper.accountTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 AnalyticsHelper analyticsHelper2D = this.binding;
                 if (analyticsHelper2D == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     analyticsHelper2D = null;
                 }
                 TextView textView = analyticsHelper2D.accountTv;
@@ -696,7 +696,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
                 textView.setText(this.getString(R.string.fragment_game_rebate_activites_label_current_account, displayname));
                 AnalyticsHelper analyticsHelper2B = this.binding;
                 if (analyticsHelper2B == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     analyticsHelper2B = null;
                 }
                 analyticsHelper2B.accountButton.setText(R.string.fragment_game_rebate_activites_btn_change);
@@ -704,26 +704,26 @@ public final class RebateActivitesListFragment extends HostFragment implements R
 
             AnalyticsHelper analyticsHelper0 = this.binding;
             if (analyticsHelper0 == null) {
-                Intrinsics.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 analyticsHelper0 = null;
             }
             analyticsHelper0.accountButton.setOnClickListener(v -> this.onAccountButtonClick(this, v));
         } else {
             AnalyticsHelper analyticsHelper = this.binding;
             if (analyticsHelper == null) {
-                Intrinsics.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 analyticsHelper = null;
             }
             analyticsHelper.accountTv.setText(R.string.fragment_game_rebate_activites_label_login);
             AnalyticsHelper layoutAppToolbar3 = this.binding;
             if (layoutAppToolbar3 == null) {
-                Intrinsics.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 layoutAppToolbar3 = null;
             }
             layoutAppToolbar3.accountButton.setText(R.string.fragment_game_rebate_activites_btn_login);
             AnalyticsHelper layoutAppToolbar4 = this.binding;
             if (layoutAppToolbar4 == null) {
-                Intrinsics.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 layoutAppToolbar4 = null;
             }
             layoutAppToolbar4.accountButton.setOnClickListener(v -> this.onLoginButtonClick(this, v));
@@ -737,7 +737,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
         Fragment fragment = this;
         // The view model lives in this fragment's own ViewModelStore, so it is not shared with the
         // activity or with other fragments.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.b(SubAccountViewModel.class), new ViewModelStoreProvider(new FragmentProvider(fragment)), null);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(SubAccountViewModel.class), new ViewModelStoreProvider(new FragmentProvider(fragment)), null);
         gameId = "";
         gameName = "";
         // Created on first use, with this fragment as its listener.
@@ -758,7 +758,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
                 }
                 AnalyticsHelper analyticsHelper0 = RebateActivitesListFragment.this.binding;
                 if (analyticsHelper0 == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     analyticsHelper0 = null;
                 }
                 RecyclerView.Adapter rawAdapter = analyticsHelper0.recyclerView.getAdapter();
@@ -789,7 +789,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
 
                         AnalyticsHelper analyticsHelper1 = RebateActivitesListFragment.this.binding;
                         if (analyticsHelper1 == null) {
-                            Intrinsics.u("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             analyticsHelper1 = null;
                         }
                         analyticsHelper1.recyclerView.smoothScrollToPosition(indexTab);
@@ -804,7 +804,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
         scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                Intrinsics.e(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrolled(recyclerView, dx, dy);
                 // During a tab-driven scroll the selected tab is left alone. Otherwise every
                 // scroll step reselects it from the visible item.
@@ -816,7 +816,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                Intrinsics.e(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrollStateChanged(recyclerView, newState);
                 // State 0 is SCROLL_STATE_IDLE, which ends the tab-driven scroll.
                 if (newState == 0 && smoothScrolling) {

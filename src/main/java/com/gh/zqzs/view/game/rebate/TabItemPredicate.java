@@ -18,7 +18,7 @@ final class TabItemPredicate extends Lambda implements Function1<Object, Boolean
 
     @Override
     public final Boolean invoke(Object object) {
-        Intrinsics.e((Object) object, (String) "it");
+        Intrinsics.checkNotNullParameter((Object) object, (String) "it");
         return object instanceof RebateCategory;
     }
 

@@ -23,7 +23,7 @@ final class TabMarginAdjuster extends Lambda implements Function2 {
     public Object invoke(Object o, Object o2) {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) o;
         int index = ((Number) o2).intValue();
-        Intrinsics.e((Object) marginLayoutParams, (String) "params");
+        Intrinsics.checkNotNullParameter((Object) marginLayoutParams, (String) "params");
         // Wider outer margins on the first and last tab.
         marginLayoutParams.setMarginStart(index == 0 ? DensityUtils.dpToPx(16.0f) : DensityUtils.dpToPx(4.0f));
         // A single tab gets 16 dp on both sides. With three tabs, start/end margins are 16/4, 4/4

@@ -204,41 +204,41 @@ public final class GameInfo implements Parcelable {
      * "minimumSystem".
      */
     public GameInfo(String name, String showName, String versionSuffix, long date, String id, long onlineTime, String relativeTime, String brief, List<String> images, String horizontalIcon, String buttonContent, String icon, String originalIcon, String cornerMark, String downloadStatus, String introduction, String version, String status, String apkVersion, String source, Apk apk, Integer reservedCount, long reserveTime, long lastLoginTime, String gameType, String missionId, String updateStatus, String installStatus, String subTrade, List<Tag> complexTags, ArrayList<Tag> welfareTags, List<Tag> themeTags, List<Tag> playTags, List<Tag> styleTags, String officialScore, String systemRequire, String language, String h5Url, String h5Method, boolean isUpdate, boolean autoDownload, String orientation, List<Dorsania> libaos, int position, String testType, long testTime, String aboutTestTime, String topicName, String requestUpdateStatus, long pointStartTime, long pointEndTime, String firstLine, String secondLine, boolean markRed, String recommendContent, String privacyUrl, String discountAmount) {
-        Intrinsics.e(name, "name");
-        Intrinsics.e(showName, "showName");
-        Intrinsics.e(versionSuffix, "versionSuffix");
-        Intrinsics.e(id, "id");
-        Intrinsics.e(relativeTime, "relativeTime");
-        Intrinsics.e(brief, "brief");
-        Intrinsics.e(horizontalIcon, "horizontalImage");
-        Intrinsics.e(buttonContent, "buttonContent");
-        Intrinsics.e(icon, "icon");
-        Intrinsics.e(originalIcon, "originalIcon");
-        Intrinsics.e(cornerMark, "cornerMark");
-        Intrinsics.e(downloadStatus, "downloadStatus");
-        Intrinsics.e(introduction, "introduction");
-        Intrinsics.e(version, "version");
-        Intrinsics.e(status, "status");
-        Intrinsics.e(apkVersion, "apkVersion");
-        Intrinsics.e(source, "source");
-        Intrinsics.e(gameType, "gameType");
-        Intrinsics.e(missionId, "missionId");
-        Intrinsics.e(updateStatus, "updateStatus");
-        Intrinsics.e(installStatus, "installStatus");
-        Intrinsics.e(subTrade, "isShowTradeTab");
-        Intrinsics.e(systemRequire, "minimumSystem");
-        Intrinsics.e(language, "language");
-        Intrinsics.e(h5Url, "h5Url");
-        Intrinsics.e(h5Method, "h5Method");
-        Intrinsics.e(orientation, "orientation");
-        Intrinsics.e(testType, "testType");
-        Intrinsics.e(aboutTestTime, "aboutTestTime");
-        Intrinsics.e(requestUpdateStatus, "requestUpdateStatus");
-        Intrinsics.e(firstLine, "firstLine");
-        Intrinsics.e(secondLine, "secondLine");
-        Intrinsics.e(recommendContent, "recommendContent");
-        Intrinsics.e(privacyUrl, "privacyUrl");
-        Intrinsics.e(discountAmount, "discountAmount");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(showName, "showName");
+        Intrinsics.checkNotNullParameter(versionSuffix, "versionSuffix");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(relativeTime, "relativeTime");
+        Intrinsics.checkNotNullParameter(brief, "brief");
+        Intrinsics.checkNotNullParameter(horizontalIcon, "horizontalImage");
+        Intrinsics.checkNotNullParameter(buttonContent, "buttonContent");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(originalIcon, "originalIcon");
+        Intrinsics.checkNotNullParameter(cornerMark, "cornerMark");
+        Intrinsics.checkNotNullParameter(downloadStatus, "downloadStatus");
+        Intrinsics.checkNotNullParameter(introduction, "introduction");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(apkVersion, "apkVersion");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        Intrinsics.checkNotNullParameter(missionId, "missionId");
+        Intrinsics.checkNotNullParameter(updateStatus, "updateStatus");
+        Intrinsics.checkNotNullParameter(installStatus, "installStatus");
+        Intrinsics.checkNotNullParameter(subTrade, "isShowTradeTab");
+        Intrinsics.checkNotNullParameter(systemRequire, "minimumSystem");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(h5Url, "h5Url");
+        Intrinsics.checkNotNullParameter(h5Method, "h5Method");
+        Intrinsics.checkNotNullParameter(orientation, "orientation");
+        Intrinsics.checkNotNullParameter(testType, "testType");
+        Intrinsics.checkNotNullParameter(aboutTestTime, "aboutTestTime");
+        Intrinsics.checkNotNullParameter(requestUpdateStatus, "requestUpdateStatus");
+        Intrinsics.checkNotNullParameter(firstLine, "firstLine");
+        Intrinsics.checkNotNullParameter(secondLine, "secondLine");
+        Intrinsics.checkNotNullParameter(recommendContent, "recommendContent");
+        Intrinsics.checkNotNullParameter(privacyUrl, "privacyUrl");
+        Intrinsics.checkNotNullParameter(discountAmount, "discountAmount");
         // The lists are stored as passed, not copied, so changes made by the caller show through
         // this object.
         this.gameName = name;
@@ -414,7 +414,7 @@ public final class GameInfo implements Parcelable {
         public final GameInfo createFromParcel(Parcel parcel) {
             // Every read below must match, in type and order, the write at the same position in
             // writeToParcel. A single mismatch misaligns every later field.
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String name = parcel.readString();
             String showName = parcel.readString();
             String versionSuffix = parcel.readString();
@@ -586,120 +586,120 @@ public final class GameInfo implements Parcelable {
             return false;
         } else {
             GameInfo info = (GameInfo) other;
-            if (!Intrinsics.a(this.gameName, info.gameName)) {
+            if (!Intrinsics.areEqual(this.gameName, info.gameName)) {
                 return false;
-            } else if (!Intrinsics.a(this.showName, info.showName)) {
+            } else if (!Intrinsics.areEqual(this.showName, info.showName)) {
                 return false;
-            } else if (!Intrinsics.a(this.versionSuffix, info.versionSuffix)) {
+            } else if (!Intrinsics.areEqual(this.versionSuffix, info.versionSuffix)) {
                 return false;
             } else if (this.date != info.date) {
                 return false;
-            } else if (!Intrinsics.a(this.id, info.id)) {
+            } else if (!Intrinsics.areEqual(this.id, info.id)) {
                 return false;
             } else if (this.onlineTime != info.onlineTime) {
                 return false;
-            } else if (!Intrinsics.a(this.relativeTime, info.relativeTime)) {
+            } else if (!Intrinsics.areEqual(this.relativeTime, info.relativeTime)) {
                 return false;
-            } else if (!Intrinsics.a(this.brief, info.brief)) {
+            } else if (!Intrinsics.areEqual(this.brief, info.brief)) {
                 return false;
-            } else if (!Intrinsics.a(this.images, info.images)) {
+            } else if (!Intrinsics.areEqual(this.images, info.images)) {
                 return false;
-            } else if (!Intrinsics.a(this.horizontalIcon, info.horizontalIcon)) {
+            } else if (!Intrinsics.areEqual(this.horizontalIcon, info.horizontalIcon)) {
                 return false;
-            } else if (!Intrinsics.a(this.buttonContent, info.buttonContent)) {
+            } else if (!Intrinsics.areEqual(this.buttonContent, info.buttonContent)) {
                 return false;
-            } else if (!Intrinsics.a(this.icon, info.icon)) {
+            } else if (!Intrinsics.areEqual(this.icon, info.icon)) {
                 return false;
-            } else if (!Intrinsics.a(this.originalIcon, info.originalIcon)) {
+            } else if (!Intrinsics.areEqual(this.originalIcon, info.originalIcon)) {
                 return false;
-            } else if (!Intrinsics.a(this.cornerMark, info.cornerMark)) {
+            } else if (!Intrinsics.areEqual(this.cornerMark, info.cornerMark)) {
                 return false;
-            } else if (!Intrinsics.a(this.downloadStatus, info.downloadStatus)) {
+            } else if (!Intrinsics.areEqual(this.downloadStatus, info.downloadStatus)) {
                 return false;
-            } else if (!Intrinsics.a(this.introduction, info.introduction)) {
+            } else if (!Intrinsics.areEqual(this.introduction, info.introduction)) {
                 return false;
-            } else if (!Intrinsics.a(this.version, info.version)) {
+            } else if (!Intrinsics.areEqual(this.version, info.version)) {
                 return false;
-            } else if (!Intrinsics.a(this.status, info.status)) {
+            } else if (!Intrinsics.areEqual(this.status, info.status)) {
                 return false;
-            } else if (!Intrinsics.a(this.apkVersion, info.apkVersion)) {
+            } else if (!Intrinsics.areEqual(this.apkVersion, info.apkVersion)) {
                 return false;
-            } else if (!Intrinsics.a(this.source, info.source)) {
+            } else if (!Intrinsics.areEqual(this.source, info.source)) {
                 return false;
-            } else if (!Intrinsics.a(this.apk, info.apk)) {
+            } else if (!Intrinsics.areEqual(this.apk, info.apk)) {
                 return false;
-            } else if (!Intrinsics.a(this.reservedCount, info.reservedCount)) {
+            } else if (!Intrinsics.areEqual(this.reservedCount, info.reservedCount)) {
                 return false;
             } else if (this.reserveTime != info.reserveTime) {
                 return false;
             } else if (this.lastLoginTime != info.lastLoginTime) {
                 return false;
-            } else if (!Intrinsics.a(this.gameType, info.gameType)) {
+            } else if (!Intrinsics.areEqual(this.gameType, info.gameType)) {
                 return false;
-            } else if (!Intrinsics.a(this.missionId, info.missionId)) {
+            } else if (!Intrinsics.areEqual(this.missionId, info.missionId)) {
                 return false;
-            } else if (!Intrinsics.a(this.updateStatus, info.updateStatus)) {
+            } else if (!Intrinsics.areEqual(this.updateStatus, info.updateStatus)) {
                 return false;
-            } else if (!Intrinsics.a(this.installStatus, info.installStatus)) {
+            } else if (!Intrinsics.areEqual(this.installStatus, info.installStatus)) {
                 return false;
-            } else if (!Intrinsics.a(this.subTrade, info.subTrade)) {
+            } else if (!Intrinsics.areEqual(this.subTrade, info.subTrade)) {
                 return false;
-            } else if (!Intrinsics.a(this.complexTags, info.complexTags)) {
+            } else if (!Intrinsics.areEqual(this.complexTags, info.complexTags)) {
                 return false;
-            } else if (!Intrinsics.a(this.welfareTags, info.welfareTags)) {
+            } else if (!Intrinsics.areEqual(this.welfareTags, info.welfareTags)) {
                 return false;
-            } else if (!Intrinsics.a(this.themeTags, info.themeTags)) {
+            } else if (!Intrinsics.areEqual(this.themeTags, info.themeTags)) {
                 return false;
-            } else if (!Intrinsics.a(this.playTags, info.playTags)) {
+            } else if (!Intrinsics.areEqual(this.playTags, info.playTags)) {
                 return false;
-            } else if (!Intrinsics.a(this.styleTags, info.styleTags)) {
+            } else if (!Intrinsics.areEqual(this.styleTags, info.styleTags)) {
                 return false;
-            } else if (!Intrinsics.a(this.officialScore, info.officialScore)) {
+            } else if (!Intrinsics.areEqual(this.officialScore, info.officialScore)) {
                 return false;
-            } else if (!Intrinsics.a(this.systemRequire, info.systemRequire)) {
+            } else if (!Intrinsics.areEqual(this.systemRequire, info.systemRequire)) {
                 return false;
-            } else if (!Intrinsics.a(this.language, info.language)) {
+            } else if (!Intrinsics.areEqual(this.language, info.language)) {
                 return false;
-            } else if (!Intrinsics.a(this.h5Url, info.h5Url)) {
+            } else if (!Intrinsics.areEqual(this.h5Url, info.h5Url)) {
                 return false;
-            } else if (!Intrinsics.a(this.h5Method, info.h5Method)) {
+            } else if (!Intrinsics.areEqual(this.h5Method, info.h5Method)) {
                 return false;
             } else if (this.isUpdate != info.isUpdate) {
                 return false;
             } else if (this.autoDownload != info.autoDownload) {
                 return false;
-            } else if (!Intrinsics.a(this.orientation, info.orientation)) {
+            } else if (!Intrinsics.areEqual(this.orientation, info.orientation)) {
                 return false;
-            } else if (!Intrinsics.a(this.libaos, info.libaos)) {
+            } else if (!Intrinsics.areEqual(this.libaos, info.libaos)) {
                 return false;
             } else if (this.position != info.position) {
                 return false;
-            } else if (!Intrinsics.a(this.testType, info.testType)) {
+            } else if (!Intrinsics.areEqual(this.testType, info.testType)) {
                 return false;
             } else if (this.testTime != info.testTime) {
                 return false;
-            } else if (!Intrinsics.a(this.aboutTestTime, info.aboutTestTime)) {
+            } else if (!Intrinsics.areEqual(this.aboutTestTime, info.aboutTestTime)) {
                 return false;
-            } else if (!Intrinsics.a(this.topicName, info.topicName)) {
+            } else if (!Intrinsics.areEqual(this.topicName, info.topicName)) {
                 return false;
-            } else if (!Intrinsics.a(this.requestUpdateStatus, info.requestUpdateStatus)) {
+            } else if (!Intrinsics.areEqual(this.requestUpdateStatus, info.requestUpdateStatus)) {
                 return false;
             } else if (this.pointStartTime != info.pointStartTime) {
                 return false;
             } else if (this.pointEndTime != info.pointEndTime) {
                 return false;
-            } else if (!Intrinsics.a(this.firstLine, info.firstLine)) {
+            } else if (!Intrinsics.areEqual(this.firstLine, info.firstLine)) {
                 return false;
-            } else if (!Intrinsics.a(this.secondLine, info.secondLine)) {
+            } else if (!Intrinsics.areEqual(this.secondLine, info.secondLine)) {
                 return false;
             } else if (this.markRed != info.markRed) {
                 return false;
-            } else if (!Intrinsics.a(this.recommendContent, info.recommendContent)) {
+            } else if (!Intrinsics.areEqual(this.recommendContent, info.recommendContent)) {
                 return false;
-            } else if (!Intrinsics.a(this.privacyUrl, info.privacyUrl)) {
+            } else if (!Intrinsics.areEqual(this.privacyUrl, info.privacyUrl)) {
                 return false;
             } else {
-                return Intrinsics.a(this.discountAmount, info.discountAmount);
+                return Intrinsics.areEqual(this.discountAmount, info.discountAmount);
             }
         }
     }
@@ -803,7 +803,7 @@ public final class GameInfo implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.gameName);
         out.writeString(this.showName);
         out.writeString(this.versionSuffix);
