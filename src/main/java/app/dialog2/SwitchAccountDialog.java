@@ -281,6 +281,6 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
         ApiClient.instance.getSdkService()
                 .renewUser(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(new SwitchAccountCallback(loggingDialog, this, mSdkUserEntity));
+                .subscribeWith(new SwitchAccountCallback(loggingDialog, this, mSdkUserEntity));
     }
 }
