@@ -38,9 +38,9 @@ public final class ArticleClassifyViewModel extends BaseViewModel {
 
         Disposable disposable = ApiClient.instance
                 .getAppService()
-                .getArticleClassify(gameId)
+                .getArticleClassifys(gameId)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ErrorHandlingCallback<List<ArticleClassify>>() {
+                .subscribeWith(new ErrorHandlingCallback<List<ArticleClassify>>() {
                     @Override
                     public void showError(@NotNull NetworkError error) throws JSONException {
                         Intrinsics.checkNotNullParameter(error, "error");

@@ -91,4 +91,14 @@ public final class TodaySignUp {
                 + ", tomorrowAward=" + tomorrowAward + ")";
     }
 
+
+    /** Whether the user has signed in today (status). */
+    public final boolean isSignedToday() {
+        return getStatus();
+    }
+
+    /** status, under the name the me tab reads it by. */
+    public final boolean isStatus() {
+        return getStatus();
+    }
 }
