@@ -24,6 +24,10 @@ public final class EventTracker {
 
     // The same event under the names other callers use.
 
+    public static void track(String eventId, String... kv) {
+        trackEvent(eventId, kv);
+    }
+
     public static void logEvent(String eventId, String... kv) {
         trackEvent(eventId, kv);
     }
