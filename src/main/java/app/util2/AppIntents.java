@@ -105,12 +105,13 @@ public final class AppIntents {
         GameNavigator.openLoginWithPhone(context, phone);
     }
 
+    /** An account that must be verified again: the find-password steps. */
     public static void openAccountVerify(Context context, String phone) {
-        GameNavigator.openLoginWithPhone(context, phone);
+        GameNavigator.openFindPassword(context);
     }
 
     public static void openAccountDialog(Context context, String phone) {
-        GameNavigator.openLoginWithPhone(context, phone);
+        GameNavigator.openFindPassword(context);
     }
 
     public static void openRegisterPage(Context context, String phone) {
@@ -162,6 +163,10 @@ public final class AppIntents {
 
     public static void openBindMobile(Fragment fragment, boolean showDialog) {
         GameNavigator.openPersonalCenterWithPhoneDialog(fragment.requireContext(), showDialog);
+    }
+
+    public static void openModifyPassword(Context context) {
+        GameNavigator.openModifyPasswordFirst(context, false);
     }
 
     public static void openModifyPassword(Context context, boolean hasAccount) {
