@@ -1,5 +1,6 @@
 package com.gh.zqzs.common.util.media;
 
+import cn.jzvd.JZDataSource;
 import cn.jzvd.Jzvd;
 
 import app.model.GameVideo;
@@ -9,7 +10,8 @@ public final class JzvdExtensionsKt {
      * Returns null unless extraData holds a GameVideo.
      */
     public static final GameVideo getVideoData(Jzvd $this$videoData) {
-        Object obj = $this$videoData.extraData;
+        JZDataSource source = $this$videoData.jzDataSource;
+        Object obj = source == null || source.objects == null || source.objects.length == 0 ? null : source.objects[0];
         if (!(obj instanceof GameVideo)) {
             obj = null;
         }
@@ -17,8 +19,10 @@ public final class JzvdExtensionsKt {
     }
 
     public static final void setUpVideo(Jzvd $this$setUpVideo, GameVideo video) {
-        // Storing the video as extraData is what lets getVideoData, and so VideoEventBus, recover
-        // it later.
-        $this$setUpVideo.setUp(video != null ? video.getUrl() : null, video != null ? video.getTitle() : null, video);
+        // Storing the video with the data source is what lets getVideoData, and so VideoEventBus,
+        // recover it later.
+        JZDataSource source = new JZDataSource(video != null ? video.getUrl() : null, video != null ? video.getTitle() : null);
+        source.objects = new Object[]{video};
+        $this$setUpVideo.setUp(source, Jzvd.SCREEN_NORMAL);
     }
 }
