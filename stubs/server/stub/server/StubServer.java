@@ -116,9 +116,9 @@ public final class StubServer {
 
     /**
      * Starts the stub on a free port, once, and points the app at it through the system
-     * properties that ApiClient and the web pages read: api.app.url, api.sdk.url and
-     * web.static.url. Later calls answer the running stub, since ApiClient keeps the URLs it read
-     * first.
+     * properties that ApiClient and the web pages read: api.app.url, api.sdk.url, web.static.url
+     * and stats.url (the stats upload). Later calls answer the running stub, since ApiClient
+     * keeps the URLs it read first.
      */
     public static synchronized StubServer startForApp() throws IOException {
         if (forApp == null) {
@@ -126,6 +126,7 @@ public final class StubServer {
             System.setProperty("api.app.url", forApp.appUrl);
             System.setProperty("api.sdk.url", forApp.sdkUrl);
             System.setProperty("web.static.url", forApp.webUrl);
+            System.setProperty("stats.url", forApp.origin + "/");
         }
         return forApp;
     }
@@ -147,6 +148,7 @@ public final class StubServer {
         System.out.println("  -Dapi.app.url=" + server.appUrl);
         System.out.println("  -Dapi.sdk.url=" + server.sdkUrl);
         System.out.println("  -Dweb.static.url=" + server.webUrl + "   (pages under " + server.webUrl + "web/)");
+        System.out.println("  -Dstats.url=" + server.origin + "/");
     }
 
     // ---- routes ----
