@@ -3,6 +3,7 @@ package app.base;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import app.util2.MacUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -12,6 +13,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class BaseViewModel extends AndroidViewModel {
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private boolean attached = true;
 
     public BaseViewModel(Application application) {
         super(application);
@@ -21,13 +23,35 @@ public class BaseViewModel extends AndroidViewModel {
         return disposables;
     }
 
+    public final CompositeDisposable getCompositeDisposable() {
+        return disposables;
+    }
+
     public final void addDisposable(Disposable disposable) {
         disposables.add(disposable);
+    }
+
+    public final void autoDispose(Disposable disposable) {
+        addDisposable(disposable);
+    }
+
+    public final boolean isNetworkAvailable() {
+        return MacUtils.isNetworkAvailable(getApplication());
+    }
+
+    /** True until the view model is cleared. */
+    public final boolean isAttached() {
+        return attached;
+    }
+
+    public final boolean isActive() {
+        return attached;
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
+        attached = false;
         disposables.dispose();
     }
 }

@@ -64,6 +64,10 @@ public abstract class HostFragment extends TrackingBase {
 
     }
 
+    public final void setNavigationTitle(String title) {
+        setTitle(title);
+    }
+
     public final void setRightIcon(int icon) {
         ToolbarHost host = this.getHostActivity();
         if (host != null) {

@@ -101,6 +101,16 @@ abstract public class LoadingFragment extends SafelyFragment {
         return layoutView;
     }
 
+    /** The layout view, as some fragments name it. */
+    protected final View getContainerView() {
+        return loadMore();
+    }
+
+    /** Shows the error hint whose tap runs retry, as Kotlin fragments call it. */
+    protected final void retry(Function0<Unit> retry) {
+        showError(retry);
+    }
+
     protected final View inflateLayout(int layoutResId) {
         return getLayoutInflater().inflate(layoutResId, null);
     }

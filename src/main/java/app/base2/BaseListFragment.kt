@@ -40,7 +40,7 @@ import kotlin.math.min
 //通用列表fragment基类
 abstract class BaseListFragment<LD, ILD> : HostFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    protected lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     protected lateinit var swipeRefreshLayout: SwipeRefreshLayout
     protected lateinit var loadingView: LoadingView
     protected lateinit var errorContainer: View
@@ -97,7 +97,11 @@ abstract class BaseListFragment<LD, ILD> : HostFragment(), SwipeRefreshLayout.On
 
     override fun createLayoutView(parent: ViewGroup): View = inflateLayout(R.layout.piece_list)
 
-    abstract fun createListAdapter(): FooterAdapter<ILD>
+    open fun createListAdapter(): FooterAdapter<ILD> = createAdapter()
+
+    /** The adapter, under the name some list screens override. */
+    open fun createAdapter(): FooterAdapter<ILD> =
+        throw IllegalStateException("a list screen overrides createListAdapter or createAdapter")
 
     abstract fun createViewModel(): BaseListViewModel<LD, ILD>
 
@@ -435,7 +439,24 @@ abstract class BaseListFragment<LD, ILD> : HostFragment(), SwipeRefreshLayout.On
     }
 
     open fun onEmptyData() {
-        return
+        setupEmptyView()
+    }
+
+    /** Called when the list is empty, under the name some list screens override. */
+    open fun setupEmptyView() {
+    }
+
+    /** Reloads the list from its first page. */
+    open fun refreshList() {
+        onRefresh()
+    }
+
+    /** Called each time the page becomes visible to the user. */
+    open fun onPageVisible() {
+    }
+
+    fun setToolbarTitleRes(title: Int) {
+        setTitleRes(title)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -448,6 +469,7 @@ abstract class BaseListFragment<LD, ILD> : HostFragment(), SwipeRefreshLayout.On
             if (isVisibleToUser) {
                 pendingRefresh2 = false
                 listViewModel.refreshFloatIcon()
+                onPageVisible()
             } else {
                 globalFloatView?.detachFromWindow()
             }

@@ -42,11 +42,11 @@ public abstract class BaseListViewModel<LD, ILD> extends AndroidViewModel implem
         viewModel.publishList(list);
     }
 
-    public void publishList(List<? extends LD> listData) {
+    public void publishList(List<LD> listData) {
         this.resultList.setValue(this.convertItems(listData));
     }
 
-    public abstract List<ILD> convertItems(List<? extends LD> items);
+    public abstract List<ILD> convertItems(List<LD> items);
 
     private static final void postLoadedItems(
         BaseListViewModel viewModel, List list
@@ -110,6 +110,15 @@ public abstract class BaseListViewModel<LD, ILD> extends AndroidViewModel implem
 
     public void refresh2() {
         this.dataSource.load(LoadType.REFRESH);
+    }
+
+    /** The same loads, as some screens call them. */
+    public void refresh() {
+        refresh2();
+    }
+
+    public void initialLoad() {
+        loadInitial();
     }
 
     public void tapRefresh() {

@@ -148,6 +148,10 @@ public abstract class FooterAdapter<T> extends RecyclerView.Adapter<RecyclerView
     return Intrinsics.areEqual(oldItem, newItem);
   }
 
+  public final ArrayList<T> getDataList() {
+    return getItems();
+  }
+
   public final ArrayList<T> getItems() {
     return this.items;
   }
@@ -238,7 +242,17 @@ public abstract class FooterAdapter<T> extends RecyclerView.Adapter<RecyclerView
     return viewHolder;
   }
 
-  public abstract void onBindItemViewHolder(RecyclerView.ViewHolder holder, T item, int position);
+  public void onBindItemViewHolder(RecyclerView.ViewHolder holder, T item, int position) {
+    bindItemViewHolder(holder, item, position);
+  }
+
+  /** The same step under the names some subclasses override. */
+  public void bindItemViewHolder(RecyclerView.ViewHolder holder, T item, int position) {
+    bindItem(holder, item, position);
+  }
+
+  public void bindItem(RecyclerView.ViewHolder holder, T item, int position) {
+  }
 
   public abstract RecyclerView.ViewHolder createItemViewHolder(
       ViewGroup parent, int viewType);
@@ -260,6 +274,15 @@ public abstract class FooterAdapter<T> extends RecyclerView.Adapter<RecyclerView
   }
 
   public void submitList(final List<? extends T> list) {
+    submitItems(list);
+  }
+
+  public void submitList2(final List<? extends T> list) {
+    submitList(list);
+  }
+
+  /** What submitList does, under the name some subclasses override. */
+  public void submitItems(final List<? extends T> list) {
     // An empty list or a shorter one skips the diff and does a full refresh. An empty list also
     // hides the footer, because getItemCount adds it only when items is non-empty.
     if (list.isEmpty()) {

@@ -50,7 +50,7 @@ class ListDataSource<T>(
         disposables.add(callback.loadPage(next)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorHandlingCallback<List<out T>>() {
+            .subscribeWith(object : ErrorHandlingCallback<List<out T>>() {
                 override fun handleData(data: List<out T>) {
                     loading = false
                     page = next

@@ -95,6 +95,56 @@ public final class AppInfo {
         this.g = uniqueId;
     }
 
+    /** The four fields its Kotlin callers give; the rest take their defaults. */
+    public AppInfo(String gameId, String version, String packageName, String updateStatus) {
+        this(gameId, version, packageName, updateStatus, DownloadStatus.UNKNOWN, false, "");
+    }
+
+    /** The fields under the names the download code reads them by. */
+    public final String getGameId() {
+        return this.a;
+    }
+
+    public final String getVersion() {
+        return this.b;
+    }
+
+    public final String getPackageName() {
+        return this.c;
+    }
+
+    public final String getUpdateStatus() {
+        return this.d;
+    }
+
+    public final String getUpdateSwitch() {
+        return this.d;
+    }
+
+    public final DownloadStatus getLastApkStatus() {
+        return this.e;
+    }
+
+    public final void setLastApkStatus(DownloadStatus status) {
+        h(status);
+    }
+
+    public final void setStatus(DownloadStatus status) {
+        h(status);
+    }
+
+    public final boolean isHistoryVersion() {
+        return this.f;
+    }
+
+    public final boolean isPendingUpdate() {
+        return this.f;
+    }
+
+    public final String getUniqueId() {
+        return this.g;
+    }
+
     public AppInfo() {
         // The mask 127 sets all seven bits, so a fresh instance has empty strings, status UNKNOWN
         // and history flag false.

@@ -21,6 +21,10 @@ public final class ClassifyCategory {
     @SerializedName("tags")
     private List<Tag> tags;
 
+    public final String getName() {
+        return classifyName;
+    }
+
     public final String getClassifyId() {
         return this.classifyId;
     }

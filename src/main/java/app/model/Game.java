@@ -654,6 +654,11 @@ public final class Game {
       return isShowTradeTab;
    }
 
+   /** The same video, as most callers name it. */
+   public final GameVideo getVideo() {
+      return getGameVideo();
+   }
+
    public final GameVideo getGameVideo() {
       return gameVideo;
    }

@@ -14,6 +14,14 @@ public final class ScoreMissionItemData {
         this.mission = mission;
     }
 
+    /**
+     * The default-arguments form its Java callers use: bits 1, 2 and 4 of mask leave userInfo,
+     * scoreMission and mission null.
+     */
+    public ScoreMissionItemData(UserInfo userInfo, ScoreMission scoreMission, Missions mission, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : userInfo, (mask & 2) != 0 ? null : scoreMission, (mask & 4) != 0 ? null : mission);
+    }
+
     public final UserInfo getUserInfo() {
         return userInfo;
     }

@@ -40,6 +40,11 @@ public final class TodaySignUp {
                 );
     }
 
+    /** The same flag, as Kotlin and score callers name it. */
+    public final boolean isStatus() {
+        return getStatus();
+    }
+
     public final boolean getStatus() {
         return status;
     }

@@ -40,6 +40,14 @@ public final class UserItem {
     @SerializedName("comment")
     private final CommentStatus comment;
 
+    /** A comment id for an excellent comment, or birthday/upgrade/member_day for a member notice. */
+    @SerializedName("sub_type")
+    private String subType;
+
+    public final String getSubType() {
+        return subType;
+    }
+
     public final String getContent() {
         return this.content;
     }

@@ -22,6 +22,9 @@ public final class ApiClient {
     public static ApiService appService;
     public static ApiService appUploadService;
     public static final ApiClient instance = new ApiClient();
+    /** The same client, as other callers name it. */
+    public static final ApiClient INSTANCE = instance;
+    public static final Companion Companion = new Companion();
     public static SdkApi sdkService;
     /** The SDK service's base URL; SignatureInterceptor signs the requests under it. */
     static String sdkBaseUrl;
@@ -55,6 +58,10 @@ public final class ApiClient {
 
     private final <T> T createService(OkHttpClient client, String baseUrl, Class<T> serviceClass) {
         return new Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.Companion.createDefault()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(baseUrl).build().create(serviceClass);
+    }
+
+    public final ApiClient getInstance() {
+        return this;
     }
 
     public final ApiService getAppService() {
@@ -108,5 +115,19 @@ public final class ApiClient {
         setSdkService((SdkApi) createService(client, sdkBaseUrl, SdkApi.class));
         setAppUploadService((ApiService) createService(buildClient(20L, 20L, 20L), appBaseUrl, ApiService.class));
         setAppService((ApiService) createService(client, appBaseUrl, ApiService.class));
+    }
+
+    /** The forms Java callers of a Kotlin-style companion use. */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final ApiClient getInstance() {
+            return instance;
+        }
+
+        public final ApiService getAppService() {
+            return instance.getAppService();
+        }
     }
 }

@@ -22,13 +22,36 @@ import app.util2.ToastUtils;
 import app.model.NetworkError;
 
 import io.reactivex.functions.BiConsumer;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Routes a result or error from a reactive call: data goes to handleData, and any error is turned
  * into a NetworkError and shown.
  */
-public abstract class ErrorHandlingCallback<T> implements BiConsumer<T, Throwable> {
-    public abstract void handleData(T data) throws IOException, JSONException;
+public abstract class ErrorHandlingCallback<T> extends DisposableSingleObserver<T> implements BiConsumer<T, Throwable> {
+    public void handleData(T data) throws IOException, JSONException {
+    }
+
+    /**
+     * As a SingleObserver (subscribeWith) the result takes the same path as through accept.
+     */
+    @Override
+    public void onSuccess(T data) {
+        try {
+            accept(data, null);
+        } catch (IOException | JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        try {
+            accept(null, throwable);
+        } catch (IOException | JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
 
     @Override
     public void accept(T data, Throwable throwable) throws IOException, JSONException {
@@ -95,6 +118,13 @@ public abstract class ErrorHandlingCallback<T> implements BiConsumer<T, Throwabl
      * Shows the description as a toast; an empty description shows nothing.
      */
     public void showError(NetworkError error) throws JSONException {
+        onError(error);
+    }
+
+    /**
+     * The same step under the name some callbacks override; showError hands on to it.
+     */
+    public void onError(NetworkError error) throws JSONException {
         Intrinsics.checkNotNullParameter(error, "error");
         String errorMessage = error.getDesc();
         if (errorMessage.length() > 0) {

@@ -147,7 +147,7 @@ public class TokenManager {
         map.put("action", "keep_alive");
         map.put("channel", App.Companion.getChannel());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString());
-        ApiClient.instance.getSdkService().renewUser(body).subscribe(new ErrorHandlingCallback<Login>() {
+        ApiClient.instance.getSdkService().renewUser(body).subscribeWith(new ErrorHandlingCallback<Login>() {
             @Override
             public void showError(NetworkError error) {
                 SentryReporter.reportEvent("刷新Token失败", "error.code", error.getCode() + "", "error.desc", error.getDesc());

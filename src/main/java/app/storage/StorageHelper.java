@@ -86,6 +86,20 @@ public final class StorageHelper {
     /**
      * Example: "Picture" resolves to "files/Picture" under the app root chosen by resolveAppDir.
      */
+    /** Where game packages are downloaded. */
+    public static final File getDownloadDir() {
+        return getSubDir("Download");
+    }
+
+    public static final File getDir(String name) {
+        return getSubDir(name);
+    }
+
+    /** Free bytes on the download folder's volume. */
+    public static final long getStorage() {
+        return FileSizeUtilsKt.getAvailableSpace(getDownloadDir());
+    }
+
     public static final File getSubDir(String path) {
         Intrinsics.checkNotNullParameter(path, "childDirName");
         return resolveAppDir("files/" + StringsKt.removePrefix(path, "/"));

@@ -50,6 +50,15 @@ public final class Href implements Parcelable {
         return this.type;
     }
 
+    /** The link, as the home tabs name it (a tab's id or url). */
+    public final String getValue() {
+        return getLink();
+    }
+
+    public final String getId() {
+        return getLink();
+    }
+
     public final String getLink() {
         return this.link;
     }

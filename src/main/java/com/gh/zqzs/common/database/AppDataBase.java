@@ -37,6 +37,11 @@ public abstract class AppDataBase extends RoomDatabase {
         AppDataBase.instance = instance;
     }
 
+    /** Companion.getDatabase(), as Kotlin callers reach it. */
+    public static final AppDataBase getDatabase() {
+        return Companion.getDatabase();
+    }
+
     public abstract DownloadDao getDownloadDao();
 
     public abstract LogCacheDao getLogCacheDao();
