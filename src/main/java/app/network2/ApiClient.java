@@ -28,6 +28,9 @@ public final class ApiClient {
     public static SdkApi sdkService;
     /** The SDK service's base URL; SignatureInterceptor signs the requests under it. */
     static String sdkBaseUrl;
+    /** Where ApiService's absolute stats upload URL goes instead, when the property stats.url is set. */
+    private static String statsUrl;
+    private static final String STATS_BASE = "https://stats-api.example/";
 
     private ApiClient() {
     }
@@ -44,7 +47,15 @@ public final class ApiClient {
         Cache cache = new Cache(file, 10485760L);
         // Order matters: addInterceptor adds application interceptors and addNetworkInterceptor
         // network interceptors, each run in the order added.
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().cache(cache).addInterceptor(new CacheInterceptor()).addInterceptor(new TokenInterceptor()).addInterceptor(new SignatureInterceptor()).addInterceptor(new RetryInterceptor()).addNetworkInterceptor(new OuterNetworkInterceptor()).addNetworkInterceptor(new InnerNetworkInterceptor());
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        if (statsUrl != null) {
+            builder.addInterceptor(chain -> {
+                okhttp3.Request request = chain.request();
+                String url = request.url().toString();
+                return chain.proceed(url.startsWith(STATS_BASE) ? request.newBuilder().url(statsUrl + url.substring(STATS_BASE.length())).build() : request);
+            });
+        }
+        builder = builder.cache(cache).addInterceptor(new CacheInterceptor()).addInterceptor(new TokenInterceptor()).addInterceptor(new SignatureInterceptor()).addInterceptor(new RetryInterceptor()).addNetworkInterceptor(new OuterNetworkInterceptor()).addNetworkInterceptor(new InnerNetworkInterceptor());
         TimeUnit timeUnit = TimeUnit.SECONDS;
         // Timeouts are in seconds; the final 30-second value is set apart from the three passed
         // in.
@@ -109,6 +120,7 @@ public final class ApiClient {
     public final void initServices() {
         // Plain calls get 5-second timeouts; uploads get their own 20-second client against the
         // same base URL. The system properties api.sdk.url and api.app.url may point them elsewhere.
+        statsUrl = System.getProperty("stats.url");
         OkHttpClient client = buildClient(5L, 5L, 5L);
         sdkBaseUrl = System.getProperty("api.sdk.url", "https://sdk-api.gamebox.example/v4d4/");
         String appBaseUrl = System.getProperty("api.app.url", "https://app-api.gamebox.example/v6d0/");
