@@ -1,6 +1,7 @@
 package app.base;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 import app.util2.MacUtils;
@@ -23,8 +24,14 @@ public class BaseViewModel extends AndroidViewModel {
         return disposables;
     }
 
+    /** getDisposables, under the name some callers use. */
     public final CompositeDisposable getCompositeDisposable() {
         return disposables;
+    }
+
+    /** The application, as the context view models hand to helpers. */
+    public final Context getContext() {
+        return getApplication();
     }
 
     public final void addDisposable(Disposable disposable) {

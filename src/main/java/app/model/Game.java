@@ -1187,4 +1187,9 @@ public final class Game {
          this();
       }
    }
+
+   /** The game's id (_id), under the name most callers use. */
+   public final String getGameId() {
+      return getId();
+   }
 }

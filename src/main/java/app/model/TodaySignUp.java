@@ -40,11 +40,6 @@ public final class TodaySignUp {
                 );
     }
 
-    /** The same flag, as Kotlin and score callers name it. */
-    public final boolean isStatus() {
-        return getStatus();
-    }
-
     public final boolean getStatus() {
         return status;
     }
@@ -96,4 +91,14 @@ public final class TodaySignUp {
                 + ", tomorrowAward=" + tomorrowAward + ")";
     }
 
+
+    /** Whether the user has signed in today (status). */
+    public final boolean isSignedToday() {
+        return getStatus();
+    }
+
+    /** status, under the name the me tab reads it by. */
+    public final boolean isStatus() {
+        return getStatus();
+    }
 }

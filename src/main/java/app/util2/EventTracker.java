@@ -15,11 +15,6 @@ public final class EventTracker {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kv, "kv");
     }
 
-    /** trackEvent, under the name most callers use. */
-    public static void track(String eventId, String... kv) {
-        trackEvent(eventId, kv);
-    }
-
     public final void init(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     }
@@ -28,10 +23,6 @@ public final class EventTracker {
     }
 
     // The same event under the names other callers use.
-
-    public static void track(String eventId, String... kv) {
-        trackEvent(eventId, kv);
-    }
 
     public static void logEvent(String eventId, String... kv) {
         trackEvent(eventId, kv);

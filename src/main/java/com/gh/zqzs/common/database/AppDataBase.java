@@ -37,8 +37,8 @@ public abstract class AppDataBase extends RoomDatabase {
         AppDataBase.instance = instance;
     }
 
-    /** Companion.getDatabase(), as Kotlin callers reach it. */
-    public static final AppDataBase getDatabase() {
+    /** The database, built on first use (Companion.getDatabase), for callers that name it statically. */
+    public static AppDataBase getDatabase() {
         return Companion.getDatabase();
     }
 
