@@ -53,19 +53,6 @@ public final class UpdateRule {
         return this.f;
     }
 
-    /** The members under the names the update screens read them by. */
-    public final String getUpgradeKey() {
-        return a();
-    }
-
-    public final String getForceAttribute() {
-        return this.f;
-    }
-
-    public final NewApp getNewApp() {
-        return this.g;
-    }
-
     public final String c() {
         return this.d;
     }
