@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
+import app.util2.MacUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -13,6 +14,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class BaseViewModel extends AndroidViewModel {
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private boolean attached = true;
 
     public BaseViewModel(Application application) {
         super(application);
@@ -36,9 +38,27 @@ public class BaseViewModel extends AndroidViewModel {
         disposables.add(disposable);
     }
 
+    public final void autoDispose(Disposable disposable) {
+        addDisposable(disposable);
+    }
+
+    public final boolean isNetworkAvailable() {
+        return MacUtils.isNetworkAvailable(getApplication());
+    }
+
+    /** True until the view model is cleared. */
+    public final boolean isAttached() {
+        return attached;
+    }
+
+    public final boolean isActive() {
+        return attached;
+    }
+
     @Override
     protected void onCleared() {
         super.onCleared();
+        attached = false;
         disposables.dispose();
     }
 }
