@@ -13,6 +13,8 @@ import device.identity.PrefsUtil;
 import deviceid.DeviceIdProvider;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import stub.server.GidService;
 
@@ -57,6 +59,18 @@ public class DeviceIdTest {
         assertTrue(service.merges().stream().anyMatch(m -> m[0].equals(deviceId) && m[1].equals(gid)));
         assertEquals(gid, DeviceIdProvider.getInstance().getGid(context));
         assertEquals(gid, new GidManager(context).getGid(true));
+    }
+
+    @Test
+    public void oaidComesFromTheProviderAndNoneWithoutAVendorService() {
+        List<String> oaids = new ArrayList<>();
+        new GidManager(context).requestOaid(oaids::add);
+        assertEquals(List.of(), oaids);
+
+        DeviceIdProvider.getInstance().saveOaid(context, "oaid-share");
+        new GidManager(context).requestOaid(oaids::add);
+        assertEquals(List.of("oaid-share"), oaids);
+        assertEquals("oaid-share", context.getSharedPreferences("zq_gid", 0).getString("sp_oaid", ""));
     }
 
     @Test
