@@ -122,7 +122,7 @@ public final class SingleSelectDialog {
                     return;
                 }
                 ItemAdapter adapter = new ItemAdapter(SingleSelectDialog.this, context);
-                rvSelect.setLayoutManager(new FullyLinearLayoutManager(context, null, 0, 0, 14, null));
+                rvSelect.setLayoutManager(new FullyLinearLayoutManager(context, null, 0, 0));
                 rvSelect.setAdapter(adapter);
             }
 
@@ -133,7 +133,7 @@ public final class SingleSelectDialog {
         // Back or outside taps cannot dismiss the dialog, so it closes only through its buttons.
         // Nothing is shown if createDialog returns null.
         Dialog androidDialog = dialog.setCustomLayout(com.beieryouxi.zqyxh.mcff4.R.layout.dialog_common_select_single)
-                .onViewCreated(new ItemListSetup())
+                .setOnViewCreatedListener(new ItemListSetup())
                 .setCancelable(false, false).createDialog(context);
         if (androidDialog != null) {
             androidDialog.show();
