@@ -141,7 +141,7 @@ class ClassifyFragment : BaseListFragment<Game, Game>() {
             // The filter data is rebuilt on each open and restores the last selection. After
             // resetFilter, that selection is an empty list.
             mBinding.filterView.setFilterData(
-                GameFilterView.Companion.createDefaultFilters((activity !is MainActivity)),
+                GameFilterView.createFilterData((activity !is MainActivity)),
                 selectedData
             )
             // Toggle this panel and close the other two, matching the tag and rank panels.
@@ -172,7 +172,7 @@ class ClassifyFragment : BaseListFragment<Game, Game>() {
                 // Closes the filter panel once a choice is made. Zero selections give the plain
                 // "filter" label.
                 mBinding.filterFree = false
-                val selectedCount = GameFilterView.Companion.countSelected(selectData)
+                val selectedCount = GameFilterView.getSelectedCount(selectData)
                 mBinding.tvFilterFour.text = if (selectedCount > 0) {
                     "${getString(R.string.filter)}($selectedCount)"
                 } else {
