@@ -40,7 +40,7 @@ public final class SelectedClassifyViewModel extends BaseListViewModel<SelectedC
             getDisposables().add(ApiClient.instance.getAppService().getClassifyList(this.category, "side")
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ErrorHandlingCallback<List<SelectedClassifyGame>>() {
+                    .subscribeWith(new ErrorHandlingCallback<List<SelectedClassifyGame>>() {
                         @Override
                         public void showError(NetworkError error) throws JSONException {
                             Intrinsics.checkNotNullParameter(error, "error");

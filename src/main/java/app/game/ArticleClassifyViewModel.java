@@ -40,7 +40,7 @@ public final class ArticleClassifyViewModel extends BaseViewModel {
                 .getAppService()
                 .getArticleClassifys(gameId)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ErrorHandlingCallback<List<ArticleClassify>>() {
+                .subscribeWith(new ErrorHandlingCallback<List<ArticleClassify>>() {
                     @Override
                     public void showError(@NotNull NetworkError error) throws JSONException {
                         Intrinsics.checkNotNullParameter(error, "error");

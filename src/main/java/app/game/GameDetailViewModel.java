@@ -57,7 +57,7 @@ public final class GameDetailViewModel extends BaseViewModel {
     public final void loadGameDetail() {
         Disposable disposable = ApiClient.instance.getAppService().getArticleWebView(gameId)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ErrorHandlingCallback<Article>() {
+                .subscribeWith(new ErrorHandlingCallback<Article>() {
                     @Override
                     public void showError(@NotNull NetworkError errorInfo) {
                         Intrinsics.checkNotNullParameter(errorInfo, "error");

@@ -71,7 +71,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                     }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : ErrorHandlingCallback<List<HomeTabs>>() {
+                    .subscribeWith(object : ErrorHandlingCallback<List<HomeTabs>>() {
                         override fun showError(error: NetworkError) {
                             super.showError(error)
                             if (isActive()) {

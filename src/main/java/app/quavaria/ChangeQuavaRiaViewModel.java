@@ -82,7 +82,7 @@ public final class ChangeQuavaRiaViewModel extends BaseListViewModel {
             .applyChangeGameSubUserApply(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("_id", incomeOutlay.getId()))))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(new RedeemCallback(incomeOutlay, this, position));
+            .subscribeWith(new RedeemCallback(incomeOutlay, this, position));
         Intrinsics.checkNotNullExpressionValue(disposable, "fun redemption(incomeOut\u2026     .autoDispose()\n    }");
         addDisposable(disposable);
     }

@@ -60,7 +60,7 @@ public final class RankTopicViewModel extends BaseViewModel {
     }
 
     public final void loadTopics() {
-        Disposable disposable = ApiClient.instance.getAppService().getWelfareRanks().subscribeOn(Schedulers.io()).subscribe(new ErrorHandlingCallback() {
+        Disposable disposable = ApiClient.instance.getAppService().getWelfareRanks().subscribeOn(Schedulers.io()).subscribeWith(new ErrorHandlingCallback() {
             @Override
             public void showError(NetworkError error) throws JSONException {
                 Intrinsics.checkNotNullParameter(error, "error");

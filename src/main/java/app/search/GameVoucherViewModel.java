@@ -213,7 +213,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher, Vouch
                         .getVoucherInfo(voucherId, gameId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ErrorHandlingCallback<Voucher>() {
+                        .subscribeWith(new ErrorHandlingCallback<Voucher>() {
 
                             @Override
                             public void handleData(Voucher data) {
@@ -247,7 +247,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher, Vouch
                 .observeOn(AndroidSchedulers.mainThread());
 
         Disposable disposable = RxJavaExtensionsKt.withLoading(observable, context)
-                .subscribe(new ErrorHandlingCallback() {
+                .subscribeWith(new ErrorHandlingCallback() {
 
                     @Override
                     public void handleData(Object hasDefaultSubAccount) {

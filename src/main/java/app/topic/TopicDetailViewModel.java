@@ -42,7 +42,7 @@ public final class TopicDetailViewModel extends BaseListViewModel<Game, IconWall
             getCompositeDisposable().add(RetrofitHelper.INSTANCE.getAppService().getTopics(topicId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new ErrorHandlingCallback<Topic>() {
+                    .subscribeWith(new ErrorHandlingCallback<Topic>() {
                         @Override
                         public void handleData(Topic data) {
                             // The detail is kept only when it has a top part; otherwise no header

@@ -41,7 +41,7 @@ public final class TopicSummaryViewModel extends BaseViewModel {
     public final void loadTopicDetail() {
         getDisposables().add(RetrofitHelper.INSTANCE.getAppService().getTopics(topicId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandlingCallback<Topic>() {
+                .subscribeWith(new ErrorHandlingCallback<Topic>() {
                     @Override
                     public void handleData(Topic data) {
                         topicDetail.postValue(data);

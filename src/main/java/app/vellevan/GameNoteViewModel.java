@@ -35,7 +35,7 @@ public final class GameNoteViewModel extends BaseListViewModel<VelleVan, VelleVa
     public final void loadNote(String gameId) {
         // No observeOn is applied, so the note is posted with k(...) rather than set on the main
         // thread.
-        getDisposables().add(ApiClient.instance.getAppService().getSelectServerRule(gameId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new JsonObserver() {
+        getDisposables().add(ApiClient.instance.getAppService().getSelectServerRule(gameId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribeWith(new JsonObserver() {
             @Override
             public void handleJson(JSONObject response) throws JSONException {
                 // A missing "note" field throws JSONException, and no note is posted.

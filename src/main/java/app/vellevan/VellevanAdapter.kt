@@ -108,7 +108,7 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
                             .subscribeGamesServers(item.id)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe(object : ErrorHandlingCallback<ResponseBody>() {
+                            .subscribeWith(object : ErrorHandlingCallback<ResponseBody>() {
 
                                 // Runs the base error handling first, then shows a specific toast.
                                 // The item and button stay as they were.
@@ -135,7 +135,7 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
                             .unsubscribeGamesServers(item.id)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe(object : ErrorHandlingCallback<ResponseBody>() {
+                            .subscribeWith(object : ErrorHandlingCallback<ResponseBody>() {
                                 override fun showError(error: NetworkError) {
                                     super.showError(error)
                                     ToastUtils.show("取消失败")

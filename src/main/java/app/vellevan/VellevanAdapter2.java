@@ -105,7 +105,7 @@ public final class VellevanAdapter2 extends FooterAdapter<VelleVan> {
             if ("off".equals(item.getSubscribe())) {
                 // The request is tied to the view model's disposables so it is dropped when the
                 // model is cleared. The result is delivered on the thread chosen by s(...).
-                adapter.viewModel.getDisposables().add(ApiClient.instance.getAppService().subscribeGamesServers(item.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingCallback<ResponseBody>() {
+                adapter.viewModel.getDisposables().add(ApiClient.instance.getAppService().subscribeGamesServers(item.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
                     @Override
                     public void showError(NetworkError error) throws JSONException {
                         super.showError(error);
@@ -126,7 +126,7 @@ public final class VellevanAdapter2 extends FooterAdapter<VelleVan> {
                     }
                 }));
             } else {
-                adapter.viewModel.getDisposables().add(ApiClient.instance.getAppService().unsubscribeGamesServers(item.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingCallback<ResponseBody>() {
+                adapter.viewModel.getDisposables().add(ApiClient.instance.getAppService().unsubscribeGamesServers(item.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
                     @Override
                     public void showError(NetworkError error) throws JSONException {
                         super.showError(error);

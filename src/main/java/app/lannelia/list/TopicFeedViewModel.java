@@ -80,7 +80,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
                 // Takes 20 games per page. The guards above skip this request while either the
                 // filter list or the initial topic load is still LOADING, so two pages never run
                 // at once.
-                getDisposables().add(ApiClient.instance.getAppService().getTopicGameList(this.filterKey, this.listType, this.page, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingCallback<List<Game>>() {
+                getDisposables().add(ApiClient.instance.getAppService().getTopicGameList(this.filterKey, this.listType, this.page, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<List<Game>>() {
                     @Override
                     public void showError(NetworkError error) throws JSONException {
                         super.showError(error);
@@ -175,7 +175,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
     }
 
     public final void loadTitle() {
-        getDisposables().add(ApiClient.instance.getAppService().getLannelia(this.topicId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingCallback<ResponseBody>() {
+        getDisposables().add(ApiClient.instance.getAppService().getLannelia(this.topicId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void handleData(ResponseBody data) throws IOException, JSONException {
                 // Throws JSONException if the body is not a JSON object or lacks "name". The title

@@ -44,7 +44,7 @@ public final class TopicViewModel extends BaseListViewModel<Game, IconWallItemLi
 
     // Loads the topic header first, then the game list
     private final void requestTopic() {
-        getDisposables().add(ApiClient.instance.getAppService().getTopics(topicId).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingCallback<Topic>() {
+        getDisposables().add(ApiClient.instance.getAppService().getTopics(topicId).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<Topic>() {
             @Override
             public void handleData(Topic data) {
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -58,7 +58,7 @@ public final class TopicViewModel extends BaseListViewModel<Game, IconWallItemLi
                 super.showError(error);
                 // With no network the state is set to success rather than an error, while
                 // super.showError has already handled the failure.
-                if (!MacUtils.isNetworkAvailable(TopicViewModel.this.getApplication())) {
+                if (!MacUtils.isNetworkAvailable(TopicViewModel.this.getContext())) {
                     TopicViewModel.this.getDataSource().getNetworkState().setValue(ApiError.Companion.success());
                 } else {
                     // Other failures publish an ERROR state carrying the server's description.
