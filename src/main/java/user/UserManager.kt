@@ -10,7 +10,7 @@ import app.model.UserInfo
 import app.util2.AccountStore2
 import app.util2.SpHelper
 import app.util2.ToastUtils
-import bus.AnalyticsEvents
+import app.event.AnalyticsEvents
 import bus.RxBus
 import com.gh.zqzs.App
 import com.gh.zqzs.data.User
@@ -48,6 +48,8 @@ object UserManager {
     fun getUser(): User = getLogin().user
 
     fun getCurrentUser(): User = getUser()
+
+    fun getAccount(): User = getUser()
 
     fun isLoggedIn(): Boolean = getToken().access.value.isNotEmpty()
 
