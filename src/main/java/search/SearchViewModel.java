@@ -61,13 +61,13 @@ public final class SearchViewModel extends BaseListViewModel<Game, Game> {
 
       while(iterator.hasNext()) {
          SearchEntry entry = (SearchEntry)iterator.next();
-         String summary = entry.getSummary();
-         String gameId = entry.getGameId();
-         String gameName = entry.getGameName();
-         String icon = entry.getIcon();
-         String category = entry.getCategory();
-         String subtitle = entry.getSubtitle();
-         String label = entry.getLabel();
+         String summary = entry.getGameId();
+         String gameId = entry.getName();
+         String gameName = entry.getShowName();
+         String icon = entry.getVersionSuffix();
+         String category = entry.getIcon();
+         String subtitle = entry.getOriginalIcon();
+         String label = entry.getCornerMark();
          // the trailing ints are the masks of the defaulted constructor arguments
          games.add(new Game(gameId == null ? "" : gameId, gameName == null ? "" : gameName, null, icon == null ? "" : icon, null, null, null, 0L, summary == null ? "" : summary, 0L, null, null, null, null, null, category == null ? "" : category, subtitle,
                  label, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
