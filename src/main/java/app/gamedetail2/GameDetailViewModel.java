@@ -45,6 +45,7 @@ import app.model.CommentStatus;
 import app.model.Game;
 import app.model.FloatIcon;
 import app.model.NetworkError;
+import app.base2.ApiError;
 import app.model.PopupHolder;
 import app.model.RowData;
 import app.model.Topic;
@@ -185,7 +186,7 @@ public final class GameDetailViewModel extends BaseViewModel {
         return label;
     }
 
-    private static final void onAppointEvent(GameDetailViewModel viewModel, AnalyticsEvents event) {
+    private static final void onAppointEvent(GameDetailViewModel viewModel, Object event) {
         viewModel.logAppointEvent();
     }
 
@@ -528,7 +529,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                     // On failure, publishes null so observers can tell a failed load apart from a
                     // pending one.
                     items.postValue(null);
-                    errorLiveData.postValue(error);
+                    errorLiveData.postValue(new ApiError(ApiError.Status.ERROR, error.getDesc(), ApiError.ErrorType.UNKNOWN));
                 }
 
                 @Override
@@ -598,11 +599,11 @@ public final class GameDetailViewModel extends BaseViewModel {
     }
 
     // Members the detail tab names in its own words.
-    private final MutableLiveData<NetworkError> errorLiveData = new MutableLiveData<>();
+    private final MutableLiveData<ApiError> errorLiveData = new MutableLiveData<>();
 
     public final MutableLiveData<List<FloatIcon>> floatIcons = new MutableLiveData<>();
 
-    public final MutableLiveData<NetworkError> getError() {
+    public final MutableLiveData<ApiError> getError() {
         return errorLiveData;
     }
 
