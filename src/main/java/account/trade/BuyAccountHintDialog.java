@@ -79,7 +79,7 @@ public final class BuyAccountHintDialog {
       public final void show(Fragment fragment, Function0<Unit> onClickPay) {
          // Fetches the "sell" copywritings with a loading indicator, and disposes of the request
          // when the fragment is destroyed.
-         Single<List<CopyWritings>> single = RetrofitHelper.INSTANCE.getAppService().getCopywritings("sell").z(Schedulers.io()).s(AndroidSchedulers.mainThread());
+         Single<List<CopyWritings>> single = RetrofitHelper.INSTANCE.getAppService().getCopywritings("sell").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          Disposable disposable = RxJavaExtensionsKt.withLoadingFragment(single, fragment).subscribeWith(new AccountHintsObserver(onClickPay, fragment));
          RxJavaExtensionsKt.disposeOnDestroy(disposable, fragment);
       }

@@ -38,7 +38,7 @@ final class CheckBoxChangeHandler extends Lambda implements Function1 {
    }
 
    @Override
-   public Object d(Object p1) {
+   public Object invoke(Object p1) {
       this.onCheckChanged((Boolean) p1);
       return Unit.INSTANCE;
    }

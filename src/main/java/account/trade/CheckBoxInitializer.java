@@ -28,7 +28,7 @@ final class CheckBoxInitializer extends Lambda implements Function1 {
    }
 
    @Override
-   public Object d(Object p1) {
+   public Object invoke(Object p1) {
       this.configureCheckBox((CommonDialog.ClauseBuilder) p1);
       return Unit.INSTANCE;
    }

@@ -26,7 +26,7 @@ final class ConfirmClickHandler extends Lambda implements Function1 {
    }
 
    @Override
-   public Object d(Object p1) {
+   public Object invoke(Object p1) {
       this.onConfirm((CommonDialog) p1);
       return Unit.INSTANCE;
    }

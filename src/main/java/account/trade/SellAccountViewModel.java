@@ -38,6 +38,10 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public final class SellAccountViewModel extends BaseViewModel {
    private final MutableLiveData<SellingAccountDetail> sellDetailLiveData = new MutableLiveData<>();
+   /** Load errors of the detail, for the screen's error view. */
+   private final MutableLiveData<ApiError> errorEventLiveData = new MutableLiveData<>();
+   /** False once the view model is cleared. */
+   private boolean active = true;
    private final MutableLiveData<List<SellingAccountEntity>> sellListLiveData = new MutableLiveData<>();
    private MutableLiveData<String> actionMessageLiveData = new MutableLiveData<>();
    private String orderInfo = "";
@@ -65,7 +69,7 @@ public final class SellAccountViewModel extends BaseViewModel {
       RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
       CompositeDisposable disposables = this.getDisposables();
       ApiService service = RetrofitHelper.INSTANCE.getAppService();
-      disposables.b(service.createAccountOrder(body).z(Schedulers.io()).s(AndroidSchedulers.mainThread()).v(new JsonObserver() {
+      disposables.add(service.buySellAccount(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new JsonObserver() {
          @Override
          public void showError(NetworkError error) throws JSONException {
             super.showError(error);
@@ -122,7 +126,7 @@ public final class SellAccountViewModel extends BaseViewModel {
    }
 
    public final void loadSellDetail(String sellId) {
-      this.getDisposables().b(RetrofitHelper.INSTANCE.getAppService().getBuyAccount(sellId).z(Schedulers.io()).s(AndroidSchedulers.mainThread()).v(new ErrorHandlingCallback<SellingAccountDetail>() {
+      this.getDisposables().add(RetrofitHelper.INSTANCE.getAppService().getBuyAccountDetail(sellId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<SellingAccountDetail>() {
          @Override
          public void showError(NetworkError error) throws JSONException {
             super.showError(error);
@@ -150,7 +154,7 @@ public final class SellAccountViewModel extends BaseViewModel {
 
    public final void loadSellList(String gameId, String goodsId) {
       // Requests page 1 with 3 items, newest first, limited to accounts on sale for this goods id.
-      this.getDisposables().b(RetrofitHelper.INSTANCE.getAppService().getBuyAccounts(gameId, 1, 3, "created_time:-1", "sale", goodsId).z(Schedulers.io()).s(AndroidSchedulers.mainThread()).v(new ErrorHandlingCallback<List<SellingAccountEntity>>() {
+      this.getDisposables().add(RetrofitHelper.INSTANCE.getAppService().getSellingAccount(gameId, 1, 3, "created_time:-1", "sale", goodsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<List<SellingAccountEntity>>() {
          @Override
          public void handleData(List<SellingAccountEntity> data) {
             SellAccountViewModel.this.getSellListLiveData().setValue(data);
@@ -164,5 +168,19 @@ public final class SellAccountViewModel extends BaseViewModel {
 
    public final MutableLiveData<SellingAccountDetail> getSellDetailLiveData() {
       return this.sellDetailLiveData;
+   }
+
+   public final MutableLiveData<ApiError> getErrorLiveData() {
+      return this.errorEventLiveData;
+   }
+
+   public final boolean isActive() {
+      return this.active;
+   }
+
+   @Override
+   protected void onCleared() {
+      this.active = false;
+      super.onCleared();
    }
 }

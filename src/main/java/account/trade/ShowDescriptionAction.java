@@ -32,7 +32,7 @@ final class ShowDescriptionAction extends Lambda implements Function1 {
    }
 
    @Override
-   public Object d(Object p1) {
+   public Object invoke(Object p1) {
       this.showDescription((DialogCommonBinding) p1);
       return Unit.INSTANCE;
    }

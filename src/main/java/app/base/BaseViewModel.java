@@ -22,8 +22,12 @@ public class BaseViewModel extends AndroidViewModel {
         return disposables;
     }
 
-    /** getDisposables, under the name some callers use. */
+    /** getDisposables, under the names some callers use. */
     public final CompositeDisposable getCompositeDisposable() {
+        return disposables;
+    }
+
+    public final CompositeDisposable getDisposable() {
         return disposables;
     }
 

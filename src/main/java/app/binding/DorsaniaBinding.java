@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.Game;
 
-import com.gh.zqzs.data.Dorsania;
+import dorsania.exchange.Dorsania;
 
 /**
  * Base for a binding with a gift item and a Game stored as article; subclasses implement the

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.gh.zqzs.data.Dorsania;
+import dorsania.exchange.Dorsania;
 
 /**
  * Base for the Dorsania detail layout; subclasses implement setDorsania and the binding of mDorsania.

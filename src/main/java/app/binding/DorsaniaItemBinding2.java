@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.gh.zqzs.data.Dorsania;
+import dorsania.exchange.Dorsania;
 
 /**
  * includedItem is the nested TagItemBinding of an included layout, not a view. Its own bindings

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.gh.zqzs.data.Dorsania;
+import dorsania.exchange.Dorsania;
 
 /**
  * Binding for a gift-pack list item with a title, badge, name, three subtitle lines and a divider,

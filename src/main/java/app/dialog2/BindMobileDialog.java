@@ -79,7 +79,7 @@ public final class BindMobileDialog {
         Intrinsics.checkNotNullParameter(listener, "listener");
         final class ConfirmAction extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
-            public Object d(Object o) {
+            public Object invoke(Object o) {
                 onConfirm((CommonDialog) o);
                 return Unit.INSTANCE;
             }

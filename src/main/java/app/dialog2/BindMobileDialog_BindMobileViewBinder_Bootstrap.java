@@ -64,7 +64,7 @@ final class BindMobileDialog_BindMobileViewBinder_Bootstrap extends kotlin.jvm.i
     }
 
     @Override
-    public Object d(Object o) {
+    public Object invoke(Object o) {
         onViewCreated((DialogCommonBinding) o);
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ final class DismissDialogAction extends kotlin.jvm.internal.Lambda implements Fu
     DismissDialogAction() { super(1); }
 
     @Override
-    public Object d(Object o) {
+    public Object invoke(Object o) {
         dismissDialog((CommonDialog) o);
         return Unit.INSTANCE;
     }

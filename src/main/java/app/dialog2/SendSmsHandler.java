@@ -24,7 +24,7 @@ final class SendSmsHandler extends kotlin.jvm.internal.Lambda implements Functio
     SendSmsHandler(BindMobileDialog owner) { super(1); this.owner = owner; }
 
     @Override
-    public Object d(Object o) {
+    public Object invoke(Object o) {
         onSendSmsRequested((Function1<? super Boolean, Unit>) o);
         return Unit.INSTANCE;
     }

@@ -72,7 +72,7 @@ public final class UpdateDialogsKt {
             }
 
             @Override
-            public Object d(Object o) {
+            public Object invoke(Object o) {
                 onConfirm((CommonDialog) o);
                 return Unit.INSTANCE;
             }
@@ -102,7 +102,7 @@ public final class UpdateDialogsKt {
         }
         final class UpdateDialogsKt_showUpdateDialogSubstitute_2 extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
-            public Object d(Object o) {
+            public Object invoke(Object o) {
                 onCancel((CommonDialog) o);
                 return Unit.INSTANCE;
             }
@@ -130,7 +130,7 @@ public final class UpdateDialogsKt {
         }
         final class UpdateDialogsKt_showUpdateDialogSubstitute_1 extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
-            public Object d(Object o) {
+            public Object invoke(Object o) {
                 onViewCreated((DialogCommonBinding) o);
                 return Unit.INSTANCE;
             }
@@ -209,7 +209,7 @@ public final class UpdateDialogsKt {
         CommonDialog dialog = new CommonDialog();
         final class GotoUpgradeAction extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
-            public Object d(Object o) {
+            public Object invoke(Object o) {
                 onGotoUpgrade((CommonDialog) o);
                 return Unit.INSTANCE;
             }

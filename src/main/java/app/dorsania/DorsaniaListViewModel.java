@@ -7,7 +7,7 @@ import app.network2.ApiClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.gh.zqzs.data.Dorsania;
+import dorsania.exchange.Dorsania;
 
 import java.util.List;
 

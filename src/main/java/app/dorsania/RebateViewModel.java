@@ -13,7 +13,7 @@ import app.network2.ErrorHandlingCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.gh.zqzs.data.Dorsania;
+import dorsania.exchange.Dorsania;
 import com.gh.zqzs.view.game.rebate.SubAccount;
 
 import java.util.ArrayList;
@@ -75,8 +75,8 @@ public final class RebateViewModel extends BaseViewModel {
         statusLiveData.postValue(new ApiError(ApiError.Status.LOADING, null, null, 6, null));
         io.reactivex.disposables.Disposable subscription = this.getSubAccountSingle()
                 .n((subAccount) -> queryRebates(this, subAccount))
-                .z(io.reactivex.schedulers.Schedulers.io())
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .v(new ErrorHandlingCallback<Map<DorsaniaType, List<Dorsania>>>() {
 
                     @Override

@@ -137,7 +137,7 @@ class SellAccountFragment : LoadingFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -347,7 +347,7 @@ class SellAccountFragment : LoadingFragment() {
                     binding.webView.loadUrl("https://app-static.example/web/entrance/transaction/seller")
                 }
             }
-            disposables.b(wifiStatus)
+            disposables.add(wifiStatus)
         }
         // Any analytics event arriving after the sell form has replaced the entrance posts the
         // finish event after 500ms.
@@ -356,7 +356,7 @@ class SellAccountFragment : LoadingFragment() {
                 view?.postDelayed({ RxBus.post(RxBusEvent.Action.ACTION_SELL_FINISH) }, 500)
             }
         }
-        disposables.b(unSubmitEquipClickTestResult)
+        disposables.add(unSubmitEquipClickTestResult)
     }
 
     private fun onPriceFocusChanged(v: View?, hasFocus: Boolean) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.dialog.CommonDialog;
 import app.network2.RetrofitHelper;
 import app.webview.HtmlLoader;
-import app.widget.DialogViewHolder;
+import app.binding.DialogCommonBinding;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.js.DWebView;
@@ -144,7 +144,7 @@ public final class SellAccountHintDialog {
          * Every view lookup is null-checked, so a layout missing one of these ids just skips that
          * wiring.
          */
-        public final void onViewCreated(DialogViewHolder it) {
+        public final void onViewCreated(DialogCommonBinding it) {
             Intrinsics.checkNotNullParameter(it, "it");
             DWebView webView = (DWebView) dialogBuilder.findViewById(R.id.webview_desc);
             if (webView != null) {
@@ -173,7 +173,7 @@ public final class SellAccountHintDialog {
 
         @Override
         public Object invoke(Object obj) {
-            onViewCreated((DialogViewHolder) obj);
+            onViewCreated((DialogCommonBinding) obj);
             return Unit.INSTANCE;
         }
     }

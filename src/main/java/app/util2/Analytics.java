@@ -122,7 +122,7 @@ public class Analytics {
             e.printStackTrace();
         }
         // The response body is ignored; nothing waits on the result.
-        ApiClient.INSTANCE.getInstance().postEvent("zhiqu", "app", CommonExtensionsKt.toRequestBody(json)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).v(new ErrorHandlingCallback<ResponseBody>() {
+        ApiClient.INSTANCE.getInstance().postEvent("zhiqu", "app", CommonExtensionsKt.toRequestBody(json)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void handleData(ResponseBody response) {
             }
@@ -165,7 +165,7 @@ public class Analytics {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiClient.INSTANCE.getInstance().postEvent("zhiqusdk", "download", CommonExtensionsKt.toRequestBody(json)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).v(new ErrorHandlingCallback<ResponseBody>() {
+        ApiClient.INSTANCE.getInstance().postEvent("zhiqusdk", "download", CommonExtensionsKt.toRequestBody(json)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void handleData(ResponseBody response) {
             }
@@ -219,7 +219,7 @@ public class Analytics {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ApiClient.INSTANCE.getInstance().postEvent("zhiqusdk", "game_box_event", CommonExtensionsKt.toRequestBody(jsonObject)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).v(new ErrorHandlingCallback<ResponseBody>() {
+                ApiClient.INSTANCE.getInstance().postEvent("zhiqusdk", "game_box_event", CommonExtensionsKt.toRequestBody(jsonObject)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
                     @Override
                     public void handleData(ResponseBody response) {
                     }

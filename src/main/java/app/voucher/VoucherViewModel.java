@@ -68,7 +68,7 @@ public final class VoucherViewModel extends BaseListViewModel<VoucherCenter, Vou
         io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
         // Login or account changes reload the list, because convertItems forces every status to
         // "unclaimed" when logged out.
-        disposables.b(io.reactivex.Observable.merge(RxBus.INSTANCE.toObservable(AnalyticsEvents.AccountEvent.class), RxBus.INSTANCE.toObservable(AnalyticsEvents.UserEvent.class))
+        disposables.add(io.reactivex.Observable.merge(RxBus.INSTANCE.toObservable(AnalyticsEvents.AccountEvent.class), RxBus.INSTANCE.toObservable(AnalyticsEvents.UserEvent.class))
                 .Y(event -> reloadOnUserEvent(this, event)));
         io.reactivex.disposables.Disposable refreshDisposable = RxBus.INSTANCE.toObservable(RefreshEvent.class).subscribe(refreshEvent -> reloadOnRefresh(this, refreshEvent));
         Intrinsics.checkNotNullExpressionValue(refreshDisposable, "RxBus.toObservable(Vouch…  refresh()\n            }");

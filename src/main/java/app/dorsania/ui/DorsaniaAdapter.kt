@@ -9,7 +9,7 @@ import app.base2.FooterAdapter
 import app.binding.DorsaniaItemBinding2
 import app.util2.AppIntents
 import com.beieryouxi.zqyxh.mcff4.R
-import com.gh.zqzs.data.Dorsania
+import dorsania.exchange.Dorsania
 
 class DorsaniaAdapter(
     private val fragment: DorsaniaFragment,

@@ -336,12 +336,12 @@ implements MainActivity.HomeTabCallback {
         }
         this.bindClickListeners();
         // These subscriptions are collected in disposables and released in onDestroy.
-        this.disposables.b(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_SWITCH_TO_BUY_ACCOUNT_LIST, RxBusEvent.class).Y(event -> onSwitchToBuyList(this, event)));
-        this.disposables.b(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_SELL_FINISH, RxBusEvent.class).Y(event -> onSellFinish(this, event)));
-        this.disposables.b(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_SWITCH_TO_BUY_OR_SELL_PAGE, RxBusEvent.class).Y(event -> onSwitchToBuyOrSell(this, event)));
+        this.disposables.add(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_SWITCH_TO_BUY_ACCOUNT_LIST, RxBusEvent.class).Y(event -> onSwitchToBuyList(this, event)));
+        this.disposables.add(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_SELL_FINISH, RxBusEvent.class).Y(event -> onSellFinish(this, event)));
+        this.disposables.add(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_SWITCH_TO_BUY_OR_SELL_PAGE, RxBusEvent.class).Y(event -> onSwitchToBuyOrSell(this, event)));
         // The icon list is stored before the dialog is retried, because showRecoverDialog reads
         // accounts.
-        final io.reactivex.disposables.Disposable subscribe = RetrofitClient.INSTANCE.getAppService().getGameIcons().z(io.reactivex.schedulers.Schedulers.io()).s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).v(new ErrorHandlingCallback<List<GameIcon>>() {
+        final io.reactivex.disposables.Disposable subscribe = RetrofitClient.INSTANCE.getAppService().getGameIcons().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<List<GameIcon>>() {
             @Override
             public void handleData(final List<GameIcon> data) {
                 Intrinsics.checkNotNullParameter(data, "data");

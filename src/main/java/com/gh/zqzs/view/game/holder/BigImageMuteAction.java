@@ -13,7 +13,7 @@ final class BigImageMuteAction extends Lambda implements kotlin.jvm.functions.Fu
     final GameVideoItemBinding binding;
 
     @Override
-    public Object d(Object o) {
+    public Object invoke(Object o) {
         applyVolume(((Number) o).intValue());
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ final class VideoMuteAction extends Lambda implements kotlin.jvm.functions.Funct
     final JzvdStd videoPlayer;
 
     @Override
-    public Object d(Object o) {
+    public Object invoke(Object o) {
         // The settings watcher calls this with a numeric value; it is truncated to an int before
         // use.
         applyVolume(((Number) o).intValue());

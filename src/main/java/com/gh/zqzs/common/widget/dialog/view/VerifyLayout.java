@@ -189,6 +189,13 @@ public final class VerifyLayout extends ConstraintLayout {
         }
     }
 
+    /** Shows the signed-in user's number again (masked), once the owner has wired the callbacks. */
+    public final void initView() {
+        if (!isInEditMode()) {
+            setPhone(UserManager.instance.getUser().getMobile());
+        }
+    }
+
     public final TextView getBtnSendSms() {
         TextView v = getBinding().tvSendSms;
 
