@@ -28,7 +28,8 @@ import io.reactivex.observers.DisposableSingleObserver;
  * into a NetworkError and shown.
  */
 public abstract class ErrorHandlingCallback<T> extends DisposableSingleObserver<T> {
-    public abstract void handleData(T data) throws IOException, JSONException;
+    public void handleData(T data) throws IOException, JSONException {
+    }
 
     // As a single's observer (subscribe / subscribeWith): both outcomes go through accept.
     @Override
@@ -113,6 +114,13 @@ public abstract class ErrorHandlingCallback<T> extends DisposableSingleObserver<
      * Shows the description as a toast; an empty description shows nothing.
      */
     public void showError(NetworkError error) throws JSONException {
+        onError(error);
+    }
+
+    /**
+     * The same step under the name some callbacks override; showError hands on to it.
+     */
+    public void onError(NetworkError error) throws JSONException {
         Intrinsics.checkNotNullParameter(error, "error");
         String errorMessage = error.getDesc();
         if (errorMessage.length() > 0) {
