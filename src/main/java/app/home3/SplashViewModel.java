@@ -209,7 +209,7 @@ public final class SplashViewModel extends BaseViewModel {
         SplashDownloadType state;
         // The game id and cover are saved before any state is picked, so they are stored even when
         // the state ends up NONE.
-        SplashDownloadDialog.Companion.save(downloadSplash.getGame().getGameId(), downloadSplash.getCover());
+        SplashDownloadDialog.companion.saveSplashDownloadId(downloadSplash.getGame().getGameId(), downloadSplash.getId());
         // When isShow is false the state is NONE, whatever showDialog says.
         if (!downloadSplash.isShow()) {
             state = SplashDownloadType.NONE;

@@ -123,14 +123,6 @@ public final class SplashDownload {
         return "SplashDownload(id=" + this.id + ", isAutoDownload=" + this.isAutoDownload + ", game=" + this.game + ", floatShowTime=" + this.floatShowTime + ", mDialogAutoClose=" + this.dialogAutoClose + ", guideContent=" + this.guideContent + ", guideHref=" + this.guideHref + ", mGuideEnter=" + this.guideEnter + ", mStatus=" + this.status + ')';
     }
 
-    /** The cover picture shown with the download dialog. */
-    @SerializedName("cover")
-    private String cover;
-
-    public final String getCover() {
-        return cover;
-    }
-
     /** status "on": the download is offered. */
     public final boolean isShow() {
         return isStatusShown();

@@ -44,6 +44,8 @@ import kotlin.collections.CollectionsKt;
 
 public final class RouteManager {
     public static final RouteManager instance = new RouteManager();
+    /** instance, under the name other callers use. */
+    public static final RouteManager INSTANCE = instance;
     private RouteManager() {
     }
 

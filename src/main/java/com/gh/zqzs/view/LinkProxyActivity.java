@@ -18,7 +18,7 @@ import app.model.UserAccount;
 import app.network2.RetrofitHelper;
 import app.util2.AccountStore;
 import app.util2.AccountStore2;
-import app.activity.ActivityStack;
+import app.util2.ActivityFinder;
 import app.util2.DialogHelper;
 import app.util2.IntentCallback;
 import app.util2.InstallFailure;
@@ -147,7 +147,7 @@ public final class LinkProxyActivity extends BaseActivity {
     private final void dispatchIntent(String intentType, Bundle options) {
         this.handleSdkSource(options);
 
-        if (Intrinsics.areEqual(ActivityStack.INSTANCE.getTopActivityName(), MainActivity.class.getName())) {
+        if (Intrinsics.areEqual(ActivityFinder.instance.getTopActivityClassName(), MainActivity.class.getName())) {
             RouteManager.INSTANCE.navigate(this, intentType, options, new IntentCallback() {
                 @Override
                 public void onIntent(Intent intent) {
