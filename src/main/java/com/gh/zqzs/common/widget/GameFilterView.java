@@ -48,7 +48,7 @@ public final class GameFilterView extends LinearLayout {
      */
     private List<FilterItem> contents;
 
-    private ClassifyViewModel onSelectListener;
+    private OnFilterSelectListener onSelectListener;
 
     /**
      * Default-argument bridge: bit 2 drops attrs to null and bit 4 drops defStyleAttr to 0.
@@ -106,6 +106,10 @@ public final class GameFilterView extends LinearLayout {
                 onSelectListener.onSelect(dataList, selectMap);
             }
         });
+    }
+
+    public GameFilterView(Context context) {
+        this(context, null, 0);
     }
 
     public GameFilterView(Context context, AttributeSet attrs) {
@@ -262,10 +266,10 @@ public final class GameFilterView extends LinearLayout {
         RangeSeekBar ratingRange = v.findViewById(R.id.rating_range);
         ratingRange.setTag(entity);
         // The bar spans 0 to 10 and shows whole numbers. A missing range starts at 0 to 0.
-        ratingRange.r(0, 10);
+        ratingRange.setRange(0, 10);
         ratingRange.setIndicatorTextDecimalFormat("0");
         Pair<Float, Float> pair = entity.getRatingRange();
-        ratingRange.q(pair != null ? pair.getFirst() : 0f, pair != null ? pair.getSecond() : 0f);
+        ratingRange.setProgress(pair != null ? pair.getFirst() : 0f, pair != null ? pair.getSecond() : 0f);
         contentContainer.addView(v);
     }
 
@@ -376,7 +380,7 @@ public final class GameFilterView extends LinearLayout {
                             Pair<Float, Float> pair = selectItem.getRatingRange();
                             float min = pair != null ? pair.getFirst() : 0f;
                             float max = pair != null ? pair.getSecond() : 0f;
-                            ratingRange.q(min, max);
+                            ratingRange.setProgress(min, max);
                         }
                         break;
                     }
@@ -410,8 +414,17 @@ public final class GameFilterView extends LinearLayout {
         }
     }
 
-    public void setOnSelectListener(ClassifyViewModel listener) {
+    public void setOnSelectListener(OnFilterSelectListener listener) {
         onSelectListener = listener;
+    }
+
+    /** Kotlin's static forms of the companion's helpers (classify2/ClassifyFragment calls them so). */
+    public static List<FilterItem> createFilterData(boolean addOriginalTags) {
+        return Companion.createDefaultFilters(addOriginalTags);
+    }
+
+    public static int getSelectedCount(List<FilterItem> selectData) {
+        return Companion.countSelected(selectData);
     }
 
     public static final class Companion {

@@ -9,9 +9,9 @@ import kotlin.Pair;
  * Value type: equals and hashCode cover all seven fields, including the mutable contents.
  */
 @SuppressWarnings("unused")
-public final class FilterEntity {
+public final class FilterItem {
 
-    private final FilterStyle style;
+    private final FilterType style;
     private final String title;
     private final String queryParam;
     private final boolean radio;
@@ -23,7 +23,7 @@ public final class FilterEntity {
     private LinkedHashMap<String, String> contents;
     private final Pair<Float, Float> ratingRange;
 
-    public FilterEntity(FilterStyle style, String title, String queryParam, boolean radio,
+    public FilterItem(FilterType style, String title, String queryParam, boolean radio,
                         int columnCount, LinkedHashMap<String, String> contents,
                         Pair<Float, Float> ratingRange) {
         this.style = style;
@@ -35,6 +35,32 @@ public final class FilterEntity {
         this.ratingRange = ratingRange;
     }
 
+
+    /** The form with defaults: each bit set in mask leaves that argument at its default. */
+    public FilterItem(FilterType style, String title, String queryParam, boolean radio, int columnCount,
+                      LinkedHashMap<String, String> contents, Pair<Float, Float> ratingRange, int mask,
+                      kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? FilterType.COMMON : style, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? "" : queryParam,
+                (mask & 8) != 0 ? false : radio, (mask & 16) != 0 ? 0 : columnCount, (mask & 32) != 0 ? null : contents,
+                (mask & 64) != 0 ? null : ratingRange);
+    }
+
+    // The names GameFilterView and the list screens read the fields by.
+    public final FilterType getType() {
+        return this.style;
+    }
+
+    public final String getKey() {
+        return this.queryParam;
+    }
+
+    public final boolean isSingleSelect() {
+        return this.radio;
+    }
+
+    public final LinkedHashMap<String, String> getLabels() {
+        return this.contents;
+    }
 
     @Override
     public String toString() {
@@ -78,7 +104,7 @@ public final class FilterEntity {
         return this.ratingRange;
     }
 
-    public final FilterStyle getStyle() {
+    public final FilterType getStyle() {
         return this.style;
     }
 
@@ -90,16 +116,20 @@ public final class FilterEntity {
         this.contents = contents;
     }
 
+    public final void setLabels(LinkedHashMap<String, String> labels) {
+        this.contents = labels;
+    }
+
     @Override
     public boolean equals(Object other) {
         return this == other ||
-                other instanceof FilterEntity &&
-                        this.style == ((FilterEntity) other).style &&
-                        Objects.equals(this.title, ((FilterEntity) other).title) &&
-                        Objects.equals(this.queryParam, ((FilterEntity) other).queryParam) &&
-                        this.radio == ((FilterEntity) other).radio &&
-                        this.columnCount == ((FilterEntity) other).columnCount &&
-                        Objects.equals(this.contents, ((FilterEntity) other).contents) &&
-                        Objects.equals(this.ratingRange, ((FilterEntity) other).ratingRange);
+                other instanceof FilterItem &&
+                        this.style == ((FilterItem) other).style &&
+                        Objects.equals(this.title, ((FilterItem) other).title) &&
+                        Objects.equals(this.queryParam, ((FilterItem) other).queryParam) &&
+                        this.radio == ((FilterItem) other).radio &&
+                        this.columnCount == ((FilterItem) other).columnCount &&
+                        Objects.equals(this.contents, ((FilterItem) other).contents) &&
+                        Objects.equals(this.ratingRange, ((FilterItem) other).ratingRange);
     }
 }
