@@ -26,4 +26,7 @@ object AnalyticsEvents {
     object UserInfoEvent
     object UserUpdatedEvent
     object UserVisibleRefresh
+
+    /** The home tab bar's scale for the selected tab (home2.HomeFragment observes it). */
+    class TabScaleEvent(val value: Float)
 }

@@ -96,7 +96,7 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
             boolean changed = this.hasDataChanged(data);
             if (changed) {
                 // The ratio is given as "width:height"
-                List ratio = StringsKt.split$default(topic.getAtlasRatio(), new String[]{":"}, false, 0, 6, null);
+                List ratio = StringsKt.split(topic.getAtlasRatio(), new String[]{":"}, false, 0);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
                 // Rules 10 and 14 are align parent top and center horizontal.
                 params.addRule(10);
@@ -217,7 +217,7 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
                 Intrinsics.checkNotNullParameter(mTopic, "mTopic");
                 this.binding = binding;
                 this.topic = mTopic;
-                List ratio = StringsKt.split$default(mTopic.getAtlasRatio(), new String[]{":"}, false, 0, 6, null);
+                List ratio = StringsKt.split(mTopic.getAtlasRatio(), new String[]{":"}, false, 0);
 
                 int screenWidth = DensityUtils.getScreenWidth(binding.getRoot().getContext());
                 int horizontalPadding = CommonExtensionsKt.dpToPx(32);

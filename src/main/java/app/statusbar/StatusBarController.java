@@ -30,4 +30,18 @@ public final class StatusBarController {
     public final void setStatusBarColor(int color) {
         StatusBarHelper.instance.setStatusBarColor(this.window, color);
     }
+
+    // The same three under the names ClassifyContainerFragment's updateStatusBarParams block uses.
+
+    public final void lightMode(boolean isLight) {
+        setLightStatusBar(isLight);
+    }
+
+    public final void transparent(boolean isFullscreen) {
+        setLayoutFullscreen(isFullscreen);
+    }
+
+    public final void backgroundColor(int color) {
+        setStatusBarColor(color);
+    }
 }

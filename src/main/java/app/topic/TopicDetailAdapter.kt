@@ -102,7 +102,7 @@ class TopicDetailAdapter(private var fragment: TopicDetailFragment, private var 
 
                         // Collapses the text only once; after the user expands it, isExpand stays
                         // true on the item, so rebinding shows the full text.
-                        if (top.intercept && top.line > 0 && !top.isExpand) {
+                        if (top.isIntercept && top.line > 0 && !top.isExpand) {
                             description.setExpandableText(top.content1, top.line) { top.isExpand = true }
                         } else {
                             description.text = top.content1

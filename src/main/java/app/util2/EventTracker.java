@@ -22,6 +22,20 @@ public final class EventTracker {
     private EventTracker() {
     }
 
+    /** instance, for callers that write getInstance(). */
+    public static EventTracker getInstance() {
+        return instance;
+    }
+
+    /** trackEvent under the names the game-page and search callers use. */
+    public static void onEvent(String eventId, String... kv) {
+        trackEvent(eventId, kv);
+    }
+
+    public static void trackClick(String eventId, String... kv) {
+        trackEvent(eventId, kv);
+    }
+
     // The same event under the names other callers use.
 
     public static void track(String eventId, String... kv) {

@@ -23,6 +23,11 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
         }
     }
 
+    /** clearValue under the name VoucherViewHolder gives it: fires a valueless event. */
+    public final void trigger() {
+        clearValue();
+    }
+
     @Override
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         Intrinsics.checkNotNullParameter(owner, "owner");

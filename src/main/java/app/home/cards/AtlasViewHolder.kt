@@ -19,7 +19,7 @@ class AtlasViewHolder(private val binding: ItemLanneliaTopicBinding) :
         if (data == null) return
         binding.topic = data
         val layoutParams = binding.coverImage.layoutParams as LinearLayout.LayoutParams
-        val margin = if (data.isVerticalCover) {
+        val margin = if (data.indexShowType == "vertical") {
             16f
         } else {
             if (data.indexShowType == "horizontal") {

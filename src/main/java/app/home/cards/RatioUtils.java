@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
  */
 public final class RatioUtils {
     private static final int computeRatioHeight(String ratio) {
-        List<String> ratioList = StringsKt.split$default(ratio, new String[]{":"}, false, 0, 6, null);
+        List<String> ratioList = StringsKt.split(ratio, new String[]{":"}, false, 0);
         // Example: screen 1080px, 56dp = 168px at 3x, ratio "16:9" gives 912 × 9 / 16 = 513px.
         // Integer division rounds down.
         return (ContextUtils.getScreenWidth(App.Companion) - CommonExtensionsKt.dpToPx(56)) *

@@ -28,7 +28,7 @@ class TopicViewHolder2(private val binding: LanneliaCardBigImageBinding) : Recyc
     private fun bindGame(game: Game, pageTrack: PageTrack) {
         binding.gameIconView.setCornerMark(game.cornerMark)
         binding.gameIconView.setIcon(game.icon, game.originalIcon)
-        binding.gameIconView.setPeculiarityTag(game.peculiarityTags?.firstOrNull())
+        binding.gameIconView.setPeculiarityTag(game.peculiarityTag?.firstOrNull())
         // 游戏名称
         binding.gameNameText.text = game.gameShowName
         // 版本后缀
@@ -63,7 +63,7 @@ class TopicViewHolder2(private val binding: LanneliaCardBigImageBinding) : Recyc
 
 
     private fun bindTopic(topic: Topic, image: String?, gameIntroduction: String, pageTrack: PageTrack, currentPath: String) {
-        binding.topicNameLayout.isVisible = topic.isTopicNameShowing
+        binding.topicNameLayout.isVisible = topic.isShowName
         binding.topicNameText.text = topic.topicName
         binding.gameIntroductionText.text = gameIntroduction
         // The split line hides whenever there is introduction text.

@@ -75,10 +75,10 @@ class TopicDetailAdapter(
             binding.data = mTopic
             val top = mTopic.top
             if (top != null) {
-                mFragment.setTopicName(if (top.title != null) top.title!! else "")
+                mFragment.setTopicName(if (top.content2 != null) top.content2!! else "")
                 binding.ivIcon.setOnClickListener { view: View -> openTopicImage(binding, mTopic, this@TopicDetailAdapter, view) }
-                if (!top.description.isBlank()) {
-                    binding.tvLeftText.text = top.description
+                if (!top.content1.isBlank()) {
+                    binding.tvLeftText.text = top.content1
                     // Posted because lineCount is only known after the text has been laid out.
                     binding.tvLeftText.post { limitLines(binding, this@TopicDetailAdapter) }
                 } else {
@@ -193,8 +193,8 @@ class TopicDetailAdapter(
         // Only reachable when top was non-null at bind time, so this assertion holds for the
         // clicked topic.
         val top = topic.top!!
-        RouteDispatcher.route(binding.root.context, top.linkType, top.link, top.linkText, top.linkType, top.link,
-                top.linkText,
+        RouteDispatcher.route(binding.root.context, top.hrefType, top.hrefLink, top.hrefName, top.hrefType, top.hrefLink,
+                top.hrefName,
                 adapter.mPageTrack.append("专题详情顶部大图"), sortType = topic.sortType)
     }
 
