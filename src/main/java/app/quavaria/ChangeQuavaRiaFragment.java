@@ -94,7 +94,7 @@ public final class ChangeQuavaRiaFragment extends BaseListFragment<ChangeGameRec
         if (context != null && (activity = ContextUtils.findActivity(context)) != null) {
             new ConfirmDialog.Builder()
                 .setTitle(getString(R.string.fragment_change_game_income_redemption_confirm_dialog_title))
-                .setMessage(getString(R.string.fragment_change_game_income_redemption_confirm_dialog_message, Integer.valueOf(data.getChangeGamePoint())))
+                .setMessage(getString(R.string.fragment_change_game_income_redemption_confirm_dialog_message, Integer.valueOf(data.getChangeGamePoints())))
                 .setConfirmButton(getString(R.string.fragment_change_game_income_redemption_confirm_dialog_btn_confirm_redemption), new Function0<Unit>() {
                     @Override
                     public Unit invoke() {

@@ -68,7 +68,7 @@ public final class BigImageGameHolder extends RecyclerView.ViewHolder implements
             // Any playing video is stopped before leaving for the game detail page.
             Jzvd.releaseAllVideos();
             AppIntents.openGameDetail(binding.getRoot().getContext(), topic != null ? topic.getGameId() : null,
-                    mPageTrack.merge(mPageName + "-游戏大图[" + (topic != null ? topic.getGameName() : null) + ']'));
+                    mPageTrack.merge(mPageName + "-游戏大图[" + (topic != null ? topic.getGameShowName() : null) + ']'));
         });
         GameVideo video;
         String videoUrl;
@@ -82,7 +82,7 @@ public final class BigImageGameHolder extends RecyclerView.ViewHolder implements
             ImageLoader.loadImageIfNotEmpty(this.binding.getRoot().getContext(), topic.getVideo().getCover(),
                     binding.videoPlayer.thumbImageView);
             Jzvd videoPlayer = binding.videoPlayer;
-            topic.getVideo().setGameName(topic.getGameName());
+            topic.getVideo().setGameName(topic.getGameShowName());
             JzvdExtensionsKt.setUpVideo(videoPlayer, topic.getVideo());
             if (topic.getVideo().isPaused()) {
                 // A video marked as paused is released right after setup, so rebinding the row

@@ -208,7 +208,7 @@ public final class TopicContainerFragment extends TrackingBase
 
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         // Only video topics use this. When the current player is in full screen (screen == 1),
         // back returns it to normal size and the press is consumed. In every other case it returns
         // false.
@@ -361,7 +361,7 @@ public final class TopicContainerFragment extends TrackingBase
         // 8 is View.GONE. Any result hides both the reload and error panels. A null topic changes
         // nothing else.
         fragment.getBinding().pieceReload.container.setVisibility(8);
-        fragment.getBinding().pieceLoadError.container.setVisibility(8);
+        fragment.getBinding().pieceLoadError.errorContainer.setVisibility(8);
         if (topic != null) {
             fragment.setupToolbar(topic);
             fragment.showTopicContent(topic);
@@ -373,7 +373,7 @@ public final class TopicContainerFragment extends TrackingBase
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getBinding().pieceReload.container.setVisibility(8);
         // 0 is View.VISIBLE. Any error shows the error panel, which is clickable for reload.
-        fragment.getBinding().pieceLoadError.container.setVisibility(0);
+        fragment.getBinding().pieceLoadError.errorContainer.setVisibility(0);
     }
 
     private static final void handleNavigationClick(TopicContainerFragment fragment, View view) {
