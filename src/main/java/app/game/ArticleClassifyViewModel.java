@@ -1,5 +1,6 @@
 package app.game;
 
+import app.base2.ApiError;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
@@ -28,6 +29,16 @@ import io.reactivex.disposables.Disposable;
  */
 public final class ArticleClassifyViewModel extends BaseViewModel {
     private MutableLiveData<List<ArticleClassify>> classifyLiveData = new MutableLiveData<>();
+    /** The load state (BaseViewModel keeps none): an ERROR ApiError when the tabs fail to load. */
+    private final MutableLiveData<ApiError> errorLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData<ApiError> getErrorLiveData() {
+        return errorLiveData;
+    }
+
+    private void onLoadError() {
+        errorLiveData.postValue(new ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.UNKNOWN));
+    }
 
     public ArticleClassifyViewModel(@NotNull Application application) {
         super(application);

@@ -1,5 +1,6 @@
 package app.game;
 
+import app.base2.ApiError;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
@@ -34,6 +35,12 @@ public final class GameDetailViewModel extends BaseViewModel {
     private MutableLiveData<Game> gameLiveData = new MutableLiveData<>();
     @NotNull
     private MutableLiveData<String> gameNameLiveData = new MutableLiveData<>();
+    /** The load state the article page observes (BaseViewModel keeps none). */
+    private final MutableLiveData<ApiError> errorLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData<ApiError> getErrorLiveData() {
+        return errorLiveData;
+    }
 
     public GameDetailViewModel(@NotNull Application app) {
         super(app);

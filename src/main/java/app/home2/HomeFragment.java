@@ -472,7 +472,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
                 iconView.setScaleY(1.0f);
                 // Selecting an icon tab whose link contains "exclusive-event" logs an
                 // activity_enter event on every selection.
-                if (kotlin.text.StringsKt.contains$default(homeTab.getHref().getValue(), "exclusive-event", false, 2, null)) {
+                if (kotlin.text.StringsKt.contains(homeTab.getHref().getValue(), "exclusive-event", false)) {
                     Analytics.getInstance().logEvent("activity_enter");
                 }
             } else if (Intrinsics.areEqual(homeTab.getKind(), "icon") && selected != index) {
@@ -784,7 +784,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
         }
         // 通知数量更新
         homeViewModel4.getNoticeSizeLiveData().observe(getViewLifecycleOwner(), show -> onDotVisibilityChanged(this, show));
-        BaseViewModel baseViewModel = this.mViewModel;
+        HomeViewModel baseViewModel = this.mViewModel;
         if (baseViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             baseViewModel = null;

@@ -36,7 +36,7 @@ public final class HomeTabContainerFragment extends LoadingFragment {
     private final Lazy positionLazy;
 
     public HomeTabContainerFragment() {
-        final class PositionProvider extends Lambda implements Function0<Integer> {
+        final class PositionProvider extends Lambda<Integer> implements Function0<Integer> {
             @Override
             public final Integer invoke() {
                 Bundle arguments = HomeTabContainerFragment.this.getArguments();
@@ -142,7 +142,7 @@ public final class HomeTabContainerFragment extends LoadingFragment {
 
             // Replace runs even when the child was found by tag, so a refresh re-attaches the
             // existing fragment.
-            this.getChildFragmentManager().beginTransaction().t(R.id.tab_place_view, fragment, tab.getId()).j();
+            this.getChildFragmentManager().beginTransaction().replace(R.id.tab_place_view, fragment, tab.getId()).commit();
         }
 
     }

@@ -25,6 +25,10 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         private set
     var noticeSizeLiveData = MutableLiveData<Boolean>()
         private set
+    /** The tabs' load state (BaseViewModel keeps none): an ERROR ApiError when loading the tabs fails. */
+    val stateLiveData = MutableLiveData<ApiError>()
+
+    fun getErrorLiveData(): MutableLiveData<ApiError> = stateLiveData
 
     init {
         // Each subscription is added to compositeDisposable so it is disposed together with the

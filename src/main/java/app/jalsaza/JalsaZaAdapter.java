@@ -186,7 +186,7 @@ public final class JalsaZaAdapter extends FooterAdapter<JalsaZaItem> {
             JalsaZa.SubUsers subUser = jalsaZaItem.getSubUser();
             // A missing sub user shows "0". Otherwise the double is printed unformatted, so 12.5
             // shows as "12.5" and 10 shows as "10.0".
-            formatArgs[0] = String.valueOf(subUser != null ? (Object) Double.valueOf(subUser.getPay_amount()) : Integer.valueOf(0));
+            formatArgs[0] = String.valueOf(subUser != null ? (Object) Double.valueOf(subUser.getPayAmount()) : Integer.valueOf(0));
             rechargeView.setText(context.getString(R.string.item_mini_account_info_label_real_recharge, formatArgs));
             TextView textView = this.binding.tvStatus;
             JalsaZa.SubUsers subUser2 = jalsaZaItem.getSubUser();
@@ -327,7 +327,7 @@ public final class JalsaZaAdapter extends FooterAdapter<JalsaZaItem> {
             // user shows "0.00".
             DecimalFormat format = new DecimalFormat("0.00");
             JalsaZa.SubUsers subUser2 = jalsaZaItem.getSubUser();
-            String payAmount = format.format(subUser2 != null ? subUser2.getPay_amount() : 0.0);
+            String payAmount = format.format(subUser2 != null ? subUser2.getPayAmount() : 0.0);
             totalArgs[0] = payAmount;
             totalRechargeView.setText(CommonExtensionsKt.getFormattedString(app, R.string.item_mini_account_info_label_total_recharge, totalArgs));
             TextView realRechargeView = this.binding.tvRealRecharge;

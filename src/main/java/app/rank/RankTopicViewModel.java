@@ -35,6 +35,12 @@ import io.reactivex.disposables.Disposable;
 public final class RankTopicViewModel extends BaseViewModel {
     private MutableLiveData<List<Topic>> topics;
     private boolean topicsLoaded;
+    /** The load state (BaseViewModel keeps none): an ERROR ApiError when a topic load fails. */
+    private final MutableLiveData<ApiError> networkState = new MutableLiveData<>();
+
+    public final MutableLiveData<ApiError> getStatus() {
+        return networkState;
+    }
 
     public RankTopicViewModel(Application application) {
         super(application);

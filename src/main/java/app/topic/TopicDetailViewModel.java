@@ -39,7 +39,7 @@ public final class TopicDetailViewModel extends BaseListViewModel<Game, IconWall
 
     private void loadTopicDetail() {
         if (keyData == null) {
-            getCompositeDisposable().add(RetrofitHelper.INSTANCE.getAppService().getTopics(topicId)
+            getDisposables().add(RetrofitHelper.INSTANCE.getAppService().getTopics(topicId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeWith(new ErrorHandlingCallback<Topic>() {

@@ -25,6 +25,8 @@ public final class TopicSummaryViewModel extends BaseViewModel {
 
     private final MutableLiveData<Topic> topicDetail = new MutableLiveData<>();
     private String topicId = "";
+    /** The load state (BaseViewModel keeps none): success or an ERROR ApiError per load. */
+    private final MutableLiveData<ApiError> loadState = new MutableLiveData<>();
 
     public TopicSummaryViewModel(Application application) {
         super(application);
@@ -32,6 +34,10 @@ public final class TopicSummaryViewModel extends BaseViewModel {
 
     public final MutableLiveData<Topic> getTopicDetail() {
         return topicDetail;
+    }
+
+    public final MutableLiveData<ApiError> getError() {
+        return loadState;
     }
 
     public final void setTopicId(String topicId) {

@@ -58,7 +58,7 @@ public final class TopicViewModel extends BaseListViewModel<Game, IconWallItemLi
                 super.showError(error);
                 // With no network the state is set to success rather than an error, while
                 // super.showError has already handled the failure.
-                if (!MacUtils.isNetworkAvailable(TopicViewModel.this.getContext())) {
+                if (!MacUtils.isNetworkAvailable(TopicViewModel.this.getApplication())) {
                     TopicViewModel.this.getDataSource().getNetworkState().setValue(ApiError.Companion.success());
                 } else {
                     // Other failures publish an ERROR state carrying the server's description.

@@ -309,7 +309,7 @@ public final class TopicContainerFragment extends TrackingBase
             // The observers are bound to the fragment's own lifecycle, not the view's, so they
             // outlive view recreation.
             currentViewModel.getTopicDetail().observe(this, topic -> onTopicChanged(this, topic));
-            BaseViewModel baseViewModel = this.viewModel;
+            TopicSummaryViewModel baseViewModel = this.viewModel;
             if (baseViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 baseViewModel = null;
