@@ -15,6 +15,13 @@ public abstract class TrackingBase extends LoadingFragment {
     }
 
     /**
+     * Overridden by pages that track under a fixed name.
+     */
+    public String getPageName() {
+        return pageName;
+    }
+
+    /**
      * Both tracking hooks are empty, so calls record nothing here.
      */
     public final void resetTrackingPage(final String pageName) {

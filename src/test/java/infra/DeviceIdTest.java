@@ -15,9 +15,11 @@ import deviceid.DeviceIdProvider;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stub.server.GidService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +34,34 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class DeviceIdTest {
     private Context context;
+    private final List<GidManager> managers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        // PrefsUtil keeps the preferences of the first context it saw; each test has a new app.
+        resetPrefs();
+    }
+
+    /**
+     * Lets the managers' pending work finish, so that none of it reaches the next test.
+     */
+    @After
+    public void tearDown() throws Exception {
+        for (GidManager manager : managers) {
+            manager.getScheduler().shutdown();
+            manager.getScheduler().awaitTermination(5, TimeUnit.SECONDS);
+        }
+        resetPrefs();
+    }
+
+    private GidManager manager() {
+        GidManager manager = new GidManager(context);
+        managers.add(manager);
+        return manager;
+    }
+
+    // PrefsUtil keeps the preferences of the first context it saw; each test has a new app.
+    private static void resetPrefs() throws Exception {
         Field prefs = PrefsUtil.class.getDeclaredField("prefs");
         prefs.setAccessible(true);
         prefs.set(null, null);
@@ -46,7 +71,7 @@ public class DeviceIdTest {
     public void newDeviceGetsTheServerGidAndMergesItsDeviceId() throws Exception {
         GidService service = GidService.startForApp();
 
-        String deviceId = new GidManager(context).getGid(true);
+        String deviceId = manager().getGid(true);
 
         // The server gid comes 1.5 s later; then the device id is merged into it and cleared.
         SharedPreferences prefs = context.getSharedPreferences("zq_gid", 0);
@@ -58,17 +83,17 @@ public class DeviceIdTest {
         assertNotEquals(deviceId, gid);
         assertTrue(service.merges().stream().anyMatch(m -> m[0].equals(deviceId) && m[1].equals(gid)));
         assertEquals(gid, DeviceIdProvider.getInstance().getGid(context));
-        assertEquals(gid, new GidManager(context).getGid(true));
+        assertEquals(gid, manager().getGid(true));
     }
 
     @Test
     public void oaidComesFromTheProviderAndNoneWithoutAVendorService() {
         List<String> oaids = new ArrayList<>();
-        new GidManager(context).requestOaid(oaids::add);
+        manager().requestOaid(oaids::add);
         assertEquals(List.of(), oaids);
 
         DeviceIdProvider.getInstance().saveOaid(context, "oaid-share");
-        new GidManager(context).requestOaid(oaids::add);
+        manager().requestOaid(oaids::add);
         assertEquals(List.of("oaid-share"), oaids);
         assertEquals("oaid-share", context.getSharedPreferences("zq_gid", 0).getString("sp_oaid", ""));
     }
@@ -77,9 +102,9 @@ public class DeviceIdTest {
     public void gidInPreferencesFillsTheProvider() {
         context.getSharedPreferences("zq_gid", 0).edit().putString("gid", "gid-sp").commit();
 
-        assertEquals("gid-sp", new GidManager(context).getGid(false));
+        assertEquals("gid-sp", manager().getGid(false));
         assertEquals("gid-sp", DeviceIdProvider.getInstance().getGid(context));
-        assertEquals("gid-sp", new GidManager(context).getGid(false));
+        assertEquals("gid-sp", manager().getGid(false));
     }
 
     @Test
@@ -87,15 +112,15 @@ public class DeviceIdTest {
         DeviceIdProvider.getInstance().saveGid(context, "gid-share");
         context.getSharedPreferences("zq_gid", 0).edit().putString("gid", "gid-sp").commit();
 
-        assertEquals("gid-share", new GidManager(context).getGid(false));
+        assertEquals("gid-share", manager().getGid(false));
     }
 
     @Test
     public void withoutAnyGidTheDeviceIdStandsInAndIsKept() {
-        String first = new GidManager(context).getGid(false);
+        String first = manager().getGid(false);
 
         assertNotEquals("", first);
-        assertEquals(first, new GidManager(context).getGid(false));
+        assertEquals(first, manager().getGid(false));
         assertEquals("", DeviceIdProvider.getInstance().getGid(context));
     }
 }

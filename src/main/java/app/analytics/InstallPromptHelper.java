@@ -64,7 +64,7 @@ public final class InstallPromptHelper {
                 DownloadEntity entity = (DownloadEntity) kotlin.collections.CollectionsKt.firstOrNull(DownloadManager.INSTANCE.getEntities());
                 if (entity != null) {
                     // SixtyDpProvider supplies the prompt's 60dp value in pixels.
-                    InstallPromptManager.instance.showPrompt(activity, entity, SixtyDpProvider.instance);
+                    InstallPromptManager.INSTANCE.showPrompt(activity, entity, SixtyDpProvider.instance);
                 }
             }
         }

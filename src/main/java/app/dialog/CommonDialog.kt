@@ -359,6 +359,15 @@ open class CommonDialog : LifecycleOwner {
     }
 
     /**
+     * The names other callers use for createDialog, setTitle(Int) and setTopImage.
+     */
+    fun buildDialog(context: Context): Dialog? = createDialog(context)
+
+    fun setTitleRes(text: Int): CommonDialog = setTitle(text)
+
+    fun setTopIcon(resId: Int, height: Int): CommonDialog = setTopImage(resId, height)
+
+    /**
      * The name the dialog builders call findViewById2 by.
      */
     fun <T : View> findViewById(id: Int): T? = findViewById2(id)

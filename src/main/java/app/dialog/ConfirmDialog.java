@@ -165,6 +165,13 @@ public final class ConfirmDialog {
         }
 
         /**
+         * The name ScoreMissionFragment calls setCancelButton$default by.
+         */
+        public static Builder setNegativeButton$default(Builder builder, String text, Function0 action, int mask, Object marker) {
+            return setCancelButton$default(builder, text, action, mask, marker);
+        }
+
+        /**
          * A null action is allowed and means the button only dismisses.
          */
         public final Builder setCancelButton(String text, Function0<Unit> action) {

@@ -116,6 +116,13 @@ public final class DatePickerDialog {
      * The positive click does not dismiss by itself; the callback gets the CommonDialog and must
      * dismiss if wanted.
      */
+    /**
+     * The name PersonalCenterFragment calls setNegativeButton by; 0 takes the default text.
+     */
+    public final DatePickerDialog withNegativeButton(int textResId, Function0<Unit> onNegative) {
+        return this.setNegativeButton(textResId == 0 ? R.string.dialog_common_ng_btn_negative : textResId, onNegative);
+    }
+
     public final DatePickerDialog setPositiveButton(int textResId, Function4<? super CommonDialog, ? super String, ? super String, ? super String, Unit> onPositive) {
         Intrinsics.checkNotNullParameter(onPositive, "onPositive");
         final class PositiveListener extends Lambda implements Function1 {

@@ -31,6 +31,25 @@ public final class MessageDialog {
         return this;
     }
 
+    /**
+     * The names DialogHelper calls the resource setters by.
+     */
+    public final MessageDialog setTitleRes(int title) {
+        return this.setTitle(title);
+    }
+
+    public final MessageDialog setMessageRes(int message) {
+        return this.setMessage(message);
+    }
+
+    public final MessageDialog setNegativeButtonRes(int textResId, Function0<Unit> onNegative) {
+        return this.setNegativeButton(textResId, onNegative);
+    }
+
+    public final MessageDialog setPositiveButtonRes(int textResId, Function0<Unit> onPositive) {
+        return this.setPositiveButton(textResId, onPositive);
+    }
+
     public final MessageDialog setMessage(int message) {
         return this.setMessage(CommonExtensionsKt.getString2(App.Companion, message));
     }
@@ -147,6 +166,21 @@ public final class MessageDialog {
 
         public final MessageDialog create() {
             return new MessageDialog();
+        }
+
+        /**
+         * The other names callers create the builder by.
+         */
+        public final MessageDialog newInstance() {
+            return create();
+        }
+
+        public final MessageDialog createBuilder() {
+            return create();
+        }
+
+        public final MessageDialog builder() {
+            return create();
         }
 
         public Companion(DefaultConstructorMarker marker) {

@@ -54,6 +54,10 @@ public final class SingleSelectDialog {
         /**
          * Resolves the title against the application context, not an activity context.
          */
+        public final SingleSelectDialog create(int titleRes) {
+            return createWithTitle(titleRes);
+        }
+
         public final SingleSelectDialog createWithTitle(int titleRes) {
             return new SingleSelectDialog().setTitle(ResourceUtils.getString2(App.Companion, titleRes));
         }

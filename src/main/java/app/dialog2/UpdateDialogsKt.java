@@ -12,7 +12,7 @@ import app.dialog.CommonDialog;
 import app.download2.ApkInstaller;
 import app.model.UpdateRule;
 import app.update.UpdateInstaller;
-import app.upgrade.BgQuietlyDownloadManager;
+import app.upgrade.ApkUpdater;
 import app.util2.AppIntents;
 import app.util2.CommonExtensionsKt;
 import app.util2.DensityUtils;
@@ -47,7 +47,7 @@ public final class UpdateDialogsKt {
 
         // If the download finishes while the dialog is open, the dialog still offers the download
         // action.
-        boolean isFileExists = BgQuietlyDownloadManager.INSTANCE.isApkDownloaded(updateRule.getNewApp());
+        boolean isFileExists = ApkUpdater.INSTANCE.isApkDownloaded(updateRule.getNewApp());
         Activity activity = ActivityStack.getInstance().currentActivity();
         CommonDialog dialog = new CommonDialog();
         final class UpdateDialogsKt_showUpdateDialogSubstitute_3 extends kotlin.jvm.internal.Lambda implements Function1 {
@@ -58,7 +58,7 @@ public final class UpdateDialogsKt {
              */
             private static void installDownloadedApk(UpdateRule rule) {
                 Intrinsics.checkNotNullParameter(rule, "$updateRule");
-                BgQuietlyDownloadManager manager = BgQuietlyDownloadManager.INSTANCE;
+                ApkUpdater manager = ApkUpdater.INSTANCE;
                 if (manager.isApkDownloaded(rule.getNewApp())) {
                     ApkInstaller installer = ApkInstaller.INSTANCE;
                     String appId = rule.getNewApp().getId();
@@ -115,7 +115,7 @@ public final class UpdateDialogsKt {
                 if (Intrinsics.areEqual("force", updateRule.getForceAttribute())) {
                     App.Companion.getInstance().exit();
                 } else {
-                    BgQuietlyDownloadManager.INSTANCE.onUpdateCancelled(updateRule.getNewApp());
+                    ApkUpdater.INSTANCE.onUpdateCancelled(updateRule.getNewApp());
                 }
                 Function1<? super Boolean, Unit> callback = onCancelCallback;
                 if (callback != null) {
