@@ -72,7 +72,7 @@ public final class DownloadTracker {
         //安装完成且与待安装的游戏一致时，上报安装提示浮窗的安装结果
         if (status instanceof DownloadEvents.Installed &&
             Intrinsics.areEqual(status.getEntity().getGameId(), DownloadTracker.pendingGameId)) {
-            Analytics.getInstance().logEvent("Install_prompt_floating_window_install_click", MapsKt.mapOf(
+            Analytics.getInstance().logMapEvent("Install_prompt_floating_window_install_click", MapsKt.mapOf(
                 TuplesKt.to("click_id", Analytics.getClickId()),
                 TuplesKt.to("status", "安装成功"),
                 TuplesKt.to("game_id", status.getEntity().getGameId()),

@@ -269,6 +269,15 @@ public class Analytics {
         return randomId();
     }
 
+    /** A new id for one user action or click, to tie the events it causes together. */
+    public static String getActionId() {
+        return randomId();
+    }
+
+    public static String getClickId() {
+        return randomId();
+    }
+
     private static final String SESSION_ID = randomId();
 
     /** One id for this run of the app, to tie its events together. */
