@@ -1008,4 +1008,9 @@ public final class DialogHelper {
             AppIntents.toVersionCheck(this.context);
         }
     }
+
+    /** Tells the user that this version can't open what they tapped (a notice of a newer kind). */
+    public static final void showUnsupportedTip(Context context) {
+        ToastUtils.show("当前版本暂不支持查看，请更新到最新版本");
+    }
 }

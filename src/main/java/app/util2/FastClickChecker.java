@@ -30,4 +30,9 @@ public class FastClickChecker {
         return false;
     }
 
+
+    /** isFastClickWithin under the name some callers give it. */
+    public static boolean isFastClick(int viewId, long ms) {
+        return isFastClickWithin(viewId, ms);
+    }
 }

@@ -171,4 +171,9 @@ public class ImageLoader {
 		}
 	}
 
+
+	/** An avatar: round, with the default picture when there is no url (what loadImage does). */
+	public static void loadAvatar(Context context, String url, ImageView imageView) {
+		loadImage(context, url, imageView);
+	}
 }

@@ -43,4 +43,18 @@ public class PasswordUtils {
 
         return err;
     }
+
+    // The names callers give the members above.
+
+    public final static Pattern pattern = PHONE_PATTERN;
+
+    public final static Pattern phonePattern = PHONE_PATTERN;
+
+    public static boolean hasSimCard(Context context) {
+        return isSimReady(context);
+    }
+
+    public static String password(String passwordText) {
+        return checkPasswordError(passwordText);
+    }
 }

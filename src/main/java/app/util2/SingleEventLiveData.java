@@ -41,4 +41,9 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     public final void clearValue() {
         setValue(null);
     }
+
+    /** clearValue under the name some callers give it: a valueless event. */
+    public final void call() {
+        clearValue();
+    }
 }

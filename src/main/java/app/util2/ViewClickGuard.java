@@ -58,4 +58,37 @@ public final class ViewClickGuard {
         ViewClickGuard guard = new ViewClickGuard();
         instance = guard;
     }
+
+    /** The same object, under the name Kotlin-style callers use (set after instance above). */
+    public static final ViewClickGuard INSTANCE = instance;
+
+    // The names callers give the two checks above.
+
+    public final boolean isFastClick(View postButton) {
+        return trySendCode(postButton);
+    }
+
+    public final boolean isBlocked(View postButton) {
+        return trySendCode(postButton);
+    }
+
+    public final boolean isDebounced(View postButton) {
+        return trySendCode(postButton);
+    }
+
+    public final boolean isDoubleClick(View postButton) {
+        return trySendCode(postButton);
+    }
+
+    public final boolean shouldIntercept(View postButton) {
+        return trySendCode(postButton);
+    }
+
+    public final void updateState(EditText input, CheckedTextView postButton) {
+        validatePhoneInput(input, postButton);
+    }
+
+    public final void bindInputState(EditText input, CheckedTextView postButton) {
+        validatePhoneInput(input, postButton);
+    }
 }
