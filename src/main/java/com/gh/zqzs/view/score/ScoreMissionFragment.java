@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseListAdapter;
+import app.base2.FooterAdapter;
 import app.base2.BaseListFragment;
 import app.base2.BaseListViewModel;
 import app.dialog.ConfirmDialog;
@@ -54,7 +54,7 @@ public final class ScoreMissionFragment extends
     private boolean needRefresh;
 
     @Override
-    public BaseListAdapter<ScoreMissionItemData> createListAdapter() {
+    public FooterAdapter<ScoreMissionItemData> createListAdapter() {
         return new ScoreMissionAdapter(this, this.viewModel);
     }
 
@@ -191,6 +191,14 @@ public final class ScoreMissionFragment extends
                 return Unit.INSTANCE;
             }
         }, "mission");
+    }
+
+    /**
+     * Below the title: the float entry of the page's "mission" slot, which the float manager shows
+     * once it arrives.
+     */
+    private void setupToolbar() {
+        this.floatViewModel.loadFloatByType(this.floatType);
     }
 
     @Override
