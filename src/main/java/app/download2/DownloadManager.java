@@ -816,4 +816,23 @@ public final class DownloadManager {
     public static void onDownloadStopped() {
         download.DownloadManager.getInstance().resumeQueued();
     }
+
+    public static void pauseByGameId(String gameId) {
+        pause(gameId);
+    }
+
+    /**
+     * Kotlin default argument: the file goes too.
+     */
+    public static void cancel(String gameId) {
+        cancel(gameId, true);
+    }
+
+    public static void addReservedGame(Game game) {
+        app.util.ReservationManager.addReservation(game);
+    }
+
+    public static boolean isReserved(String gameId) {
+        return app.util.ReservationManager.isReserved(gameId);
+    }
 }

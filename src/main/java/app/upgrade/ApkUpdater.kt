@@ -68,7 +68,7 @@ object ApkUpdater {
             "download ${if (success) "success" else "failed"}.  " +
                     "app.url: ${app.url}, " +
                     " apkFile: ${apkFile.absolutePath}, " +
-                    " size: ${apkFile.length().formatFileSize()}"
+                    " size: ${formatFileSize(apkFile.length())}"
         )
     }
 

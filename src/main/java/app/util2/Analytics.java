@@ -275,4 +275,39 @@ public class Analytics {
     public static String getSessionId() {
         return SESSION_ID;
     }
+
+    // Names the download and game pages call (game).
+
+    public static String newSessionId() {
+        return randomId();
+    }
+
+    public static String generateSessionId() {
+        return randomId();
+    }
+
+    /** A new id for one download's events. */
+    public static String getDownloadId() {
+        return randomId();
+    }
+
+    public void trackEvent(String action, Map<String, ?> params) {
+        Map<String, String> values = new java.util.LinkedHashMap<>();
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
+            values.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        reportMap(action, values);
+    }
+
+    public void trackGameEvent(String action, String eventId, String gameId, String path, String packageName) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("event_id", eventId);
+            json.put("game_id", gameId);
+            json.put("path", path);
+            json.put("package", packageName);
+        } catch (Exception ignored) {
+        }
+        reportGameEvent(action, json);
+    }
 }

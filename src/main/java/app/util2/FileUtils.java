@@ -147,4 +147,32 @@ public class FileUtils {
         file.delete();
     }
 
+
+    // The download engine's and installers' checks on plain paths.
+
+    /**
+     * The file's length, 0 when it is missing.
+     */
+    public static long getFileSize(String path) {
+        return new File(path).length();
+    }
+
+    public static boolean exists(String path) {
+        return path != null && new File(path).exists();
+    }
+
+    public static boolean isMissing(String path) {
+        return !exists(path);
+    }
+
+    public static boolean renameFile(String from, String to) {
+        return new File(from).renameTo(new File(to));
+    }
+
+    /**
+     * True when the package file is missing or will not parse as a package.
+     */
+    public static boolean isCorrupted(String apkPath) {
+        return isMissing(apkPath) || PackageUtils.getArchiveInfo(apkPath) == null;
+    }
 }

@@ -98,4 +98,8 @@ public class Md5Util {
 
         return md5;
     }
+
+    public static String md5(String string) {
+        return md5OfString(string);
+    }
 }

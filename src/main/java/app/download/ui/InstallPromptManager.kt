@@ -180,7 +180,7 @@ object InstallPromptManager {
             val animator = ObjectAnimator.ofFloat(
                 notInstallTipsView,
                 "translationY",
-                dpToPx(20f),
+                20f.dpToPx().toFloat(),
                 0f
             )
             animator.duration = 600
