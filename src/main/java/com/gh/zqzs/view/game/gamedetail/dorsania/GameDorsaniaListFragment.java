@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -86,9 +85,7 @@ public final class GameDorsaniaListFragment extends HostFragment {
         // The view model is scoped to this fragment's own ViewModelStore, so it is not shared with
         // the activity or sibling fragments.
         Function0<Fragment> ownerProducer = () -> this;
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(RebateViewModel.class),
-                () -> ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore(), null);
+        viewModel$delegate = LazyKt.lazy(() -> new androidx.lifecycle.ViewModelProvider((ViewModelStoreOwner) ownerProducer.invoke()).get(RebateViewModel.class));
         gameId = "";
         packageName = "";
         // The adapter captures packageName when it is first built, so getAdapter must not run
