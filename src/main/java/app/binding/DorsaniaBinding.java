@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.Game;
 
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 
 /**
  * Base for a binding with a gift item and a Game stored as article; subclasses implement the

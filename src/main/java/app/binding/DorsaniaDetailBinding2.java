@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import com.beieryouxi.zqyxh.mcff4.R;
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 
 /**
  * Binds a Dorsania's fields to the detail layout and to an included game icon layout.

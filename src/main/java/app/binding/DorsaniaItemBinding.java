@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.beieryouxi.zqyxh.mcff4.R;
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 
 /**
  * Binds a gift-pack item: the included icon piece plus description, sub-account and price text. It

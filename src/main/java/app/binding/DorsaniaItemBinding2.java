@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 
 /**
  * includedItem is the nested TagItemBinding of an included layout, not a view. Its own bindings

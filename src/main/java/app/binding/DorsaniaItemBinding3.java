@@ -12,7 +12,7 @@ import adapters.TextBindingAdapter;
 import app.util2.BindingAdapters;
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.widget.text.SuperTextView;
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 
 /**
  * Binds a gift-pack row that contains an included game-icon layout; bit 2 is the gift pack, bit 4

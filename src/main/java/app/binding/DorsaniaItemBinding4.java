@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 
 /**
  * Binding for a gift-pack list item with a title, badge, name, three subtitle lines and a divider,

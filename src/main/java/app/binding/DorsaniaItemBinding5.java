@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.dorsania.DorsaniaAdapter;
 import app.util2.BindingAdapters;
 import com.beieryouxi.zqyxh.mcff4.R;
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 
 /**
  * Binds one gift-pack row to a Dorsania; every view is refreshed together whenever the Dorsania or the

@@ -38,7 +38,7 @@ public abstract class FragmentVoucherCenterBinding extends ViewDataBinding {
   /**
    * emptyState is a nested binding for an included layout, not a plain view.
    */
-  public final EmptyViewBinding emptyState;
+  public final StatusBarBinding emptyState;
 
   public final LinearLayout listContainer;
 
@@ -46,10 +46,15 @@ public abstract class FragmentVoucherCenterBinding extends ViewDataBinding {
 
   public final ControllableViewPager viewPager;
 
+  /** The banner stub and the status bar piece under the names the binding's implementation uses. */
+  public final ViewStubProxy bannerViewStub;
+
+  public final StatusBarBinding statusBarPlaceholder;
+
   protected FragmentVoucherCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, ViewStubProxy toolbarContent, ImageView ivBack,
       ImageView ivAvatar, ImageView ivIcon1, ImageView ivIcon2, ImageView ivIcon3,
-      TextView tvTitle, EmptyViewBinding emptyState, LinearLayout listContainer, TextView tvEmpty,
+      TextView tvTitle, StatusBarBinding emptyState, LinearLayout listContainer, TextView tvEmpty,
       ControllableViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
@@ -64,6 +69,8 @@ public abstract class FragmentVoucherCenterBinding extends ViewDataBinding {
     this.listContainer = listContainer;
     this.tvEmpty = tvEmpty;
     this.viewPager = viewPager;
+    this.bannerViewStub = toolbarContent;
+    this.statusBarPlaceholder = emptyState;
   }
 
   /**

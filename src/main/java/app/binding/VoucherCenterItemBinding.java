@@ -48,6 +48,16 @@ public abstract class VoucherCenterItemBinding extends ViewDataBinding {
 
   protected Voucher mData;
 
+  /** The same views under the names the voucher centre's adapter uses. */
+  @NonNull
+  public final ConstraintLayout clLeftInfo;
+
+  @NonNull
+  public final TextView tvVoucherGetTips;
+
+  @NonNull
+  public final TextView tvEndTime;
+
   /**
    * Views are passed in by the generated subclass, in an order that differs from the field order.
    */
@@ -64,6 +74,9 @@ public abstract class VoucherCenterItemBinding extends ViewDataBinding {
     this.timeView = timeView;
     this.titleView = titleView;
     this.guideline = guideline;
+    this.clLeftInfo = constraintRoot;
+    this.tvVoucherGetTips = titleView;
+    this.tvEndTime = timeView;
   }
 
   public abstract void setData(@Nullable Voucher data);

@@ -35,7 +35,7 @@ import app.util2.ToastUtils;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.util.RxJavaExtensionsKt;
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 import com.gh.zqzs.view.game.gamedetail.dorsania.GameDorsaniaListFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

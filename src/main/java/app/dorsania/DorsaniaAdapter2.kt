@@ -9,7 +9,7 @@ import app.base2.FooterAdapter
 import app.binding.ItemDorsaniaBinding2
 import app.util2.DialogHelper
 import com.beieryouxi.zqyxh.mcff4.R
-import dorsania.exchange.Dorsania
+import com.gh.zqzs.data.Dorsania
 import com.gh.zqzs.data.PageTrack
 
 class DorsaniaAdapter2(private val pageTrack: PageTrack) : FooterAdapter<Dorsania>() {

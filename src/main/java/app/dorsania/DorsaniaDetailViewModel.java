@@ -26,7 +26,7 @@ import app.util2.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 import com.gh.zqzs.data.PageTrack;
 import com.gh.zqzs.view.game.rebate.SubAccount;
 

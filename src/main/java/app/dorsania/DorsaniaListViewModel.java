@@ -7,7 +7,7 @@ import app.network2.ApiClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 
 import java.util.List;
 

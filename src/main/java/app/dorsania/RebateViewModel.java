@@ -13,7 +13,7 @@ import app.network2.ErrorHandlingCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 import com.gh.zqzs.view.game.rebate.SubAccount;
 
 import java.util.ArrayList;

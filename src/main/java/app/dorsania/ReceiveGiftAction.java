@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.util.RxJavaExtensionsKt;
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 import com.gh.zqzs.view.game.gamedetail.dorsania.GameDorsaniaListFragment;
 import com.gh.zqzs.view.game.rebate.SubAccount;
 

@@ -112,6 +112,11 @@ public final class SubAccountDialog {
 
     public static final SubAccountDialog.Companion Companion = new SubAccountDialog.Companion(null);
 
+    /** The companion's show, for Kotlin callers that name it on the class. */
+    public static void show(Context context, String gameId, SubAccount account, Function0<Unit> onClickDownloadGame, Function1<? super SubAccount, Unit> onCurrentSubAccountChanged) {
+        Companion.show(context, gameId, account, onClickDownloadGame, onCurrentSubAccountChanged);
+    }
+
     /**
      * The dialog and adapter are built lazily, so show() can set the adapter's selection before
      * any view exists.

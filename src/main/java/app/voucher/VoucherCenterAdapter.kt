@@ -50,17 +50,17 @@ class VoucherCenterAdapter(
     override fun areContentsTheSame(oldItem: VoucherCenter, newItem: VoucherCenter): Boolean {
         // Rows count as unchanged when they have the same game and the same number of vouchers.
         // Changes to a voucher's status alone do not rebind the group.
-        return oldItem.gameId == newItem.gameId && oldItem.voucherList?.size == newItem.voucherList?.size
+        return oldItem.gameId == newItem.gameId && oldItem.vouchers?.size == newItem.vouchers?.size
     }
 
-    override fun onBindViewHolder16(holder: RecyclerView.ViewHolder, item: VoucherCenter, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: VoucherCenter, position: Int) {
         if(holder is VoucherGroupHolder) {
-            holder.binding.voucherCenter = item
+            holder.binding.setVoucher(item)
             holder.binding.background.setOnClickListener {
                 AppIntents.openGameDetail(holder.binding.root.context, item.gameId, mPageTrack)
             }
             // The voucher count is shown only when the list type is "all".
-            if (mViewModel.type != "all") {
+            if (mViewModel.voucherType != "all") {
                 holder.binding.tvVoucherCount.visibility = View.GONE
             } else {
                 holder.binding.tvVoucherCount.visibility = View.VISIBLE
@@ -78,7 +78,7 @@ class VoucherCenterAdapter(
 
     class VoucherGroupHolder(private val viewModel: VoucherViewModel, val binding: ItemVoucherCenterBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindData(voucherCenter: VoucherCenter, viewModel: VoucherViewModel, gameId: String, mPageTrack: PageTrack) {
-            val voucherList = voucherCenter.voucherList
+            val voucherList = voucherCenter.vouchers
             binding.voucherList.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
             // A new horizontal adapter is created on every bind. The cast requires voucherList to
             // be a non-null ArrayList, or it throws.
@@ -111,7 +111,7 @@ class VoucherCenterAdapter(
             override fun onBindViewHolder(holder: VoucherItemHolder, position: Int) {
                 val binding = holder.binding
                 val voucher = voucherList.get(position)
-                binding.voucher = voucher
+                binding.setData(voucher)
                 binding.clLeftInfo.let { view ->
 
                     (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -128,7 +128,7 @@ class VoucherCenterAdapter(
                 }
                 binding.tvVoucherGetTips.visibility = if (voucher.acquireDescription.isNotEmpty()) View.VISIBLE else View.GONE
                 // Each parsed description line is shown on its own line inside a single TextView.
-                binding.tvVoucherGetTips.text = parseDescriptionLines(voucher.acquireDescription).joinToString("\n")
+                binding.tvVoucherGetTips.text = TokenizerKt.splitTokens(voucher.acquireDescription).joinToString("\n")
                 holder.bindCountdown(voucher)
                 binding.contentLayout.apply {
                         when (voucher.status) {
@@ -137,7 +137,7 @@ class VoucherCenterAdapter(
                                 setBackgroundResource(R.drawable.selector_receive_voucher)
                                 setOnClickListener {
                                     if (UserManager.instance.isLogin()) {
-                                        Analytics.instance.trackEvent("center_get_voucher",
+                                        Analytics.getInstance().trackEvent("center_get_voucher",
                                             "game_id",voucherCenter.gameId,
                                             "game_name",voucherCenter.name,
                                             "voucher_id", voucher.id,
@@ -146,7 +146,7 @@ class VoucherCenterAdapter(
                                         // Two events are sent for the same claim tap, one named
                                         // for the center and one app-wide event carrying the
                                         // source page.
-                                        Analytics.instance.trackEvent("app_get_voucher", "source_page", "领券中心", "game_id",
+                                        Analytics.getInstance().trackEvent("app_get_voucher", "source_page", "领券中心", "game_id",
                                             voucherCenter.gameId,"game_name",voucherCenter.name,"voucher_id",voucher.id,"voucher_name",voucher.name)
                                         // The claim goes through the sub-account check first, and
                                         // is only posted once a default sub-account exists.
@@ -261,7 +261,7 @@ class VoucherCenterAdapter(
             }
 
             private fun checkSubAccountAndClaim(voucher: Voucher, gameId: String, viewModel: VoucherViewModel, context: Context) {
-                ApiClient.instance.appService.getUserDefaultSubUserId(gameId)
+                ApiClient.instance.appService.getDefaultSubAccount(gameId)
                         .onErrorReturnItem(SubAccount(null, null))
                         .map { subAccount ->
                             !subAccount.subUserNote.isNullOrEmpty()
@@ -288,7 +288,7 @@ class VoucherCenterAdapter(
                 // The claim request is sent as a JSON body holding just voucher_id and game_id.
                 val requestBody: RequestBody = RequestBody.create(
                     MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
-                viewModel.disposables.add(ApiClient.instance.appService.claimManualCurrencyVoucher(requestBody)
+                viewModel.disposables.add(ApiClient.instance.appService.getCurrencyVoucherWithSubUser(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -296,7 +296,7 @@ class VoucherCenterAdapter(
                                 val game = voucher.game
                                 val name = game?.name ?: voucher.range
 
-                                TrackingPages.trackEvent(
+                                TrackingPages.INSTANCE.trackEvent(
                                     "app_receive_award",
                                     mapOf(
                                         "award_type" to "代金券",
@@ -304,7 +304,7 @@ class VoucherCenterAdapter(
                                         "award_id" to voucher.id,
                                         "game_name" to name,
                                         "game_id" to game?.id
-                                    ) + TrackingPages.extraParams
+                                    ) + TrackingPages.INSTANCE.extraParams
                                 )
                                 // A voucherCount of 0 is treated like a case where more can still
                                 // be claimed, so the "can receive again" toast is shown. The plain

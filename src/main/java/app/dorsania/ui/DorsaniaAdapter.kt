@@ -9,7 +9,7 @@ import app.base2.FooterAdapter
 import app.binding.DorsaniaItemBinding2
 import app.util2.AppIntents
 import com.beieryouxi.zqyxh.mcff4.R
-import dorsania.exchange.Dorsania
+import com.gh.zqzs.data.Dorsania
 
 class DorsaniaAdapter(
     private val fragment: DorsaniaFragment,

@@ -28,7 +28,7 @@ import app.util2.getAppString
 import app.util2.runIfLoggedIn
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.common.util.disposeOnDestroy
-import dorsania.exchange.Dorsania
+import com.gh.zqzs.data.Dorsania
 import tracking.TrackingPages
 
 /**

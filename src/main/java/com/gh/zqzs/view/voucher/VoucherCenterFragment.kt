@@ -56,7 +56,7 @@ class VoucherCenterFragment : LoadingFragment() {
         // As a home tab, the empty state and list container are hidden and the pager gets a small
         // top padding instead.
         if (requireActivity() is MainActivity) {
-            mBinding.emptyState.container.visibility = View.GONE
+            mBinding.emptyState.root.visibility = View.GONE
             mBinding.listContainer.visibility = View.GONE
             mBinding.viewPager.setPadding(0, dpToPx(8), 0, 0)
         }
@@ -150,7 +150,7 @@ class VoucherCenterFragment : LoadingFragment() {
 
             val rotations = mutableListOf<Rotation>()
             list.map {
-                rotations.add(Rotation(name = it.linkName, icon = it.icon, type = it.linkType, link = it.linkId, gameId = it.linkId))
+                rotations.add(Rotation(it.linkName, it.icon, null, it.linkType, null, null, it.linkId, it.linkId, null, null, null, null, null, null, 16180, null))
             }
             bannerHolder.bindRotations(rotations)
         }
