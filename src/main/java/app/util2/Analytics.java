@@ -269,10 +269,54 @@ public class Analytics {
         return randomId();
     }
 
+    /** A new id for one user action or click, to tie the events it causes together. */
+    public static String getActionId() {
+        return randomId();
+    }
+
+    public static String getClickId() {
+        return randomId();
+    }
+
     private static final String SESSION_ID = randomId();
 
     /** One id for this run of the app, to tie its events together. */
     public static String getSessionId() {
         return SESSION_ID;
+    }
+
+    // Names the download and game pages call (game).
+
+    public static String newSessionId() {
+        return randomId();
+    }
+
+    public static String generateSessionId() {
+        return randomId();
+    }
+
+    /** A new id for one download's events. */
+    public static String getDownloadId() {
+        return randomId();
+    }
+
+    public void trackEvent(String action, Map<String, ?> params) {
+        Map<String, String> values = new java.util.LinkedHashMap<>();
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
+            values.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        reportMap(action, values);
+    }
+
+    public void trackGameEvent(String action, String eventId, String gameId, String path, String packageName) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("event_id", eventId);
+            json.put("game_id", gameId);
+            json.put("path", path);
+            json.put("package", packageName);
+        } catch (Exception ignored) {
+        }
+        reportGameEvent(action, json);
     }
 }
