@@ -52,6 +52,11 @@ public final class ClassifyListFragment extends BaseListFragment<ChoiceCategory,
 
     public static final Companion Companion = new Companion(null);
 
+    /** Companion.newInstance, for Kotlin callers (ClassifyContainerFragment). */
+    public static ClassifyListFragment newInstance(String classifyId) {
+        return Companion.newInstance(classifyId);
+    }
+
     public ClassifyListViewModel viewModel;
 
     @Override

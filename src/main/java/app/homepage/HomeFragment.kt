@@ -91,7 +91,7 @@ class HomeFragment : BaseListFragment<Topic, HomeListItemData>() {
 
     override fun refreshList() {
         super.refreshList()
-        DownloadManager.checkUpdates()
+        DownloadManager.INSTANCE.checkUpdates()
     }
 
     override fun onPageVisible() {

@@ -58,7 +58,7 @@ class SearchGameAdapter(
             SearchMode.ACTIVE -> "主动搜索"
         }
 
-        TrackingPages.trackEvent(
+        TrackingPages.INSTANCE.trackEvent(
             "search_result_list_click_game", mapOf(
                 Pair("search_type", searchType2),
                 Pair("key_words", viewModel.searchKey),

@@ -21,7 +21,7 @@ import com.gh.zqzs.data.PageTrack
 class AtlasAdapter(private val context: Context, private val topic: Topic,
                    private val pageTrack: PageTrack, private val pageName: String): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     //Variables
-    private val itemWidth: Int = ContextUtils.getScreenWidth(App.Companion.instance) - 32.dpToPx() - 24.dpToPx()
+    private val itemWidth: Int = ContextUtils.getScreenWidth(App.instance) - 32.dpToPx() - 24.dpToPx()
     private val smallHeight = 100.dpToPx()
     private val mediumHeight = 70.dpToPx()
     private val largeHeight = 120.dpToPx()

@@ -96,7 +96,7 @@ class TopicViewHolder2(private val binding: LanneliaCardBigImageBinding) : Recyc
         }
         if (binding.showMoreText.visibility == View.VISIBLE){
             binding.showMoreText.text = topic.hrefTopRightContent.let {
-                if (it.isNullOrBlank()) App.instance.getString2(R.string.show_all) else it
+                if (it.isNullOrBlank()) App.instance.getString(R.string.show_all) else it
             }
             binding.topicNameLayout.setOnClickListener {
                 // An atlas topic with no href type opens the atlas page directly instead of

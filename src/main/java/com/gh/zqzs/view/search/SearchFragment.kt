@@ -262,7 +262,7 @@ class SearchFragment : BaseListFragment<Game, GameListItem>() {
                     "click_id" to Analytics.generateId(),
                     "tag_id" to searchEntry.tagId,
                     "tag_name" to searchEntry.name))
-            TrackingPages.trackEvent("search_hot_label_click_game", mapOf(
+            TrackingPages.INSTANCE.trackEvent("search_hot_label_click_game", mapOf(
                     "label_id" to (searchEntry.tagId ?: ""),
                     "label_name" to (searchEntry.name ?: "")))
 
@@ -330,7 +330,7 @@ class SearchFragment : BaseListFragment<Game, GameListItem>() {
             SearchType.HISTORY -> "历史搜索"
         },
                 "search_key", binding.etSearch.text.toString())
-        TrackingPages.trackEvent("search_game", mapOf(
+        TrackingPages.INSTANCE.trackEvent("search_game", mapOf(
                 "search_type" to when (viewModel.searchType) {
             SearchType.DEFAULT -> "默认搜索"
             SearchType.ACTIVE -> "主动搜索"

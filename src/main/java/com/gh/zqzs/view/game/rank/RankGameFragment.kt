@@ -163,7 +163,7 @@ class RankGameFragment : HostFragment() {
         val pageTrack = pageTrack.append("${getString(R.string.rank)}-工具栏")
         when (v.id) {
             R.id.menu_download -> {
-                AppIntents.openDownloadManager(requireContext(), pageTrack)
+                AppIntents.openDownloadManager(requireContext(), 0, pageTrack)
             }
             R.id.menu_search -> {
                 AppIntents.openSearch(requireContext(), false, AppConfig.getSearchHint(), pageTrack)

@@ -62,4 +62,12 @@ class SpecificGameVellevanTableFragment : BaseListFragment<VelleVan, VelleVan>()
         val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
         linearLayoutManager.scrollToPositionWithOffset(adapter.selectedPosition, margin)
     }
+
+    /**
+     * The hosts have no subtitle line (HostFragment lacks setSubtitle): the game's name goes
+     * after the page title instead; an empty name leaves the title as it is.
+     */
+    private fun setSubtitle(subtitle: String) {
+        if (subtitle.isNotEmpty()) setTitle("$title - $subtitle")
+    }
 }

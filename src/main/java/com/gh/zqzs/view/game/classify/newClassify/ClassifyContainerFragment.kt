@@ -128,7 +128,7 @@ class ClassifyContainerFragment : HostFragment(), MainActivity.TabShownListener 
                 if (parentFragment !is HomeTabContainerFragment) {
                     view.findViewById<TextView>(R.id.tv_title).text = it.name
                 }
-                startManualTrackFragmentAppViewScreen()
+                startManualTrackFragmentAppViewScreen(null)
             } else {
                 setTitle(it.name)
                 startManualTrackFragmentAppViewScreen(it.name)
@@ -138,13 +138,13 @@ class ClassifyContainerFragment : HostFragment(), MainActivity.TabShownListener 
             // when both show the list starts with choice then all; the adapter dispatches on these
             // ids "0" and "1".
             if (it.showAllTabs) it.firstCategory.add(0, NewClassify.FirstCategory("1", getString(R.string.all)))
-            if (it.showChoiceTabs) it.firstCategory.add(0, NewClassify.FirstCategory("0", App.instance.getString2(R.string.choice)))
+            if (it.showChoiceTabs) it.firstCategory.add(0, NewClassify.FirstCategory("0", App.instance.getString(R.string.choice)))
             // Choice wins over all, and both win over the first category; the shown tab matches
             // position 0, which the adapter marks selected by default.
             if (it.showChoiceTabs) {
-                showTab(ClassifyTab.Choice(mViewModel.rootCategoryId, App.instance.getString2(R.string.choice)))
+                showTab(ClassifyTab.Choice(mViewModel.rootCategoryId, App.instance.getString(R.string.choice)))
             } else if (it.showAllTabs) {
-                showTab(ClassifyTab.All(App.instance.getString2(R.string.all)))
+                showTab(ClassifyTab.All(App.instance.getString(R.string.all)))
             } else {
                 try {
                     val firstCategory = it.firstCategory.firstOrNull()
@@ -182,7 +182,7 @@ class ClassifyContainerFragment : HostFragment(), MainActivity.TabShownListener 
             view.findViewById<ConstraintLayout>(R.id.btn_download).setOnClickListener {
                 // The download page opens on updates only when nothing is downloading and an
                 // update is available.
-                val showUpdate = DownloadManager.entityCount == 0 && DownloadManager.hasUpdatable
+                val showUpdate = DownloadManager.getEntityCount() == 0 && DownloadManager.hasUpdatable
                 AppIntents.openDownloadPage(view.context, showUpdate, pageTrack.append("首页分类-工具栏"))
             }
             view.findViewById<ImageView>(R.id.iv_search).setOnClickListener {

@@ -79,7 +79,7 @@ class SelectedClassifyGameListFragment :
     override fun onViewClick(v: View) {
         val dT = getPageTrack().append("精选分类-工具栏")
         when {
-            v.id == R.id.menu_download -> AppIntents.openDownloadManager(requireContext(), dT)
+            v.id == R.id.menu_download -> AppIntents.openDownloadManager(requireContext(), 0, dT)
             v.id == R.id.menu_search -> {
                 AppIntents
                     .openSearch(requireContext(), false, AppConfig.defaultSearchHint, dT)
