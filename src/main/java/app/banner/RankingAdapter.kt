@@ -12,6 +12,7 @@ import app.base.LoadingFragment
 import app.model.Game
 import app.model.AppInfo
 import app.util2.AppIntents
+import com.gh.zqzs.data.PageTrack
 import com.beieryouxi.zqyxh.mcff4.R
 
 class RankingAdapter(private var mFragment: LoadingFragment, private var mList: List<Game>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -52,7 +53,7 @@ class RankingAdapter(private var mFragment: LoadingFragment, private var mList: 
             }
             binding.executePendingBindings()
             binding.root.setOnClickListener {
-                AppIntents.openGameDetail(binding.root.context, item.id, null)
+                AppIntents.openGameDetail(binding.root.context, item.id, null as PageTrack?)
             }
             // A missing apk gives an empty version and package name instead of a null.
             val appInfo = AppInfo(item.id, if (item.apk == null) "" else item.apk!!.version,

@@ -78,7 +78,7 @@ class TopicDetailAdapter(private var fragment: TopicDetailFragment, private var 
                     if (fragment.requireActivity() is MainActivity) {
                         val margin = dpToPx(16)
                         iconParams.setMargins(margin, margin, margin, 0)
-                        BindingAdapters.setShapeRadius(icon, dpToPx(6))
+                        BindingAdapters.setShapeRadius(icon, dpToPx(6).toFloat())
                     }
                     // Reassigning layoutParams makes the view apply the new height and margins.
                     icon.layoutParams = iconParams
