@@ -119,4 +119,9 @@ public class CacheUtils {
         }
         return formatSize(cacheSize);
     }
+
+    /** formatSize under the name some callers give it. */
+    public static String parseFileSize(long size) {
+        return formatSize(size);
+    }
 }

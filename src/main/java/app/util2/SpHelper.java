@@ -90,4 +90,9 @@ public class SpHelper {
     public static String getString(String key, String def) {
         return getStringWithDefault(key, def);
     }
+
+    /** putBoolean under the name some callers give it. */
+    public static void putBoolean3(String key, boolean value) {
+        putBoolean(key, value);
+    }
 }

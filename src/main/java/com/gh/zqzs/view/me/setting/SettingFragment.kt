@@ -83,9 +83,9 @@ class SettingFragment : HostFragment() {
                         val file = File(Environment.getExternalStorageDirectory().absolutePath + "/zAssistance")
                         CacheUtils.clearDirectory(file)
 
-                        CacheUtils.clearDirectory(StorageHelper.getStorageRootDir())
+                        CacheUtils.clearDirectory(StorageHelper.getDownloadDir())
 
-                        for (entity in DownloadManager.entities) {
+                        for (entity in DownloadManager.INSTANCE.entities) {
                             DownloadManager.cancel(entity.gameId)
                         }
 
@@ -103,7 +103,7 @@ class SettingFragment : HostFragment() {
             // The red dot needs a logged-in user who lacks a mobile number or ID card, or who
             // still needs a password.
             viewAccountSecretRedPoint.visibility = if (
-                user.isLoggedIn() && (user.user.mobile.isEmpty() || user.user.id_card.isEmpty() || user.user.needPassword)
+                user.isLoggedIn() && (user.getUser().mobile.isEmpty() || user.getUser().id_card.isEmpty() || user.getUser().needPassword)
             ) View.VISIBLE else View.GONE
             tvGotoLogin.visibility = if (user.isLoggedIn()) View.GONE else View.VISIBLE
             networkSwitch.isChecked = AppSettings.getDownloadTipsByNotWifi()
@@ -118,7 +118,7 @@ class SettingFragment : HostFragment() {
             // These are the same two directories that clearDownloadDir empties, so the shown size
             // matches what a clear removes.
             val totalDownloadSize = CacheUtils.getFolderSize(File(Environment.getExternalStorageDirectory().absolutePath + "/zAssistance")) +
-                    CacheUtils.getFolderSize(StorageHelper.getStorageRootDir())
+                    CacheUtils.getFolderSize(StorageHelper.getDownloadDir())
             cacheSize = CacheUtils.parseFileSize(totalDownloadSize)
             downloadSizeText.text = cacheSize
 
