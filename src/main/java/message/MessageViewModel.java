@@ -26,7 +26,7 @@ public final class MessageViewModel extends BaseListViewModel<Message, Message> 
     }
 
     @Override
-    public List<Message> convertItems(List<? extends Message> data) {
+    public List<Message> convertItems(List<Message> data) {
         List<Message> listData = new ArrayList<Message>();
         for (Message item : data) {
             if (!Objects.equals(item.getReplyStatus(), "hide")) {

@@ -11,6 +11,7 @@ import app.model.UpdateRule;
 import app.network2.ApiClient;
 import app.network2.ApiService;
 import app.network2.ErrorHandlingCallback;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,7 +32,8 @@ public final class SettingViewModel extends BaseViewModel {
 
     public final void requestUpdate() {
         // mask 7: this app's version, its channel and status "on"
-        getDisposables().add(ApiService.DefaultImpls.checkUpgradeBySetting$default(ApiClient.instance.getAppService(), null, null, null, 7, null)
+        Single<List<UpdateRule>> rules = ApiService.DefaultImpls.checkUpgradeBySetting$default(ApiClient.instance.getAppService(), null, null, null, 7, null);
+        getDisposables().add(rules
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandlingCallback<List<UpdateRule>>() {

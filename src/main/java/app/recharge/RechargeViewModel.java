@@ -35,7 +35,7 @@ public final class RechargeViewModel extends BaseListViewModel<Recharge, Recharg
     }
 
     @Override
-    public List<Recharge> convertItems(List<? extends Recharge> items) {
-        return (List<Recharge>) items;
+    public List<Recharge> convertItems(List<Recharge> items) {
+        return items;
     }
 }
