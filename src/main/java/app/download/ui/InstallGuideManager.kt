@@ -60,11 +60,11 @@ object InstallGuideManager {
             installGuideView?.let {
                 it.visibility = if (installGuideBean.isValid) View.VISIBLE else View.GONE
                 it.setPadding(0, 0, 0, marginBottom())
-                it.findViewById<TextView>(R.id.tv_install_guide)?.text = installGuideBean.title ?: ""
-                it.findViewById<View>(R.id.ll_install_guide)?.setOnClickListener {
+                it.findViewById<TextView>(R.id.tv_install_guide).text = installGuideBean.title ?: ""
+                it.findViewById<View>(R.id.ll_install_guide).setOnClickListener {
                     openGuideArticle(installGuideBean, it)
                 }
-                it.findViewById<View>(R.id.iv_install_guide_close)?.setOnClickListener {
+                it.findViewById<View>(R.id.iv_install_guide_close).setOnClickListener {
                     hideInstallGuide(installGuideView, it)
                 }
 

@@ -159,13 +159,13 @@ object InstallPromptManager {
         lastMarginBottom = marginBottom()
         notInstallTipsView.setPadding(0, 0, 0, lastMarginBottom)
         notInstallTipsView.findViewById<GameIconView>(R.id.game_icon_view)?.setIcon(downloadEntity.icon, downloadEntity.originalIcon)
-        notInstallTipsView.findViewById<TextView>(R.id.tv_game_name)?.text = downloadEntity.gameShowName
-        notInstallTipsView.findViewById<TextView>(R.id.tv_game_name_version_suffix)?.apply {
+        notInstallTipsView.findViewById<TextView>(R.id.tv_game_name).text = downloadEntity.gameShowName
+        notInstallTipsView.findViewById<TextView>(R.id.tv_game_name_version_suffix).apply {
             text = downloadEntity.gameVersionSuffix
             visibility = if (downloadEntity.gameVersionSuffix.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
-        notInstallTipsView.findViewById<View>(R.id.tv_install)?.setOnClickListener {
+        notInstallTipsView.findViewById<View>(R.id.tv_install).setOnClickListener {
             onInstallClick(
                 downloadEntity,
                 it
