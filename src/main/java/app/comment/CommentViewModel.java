@@ -47,7 +47,7 @@ public final class CommentViewModel extends BaseListViewModel<Comment, CommentLi
     }
 
     @Override
-    public List<CommentListItem> convertItems(List<? extends Comment> items) {
+    public List<CommentListItem> convertItems(List<Comment> items) {
         List<CommentListItem> rows = new ArrayList<>(items.size() + 1);
         rows.add(new CommentListItem(score, null));
         for (Comment comment : items) {

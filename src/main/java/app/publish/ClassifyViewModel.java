@@ -55,7 +55,7 @@ public final class ClassifyViewModel extends BaseListViewModel<Game, GameListIte
     }
 
     @Override
-    public List<GameListItem> convertItems(List<? extends Game> items) {
+    public List<GameListItem> convertItems(List<Game> items) {
         List<GameListItem> rows = new ArrayList<>(items.size());
         for (Game game : items) {
             rows.add(typing ? new GameListItem(null, game, keyword) : new GameListItem(game, null, keyword));
