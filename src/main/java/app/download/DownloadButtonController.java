@@ -193,7 +193,7 @@ public final class DownloadButtonController implements DownloadStateListener {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(new JsonObserver() {
                                 @Override
-                                public void onSuccess(JSONObject jsonObject) {
+                                public void handleJson(JSONObject jsonObject) {
                                     game.setOrientation(jsonObject.optString("h5_display"));
                                 }
                             });

@@ -489,7 +489,7 @@ public final class GameDetailViewModel extends BaseViewModel {
     private static final Single fetchGameWithTradeTab(Game game) {
         Intrinsics.checkNotNullParameter(game, "game");
         // 检查是否需要显示交易标签
-        return ApiClient.INSTANCE.getAppService().getPageControl()
+        return ApiClient.INSTANCE.getAppService().getPageControls()
                 .map(list -> isTradeTabVisible(list))
                 .onErrorReturnItem(false)
                 .map(show -> applyTradeTabVisibility(game, show));
@@ -502,13 +502,13 @@ public final class GameDetailViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(list, "list");
         Object firstOrNull = null;
         for (Object item : list) {
-            if (Intrinsics.areEqual(((TabConfig) item).getKey(), "sub_user_trade")) {
+            if (Intrinsics.areEqual(((TabConfig) item).getName(), "sub_user_trade")) {
                 firstOrNull = item;
                 break;
             }
         }
         TabConfig tabConfig = (TabConfig) firstOrNull;
-        return tabConfig != null ? tabConfig.getValue() : true;
+        return tabConfig != null ? tabConfig.isShow() : true;
     }
 
     private static final Game applyTradeTabVisibility(Game game, Boolean isShowTradeTab) {
