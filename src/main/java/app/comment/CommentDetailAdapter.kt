@@ -1,5 +1,8 @@
 package app.comment
 
+import app.comment.BadgeIconsKt.setExperienceIcon
+import app.comment.BadgeIconsKt.setScoreIcon
+import app.comment.BadgeIconsKt.setWealthDrawable
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.drawable.Drawable

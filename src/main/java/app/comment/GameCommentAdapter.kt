@@ -1,5 +1,8 @@
 package app.comment
 
+import app.comment.BadgeIconsKt.setExperienceIcon
+import app.comment.BadgeIconsKt.setScoreIcon
+import app.comment.BadgeIconsKt.setWealthDrawable
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +21,7 @@ import app.network2.ErrorHandlingCallback
 import network2.RetrofitClient
 import okhttp3.ResponseBody
 import schedulers.RxSchedulers
-import ui.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import user.UserManager
 import app.util2.AppIntents
 import app.util2.ClipboardUtils

@@ -24,7 +24,7 @@ object InstallGuideManager {
      * as a fallback, and null comes back when neither exists.
      */
     fun findInstallGuideBean(list: List<InstallGuide>): InstallGuide? {
-        return list.find { Manufacturer.current.identify.equals(it.company, ignoreCase = true) }
+        return list.find { Manufacturer.current().identify.equals(it.company, ignoreCase = true) }
             ?: list.find { Manufacturer.UNKNOWN.identify.equals(it.company, ignoreCase = true) }
     }
 

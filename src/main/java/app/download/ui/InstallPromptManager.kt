@@ -133,7 +133,7 @@ object InstallPromptManager {
         marginBottom: () -> Int
     ) {
         // Only the top activity of the stack may show the tips.
-        if (activity != ActivityStack.current().top) return
+        if (activity != ActivityStack.getInstance().topActivity) return
 
         val contentView = activity.window?.decorView?.findViewById<ViewGroup>(android.R.id.content)
             ?: return
