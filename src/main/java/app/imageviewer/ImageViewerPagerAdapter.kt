@@ -79,7 +79,7 @@ class ImageViewerPagerAdapter(private var activity: Activity, private var imageU
         if (imageUrl == "base64") {
             GlideManager.with(activity)
                 .load(Base64.decode(ImageViewerActivity.base64Prefix.split(",")[1], Base64.DEFAULT))
-                .fullSize().into(viewHolder.imageView)
+                .override(Target.SIZE_ORIGINAL).into(viewHolder.imageView)
         } else {
             val imageUrl1 = imageUrl.split(ossProcessParam).run {
                 // split always returns at least one element, so the first element is taken;
@@ -88,17 +88,17 @@ class ImageViewerPagerAdapter(private var activity: Activity, private var imageU
             }
             // Progress is keyed by the bare URL, and the listener is removed once the load
             // succeeds or fails.
-            ProgressInterceptor.registry.addListener(imageUrl1, object : ProgressInterceptor.ProgressListener {
+            ProgressInterceptor.registry.register(imageUrl1, object : ProgressInterceptor.ProgressListener {
                 override fun onProgress(progress: Int) {
                     viewHolder.progressBar.setProgress(progress)
                 }
             })
             // The original URL, processing parameters included, serves as the thumbnail while the
             // bare URL loads.
-            GlideManager.with(activity).load(imageUrl1).thumbnail(GlideManager.with(activity).load(imageUrl).fullSize())
+            GlideManager.with(activity).load(imageUrl1).thumbnail(GlideManager.with(activity).load(imageUrl).override(Target.SIZE_ORIGINAL))
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
-                        ProgressInterceptor.registry.removeListener(imageUrl1)
+                        ProgressInterceptor.registry.unregister(imageUrl1)
                         // Returning false lets Glide go on with its normal target handling.
                         return false
                     }
@@ -106,10 +106,10 @@ class ImageViewerPagerAdapter(private var activity: Activity, private var imageU
                         // The progress bar is hidden only on success; after a failure it stays
                         // visible.
                         viewHolder.progressBar.visibility = View.GONE
-                        ProgressInterceptor.registry.removeListener(imageUrl1)
+                        ProgressInterceptor.registry.unregister(imageUrl1)
                         return false
                     }
-                }).fullSize().into(viewHolder.imageView)
+                }).override(Target.SIZE_ORIGINAL).into(viewHolder.imageView)
         }
         viewHolder.imageView.setOnViewTapListener { view, x, y ->
             activity.onBackPressed()

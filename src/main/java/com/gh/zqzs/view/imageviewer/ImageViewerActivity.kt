@@ -24,6 +24,10 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener,
 
     companion object {
         var sharedImageType: String = ""
+
+        /** The data URI of a picture shown under the "base64" marker: the one shared with the viewer. */
+        val base64Prefix: String
+            get() = sharedImageType
     }
 
     lateinit var binding: ScreenshotBinding
