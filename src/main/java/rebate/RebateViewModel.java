@@ -90,7 +90,7 @@ public final class RebateViewModel extends BaseViewModel {
    private final Single<Boolean> checkDefaultSubAccount() {
       // A failed lookup becomes an empty SubAccount, so this Single emits false instead of an
       // error.
-      Single<Boolean> single = RetrofitHelper.INSTANCE.getAppService().getUserDefaultSubUserId(this.gameId).onErrorReturnItem(new SubAccount(null, null, null, 4, null)).map(account -> hasDefaultSubAccount(account));
+      Single<Boolean> single = RetrofitHelper.INSTANCE.getAppService().getDefaultSubAccount(this.gameId).onErrorReturnItem(new SubAccount(null, null, null, 4, null)).map(account -> hasDefaultSubAccount(account));
       Intrinsics.checkNotNullExpressionValue(single, "RetrofitHelper.appServic\u2026llOrEmpty()\n            }");
       return single;
    }
@@ -112,7 +112,7 @@ public final class RebateViewModel extends BaseViewModel {
       Intrinsics.checkNotNullParameter(subAccountId, "subAccountId");
       // Loading is set back to false on both the success path and the error path.
       this.loadingLiveData.postValue(Boolean.TRUE);
-      Disposable disposable = RetrofitHelper.INSTANCE.getAppService().getUserPayCount(rebateId, gameId, subAccountId).subscribeOn(Schedulers.io()).subscribeWith(new ErrorHandlingCallback<UserPayCount>() {
+      Disposable disposable = RetrofitHelper.INSTANCE.getAppService().getPayCount(rebateId, gameId, subAccountId).subscribeOn(Schedulers.io()).subscribeWith(new ErrorHandlingCallback<UserPayCount>() {
          @Override
          public void showError(NetworkError error) throws JSONException {
             Intrinsics.checkNotNullParameter(error, "error");
@@ -132,6 +132,15 @@ public final class RebateViewModel extends BaseViewModel {
    }
 
    public final MutableLiveData<UserPayCount> getUserPayCountLiveData() {
+      return this.userPayCountLiveData;
+   }
+
+   /** The pay-count request and its result under the names the rebate detail calls. */
+   public final void loadUserPayCount(String rebateId, String gameId, String subAccountId) {
+      getUserPayCount(rebateId, gameId, subAccountId);
+   }
+
+   public final MutableLiveData<UserPayCount> getUserPayCount() {
       return this.userPayCountLiveData;
    }
 
@@ -215,6 +224,11 @@ public final class RebateViewModel extends BaseViewModel {
       return companion.fetchRebate(rebateActiviteId, gameId);
    }
 
+   /** fetchRebate under the name the navigator calls, as the pair type it reads. */
+   public static final Single<common.ListenerPair<RebateActiviteInfo, SubAccount>> fetchRebateDetail(String rebateActiviteId, String gameId) {
+      return companion.fetchRebate(rebateActiviteId, gameId).map(pair -> new common.ListenerPair<>(pair.getFirst(), pair.getSecond()));
+   }
+
    public static final class Companion {
       private Companion() {
       }
@@ -226,7 +240,7 @@ public final class RebateViewModel extends BaseViewModel {
          ApiService service = RetrofitHelper.INSTANCE.getAppService();
          CharSequence id = subAccount.getId();
          // With no sub-account id, an empty string is sent.
-         return service.getRebateActivite(rebateActiviteId, gameId, (id == null || id.length() == 0) ? "" : subAccount.getId())
+         return service.getRebateConfig(rebateActiviteId, gameId, (id == null || id.length() == 0) ? "" : subAccount.getId())
                .map(activite -> toInfoPair(gameId, subAccount, activite));
       }
 
@@ -247,7 +261,7 @@ public final class RebateViewModel extends BaseViewModel {
          Intrinsics.checkNotNullParameter(gameId, "gameId");
          // If the default sub-account lookup fails, the activity is still fetched with an empty
          // sub-account. All of this work runs on the io scheduler.
-         Single<Pair<RebateActiviteInfo, SubAccount>> single = RetrofitHelper.INSTANCE.getAppService().getUserDefaultSubUserId(gameId).onErrorReturnItem(new SubAccount(null, null, null, 4, null)).flatMap(account -> fetchActivite(rebateActiviteId, gameId, account)).subscribeOn(Schedulers.io());
+         Single<Pair<RebateActiviteInfo, SubAccount>> single = RetrofitHelper.INSTANCE.getAppService().getDefaultSubAccount(gameId).onErrorReturnItem(new SubAccount(null, null, null, 4, null)).flatMap(account -> fetchActivite(rebateActiviteId, gameId, account)).subscribeOn(Schedulers.io());
          Intrinsics.checkNotNullExpressionValue(single, "RetrofitHelper.appServic\u2026scribeOn(Schedulers.io())");
          return single;
       }

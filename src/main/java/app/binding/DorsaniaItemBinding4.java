@@ -30,6 +30,13 @@ public abstract class DorsaniaItemBinding4 extends ViewDataBinding {
 
     protected Dorsania dorsania;
 
+    /** Views under the names the game's gift list uses: the expand arrow and the content text. */
+    public final ImageView iconImage;
+
+    public final TextView infoText1;
+
+    public final TextView tvBrief;
+
     /**
      * The parameter order differs from the field order. Subclasses must pass views in this
      * sequence.
@@ -51,6 +58,9 @@ public abstract class DorsaniaItemBinding4 extends ViewDataBinding {
         this.subtitleText1 = subtitleText1;
         this.subtitleText2 = subtitleText2;
         this.subtitleText3 = subtitleText3;
+        this.iconImage = badgeImage;
+        this.infoText1 = subtitleText1;
+        this.tvBrief = subtitleText2;
     }
 
     public abstract void setDorsania(Dorsania dorsania);

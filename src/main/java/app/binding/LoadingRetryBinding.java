@@ -28,12 +28,16 @@ public final class LoadingRetryBinding {
 
 	public final TextView retryView;
 
+	/** The retry text under the name the rebate and gift lists use. */
+	public final TextView retryTv;
+
 	private LoadingRetryBinding(FrameLayout rootView, LoadingView loadingView, FrameLayout container,
 			TextView retryView) {
 		this.rootView = rootView;
 		this.loadingView = loadingView;
 		this.container = container;
 		this.retryView = retryView;
+		this.retryTv = retryView;
 	}
 
 	public static LoadingRetryBinding bind(View rootView) {

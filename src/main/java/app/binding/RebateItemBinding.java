@@ -20,12 +20,22 @@ public final class RebateItemBinding {
 
   public final TextView title;
 
+  /** The same views under the names the rebate list's adapter uses. */
+  public final TextView tvTitle;
+
+  public final TextView tvContent;
+
+  public final TextView btnAction;
+
   private RebateItemBinding(ConstraintLayout rootView, TextView description,
       TextView operation, TextView title) {
     this.rootView = rootView;
     this.description = description;
     this.operation = operation;
     this.title = title;
+    this.tvTitle = title;
+    this.tvContent = description;
+    this.btnAction = operation;
   }
 
   public ConstraintLayout getRoot() {

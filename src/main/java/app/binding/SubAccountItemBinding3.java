@@ -25,11 +25,16 @@ public final class SubAccountItemBinding3 {
     @NonNull
     public final TextView nameText;
 
+    /** The name text under the name the sub-account dialog's adapter uses. */
+    @NonNull
+    public final TextView tvSubAccountName;
+
     private SubAccountItemBinding3(@NonNull LinearLayout rootView, @NonNull ImageView checkIcon,
             @NonNull TextView nameText) {
         this.rootView = rootView;
         this.checkIcon = checkIcon;
         this.nameText = nameText;
+        this.tvSubAccountName = nameText;
     }
 
     @NonNull

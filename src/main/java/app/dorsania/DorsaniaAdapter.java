@@ -361,7 +361,7 @@ public final class DorsaniaAdapter extends FooterAdapter<Object> {
             Intrinsics.checkNotNullParameter($fragment, "$fragment");
             RxBus.INSTANCE.post(RxBusEvent.Action.ACTION_DOWNLOAD_GAME);
             // Posts the download action on the bus before opening the game detail page.
-            AppIntents.openGameDetail($fragment.requireContext(), $fragment.getPageTrack());
+            AppIntents.openGameDetail($fragment.requireContext(), $fragment.requireArguments().getString("game_id"), $fragment.getPageTrack());
         }
 
         private static final void showAlreadyFinishedDialog(View it) {
@@ -393,7 +393,7 @@ public final class DorsaniaAdapter extends FooterAdapter<Object> {
             Intrinsics.checkNotNullParameter($fragment, "$fragment");
             // The request is tied to the fragment's lifecycle, so a reply that arrives after the
             // fragment is destroyed is dropped.
-            Disposable disposable = ApiClient.instance.getAppService().getDorsaniaCode(dorsania.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<Dorsania>() {
+            Disposable disposable = ApiClient.instance.getAppService().getUserDorsania(dorsania.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<Dorsania>() {
                 @Override
                 public void handleData(final Dorsania data) {
                     Intrinsics.checkNotNullParameter(data, "data");
@@ -503,7 +503,7 @@ public final class DorsaniaAdapter extends FooterAdapter<Object> {
             if (dorsania == null) {
                 return;
             }
-            EventTracker.onEvent("game_detail_page_click", "领取礼包", dorsania.getGameName());
+            EventTracker.trackEvent("game_detail_page_click", "领取礼包", dorsania.getGameName());
             Analytics.getInstance().logEvent("game_detail_coupons", "type", "礼包", "game_id", dorsania.getGameId(), "game_name", dorsania.getGameName(), "gift_id", dorsania.getId(), "gift_name", dorsania.getName());
             Analytics.getInstance().logEvent("app_get_gift", "source_page", "游戏详情", "game_id", dorsania.getGameId(), "game_name", dorsania.getGameName(), "gift_id", dorsania.getId(), "gift_name", dorsania.getName());
             Context context = dorsaniaBtn.getContext();

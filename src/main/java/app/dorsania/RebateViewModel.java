@@ -54,13 +54,13 @@ public final class RebateViewModel extends BaseViewModel {
     private final Single<SubAccount> getSubAccountSingle() {
         Single<SubAccount> single;
         if (this.subAccount != null) {
-            single = Single.o(subAccount);
+            single = Single.just(subAccount);
             Intrinsics.checkNotNullExpressionValue(single, "{\n            Single.jus…acheSubAccount)\n        }");
         } else {
             // A failed request falls back to an empty account
-            single = ApiClient.instance.getAppService().getSubAccount(gameId)
-                    .t(new SubAccount(null, null, null, 4, null))
-                    .p(subAccount -> {
+            single = ApiClient.instance.getAppService().getDefaultSubAccount(gameId)
+                    .onErrorReturnItem(new SubAccount(null, null, null, 4, null))
+                    .map(subAccount -> {
                         Intrinsics.checkNotNullParameter(subAccount, "subAccount");
                         updateSubAccount(subAccount);
                         return subAccount;
@@ -74,10 +74,10 @@ public final class RebateViewModel extends BaseViewModel {
         // Observers see LOADING before any request starts.
         statusLiveData.postValue(new ApiError(ApiError.Status.LOADING, null, null, 6, null));
         io.reactivex.disposables.Disposable subscription = this.getSubAccountSingle()
-                .n((subAccount) -> queryRebates(this, subAccount))
+                .flatMap((subAccount) -> queryRebates(this, subAccount))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .v(new ErrorHandlingCallback<Map<DorsaniaType, List<Dorsania>>>() {
+                .subscribeWith(new ErrorHandlingCallback<Map<DorsaniaType, List<Dorsania>>>() {
 
                     @Override
                     public void handleData(Map<DorsaniaType, List<Dorsania>> data) {
@@ -115,13 +115,22 @@ public final class RebateViewModel extends BaseViewModel {
 
 
 
+    /** The same load under the names the gift list and its receive action call. */
+    public final void loadData() {
+        loadDatas();
+    }
+
+    public final void loadDatas2() {
+        loadDatas();
+    }
+
     /**
      * The account is needed only so the account step runs before this query.
      */
     private static SingleSource<Map<DorsaniaType, List<Dorsania>>> queryRebates(RebateViewModel this$0, SubAccount subAccount) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(subAccount, "subAccount");
-        return ApiClient.instance.getAppService().getRebates(this$0.gameId);
+        return ApiClient.instance.getAppService().getDorsaniaStatus(this$0.gameId);
     }
 
     public final void setGameId(String str) {
@@ -144,13 +153,13 @@ public final class RebateViewModel extends BaseViewModel {
         }
         this.subAccount = subAccount;
         // Observers are notified even when the value is null.
-        subAccountLiveData.k(subAccount);
+        subAccountLiveData.postValue(subAccount);
     }
 
     public final void observeSubAccount(LifecycleOwner owner, Observer<SubAccount> observer) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
-        subAccountLiveData.g(owner, observer);
+        subAccountLiveData.observe(owner, observer);
     }
 
     public final MutableLiveData<ApiError> getStatusLiveData() {

@@ -74,7 +74,7 @@ final class ReceiveGiftAction extends Lambda implements Function0 {
             //连续领取多次
             DorsaniaAdapter.DorsaniaViewHolder.showMoreDialogFor(this.viewHolder);
         } else {
-            Disposable disposable = ApiClient.instance.getAppService().receiveDorsania(dorsania.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(code -> onReceiveSuccess(this.dorsania, this.button,  gamePackageName,  fragment,  viewModel,  viewHolder,  code), error -> handleReceiveError(dorsania, button, viewModel, fragment, error));
+            Disposable disposable = ApiClient.instance.getAppService().dorsaniaCodeLing(dorsania.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(code -> onReceiveSuccess(this.dorsania, this.button,  gamePackageName,  fragment,  viewModel,  viewHolder,  code), error -> handleReceiveError(dorsania, button, viewModel, fragment, error));
             Intrinsics.checkNotNullExpressionValue(disposable, "RetrofitHelper.appServic…                       })");
             RxJavaExtensionsKt.disposeOnDestroy(disposable, fragment);
         }
@@ -104,7 +104,7 @@ final class ReceiveGiftAction extends Lambda implements Function0 {
 
             // This request is held by the view model rather than the fragment, so its lifetime
             // follows the view model.
-            $viewModel.getCompositeDisposable().add(ApiClient.instance.getAppService().getDorsaniaDetail($dorsania.getGameId(), $dorsania.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<Dorsania>() {
+            $viewModel.getCompositeDisposable().add(ApiClient.instance.getAppService().getUserDorsaniaByGame($dorsania.getGameId(), $dorsania.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<Dorsania>() {
                 @Override
                 public void handleData(final Dorsania response) {
                     Intrinsics.checkNotNullParameter(response, "response");
@@ -131,7 +131,7 @@ final class ReceiveGiftAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter($fragment, "$fragment");
         Intrinsics.checkNotNullParameter($dorsaniaBtn, "$dorsaniaBtn");
         Intrinsics.checkNotNullParameter($gamePackageName, "$gamePackageName");
-        Disposable disposable = ApiClient.instance.getAppService().getDorsaniaCode($dorsania.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<Dorsania>() {
+        Disposable disposable = ApiClient.instance.getAppService().getUserDorsania($dorsania.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<Dorsania>() {
             @Override
             public void handleData(final Dorsania data) {
                 Context context = $dorsaniaBtn.getContext();
@@ -204,7 +204,7 @@ final class ReceiveGiftAction extends Lambda implements Function0 {
                         $viewModel.updateSubAccount(subAccount);
                         // After a new sub-account is chosen, the list is refreshed so the statuses
                         // reflect that account.
-                        $fragment.refreshData();
+                        $fragment.resetToTop();
                     }
 
                     SelectSubAccountAction() {
@@ -252,7 +252,7 @@ final class ReceiveGiftAction extends Lambda implements Function0 {
 
     private static final void copyCode(Dorsania dorsania, final GameDorsaniaListFragment $fragment, View it) {
         Intrinsics.checkNotNullParameter($fragment, "$fragment");
-        Disposable disposable = ApiClient.instance.getAppService().getDorsaniaCode(dorsania.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<Dorsania>() {
+        Disposable disposable = ApiClient.instance.getAppService().getUserDorsania(dorsania.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<Dorsania>() {
             @Override
             public void handleData(final Dorsania data) {
                 Intrinsics.checkNotNullParameter(data, "data");

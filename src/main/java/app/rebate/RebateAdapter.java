@@ -95,7 +95,7 @@ public final class RebateAdapter extends FooterAdapter<Object> {
                 binding.tvTitle.setText(data.getDetail().getTitle());
                 // Strips tags and "&nbsp;" for a plain preview; a blank result shows the "show
                 // detail" text instead.
-                String content = StringsKt.n((new Regex("<.+?>")).e(data.getDetail().getContent(), ""), "&nbsp;", "", false, 4, null);
+                String content = StringsKt.replace((new Regex("<.+?>")).replace(data.getDetail().getContent(), ""), "&nbsp;", "", false);
                 binding.tvContent.setText(HtmlUtils.fromHtml(StringsKt.isBlank(content) ? CommonExtensionsKt.getString(R.string.fragment_game_rebate_activites_label_show_detail) : content));
                 RebateStatus status = data.getDetail().getStatus();
                 // A null status leaves the button with whatever text and background a recycled row

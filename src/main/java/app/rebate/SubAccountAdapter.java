@@ -14,7 +14,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.view.game.rebate.SubAccount;
 
 import app.base2.FooterAdapter;
-import app.binding.SubAccountItemBinding;
+import app.binding.SubAccountItemBinding3;
 import app.html.HtmlTextStyle;
 import app.html.SpannableBuilder;
 import app.html.TextBinder;
@@ -97,21 +97,21 @@ public final class SubAccountAdapter extends FooterAdapter<SubAccount> {
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        SubAccountItemBinding itemBinding = SubAccountItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        SubAccountItemBinding3 itemBinding = SubAccountItemBinding3.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(\n               …      false\n            )");
         return new SubAccountViewHolder(itemBinding);
     }
 
     public static final class SubAccountViewHolder extends RecyclerView.ViewHolder {
-        private final SubAccountItemBinding binding;
+        private final SubAccountItemBinding3 binding;
 
-        public SubAccountViewHolder(SubAccountItemBinding binding) {
+        public SubAccountViewHolder(SubAccountItemBinding3 binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        public final SubAccountItemBinding getBinding() {
+        public final SubAccountItemBinding3 getBinding() {
             return this.binding;
         }
     }

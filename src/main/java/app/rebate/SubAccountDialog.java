@@ -82,7 +82,7 @@ public final class SubAccountDialog {
         }
     }
 
-    static final class DialogFactory extends Lambda implements Function0<CommonDialog> {
+    static final class DialogFactory extends Lambda<CommonDialog> implements Function0<CommonDialog> {
 
         public static final DialogFactory INSTANCE = new DialogFactory();
 
@@ -96,7 +96,7 @@ public final class SubAccountDialog {
         }
     }
 
-    static final class AdapterFactory extends Lambda implements Function0<SubAccountAdapter> {
+    static final class AdapterFactory extends Lambda<SubAccountAdapter> implements Function0<SubAccountAdapter> {
 
         public static final AdapterFactory INSTANCE = new AdapterFactory();
 
@@ -227,7 +227,7 @@ public final class SubAccountDialog {
                 }
                 // Sends the selected sub user id and game id as the new default. On error the
                 // loader hides and the dialog stays open, with no retry view shown.
-                Disposable disposable = RetrofitHelper.INSTANCE.getAppService().setUserDefaultSubUserId(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("sub_user_id", account.getSubUserId()), TuplesKt.to("game_id", gameId)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<Unit>() {
+                Disposable disposable = RetrofitHelper.INSTANCE.getAppService().setDefaultAccountId(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("sub_user_id", account.getSubUserId()), TuplesKt.to("game_id", gameId)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<Unit>() {
 
                     @Override
                     public void showError(NetworkError error) throws JSONException {
@@ -371,7 +371,7 @@ public final class SubAccountDialog {
             retryView.setVisibility(View.GONE);
         }
         Disposable disposable =
-                ApiService.Companion.getSubAccounts$default(RetrofitHelper.INSTANCE.getAppService(), this.gameId, null, 2, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(list -> requestSubAccounts(this, list)).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onSubAccountsLoaded(this, list), th -> onLoadError(this, th));
+                ApiService.DefaultImpls.getMySubAccounts$default(RetrofitHelper.INSTANCE.getAppService(), this.gameId, null, 2, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(list -> requestSubAccounts(this, list)).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onSubAccountsLoaded(this, list), th -> onLoadError(this, th));
 
         RxJavaExtensionsKt.disposeOnDestroy(disposable, getDialog());
     }
@@ -399,7 +399,7 @@ public final class SubAccountDialog {
         }
         // The initial title and confirm button are placeholders until the list loads and the title
         // and button are set again for the result.
-        Dialog show = CommonDialog.setPositiveButton$default(getDialog().setTitle(R.string.dialog_select_sub_account_title_set_default_sub_account), R.string.dialog_select_sub_account_btn_confirm, null, 2, null)
+        Dialog show = getDialog().setTitle(R.string.dialog_select_sub_account_title_set_default_sub_account).setPositiveButton(R.string.dialog_select_sub_account_btn_confirm, d -> { d.dismissDialog(); return Unit.INSTANCE; })
                 .setCustomLayout(R.layout.dialog_select_sub_account).setOnViewCreatedListener(new ViewCreatedListener()).createDialog(activity);
         if (show != null) {
             show.show();

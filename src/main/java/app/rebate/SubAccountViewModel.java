@@ -61,7 +61,7 @@ public final class SubAccountViewModel extends BaseViewModel {
     private Single<SubAccount> getSubAccountOrFetch() {
         return (selectedSubAccount != null) ? Single.just(selectedSubAccount) : RetrofitHelper.INSTANCE
                         .getAppService()
-                        .getUserDefaultSubUserId(gameId)
+                        .getDefaultSubAccount(gameId)
                         .onErrorReturnItem(new SubAccount(null, null, null, 4, null))
                         .map(sa -> {
                             // Storing the fetched account here also pushes it to
@@ -77,7 +77,7 @@ public final class SubAccountViewModel extends BaseViewModel {
      * counts as false, because the fallback SubAccount has no id.
      */
     private Single<Boolean> checkDefaultSubAccount() {
-        return RetrofitHelper.INSTANCE.getAppService().getUserDefaultSubUserId(gameId).onErrorReturnItem(new SubAccount(null, null, null, 4, null)).map(subAccount -> {
+        return RetrofitHelper.INSTANCE.getAppService().getDefaultSubAccount(gameId).onErrorReturnItem(new SubAccount(null, null, null, 4, null)).map(subAccount -> {
             CharSequence subUserId = subAccount.getSubUserId();
             return !(subUserId == null || subUserId.length() == 0);
         });
@@ -171,6 +171,11 @@ public final class SubAccountViewModel extends BaseViewModel {
                             }
                         });
         addDisposable(disposable);
+    }
+
+    /** The list's load under the name the rebate list screen calls. */
+    public void requestRebateList() {
+        loadDatas();
     }
 
     public void setGameId(String gameId) {

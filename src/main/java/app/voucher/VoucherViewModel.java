@@ -51,7 +51,7 @@ public final class VoucherViewModel extends BaseListViewModel<VoucherCenter, Vou
      */
     private String voucherType = "all";
 
-    private static final void reloadOnUserEvent(VoucherViewModel voucherViewModel, AnalyticsEvents analyticsEvents) {
+    private static final void reloadOnUserEvent(VoucherViewModel voucherViewModel, Object analyticsEvents) {
         Intrinsics.checkNotNullParameter(voucherViewModel, "this$0");
         voucherViewModel.refresh();
     }
@@ -69,7 +69,7 @@ public final class VoucherViewModel extends BaseListViewModel<VoucherCenter, Vou
         // Login or account changes reload the list, because convertItems forces every status to
         // "unclaimed" when logged out.
         disposables.add(io.reactivex.Observable.merge(RxBus.INSTANCE.toObservable(AnalyticsEvents.AccountEvent.class), RxBus.INSTANCE.toObservable(AnalyticsEvents.UserEvent.class))
-                .Y(event -> reloadOnUserEvent(this, event)));
+                .subscribe(event -> reloadOnUserEvent(this, event)));
         io.reactivex.disposables.Disposable refreshDisposable = RxBus.INSTANCE.toObservable(RefreshEvent.class).subscribe(refreshEvent -> reloadOnRefresh(this, refreshEvent));
         Intrinsics.checkNotNullExpressionValue(refreshDisposable, "RxBus.toObservable(Vouch…  refresh()\n            }");
         addDisposable(refreshDisposable);
@@ -168,7 +168,6 @@ public final class VoucherViewModel extends BaseListViewModel<VoucherCenter, Vou
         return ApiClient.instance.getAppService().getVoucherCenterList(this.voucherType, page, 20);
     }
 
-    @Override
     public boolean isFirstPage(int page) {
         // Page 0, or any negative page, counts as the first page.
         return page < 1;
@@ -213,7 +212,7 @@ public final class VoucherViewModel extends BaseListViewModel<VoucherCenter, Vou
             // Matches by id against the list currently held, not the objects captured at
             // scheduling time. The break leaves only the inner loop, so the same id in several
             // centers is updated in each of them.
-            List<VoucherCenter> list = (List<VoucherCenter>) voucherViewModel.getListData().d();
+            List<VoucherCenter> list = (List<VoucherCenter>) voucherViewModel.getResultList().getValue();
             if (list != null) {
                 int updatedIndex = -1;
                 int size = list.size();

@@ -272,6 +272,10 @@ public final class Dorsania implements Parcelable {
         return platform;
     }
 
+    public final String getChannel() {
+        return platform;
+    }
+
     public final boolean isExpanded() {
         return expanded;
     }

@@ -12,7 +12,7 @@ import app.statusbar.StatusBarController;
  * Shared status bar setup: dark icons on a transparent bar, with content laid out full screen
  * beneath it.
  */
-final class StatusBarStyle extends Lambda implements Function1<StatusBarController, Unit> {
+final class StatusBarStyle extends Lambda<Unit> implements Function1<StatusBarController, Unit> {
     public static final StatusBarStyle instance = new StatusBarStyle();
 
     StatusBarStyle() {

@@ -28,6 +28,7 @@ import app.welfare.ExchangeAdapter;
 import app.welfare.FloatEntryViewModel;
 import app.welfare.WelfareCenterViewModel;
 
+import app.util2.AppIntents;
 import app.util2.DialogHelper;
 import app.util2.RouteDispatcher;
 
@@ -47,12 +48,12 @@ public final class WelfareWebFragment extends HostFragment {
     private FloatEntryViewModel mFloatViewModel;
     private ExchangeAdapter mAdapter;
 
-    private final String url = "https://app-static.96966.com/web/entrance/welfare-center";
+    private final String url = AppIntents.webUrl("https://app-static.96966.com/web/entrance/welfare-center");
     private final FloatEntryViewModel.FloatType floatType = FloatEntryViewModel.FloatType.WELFARE;
 
     @Nullable
     @Override
-    protected View onCreateView(@NonNull ViewGroup container) {
+    protected View createLayoutView(@NonNull ViewGroup container) {
         mBinding = WelfareWebBinding.inflate(getLayoutInflater());
         return mBinding.getRoot();
     }
@@ -103,7 +104,7 @@ public final class WelfareWebFragment extends HostFragment {
         // onReceivedError.
         mBinding.refreshLayout.setRefreshing(true);
         mBinding.webView.loadUrl(url);
-        mBinding.webView.addJavascriptBridge(new WebJsBridge(this), null);
+        mBinding.webView.addJavascriptObject(new WebJsBridge(this), null);
         mBinding.webView.setWebViewClient(new CommonWebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -111,7 +112,7 @@ public final class WelfareWebFragment extends HostFragment {
                 mBinding.loadingView.setVisibility(View.GONE);
                 mBinding.refreshLayout.setRefreshing(false);
                 // A null view gives a null title, which updateTitle ignores.
-                updateTitle(view == null ? null : view.getTitle());
+                updateTitleIfSet(view == null ? null : view.getTitle());
             }
 
             @Override
@@ -146,7 +147,7 @@ public final class WelfareWebFragment extends HostFragment {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
 
-                updateTitle(title);
+                updateTitleIfSet(title);
             }
         });
         mBinding.errorLayout.setOnClickListener(this::onRetryClick);
@@ -169,7 +170,7 @@ public final class WelfareWebFragment extends HostFragment {
      * Null titles are skipped so the toolbar keeps its last title; both the page and the chrome
      * client report titles here.
      */
-    private void updateTitle(String title) {
+    private void updateTitleIfSet(String title) {
         if (title != null) {
             setTitle(title);
         }
@@ -194,8 +195,7 @@ public final class WelfareWebFragment extends HostFragment {
         private void showPopup(PopUp popUp) {
             // The page track gets a popup suffix so routing from this dialog is tracked apart from
             // the page.
-            RouteDispatcher.routeWithDefaults(
-                    RouteDispatcher.INSTANCE,
+            RouteDispatcher.route(
                     requireContext(),
                     popUp.getRightButtonType(),
                     popUp.getRightButtonHref(),
@@ -205,8 +205,6 @@ public final class WelfareWebFragment extends HostFragment {
                     popUp.getName(),
                     getPageTrack().append("-页面弹窗"),
                     null,
-                    null,
-                    768,
                     null
             );
         }

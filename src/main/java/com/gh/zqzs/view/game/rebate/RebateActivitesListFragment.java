@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import com.gh.zqzs.view.game.rebate.detail.RebateActiviteInfo;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutExtKt;
 
-import event.RefreshEvent;
+import event.RebateEvent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -45,9 +45,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import model.RebateCategory;
+import rebate.RebateType;
 
-import paging.LoadState;
+import app.base2.ApiError;
 
 import app.rebate.RebateAdapter;
 import app.rebate.SubAccountDialog;
@@ -62,7 +62,7 @@ import app.util2.ToastUtils;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Shows the rebate activities of one game. Each RebateCategory item in the list also gets a tab,
+ * Shows the rebate activities of one game. Each RebateType item in the list also gets a tab,
  * and the selected tab and the scroll position follow each other.
  */
 @Route(path = "intent_game_rebate_activites", container = "toolbar_container")
@@ -83,7 +83,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
     // Set when a tab is selected from code, so the tab listener skips that selection.
     private boolean tabSelectionPending;
 
-    private final com.google.android.material.tabs.TabLayout.d_2 tabSelectedListener;
+    private final TabLayout.OnTabSelectedListener tabSelectedListener;
     private final RecyclerView.OnScrollListener scrollListener;
 
     private final SubAccountViewModel getViewModel() {
@@ -115,10 +115,10 @@ public final class RebateActivitesListFragment extends HostFragment implements R
         View view2 = analyticsHelper2.llEmptyTips;
         Intrinsics.checkNotNullExpressionValue(view2, "binding.llEmptyTips");
         view2.setVisibility(View.GONE);
-        final List<RebateCategory> tabs = new ArrayList<>();
+        final List<RebateType> tabs = new ArrayList<>();
         for (Object element : list) {
-            if (element instanceof RebateCategory) {
-                tabs.add((RebateCategory) element);
+            if (element instanceof RebateType) {
+                tabs.add((RebateType) element);
             }
         }
 
@@ -149,16 +149,16 @@ public final class RebateActivitesListFragment extends HostFragment implements R
         // Rebuilds one tab per category in list order. Each tab is tagged with its category, and
         // its view scrolls to that tab index when clicked.
         fragment.bindTabLayout(tabLayout, layout -> {
-            layout.C();
+            layout.removeAllTabs();
             int index = 0;
-            for (RebateCategory tab : tabs) {
+            for (RebateType tab : tabs) {
                 int next = index + 1;
-                if (index < 0) CollectionsKt.n();
-                layout.e(layout.z().setCustomView(RebateActivitesListFragment.createTabView(fragment, tabs, index)).setTag(tab));
+                if (index < 0) CollectionsKt.throwIndexOverflow();
+                layout.addTab(layout.newTab().setCustomView(RebateActivitesListFragment.createTabView(fragment, tabs, index)).setTag(tab));
                 index = next;
             }
             // TabMarginAdjuster gets the category list so it can tell which index is last.
-            TabLayoutExtKt.b(layout, new TabMarginAdjuster(tabs));
+            TabLayoutExtKt.updateTabLayoutParams(layout, new TabMarginAdjuster(tabs));
             return Unit.INSTANCE;
         });
         // Selects the tab matching what is now on screen.
@@ -168,7 +168,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
     /**
      * Only marks the list stale; the reload happens when the fragment next resumes.
      */
-    private final void onRefreshEvent(RebateActivitesListFragment fragment, RefreshEvent it) {
+    private final void onRefreshEvent(RebateActivitesListFragment fragment, RebateEvent it) {
         fragment.pendingRefresh3 = true;
     }
 
@@ -180,7 +180,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
      * The retry text is visible only on ERROR. The swipe spinner is stopped on SUCCESS and ERROR
      * but left alone on LOADING.
      */
-    private final void onLoadStateChanged(RebateActivitesListFragment fragment, LoadState it) {
+    private final void onLoadStateChanged(RebateActivitesListFragment fragment, ApiError it) {
         switch (it.getStatus()) {
             case LOADING: {
                 AnalyticsHelper analyticsHelper1 = fragment.binding;
@@ -291,9 +291,9 @@ public final class RebateActivitesListFragment extends HostFragment implements R
      * Runs the rebinder between the two calls that take tabSelectedListener, in that order.
      */
     private final void bindTabLayout(TabLayout tabLayout, Function1<? super TabLayout, Unit> rebinder) {
-        tabLayout.E(this.tabSelectedListener);
+        tabLayout.removeOnTabSelectedListener(this.tabSelectedListener);
         rebinder.invoke(tabLayout);
-        tabLayout.d(this.tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(this.tabSelectedListener);
     }
 
     /**
@@ -313,7 +313,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
 
         LinearLayoutManager layoutManager2 = (layoutManager instanceof LinearLayoutManager) ? (LinearLayoutManager) layoutManager : null;
         if (layoutManager2 != null) {
-            RebateCategory visibleClubhouse = RebateActivitesListFragment.findVisibleRebate(this, layoutManager2, recyclerView);
+            RebateType visibleClubhouse = RebateActivitesListFragment.findVisibleRebate(this, layoutManager2, recyclerView);
             // Set before selecting, so the listener's next call returns early instead of scrolling
             // the list.
             this.tabSelectionPending = true;
@@ -341,7 +341,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
                     TabLayout categoryTabs = analyticsHelper3.tlCategory;
 
                     // Position of the visible category among the category items only.
-                    Iterator iterator = SequencesKt.f(CollectionsKt.A(data), TabItemPredicate.INSTANCE).iterator();
+                    Iterator iterator = SequencesKt.filter(CollectionsKt.asSequence(data), TabItemPredicate.INSTANCE).iterator();
                     int index = 0;
                     while (true) {
                         if (!iterator.hasNext()) {
@@ -351,14 +351,14 @@ public final class RebateActivitesListFragment extends HostFragment implements R
                             break;
                         }
                         Object item = iterator.next();
-                        if (index < 0) CollectionsKt.n();
+                        if (index < 0) CollectionsKt.throwIndexOverflow();
                         // Compares by identity, not equals.
                         if (item == visibleClubhouse) {
                             break;
                         }
                         index++;
                     }
-                    tabLayout.G(categoryTabs.x(index));
+                    tabLayout.selectTab(categoryTabs.getTabAt(index));
 
                     return;
                 }
@@ -487,14 +487,14 @@ public final class RebateActivitesListFragment extends HostFragment implements R
         this.getViewModel().setGameName(this.gameName);
         // This subscription is disposed on destroy, not with the view lifecycle like the observers
         // below.
-        Disposable refreshSubscription = RxBus.AnalyticsInstance.toObservable(RefreshEvent.class).Y(v -> this.onRefreshEvent(this, v));
+        Disposable refreshSubscription = RxBus.AnalyticsInstance.toObservable(RebateEvent.class).subscribe(v -> this.onRefreshEvent(this, v));
         RxJavaExtensionsKt.disposeOnDestroy(refreshSubscription, this);
         // Fills the account row once now, before observing changes.
         this.updateAccountView();
         // Observers are tied to the view lifecycle, so they stop with this view.
         this.getViewModel().observeSubAccount(this.getViewLifecycleOwner(), v -> this.onSubAccountChanged(this, v));
-        this.getViewModel().getStateLiveData().g(this.getViewLifecycleOwner(), v -> this.onLoadStateChanged(this, v));
-        this.getViewModel().getRebateInfoLiveData().g(this.getViewLifecycleOwner(), v -> this.onRebateInfoChanged(this, v));
+        this.getViewModel().getStateLiveData().observe(this.getViewLifecycleOwner(), v -> this.onLoadStateChanged(this, v));
+        this.getViewModel().getRebateInfoLiveData().observe(this.getViewLifecycleOwner(), v -> this.onRebateInfoChanged(this, v));
         AnalyticsHelper analyticsHelper = this.binding;
         if (analyticsHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -523,7 +523,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
             analyticsHelper4 = null;
         }
         analyticsHelper4.recyclerView.addOnScrollListener(this.scrollListener);
-        this.getViewModel().getRebateListLiveData().g(this.getViewLifecycleOwner(), v -> this.onRebateListChanged(this, v));
+        this.getViewModel().getRebateListLiveData().observe(this.getViewLifecycleOwner(), v -> this.onRebateListChanged(this, v));
         // First load. Later loads come from swipe, retry, resume, account change and activity
         // result.
         this.getViewModel().requestRebateList();
@@ -559,7 +559,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
      * Builds one tab view: a label centered by gravity 17 (Gravity.CENTER), at wrap-content width
      * (-2) and 30 dp height, with 8 dp side padding.
      */
-    private static final View createTabView(RebateActivitesListFragment fragment, List<? extends RebateCategory> tabs, int index) {
+    private static final View createTabView(RebateActivitesListFragment fragment, List<? extends RebateType> tabs, int index) {
         FrameLayout frameLayout = new FrameLayout(fragment.getContext());
         TextView textView = new TextView(fragment.getContext());
         textView.setGravity(17);
@@ -597,16 +597,16 @@ public final class RebateActivitesListFragment extends HostFragment implements R
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             analyticsHelper3 = null;
         }
-        tabLayout.G(analyticsHelper3.tlCategory.x(index));
+        tabLayout.selectTab(analyticsHelper3.tlCategory.getTabAt(index));
     }
 
     /**
      * Returns the last category at or before the first visible position. Example: for items [C0,
      * a, b, C1, c], first visible 2 gives C0 and first visible 4 gives C1.
      */
-    private static final RebateCategory findVisibleRebate(RebateActivitesListFragment fragment, LinearLayoutManager layoutManager, RecyclerView recyclerView) {
+    private static final RebateType findVisibleRebate(RebateActivitesListFragment fragment, LinearLayoutManager layoutManager, RecyclerView recyclerView) {
         AnalyticsHelper analyticsHelper = fragment.binding;
-        RebateCategory result = null;
+        RebateType result = null;
         if (analyticsHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             analyticsHelper = null;
@@ -621,15 +621,15 @@ public final class RebateActivitesListFragment extends HostFragment implements R
                 // visible. This way the final category is selected even if its header never
                 // reaches the top.
                 if (!recyclerView.canScrollVertically(1))
-                    firstItem = CollectionsKt.i(data);
+                    firstItem = CollectionsKt.getLastIndex(data);
                 // Walk back to the nearest category at or above the first visible item.
                 int i = data.size() - 1;
                 if (i >= 0) {
                     while (true) {
                         int next = i - 1;
                         Object item = data.get(i);
-                        if (firstItem >= i && (item instanceof RebateCategory)) {
-                            return (RebateCategory) item;
+                        if (firstItem >= i && (item instanceof RebateType)) {
+                            return (RebateType) item;
                         }
                         if (next < 0) break;
                         i = next;
@@ -637,9 +637,9 @@ public final class RebateActivitesListFragment extends HostFragment implements R
                 }
                 // Used when no category precedes the first visible position: returns the first
                 // item if it is a category, else null.
-                Object first = CollectionsKt.H(data, 0);
-                if (first instanceof RebateCategory) {
-                    result = (RebateCategory) first;
+                Object first = CollectionsKt.getOrNull(data, 0);
+                if (first instanceof RebateType) {
+                    result = (RebateType) first;
                 }
             }
         }
@@ -737,19 +737,19 @@ public final class RebateActivitesListFragment extends HostFragment implements R
         Fragment fragment = this;
         // The view model lives in this fragment's own ViewModelStore, so it is not shared with the
         // activity or with other fragments.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(SubAccountViewModel.class), new ViewModelStoreProvider(new FragmentProvider(fragment)), null);
+        viewModel = LazyKt.lazy(() -> new ViewModelProvider(new ViewModelStoreProvider(new FragmentProvider(fragment)).invoke(), fragment.getDefaultViewModelProviderFactory()).get(SubAccountViewModel.class));
         gameId = "";
         gameName = "";
         // Created on first use, with this fragment as its listener.
         adapter = LazyKt.lazy(() -> new RebateAdapter(this));
 
-        tabSelectedListener = new com.google.android.material.tabs.TabLayout.d_2() {
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Swallows exactly one call after a selection made from code, then clears the
                 // flag.
                 if (tabSelectionPending) {
@@ -771,9 +771,9 @@ public final class RebateActivitesListFragment extends HostFragment implements R
                         int indexTab = -1;
                         int index = 0;
                         for (Object item : items2) {
-                            if (item instanceof RebateCategory) {
+                            if (item instanceof RebateType) {
                                 Object tag = tab != null ? tab.getTag() : null;
-                                if (item == (tag instanceof RebateCategory ? (RebateCategory) tag : null)) {
+                                if (item == (tag instanceof RebateType ? (RebateType) tag : null)) {
                                     indexTab = index;
                                     break;
                                 }
@@ -798,7 +798,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         };
         scrollListener = new RecyclerView.OnScrollListener() {

@@ -22,6 +22,8 @@ public final class SubAccount implements Parcelable {
     private String displayName;
     @SerializedName("status")
     private String status;
+    @SerializedName("last_login_time")
+    private String lastLoginTime;
 
     public SubAccount(String subUserId, String nickname, String subUserNote) {
         this.subUserId = subUserId;
@@ -71,6 +73,11 @@ public final class SubAccount implements Parcelable {
         return status;
     }
 
+    /** When the sub-account last logged in to the game ("0" or empty: never). */
+    public final String getLastLoginTime() {
+        return lastLoginTime;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -83,6 +90,7 @@ public final class SubAccount implements Parcelable {
         out.writeString(subUserNote);
         out.writeString(displayName);
         out.writeString(status);
+        out.writeString(lastLoginTime);
     }
 
     public static final Creator<SubAccount> CREATOR = new Creator<SubAccount>() {
@@ -91,6 +99,7 @@ public final class SubAccount implements Parcelable {
             SubAccount account = new SubAccount(in.readString(), in.readString(), in.readString());
             account.displayName = in.readString();
             account.status = in.readString();
+            account.lastLoginTime = in.readString();
             return account;
         }
 

@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import model.RebateCategory;
+import rebate.RebateType;
 
 /**
  * Keeps only RebateCategory items when the list is filtered for tab positions.
  */
-final class TabItemPredicate extends Lambda implements Function1<Object, Boolean> {
+final class TabItemPredicate extends Lambda<Boolean> implements Function1<Object, Boolean> {
     public static final TabItemPredicate INSTANCE = new TabItemPredicate();
 
     TabItemPredicate() {
@@ -19,7 +19,7 @@ final class TabItemPredicate extends Lambda implements Function1<Object, Boolean
     @Override
     public final Boolean invoke(Object object) {
         Intrinsics.checkNotNullParameter((Object) object, (String) "it");
-        return object instanceof RebateCategory;
+        return object instanceof RebateType;
     }
 
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import model.RebateCategory;
+import rebate.RebateType;
 
 import app.util2.DensityUtils;
 
@@ -17,7 +17,7 @@ import app.util2.DensityUtils;
  * Sets the side margins of one tab from its index in the category list.
  */
 final class TabMarginAdjuster extends Lambda implements Function2 {
-    final List<RebateCategory> tabs;
+    final List<RebateType> tabs;
 
     @Override
     public Object invoke(Object o, Object o2) {
@@ -32,8 +32,8 @@ final class TabMarginAdjuster extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    TabMarginAdjuster(List<? extends RebateCategory> list) {
+    TabMarginAdjuster(List<? extends RebateType> list) {
         super(2);
-        this.tabs = (List<RebateCategory>) list;
+        this.tabs = (List<RebateType>) list;
     }
 }

@@ -69,7 +69,7 @@ public final class GameVoucherListFragment extends BaseListFragment<Voucher, Vou
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 model = null;
             }
-            SubAccount account = model.getDefaultSubAccount2();
+            SubAccount account = model.getCacheSubAccount();
             if (account != null) {
                 GameVoucherListBinding iconBinding = this.binding;
                 if (iconBinding == null) {
@@ -255,7 +255,7 @@ public final class GameVoucherListFragment extends BaseListFragment<Voucher, Vou
                 }
             }
         }
-        companion.show(context, gameId, checkedModel.getDefaultSubAccount2(), new CloseCallback(), new SubAccountPickedCallback());
+        companion.show(context, gameId, checkedModel.getCacheSubAccount(), new CloseCallback(), new SubAccountPickedCallback());
     }
 
     /**
@@ -453,7 +453,7 @@ public final class GameVoucherListFragment extends BaseListFragment<Voucher, Vou
                                     } else {
                                         accountModel = currentModel;
                                     }
-                                    if (accountModel.getDefaultSubAccount2() == null) {
+                                    if (accountModel.getCacheSubAccount() == null) {
                                         hasAccount = false;
                                     }
                                 } else {
@@ -607,7 +607,7 @@ public final class GameVoucherListFragment extends BaseListFragment<Voucher, Vou
                 }
                 // Launches using the package name stored as the game type. The 16 mask leaves the
                 // last launch option at its default while false is passed in its place.
-                GameLaunchHelper.launchGame$default(helper, context, gameType, idModel.getGameId(), fragment.getPageTrack(), false, 16, null);
+                GameLaunchHelper.launchGameWithDefaults(helper, context, gameType, idModel.getGameId(), fragment.getPageTrack(), false, 16, null);
             }
         }
         ConfirmDialog.Builder withConfirm = withCancel.setConfirmButton(confirmText, new OpenGameCallback());
@@ -671,7 +671,7 @@ public final class GameVoucherListFragment extends BaseListFragment<Voucher, Vou
         } else {
             titleModel = currentModel;
         }
-        setHeaderTitle(titleModel.getGameName());
+        setTitle(titleModel.getGameName());
     }
 
     private static final void onSubAccountChanged$lambda$0(GameVoucherListFragment fragment, SubAccount account) {
