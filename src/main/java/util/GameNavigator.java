@@ -966,4 +966,9 @@ public class GameNavigator {
     public static void openAccountDetail(Context context, String sellId, String gameId) {
         openGoodsDetail(context, sellId, gameId);
     }
+
+    /** A listing of the user's own, opened from "my listings": its goods detail. */
+    public static void openRecordDetail(Context context, String sellId, String gameId) {
+        openGoodsDetail(context, sellId, gameId);
+    }
 }

@@ -40,8 +40,6 @@ public final class SellAccountViewModel extends BaseViewModel {
    private final MutableLiveData<SellingAccountDetail> sellDetailLiveData = new MutableLiveData<>();
    /** Load errors of the detail, for the screen's error view. */
    private final MutableLiveData<ApiError> errorEventLiveData = new MutableLiveData<>();
-   /** False once the view model is cleared. */
-   private boolean active = true;
    private final MutableLiveData<List<SellingAccountEntity>> sellListLiveData = new MutableLiveData<>();
    private MutableLiveData<String> actionMessageLiveData = new MutableLiveData<>();
    private String orderInfo = "";
@@ -172,15 +170,5 @@ public final class SellAccountViewModel extends BaseViewModel {
 
    public final MutableLiveData<ApiError> getErrorLiveData() {
       return this.errorEventLiveData;
-   }
-
-   public final boolean isActive() {
-      return this.active;
-   }
-
-   @Override
-   protected void onCleared() {
-      this.active = false;
-      super.onCleared();
    }
 }

@@ -193,13 +193,13 @@ public class FragmentGoodsDetailBinding extends GameDetailBinding {
                         serverName = detail.getServerName();
                         title = detail.getTitle();
                         createdTime = detail.getCreatedTime();
-                        sellerNote = detail.getSellerNote();
+                        sellerNote = detail.getNote();
                         status = detail.getStatus();
                         price = detail.getPrice();
-                        createdDays = detail.getCreatedDays();
+                        createdDays = detail.getSubUserCreatedTime();
                         desc = detail.getDesc();
                         customerNote = detail.getCustomerNote();
-                        onSaleTime = detail.getOnSaleTime();
+                        onSaleTime = detail.getReviewedTime();
                         game = detail.getGame();
                     } else {
                         // A null detail binds zero times, a price of "0" and null notes rather
@@ -257,7 +257,7 @@ public class FragmentGoodsDetailBinding extends GameDetailBinding {
                     }
                     if (game != null) {
                         gameName = game.getName();
-                        subtitle = game.getSubtitle();
+                        subtitle = game.getVersionSuffix();
                     } else {
                         gameName = null;
                     }

@@ -56,7 +56,7 @@ public class GameCardBinding5 extends ItemSelectBinding {
     }
 
     private GameCardBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (PieceGameIconBinding)bindings[8], (ImageView)bindings[10], (ImageView)bindings[9], (TextView)bindings[11], (TextView)bindings[12]);
+        super(bindingComponent, root, 1, (TagItemBinding)bindings[8], (ImageView)bindings[10], (ImageView)bindings[9], (TextView)bindings[11], (TextView)bindings[12]);
         // All bits set so the first executeBindings runs every branch until invalidateAll narrows
         // the flags.
         this.dirtyFlags = -1L;

@@ -102,6 +102,31 @@ public abstract class GameDetailBinding extends ViewDataBinding {
   @NonNull
   public final ImageView menuIv;
 
+  /** The same views under the names the goods detail screen reads (GoodsDetailFragment). */
+  public final TextView tvAction;
+  public final ImageView ivAndroid;
+  public final ImageView ivBack;
+  public final ImageView ivIos;
+  public final LinearLayout llTradingTime;
+  public final TextView tvBannerIndex;
+  public final TextView tvBottomPrice;
+  public final RelativeLayout llOtherAccounts;
+  public final LinearLayout llAccountContainer;
+  public final TextView tvPayAmount;
+  public final TextView tvCreatedDays;
+  public final TextView tvNetworkError;
+  public final TextView tvDownloadGame;
+  public final TextView tvMoreAccounts;
+  public final TextView tvPlatform;
+  public final TextView tvRealPayAmount;
+  public final TextView tvTimeLabel;
+  public final TextView serverTextView;
+
+  /** The variables as FragmentGoodsDetailBinding keeps them. */
+  protected SellingAccountDetail data;
+  protected Boolean loadingState;
+  protected Boolean emptyState;
+
   /**
    * Parameter order differs from field order; generated subclasses must pass views in this exact
    * order.
@@ -116,8 +141,8 @@ public abstract class GameDetailBinding extends ViewDataBinding {
       TextView introText, TextView headerText, TextView summaryText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
-    this.categoryText = categoryText;
-    this.commentCountText = commentCountText;
+    this.categoryText = sizeText;
+    this.commentCountText = versionText;
     this.dateText = dateText;
     this.developerText = developerText;
     this.downloadCountText = downloadCountText;
@@ -140,6 +165,29 @@ public abstract class GameDetailBinding extends ViewDataBinding {
     this.back = back;
     this.shareIv = shareIv;
     this.menuIv = menuIv;
+    this.tvAction = categoryText;
+    this.ivAndroid = back;
+    this.ivBack = shareIv;
+    this.ivIos = menuIv;
+    this.llTradingTime = tagLayout;
+    this.tvBannerIndex = commentCountText;
+    this.tvBottomPrice = dateText;
+    this.llOtherAccounts = footerText;
+    this.llAccountContainer = bannerLayout;
+    this.tvPayAmount = developerText;
+    this.tvCreatedDays = languageText;
+    this.tvNetworkError = nameText;
+    this.tvDownloadGame = originalPriceText;
+    this.tvMoreAccounts = permissionText;
+    this.tvPlatform = priceText;
+    this.tvRealPayAmount = introText;
+    this.tvTimeLabel = summaryText;
+    this.serverTextView = headerText;
+  }
+
+  /** setData, as the goods detail screen calls it. */
+  public void setDetail(@Nullable SellingAccountDetail detail) {
+    setData(detail);
   }
 
   /**

@@ -17,10 +17,14 @@ import com.beieryouxi.zqyxh.mcff4.R;
 public abstract class ItemAccountScreenshotBinding extends ViewDataBinding {
    public final ImageView screenshot;
    protected String accountName;
+   /** The image and the variable under the names the goods detail banner and TextImageBinding use. */
+   public final ImageView bannerIv;
+   protected String mAccountName;
 
    protected ItemAccountScreenshotBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView screenshot) {
       super(_bindingComponent, _root, _localFieldCount);
       this.screenshot = screenshot;
+      this.bannerIv = screenshot;
    }
 
    public abstract void setAccountName(String accountName);

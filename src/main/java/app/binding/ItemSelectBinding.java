@@ -29,15 +29,33 @@ public abstract class ItemSelectBinding extends ViewDataBinding {
 
   protected SellingAccountEntity mButtonState;
 
+  /** The views and variable under the names the goods detail screen and GameCardBinding5 use. */
+  public final ImageView ivAndroid;
+  public final ImageView ivIos;
+  public final TextView tvPrice;
+  public final TextView tvTimeLabel;
+  protected final TagItemBinding includedLayout;
+  protected SellingAccountEntity buttonState;
+
   protected ItemSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TagItemBinding includedBinding, ImageView arrowView, ImageView iconView, TextView contentView,
-      TextView titleView) {
+      TagItemBinding includedBinding, ImageView iconView, ImageView arrowView, TextView titleView,
+      TextView contentView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arrowView = arrowView;
     this.contentView = contentView;
     this.includedBinding = includedBinding;
     this.iconView = iconView;
     this.titleView = titleView;
+    this.ivAndroid = iconView;
+    this.ivIos = arrowView;
+    this.tvPrice = titleView;
+    this.tvTimeLabel = contentView;
+    this.includedLayout = includedBinding;
+  }
+
+  /** setButtonState, as the goods detail screen calls it. */
+  public void setEntity(SellingAccountEntity entity) {
+    setButtonState(entity);
   }
 
   public abstract void setButtonState(SellingAccountEntity buttonState);

@@ -96,7 +96,7 @@ public class QuavaRiaHeaderBinding extends RecordItemBinding  {
             // clears the flags under the same lock.
             mDirtyFlags |= 0x2L;
         }
-        this.j(54);
+        this.notifyPropertyChanged(54);
         super.requestRebind();
     }
 
@@ -153,15 +153,15 @@ public class QuavaRiaHeaderBinding extends RecordItemBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             if (model != null) {
-                iconFrame = model.getIconFrame();
-                createdAt = model.getCreatedAt();
-                amount = model.getAmount();
-                title = model.getTitle();
+                iconFrame = model.getCornerMark();
+                createdAt = model.getCreatedTime();
+                amount = model.getStatus();
+                title = model.getGameName();
                 originalIcon = model.getOriginalIcon();
-                tagName = model.getTagName();
-                icon = model.getIcon();
-                description = model.getDescription();
-                price = model.getPrice();
+                tagName = model.getVersionSuffix();
+                icon = model.getGameIcon();
+                description = model.getSubUserName();
+                price = model.getAmount();
             }
 
             if (tagName != null) {

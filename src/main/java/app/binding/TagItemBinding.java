@@ -36,19 +36,59 @@ public abstract class TagItemBinding extends ViewDataBinding {
 
   protected String mDescription;
 
+  /** The variables and views under the names GameIconBinding binds them by. */
+  protected Float rating;
+  protected Tag tag;
+  protected String name;
+  protected String description;
+  protected String frame;
+  public final ShapeableImageView layoutImage;
+  public final ShapeableImageView rootFrameLayout;
+  public final ImageView prefix;
+
   protected TagItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView ivIcon, ShapeableImageView ivBadge, ImageView ivLevel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivIcon = ivIcon;
     this.ivBadge = ivBadge;
     this.ivLevel = ivLevel;
+    this.layoutImage = ivIcon;
+    this.rootFrameLayout = ivBadge;
+    this.prefix = ivLevel;
   }
 
   public abstract void setName(@Nullable String Name);
 
-  public abstract void setSubtitle(@Nullable String Subtitle);
+  public void setSubtitle(@Nullable String Subtitle) {
+    setFrame(Subtitle);
+  }
+
+  /** The frame image over the icon; setSubtitle sets it too. */
+  public abstract void setFrame(@Nullable String frame);
 
   public abstract void setRating(@Nullable Float Rating);
+
+  /** The icon's corner radius is what setRating binds, as the purchase and recycle rows name it. */
+  public void setIconRadius(@Nullable Float radius) {
+    setRating(radius);
+  }
+
+  public void setRadius(@Nullable Float radius) {
+    setRating(radius);
+  }
+
+  /** The icon, original icon and frame as the recycle-record row (QuavaRiaHeaderBinding) sets them. */
+  public void setIcon(@Nullable String icon) {
+    setSubtitle(icon);
+  }
+
+  public void setOriginalIcon(@Nullable String originalIcon) {
+    setDescription(originalIcon);
+  }
+
+  public void setIconFrame(@Nullable String iconFrame) {
+    setName(iconFrame);
+  }
 
   public abstract void setDescription(@Nullable String Description);
 

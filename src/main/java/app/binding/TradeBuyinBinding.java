@@ -50,6 +50,23 @@ public abstract class TradeBuyinBinding extends ViewDataBinding {
 
   protected MyTradeBuyin mBuyin;
 
+  /** The views and variable under the names TradeBuyinBinding2 and the purchase list use. */
+  protected MyTradeBuyin buyin;
+  public final TextView timeText;
+  public final RelativeLayout gameIconLayout;
+  public final TagItemBinding gameIcon;
+  public final TextView statusAction;
+  public final TextView priceText;
+  public final TextView sellerNotesText;
+  public final TextView statusText;
+  public final TextView titleText;
+  public final TextView statusLabel;
+  public final TextView unprocessedTag;
+  /** The pay button, the action button (cancel, delete, how to log in) and the pay countdown. */
+  public final TextView tvPay;
+  public final TextView tvAction;
+  public final TextView tvCountdown;
+
   /**
    * The view arguments arrive in a different order from the field declarations, so callers must
    * match this parameter list by position, not by field order.
@@ -70,6 +87,19 @@ public abstract class TradeBuyinBinding extends ViewDataBinding {
     this.tvRoleTitle = tvRoleTitle;
     this.tvStatus = tvStatus;
     this.tvTradeNo = tvTradeNo;
+    this.timeText = tvCreatedTime;
+    this.gameIconLayout = layoutContent;
+    this.gameIcon = includedTag;
+    this.statusAction = tvPayType;
+    this.priceText = tvPrice;
+    this.sellerNotesText = tvRoleNote;
+    this.statusText = tvRoleServer;
+    this.titleText = tvRoleTitle;
+    this.statusLabel = tvStatus;
+    this.unprocessedTag = tvTradeNo;
+    this.tvPay = statusText;
+    this.tvAction = statusAction;
+    this.tvCountdown = unprocessedTag;
   }
 
   /**

@@ -163,7 +163,7 @@ public class TradeBuyinBinding2 extends TradeBuyinBinding {
 
     private TradeBuyinBinding2(DataBindingComponent bindingComponent, View root, Object[] args) {
         // The third argument, 1, is the count of observable fields declared to the base class.
-        super(bindingComponent, root, 1, (TextView) args[10], (RelativeLayout) args[5], (PieceGameIconBinding) args[12], (TextView) args[11], (TextView) args[2], (TextView) args[9], (TextView) args[3], (TextView) args[6], (TextView) args[1], (TextView) args[4], (RelativeLayout) args[13]);
+        super(bindingComponent, root, 1, (TextView) args[10], (RelativeLayout) args[5], (TagItemBinding) args[12], (TextView) args[11], (TextView) args[2], (TextView) args[9], (TextView) args[3], (TextView) args[6], (TextView) args[1], (TextView) args[4], (RelativeLayout) args[13]);
         this.mDirtyFlags = -1L;
         this.priceText.setTag(null);
         this.gameIconLayout.setTag(null);

@@ -105,7 +105,7 @@ public final class SellAccountViewModel extends BaseViewModel {
         getDisposable().add(
                 RetrofitHelper.INSTANCE
                         .getAppService()
-                        .createSellAccount(sellAccountEntity)
+                        .sellAccount(sellAccountEntity)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
@@ -243,7 +243,7 @@ public final class SellAccountViewModel extends BaseViewModel {
         getDisposable().add(
                 RetrofitHelper.INSTANCE
                         .getAppService()
-                        .checkPhoneBound()
+                        .sendSellAccountCode()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

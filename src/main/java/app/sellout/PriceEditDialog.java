@@ -88,7 +88,7 @@ public final class PriceEditDialog {
             if (editText == null || (text = editText.getText()) == null || (priceString = text.toString()) == null) {
                 priceString = "";
             }
-            boolean isEmpty = StringsKt.isEmpty(priceString);
+            boolean isEmpty = priceString.isEmpty();
             int priceInt;
             // Text that is not a number becomes 0. It then fails the minimum check below with the
             // limit toast.

@@ -29,7 +29,7 @@ public final class PriceTextWatcher implements TextWatcher {
         }
 
         int i = 0;
-        if (!StringsKt.isEmpty(inputString)) {
+        if (!inputString.isEmpty()) {
             // Text that is not a number becomes 0 and so falls into the price-limit branch.
             i = StringsKt.toIntOrNull(inputString) != null ? StringsKt.toIntOrNull(inputString) : 0;
             // Values of 5 or less show the limit tip instead of an estimate. Larger values use the

@@ -68,7 +68,7 @@ public final class SellListViewModel extends BaseListViewModel<MyTradeSellout, M
                     @Override
                     public void handleData(ResponseBody data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        SellListViewModel.this.getStatusLiveData().n("unavailable");
+                        SellListViewModel.this.getStatusLiveData().setValue("unavailable");
                         SellListViewModel.this.tapRefresh();
                     }
                 });
@@ -90,7 +90,7 @@ public final class SellListViewModel extends BaseListViewModel<MyTradeSellout, M
         Map map = new LinkedHashMap();
         map.put("price", Integer.valueOf(price));
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), new JSONObject(map).toString());
+                MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
         getDisposables().add(ApiClient.instance
                 .getAppService()
                 .changeSellAccountPrice(sellId, body)
@@ -102,7 +102,7 @@ public final class SellListViewModel extends BaseListViewModel<MyTradeSellout, M
                         Intrinsics.checkNotNullParameter(data, "data");
                         // The status comes from the enclosing call's argument, which is why that
                         // parameter is final.
-                        getStatusLiveData().n(status);
+                        getStatusLiveData().setValue(status);
                     }
                 }));
     }
@@ -117,7 +117,7 @@ public final class SellListViewModel extends BaseListViewModel<MyTradeSellout, M
         Map map = new LinkedHashMap();
         map.put("status", status);
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), new JSONObject(map).toString());
+                MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
         getDisposables().add(ApiClient.instance
                 .getAppService()
                 .changeSellAccountStatus(sellId, body)
@@ -127,7 +127,7 @@ public final class SellListViewModel extends BaseListViewModel<MyTradeSellout, M
                     @Override
                     public void handleData(ResponseBody data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        getStatusLiveData().n(status);
+                        getStatusLiveData().setValue(status);
                     }
                 }));
     }
@@ -148,7 +148,7 @@ public final class SellListViewModel extends BaseListViewModel<MyTradeSellout, M
                     @Override
                     public void handleData(ResponseBody data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        getStatusLiveData().n(status);
+                        getStatusLiveData().setValue(status);
                     }
                 }));
     }
@@ -163,10 +163,10 @@ public final class SellListViewModel extends BaseListViewModel<MyTradeSellout, M
     }
 
     @Override
-    public Single<List<MyTradeSellout>> fetchPage(int page) {
+    public Single<List<MyTradeSellout>> loadPage(int page) {
         // The limit of 20 must match the page size given to the base class.
         return ApiClient.instance.getAppService()
-            .getSellAccounts(keyword, page, 20);
+            .getMyTradeSells(keyword, page, 20);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class SellOutFragment
   private int quotePriceToUse;
   private MyTradeSellout changeMyTradeSellout;
   private int selectedPos;
-  public SellOutViewModel mViewModel;
+  public SellListViewModel mViewModel;
   
   public final void configureViewListeners() {
     getBinding().filterLayout.setOnClickListener(view -> onFilterClick(this, view));
@@ -82,8 +82,8 @@ public final class SellOutFragment
     return null;
   }
   
-  public final SellOutViewModel getMViewModel() {
-    SellOutViewModel sellOutViewModel = this.mViewModel;
+  public final SellListViewModel getMViewModel() {
+    SellListViewModel sellOutViewModel = this.mViewModel;
     if (sellOutViewModel != null) {
       return sellOutViewModel;
     }
@@ -117,7 +117,7 @@ public final class SellOutFragment
     return relativeLayout;
   }
   
-  public final void setMViewModel(SellOutViewModel sellOutViewModel) {
+  public final void setMViewModel(SellListViewModel sellOutViewModel) {
     Intrinsics.checkNotNullParameter(sellOutViewModel, "<set-?>");
     this.mViewModel = sellOutViewModel;
   }
@@ -133,9 +133,9 @@ public final class SellOutFragment
   
   @Override
   public BaseListViewModel<MyTradeSellout, MyTradeSellout> createViewModel() {
-    ViewModel viewModel = new ViewModelProvider(this).get(SellOutViewModel.class);
+    ViewModel viewModel = new ViewModelProvider(this).get(SellListViewModel.class);
     Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).\u2026outViewModel::class.java)");
-    setMViewModel((SellOutViewModel)viewModel);
+    setMViewModel((SellListViewModel)viewModel);
     
     // This default matches filterType's initial "all", so the label, the highlight and the query
     // agree before any filter is picked.
@@ -295,7 +295,7 @@ public final class SellOutFragment
               @Override
               public void onConfirm() {
                 SellOutFragment.access$setChangeMyTradeSellout(SellOutFragment.this, (MyTradeSellout)responseData);
-                SellOutFragment.this.getMViewModel().changeStatus(SellOutFragment.access$getChangeMyTradeSellout(SellOutFragment.this).getRecordId(), "delete");
+                SellOutFragment.this.getMViewModel().completeSale(SellOutFragment.access$getChangeMyTradeSellout(SellOutFragment.this).getRecordId(), "delete");
                 SellOutFragment.access$showProcessingDialog(SellOutFragment.this);
               }
             },  null);
@@ -328,7 +328,7 @@ public final class SellOutFragment
       .setMessage(message), cancelBtnStr, null, 2, null)
       .setConfirmButton(okBtnStr, () -> {
           access$setChangeMyTradeSellout(this, obj);
-          this.getMViewModel().cancelReview2(obj.getRecordId());
+          this.getMViewModel().cancelReview(obj.getRecordId());
           access$showProcessingDialog(this);
           return Unit.INSTANCE;
         }).show(requireContext());
@@ -379,7 +379,7 @@ public final class SellOutFragment
         case "delete":
           // Deleting the only remaining item resets the list to empty
           if (this$0.selectedPos == 0 && this$0.adapter.getItems().size() == 1) {
-            this$0.getMViewModel().getResultList().n(CollectionsKt.emptyList());
+            this$0.getMViewModel().getResultList().setValue(CollectionsKt.emptyList());
             return;
           }
           this$0.adapter.getItems().remove(this$0.selectedPos);

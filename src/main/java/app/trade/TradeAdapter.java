@@ -30,6 +30,8 @@ import kotlin.text.StringsKt;
  * numeric action code.
  */
 public final class TradeAdapter extends FooterAdapter<MyTradeBuyin> {
+    /** The row binders, as TradeBuyinBinding2 reaches them. */
+    public static final TradeStatusUtils Companion = TradeStatusUtils.INSTANCE;
     private final Context context;
     private TradeAdapter.OnActionListener listener;
     /**
@@ -47,7 +49,7 @@ public final class TradeAdapter extends FooterAdapter<MyTradeBuyin> {
 
         public static final void bindSuccessVisibility(TextView textView, MyTradeBuyin buyIn) {
             // The note is shown only for successful purchases that actually have a role note.
-            if (!StringsKt.k(buyIn.getRoleNote()) && Objects.equals(buyIn.getStatus(), "success")) {
+            if (!StringsKt.isBlank(buyIn.getSellerNotes()) && Objects.equals(buyIn.getStatus(), "success")) {
                 textView.setVisibility(0);
             } else {
                 textView.setVisibility(8);
@@ -115,6 +117,15 @@ public final class TradeAdapter extends FooterAdapter<MyTradeBuyin> {
                 default:
                     return;
             }
+        }
+
+        /** bindSuccessVisibility and bindPayButton under the names TradeBuyinBinding2 calls. */
+        public static final void bindSellerNotes(TextView textView, MyTradeBuyin buyIn) {
+            bindSuccessVisibility(textView, buyIn);
+        }
+
+        public static final void bindStatusText(TextView textView, String status) {
+            bindPayButton(textView, status);
         }
 
         /**
@@ -243,7 +254,7 @@ public final class TradeAdapter extends FooterAdapter<MyTradeBuyin> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, MyTradeBuyin item, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, MyTradeBuyin item, int position) {
         if ((holder instanceof TradeViewHolder)) {
             TradeViewHolder holderVh = (TradeViewHolder) holder;
             holderVh.getBinding().setBuyin(item);

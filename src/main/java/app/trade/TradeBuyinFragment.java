@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.BaseListFragment;
 import app.base2.BaseListViewModel;
 import app.base2.FooterAdapter;
-import app.binding.TradeBuyinBinding;
+import databinding.SellOutBinding;
 import app.dialog.MessageDialog;
 import app.util2.AppIntents;
 import app.util2.DensityUtils;
@@ -47,7 +47,7 @@ public final class TradeBuyinFragment extends BaseListFragment<MyTradeBuyin, MyT
     public View contentView;
     private String filterStatus = "all";
 
-    public TradeBuyinBinding binding;
+    public SellOutBinding binding;
 
     public PopupWindow popupWindow;
     private Dialog processingDialog;
@@ -175,7 +175,7 @@ public final class TradeBuyinFragment extends BaseListFragment<MyTradeBuyin, MyT
                     sizeAdapter = null;
                 }
                 if (sizeAdapter.getItems().size() == 1) {
-                    tradeBuyinFragment.getViewModel().getResultList().n(CollectionsKt.emptyList());
+                    tradeBuyinFragment.getViewModel().getResultList().setValue(CollectionsKt.emptyList());
                     return;
                 }
             }
@@ -295,8 +295,8 @@ public final class TradeBuyinFragment extends BaseListFragment<MyTradeBuyin, MyT
      * The getters below throw if a lateinit field is read before it is set, instead of returning
      * null.
      */
-    public final TradeBuyinBinding getBinding() {
-        TradeBuyinBinding accountBinding = this.binding;
+    public final SellOutBinding getBinding() {
+        SellOutBinding accountBinding = this.binding;
         if (accountBinding != null) {
             return accountBinding;
         }
@@ -340,7 +340,7 @@ public final class TradeBuyinFragment extends BaseListFragment<MyTradeBuyin, MyT
         return null;
     }
 
-    public final void setBinding(TradeBuyinBinding binding) {
+    public final void setBinding(SellOutBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
@@ -368,7 +368,7 @@ public final class TradeBuyinFragment extends BaseListFragment<MyTradeBuyin, MyT
     @Override
     protected View createLayoutView(ViewGroup viewGroup) {
         // The binding must exist before onViewCreated, which wires listeners through getBinding.
-        TradeBuyinBinding inflate = TradeBuyinBinding.inflate(getLayoutInflater());
+        SellOutBinding inflate = SellOutBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         setBinding(inflate);
         RelativeLayout root = getBinding().getRoot();
@@ -440,7 +440,7 @@ public final class TradeBuyinFragment extends BaseListFragment<MyTradeBuyin, MyT
                     return Unit.INSTANCE;
                 });
             } else if (i == 3) {
-                MessageDialog messageDialog = MessageDialog.create$default(MessageDialog.Companion.builder().setTitle(R.string.dialog_sub_account_login_title).setMessage(R.string.dialog_sub_account_login_message).setIcon(8388611), R.string.dialog_sub_account_login_btn_i_known, null, 2, null).disableCancel();
+                MessageDialog messageDialog = MessageDialog.setPositiveButton$default(MessageDialog.Companion.create().setTitle(R.string.dialog_sub_account_login_title).setMessage(R.string.dialog_sub_account_login_message).setIcon(8388611), R.string.dialog_sub_account_login_btn_i_known, null, 2, null).disableCancel();
                 Context context = getContext();
                 // The dialog is built before the context check; if the fragment is detached it is
                 // simply not shown.

@@ -53,14 +53,14 @@ public final class TradeBuyinViewModel extends BaseListViewModel<MyTradeBuyin, M
         Intrinsics.checkNotNullExpressionValue(create, "body");
         // Work is subscribed on one scheduler and observed on another, and the subscription is
         // added to the disposables so it is released together with the view model.
-        disposables.b(apiService.cancelAccountOrder(create).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(new ErrorHandlingCallback<ResponseBody>() {
+        disposables.add(apiService.cancelAccountOrder(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void showError(NetworkError error) throws JSONException {
                 Intrinsics.checkNotNullParameter(error, "error");
                 super.showError(error);
                 // Failures post "change_status_error" so the fragment still closes its processing
                 // dialog.
-                getStatusLiveData().n("change_status_error");
+                getStatusLiveData().setValue("change_status_error");
             }
 
             @Override
@@ -68,7 +68,7 @@ public final class TradeBuyinViewModel extends BaseListViewModel<MyTradeBuyin, M
                 Intrinsics.checkNotNullParameter(data, "data");
                 // On success the caller's type, "cancel" here, is echoed back so the fragment
                 // knows which change to apply.
-                getStatusLiveData().n(str2);
+                getStatusLiveData().setValue(str2);
             }
         }));
     }
@@ -87,18 +87,18 @@ public final class TradeBuyinViewModel extends BaseListViewModel<MyTradeBuyin, M
         ApiClient networkRequest = ApiClient.instance;
         ApiService apiService = networkRequest.getAppService();
         Intrinsics.checkNotNullExpressionValue(create, "body");
-        disposables.b(apiService.removeAccountOrder(create).z(io.reactivex.schedulers.Schedulers.b()).s(io.reactivex.android.schedulers.AndroidSchedulers.a()).v(new ErrorHandlingCallback<ResponseBody>() {
+        disposables.add(apiService.removeAccountOrder(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void showError(NetworkError error) throws JSONException {
                 Intrinsics.checkNotNullParameter(error, "error");
                 super.showError(error);
-                getStatusLiveData().n("change_status_error");
+                getStatusLiveData().setValue("change_status_error");
             }
 
             @Override
             public void handleData(ResponseBody data) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                getStatusLiveData().n(str2);
+                getStatusLiveData().setValue(str2);
             }
         }));
     }
@@ -113,9 +113,9 @@ public final class TradeBuyinViewModel extends BaseListViewModel<MyTradeBuyin, M
     }
 
     @Override
-    public io.reactivex.Single<List<MyTradeBuyin>> fetchPage(int i) {
+    public io.reactivex.Single<List<MyTradeBuyin>> loadPage(int i) {
         ApiClient networkRequest = ApiClient.instance;
-        return networkRequest.getAppService().getUserAccountOrders(this.statusFilter, i, 20);
+        return networkRequest.getAppService().getMyTradeBuys(this.statusFilter, i, 20);
     }
 
     @Override

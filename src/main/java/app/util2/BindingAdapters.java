@@ -223,6 +223,15 @@ public class BindingAdapters {
 
     }
 
+    /** setDateTimeText and setDateText under the names the goods detail binding calls. */
+    public static void setTime(TextView textView, long s) {
+        setDateTimeText(textView, s);
+    }
+
+    public static void setDate(TextView textView, long s) {
+        setDateText(textView, s);
+    }
+
     public static void setDateTimeText(TextView textView, long s) {
 
         long seconds = s;

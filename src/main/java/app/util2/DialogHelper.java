@@ -79,6 +79,10 @@ public final class DialogHelper {
         void onConfirm();
     }
 
+    /** ConfirmListener under the name the "my listings" screen uses. */
+    public interface OnConfirmListener extends ConfirmListener {
+    }
+
     private DialogHelper() {
     }
 

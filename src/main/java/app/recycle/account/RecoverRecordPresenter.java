@@ -29,11 +29,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RecoverRecordPresenter extends FooterAdapter<RecycleAccount> {
 
+    /** The row formatters, as QuavaRiaHeaderBinding reaches them. */
+    public static final RecordFormatter DateBindings = RecordFormatter.INSTANCE;
     private Context context;
     private RecoverRecordListener listener;
 
     public static final class RecordFormatter {
         public static final RecordFormatter INSTANCE = new RecordFormatter();
+
+        /** setTime and setStatus under the names the row binding (QuavaRiaHeaderBinding) calls. */
+        public static final void setDateText(TextView tv, long timestamp) {
+            setTime(tv, timestamp);
+        }
+
+        public static final void setFormattedCountText(TextView textView, String status) {
+            setStatus(textView, status);
+        }
 
         private RecordFormatter() { }
 
@@ -105,7 +116,7 @@ public final class RecoverRecordPresenter extends FooterAdapter<RecycleAccount> 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final RecycleAccount item, final int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final RecycleAccount item, final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         final RecordItemBinding binding = ((RecoverRecordPresenter.RecordViewHolder) holder).getBinding();
@@ -120,7 +131,7 @@ public final class RecoverRecordPresenter extends FooterAdapter<RecycleAccount> 
         }
         // A redeem type of "coin" shows the coin cost. Any other value, including null, shows the
         // score cost.
-        binding.titleView.setText(Intrinsics.areEqual(item.getRedeemType(), "coin") ? binding.getRoot().getContext().getString(R.string.fragment_account_recover_label_cost_coin, new Object[]{item.getCoin()}) : binding.getRoot().getContext().getString(R.string.fragment_account_recover_label_cost_score, new Object[]{item.getScore()}));
+        binding.titleView.setText(Intrinsics.areEqual(item.getRecycleType(), "coin") ? binding.getRoot().getContext().getString(R.string.fragment_account_recover_label_cost_coin, new Object[]{item.getCoin()}) : binding.getRoot().getContext().getString(R.string.fragment_account_recover_label_cost_score, new Object[]{item.getScore()}));
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class RecoverRecordViewModel extends BaseListViewModel {
 
     @Override
     public Single<List<RecycleAccount>> loadPage(int page) {
-        return ApiClient.Companion.getInstance().getUserRecycleAccounts(page, 20);
+        return ApiClient.Companion.getAppService().getRecycleAccounts(page, 20);
     }
 
     @Override
@@ -57,16 +57,16 @@ public final class RecoverRecordViewModel extends BaseListViewModel {
      */
     public final void recycleAccount(String recycle_account_id) {
         Intrinsics.checkNotNullParameter(recycle_account_id, "recycle_account_id");
-        getDisposables().b(ApiClient.Companion.getInstance().getRedeemSystemFee(recycle_account_id)
-                .z(io.reactivex.schedulers.Schedulers.b())
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .v(new JsonObserver() {
+        getDisposables().add(ApiClient.Companion.getAppService().getRedeemSystemFee(recycle_account_id)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new JsonObserver() {
                    @Override // app.network2.JsonObserver
                    public void showError(NetworkError error) throws JSONException {
                        Intrinsics.checkNotNullParameter(error, "error");
                        super.showError(error);
                        // On failure observers receive only {"error":0}, without any server body.
-                       getResponseLiveData().n(new JSONObject("{\"error\":0}"));
+                       getResponseLiveData().setValue(new JSONObject("{\"error\":0}"));
                    }
 
                    @Override // app.network2.JsonObserver
@@ -75,7 +75,7 @@ public final class RecoverRecordViewModel extends BaseListViewModel {
                        // put replaces any "error" key the server sent. A success therefore always
                        // carries "error":1.
                        response.put("error", 1);
-                       getResponseLiveData().n(response);
+                       getResponseLiveData().setValue(response);
                    }
                 })
         );
@@ -89,6 +89,23 @@ public final class RecoverRecordViewModel extends BaseListViewModel {
         return this.resultLiveData;
     }
 
+    /** The fee request, the redeem and their results under the names the record screen uses. */
+    public final void fetchRedeemInfo(String recycleAccountId) {
+        recycleAccount(recycleAccountId);
+    }
+
+    public final void redeem(String recycleAccountId) {
+        recycleAccountJson(recycleAccountId);
+    }
+
+    public final MutableLiveData<RecoverResult> getRecoverResult() {
+        return this.resultLiveData;
+    }
+
+    public final MutableLiveData<JSONObject> getRedeemInfo() {
+        return this.responseLiveData;
+    }
+
     /**
      * Sends {"recycle_account_id": id} as a JSON body. The result is the shared RecoverSuccess or
      * a RecoverError holding the server's error code.
@@ -97,27 +114,27 @@ public final class RecoverRecordViewModel extends BaseListViewModel {
         Intrinsics.checkNotNullParameter(recycleAccountId, "recycleAccountId");
         Map map = new HashMap();
         map.put("recycle_account_id", recycleAccountId);
-        RequestBody body = RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"), new JSONObject(map).toString());
+        RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
         io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
-        ApiService companion = ApiClient.Companion.getInstance();
+        ApiService companion = ApiClient.Companion.getAppService();
         Intrinsics.checkNotNullExpressionValue(body, "body");
-        disposables.b(companion.redeemRecycleAccount(body)
-                .z(io.reactivex.schedulers.Schedulers.b())
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .v(new ErrorHandlingCallback<ResponseBody>() {
+        disposables.add(companion.redeemRecycleAccount(body)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
                    @Override // app.network2.ErrorHandlingCallback
                    public void showError(NetworkError error) throws JSONException {
                        Intrinsics.checkNotNullParameter(error, "error");
                        super.showError(error);
                        // The error code is taken from the NetworkError, so callers can branch on
                        // it.
-                       getResultLiveData().n(new RecoverResult.RecoverError(error.getCode()));
+                       getResultLiveData().setValue(new RecoverResult.RecoverError(error.getCode()));
                    }
 
                    @Override // app.network2.ErrorHandlingCallback
                    public void handleData(ResponseBody data) {
                        Intrinsics.checkNotNullParameter(data, "data");
-                       getResultLiveData().n(RecoverResult.RecoverSuccess.INSTANCE);
+                       getResultLiveData().setValue(RecoverResult.RecoverSuccess.INSTANCE);
                    }
                 }));
     }

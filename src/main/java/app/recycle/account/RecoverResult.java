@@ -38,6 +38,11 @@ public abstract class RecoverResult {
             return this.errorCode;
         }
 
+        /** getErrorCode, as the record screen reads it. */
+        public final int getCode() {
+            return this.errorCode;
+        }
+
         /**
          * Two errors are equal when their codes match. The hashCode is the code itself.
          */

@@ -120,6 +120,9 @@ class LoadingView @JvmOverloads constructor(context: Context,
                 centerY - (textPaint.descent() + textPaint.ascent()) / 2, textPaint)
     }
 
+    /** setLoading, as the goods detail screen calls it. */
+    fun showLoading(loading: Boolean) = setLoading(loading)
+
     fun setLoading(loading: Boolean) {
         if (loading) show() else hide()
     }

@@ -55,7 +55,7 @@ import java.util.List;
 @Route(container = "single_task_router_container", path = "intent_account_trade")
 public final class MainTradeFragment
 extends LoadingFragment
-implements MainActivity.HomeTabCallback {
+implements MainActivity.TabShownListener {
     public FragmentMainTradeBinding binding;
     /**
      * This makes the recover dialog show at most once for each fragment instance, even if the tab
@@ -271,7 +271,7 @@ implements MainActivity.HomeTabCallback {
      */
     private static final void onSwitchToBuyOrSell(final MainTradeFragment this$0, final RxBusEvent it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (Intrinsics.areEqual((Object)String.valueOf(it.getType()), (Object)"buy")) {
+        if (Intrinsics.areEqual((Object)String.valueOf(it.getData()), (Object)"buy")) {
             this$0.getBinding().viewPager.setCurrentItem(0);
             final DeepLinkRouter instance = DeepLinkRouter.INSTANCE;
             final String tradeId = instance.getTradeId();
@@ -307,7 +307,7 @@ implements MainActivity.HomeTabCallback {
      */
     @Override
     public void onTabShown() {
-        StatusBarKt.updateStatusBarParams(this, StatusBarParamsLambda.INSTANCE);
+        StatusBarKt.withStatusBar(this, StatusBarParamsLambda.INSTANCE);
     }
 
     @Override
@@ -329,19 +329,19 @@ implements MainActivity.HomeTabCallback {
         }
         // When this flag is true, the back button and top bar are GONE (8) and the compact title
         // is VISIBLE (0).
-        if (App.Companion.getOaid()) {
+        if (App.Companion.getFirstLaunch()) {
             this.getBinding().backButton.setVisibility(8);
             this.getBinding().topBar.setVisibility(8);
             this.getBinding().compactTitle.setVisibility(0);
         }
         this.bindClickListeners();
         // These subscriptions are collected in disposables and released in onDestroy.
-        this.disposables.add(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_SWITCH_TO_BUY_ACCOUNT_LIST, RxBusEvent.class).Y(event -> onSwitchToBuyList(this, event)));
-        this.disposables.add(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_SELL_FINISH, RxBusEvent.class).Y(event -> onSellFinish(this, event)));
-        this.disposables.add(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_SWITCH_TO_BUY_OR_SELL_PAGE, RxBusEvent.class).Y(event -> onSwitchToBuyOrSell(this, event)));
+        this.disposables.add(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_SWITCH_TO_BUY_ACCOUNT_LIST, RxBusEvent.class).subscribe(event -> onSwitchToBuyList(this, event)));
+        this.disposables.add(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_SELL_FINISH, RxBusEvent.class).subscribe(event -> onSellFinish(this, event)));
+        this.disposables.add(RxBus.INSTANCE.toObservable(RxBusEvent.Action.ACTION_SWITCH_TO_BUY_OR_SELL_PAGE, RxBusEvent.class).subscribe(event -> onSwitchToBuyOrSell(this, event)));
         // The icon list is stored before the dialog is retried, because showRecoverDialog reads
         // accounts.
-        final io.reactivex.disposables.Disposable subscribe = RetrofitClient.INSTANCE.getAppService().getGameIcons().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<List<GameIcon>>() {
+        final io.reactivex.disposables.Disposable subscribe = RetrofitClient.INSTANCE.getAppService().getScoreNoPayLoginGames().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<List<GameIcon>>() {
             @Override
             public void handleData(final List<GameIcon> data) {
                 Intrinsics.checkNotNullParameter(data, "data");

@@ -143,7 +143,7 @@ public final class GoodsDetailFragment extends TrackingBase {
                 gameDetailBinding5 = null;
             }
             gameDetailBinding5.ivAndroid.setVisibility(View.VISIBLE);
-        } else if (StringsKt.contains$default(it.getPlatform(), ",", false, 2, null)) {
+        } else if (StringsKt.contains(it.getPlatform(), ",", false)) {
             GameDetailBinding gameDetailBinding6 = fragment.binding;
             if (gameDetailBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -235,7 +235,7 @@ public final class GoodsDetailFragment extends TrackingBase {
         }
         // The pay amount is formatted with the same string resource as the real pay amount.
         gameDetailBinding25.tvPayAmount.setText(CommonExtensionsKt.getFormattedString(companion,
-                R.string.item_buy_account_real_pay_amount, new DecimalFormat("0.00").format(it.getPay_amount())));
+                R.string.item_buy_account_real_pay_amount, new DecimalFormat("0.00").format(it.getPayAmount())));
 
 
         GameDetailBinding gameDetailBinding16 = fragment.binding;
@@ -390,7 +390,7 @@ public final class GoodsDetailFragment extends TrackingBase {
                     inflate.ivAndroid.setVisibility(View.VISIBLE);
                 } else if (Intrinsics.areEqual(sellAccountEntity.getPlatform(), "ios")) {
                     inflate.ivIos.setVisibility(View.VISIBLE);
-                } else if (StringsKt.contains$default(sellAccountEntity.getPlatform(), ",", false, 2, null)) {
+                } else if (StringsKt.contains(sellAccountEntity.getPlatform(), ",", false)) {
                     inflate.ivAndroid.setVisibility(View.VISIBLE);
                     inflate.ivIos.setVisibility(View.VISIBLE);
                 }
@@ -475,7 +475,7 @@ public final class GoodsDetailFragment extends TrackingBase {
     private static final void onDownloadGameClick(GoodsDetailFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AppIntents.startGameDetail(fragment.getContext(), fragment.gameId,
-                fragment.getPageTrack().merge("商品详情-下载游戏"));
+                fragment.getPageTrack().append("商品详情-下载游戏"));
     }
 
     /**
@@ -711,7 +711,7 @@ public final class GoodsDetailFragment extends TrackingBase {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(sellingAccountDetail, "$sellingAccountDetail");
         if (UserManager.INSTANCE.isLogin()) {
-            BuyAccountHintDialog.CheckBoxInitializer.show(fragment, new Function0<Unit>() {
+            BuyAccountHintDialog.Companion.show(fragment, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     fragment.getMViewModel().createOrder(sellingAccountDetail.getRecordId(),
@@ -755,7 +755,7 @@ public final class GoodsDetailFragment extends TrackingBase {
     private static final void onNetworkStateChanged(final GoodsDetailFragment fragment, ApiError error) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         GameDetailBinding gameDetailBinding = null;
-        if ((error != null ? error.getType() : null) == ApiError.ErrorType.NO_INTERNET_CONNECTION) {
+        if ((error != null ? error.getErrorType() : null) == ApiError.ErrorType.NO_INTERNET_CONNECTION) {
             GameDetailBinding gameDetailBinding2 = fragment.binding;
             if (gameDetailBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -764,8 +764,8 @@ public final class GoodsDetailFragment extends TrackingBase {
             TextView textView = gameDetailBinding2.tvNetworkError;
             textView.setVisibility(View.VISIBLE);
             // Wraps "检查" in a font tag so Html.fromHtml draws that word in color.
-            textView.setText(Html.fromHtml(StringsKt.replace$default("网络异常，点击检查",
-                    "检查", "<font color=\"#219bfd\">检查</font>", false, 4, null)));
+            textView.setText(Html.fromHtml(StringsKt.replace("网络异常，点击检查",
+                    "检查", "<font color=\"#219bfd\">检查</font>", false)));
             textView.setOnClickListener((view) -> {
                 openAirplaneSettings(fragment, view);
             });
@@ -787,7 +787,7 @@ public final class GoodsDetailFragment extends TrackingBase {
             }
             TextView textView2 = gameDetailBinding4.tvNetworkError;
             textView2.setVisibility(View.VISIBLE);
-            textView2.setText((error != null ? error.getType() : null) == ApiError.ErrorType.CONNECT_TIMEOUT
+            textView2.setText((error != null ? error.getErrorType() : null) == ApiError.ErrorType.CONNECT_TIMEOUT
                     ? fragment.getString(R.string.network_timeout_error) : fragment.getString(R.string.click_retry));
             gameDetailBinding4.loadingView.showLoading(false);
             final GameDetailBinding gameDetailBinding5 = gameDetailBinding4;
@@ -881,7 +881,7 @@ public final class GoodsDetailFragment extends TrackingBase {
      */
     @Override
     public void onNetworkReconnected() {
-        showLoadingView();
+        showLoading();
         getMViewModel().loadSellDetail(this.sellId);
     }
 
@@ -926,7 +926,7 @@ public final class GoodsDetailFragment extends TrackingBase {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only request code 130 triggers a reload; other results are ignored.
         if (requestCode == 130) {
-            showLoadingView();
+            showLoading();
             getMViewModel().loadSellDetail(this.sellId);
         }
     }
@@ -957,7 +957,7 @@ public final class GoodsDetailFragment extends TrackingBase {
         gameDetailBinding.banner.startTurning();
         // Reloads on every resume, so status changes made on other screens show up when the user
         // comes back.
-        showLoadingView();
+        showLoading();
         getMViewModel().loadSellDetail(this.sellId);
     }
 

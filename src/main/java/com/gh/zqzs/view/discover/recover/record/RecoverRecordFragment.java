@@ -62,7 +62,7 @@ public final class RecoverRecordFragment extends BaseListFragment<RecycleAccount
     }
 
     @Override
-    public void onRedeemClick(RecycleAccount recycleAccount, int position) {
+    public void onRecordClick(RecycleAccount recycleAccount, int position) {
         this.mRecycleAccount = recycleAccount;
         this.position = position;
         this.getViewModel().fetchRedeemInfo(recycleAccount.getId());
@@ -125,7 +125,7 @@ public final class RecoverRecordFragment extends BaseListFragment<RecycleAccount
         } else if (result instanceof RecoverResult.RecoverError && ((RecoverResult.RecoverError)result).getCode() == 4000399) {
             RecycleAccount account = fragment.mRecycleAccount;
 
-            String currencyType = account.getCurrencyType();
+            String currencyType = account.getRecycleType();
             if (Intrinsics.areEqual(currencyType, "coin")) {
                 Context context = fragment.requireContext();
                 fragment.dialog = DialogHelper.showAlertDialog(context, "指趣币不足", "当前指趣币余额不足（还差" + result + "指趣币），无法赎回小号", "放弃赎回", "充值指趣币", null, () -> {
@@ -222,7 +222,7 @@ public final class RecoverRecordFragment extends BaseListFragment<RecycleAccount
                 Context dialogContext = shownDialog.getContext();
                 RecycleAccount account = fragment.mRecycleAccount;
 
-                ImageLoader.load(dialogContext, account.getGameIcon(), (ImageView) shownDialog.findViewById(R.id.iv_icon));
+                ImageLoader.loadImage(dialogContext, account.getGameIcon(), (ImageView) shownDialog.findViewById(R.id.iv_icon));
                 ((TextView) shownDialog.findViewById(R.id.tv_name)).setText(fragment.mRecycleAccount.getGameName());
                 ((TextView) shownDialog.findViewById(R.id.tv_mini_account)).setText(fragment.mRecycleAccount.getSubUserName());
                 ((TextView) shownDialog.findViewById(R.id.tv_pay_amount)).setText((new StringBuilder()).append(fragment.mRecycleAccount.getAmount()).append('元').toString());
