@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import com.gh.zqzs.App;
 
 import app.download3.DownloadEvents;
-import downloadevents.DownloadMonitor;
 import app.download3.EventBus;
 
 import kotlin.TuplesKt;
@@ -73,7 +72,7 @@ public final class DownloadTracker {
         //安装完成且与待安装的游戏一致时，上报安装提示浮窗的安装结果
         if (status instanceof DownloadEvents.Installed &&
             Intrinsics.areEqual(status.getEntity().getGameId(), DownloadTracker.pendingGameId)) {
-            Analytics.getInstance().logEvent("Install_prompt_floating_window_install_click", MapsKt.mapOf(
+            Analytics.getInstance().logMapEvent("Install_prompt_floating_window_install_click", MapsKt.mapOf(
                 TuplesKt.to("click_id", Analytics.getClickId()),
                 TuplesKt.to("status", "安装成功"),
                 TuplesKt.to("game_id", status.getEntity().getGameId()),
@@ -90,12 +89,11 @@ public final class DownloadTracker {
     }
 
     /**
-     * Starts the download monitor before subscribing, so state events reach the bus.
+     * Subscribes to the state events that the download code posts to the bus.
      */
     @SuppressLint("CheckResult")
     public void init(App app) {
         Intrinsics.checkNotNullParameter(app, "app");
-        DownloadMonitor.instance.start();
         EventBus.observe().observeOn(Schedulers.io())
             .subscribe(DownloadTracker::trackDownloadState);
     }
