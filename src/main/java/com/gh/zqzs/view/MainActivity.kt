@@ -157,6 +157,7 @@ class MainActivity : BaseSensorsTrackActivity() {
             binding.viewPager.offscreenPageLimit = fragments.size
             binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
+                    pageScrollState = state
                 }
 
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -226,6 +227,12 @@ class MainActivity : BaseSensorsTrackActivity() {
     companion object {
         var selectedTab = 0
             private set
+
+        /** The pager's scroll state (ViewPager.SCROLL_STATE_*); lists publish their alpha only when idle. */
+        private var pageScrollState = 0
+
+        @JvmStatic
+        fun scrollState(): Int = pageScrollState
     }
 
     private fun findTabPosition(targetType: String): Int {
