@@ -592,9 +592,9 @@ public class GameNavigator {
         ViewUtils.showLoading(f);
         // Binding to the fragment's lifecycle ties the request to `f`, so the callback does not
         // outlive the fragment that shows the loading state.
-        RxJavaExtensionsKt.bindLifecycle(RebateViewModel.fetchRebateDetail(id, gameId)
+        RxJavaExtensionsKt.bindLifecycle(RebateViewModel.fetchRebate(id, gameId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(new ErrorHandlingCallback<ListenerPair<RebateActiviteInfo, SubAccount>>() {
+                .subscribeWith(new ErrorHandlingCallback<kotlin.Pair<RebateActiviteInfo, SubAccount>>() {
                     // On failure the error is passed to the base handler first and the loading
                     // state is cleared afterwards. No page is opened.
                     @Override
@@ -606,7 +606,7 @@ public class GameNavigator {
                     }
 
                     @Override
-                    public void handleData(ListenerPair<RebateActiviteInfo, SubAccount> pair) {
+                    public void handleData(kotlin.Pair<RebateActiviteInfo, SubAccount> pair) {
                         // The indicator is hidden before navigating, so it is already gone when
                         // the user returns to this fragment.
                         ViewUtils.hideLoading(f);

@@ -246,6 +246,11 @@ public final class UpdateDialogsKt {
         return dialog;
     }
 
+    /** The "update in the upgrade screen" prompt (popup frequency to_setting_update) is the need-check dialog. */
+    public static final CommonDialog showSettingUpdate(boolean noDim) {
+        return showNeedCheckDialog(noDim);
+    }
+
     /**
      * Bit 1 of mask sets noDim to false, e.g. mask 1 calls showNeedCheckDialog(false).
      */

@@ -209,4 +209,9 @@ public final class DownloadDaoImpl implements DownloadDao {
             __db.endTransaction();
         }
     }
+
+    /** Room's list of type converters this DAO needs (none: lists are written as JSON here). */
+    public static List<Class<?>> getRequiredConverters() {
+        return java.util.Collections.emptyList();
+    }
 }

@@ -86,7 +86,7 @@ public final class SplashDownloadHelper {
                     // is still missing.
                     Intrinsics.checkNotNull(gameApk);
                     String packageName = gameApk.getPackageName();
-                    String uniqueId = splashDownload.getGame().getUniqueId();
+                    String uniqueId = splashDownload.getGame().getUpdateStatus();
                     // Progress and status for this game are sent to the float through the
                     // listener.
                     DownloadManager.INSTANCE.addAppListener(new AppInfo(gameId, version, packageName, uniqueId, null, false, null, 112, null), listener);

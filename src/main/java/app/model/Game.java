@@ -3,7 +3,7 @@ package app.model;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.gh.zqzs.data.Apk;
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 import com.gh.zqzs.data.Tag;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;

@@ -141,6 +141,41 @@ public final class PopUp {
         return view;
     }
 
+    /** Order among popups of one page (lowest first) and weight among equals; absent in older answers. */
+    @SerializedName(value = "sequence")
+    private long sequence;
+    @SerializedName(value = "weight")
+    private long weight;
+
+    public final long getSequence() {
+        return sequence;
+    }
+
+    public final long getWeight() {
+        return weight;
+    }
+
+    /** The names DialogHelper reads: the popup's type (JSON "type"), its pages ("view"), button texts and the right button's action. */
+    public final String getType() {
+        return popUpType;
+    }
+
+    public final List<String> getPages() {
+        return view;
+    }
+
+    public final String getNegativeText() {
+        return leftButton;
+    }
+
+    public final String getPositiveText() {
+        return rightButton;
+    }
+
+    public final String getAction() {
+        return rightButtonType;
+    }
+
     /**
      * Every string starts empty and all three times start at 0. Only view and href stay null.
      */

@@ -1,6 +1,6 @@
 package app.model;
 
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

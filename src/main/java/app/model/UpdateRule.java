@@ -168,6 +168,11 @@ public final class UpdateRule {
         return e();
     }
 
+    /** The popup frequency under the name DialogHelper reads ("to_setting_update" sends to the upgrade screen). */
+    public final String getUpdateType() {
+        return e();
+    }
+
     public final void recordShownTime() {
         f();
     }

@@ -4,7 +4,6 @@ import app.retrofit.Unwrap;
 import app.changegame.ChangeGameSubAccounts;
 import app.changegame.ExchangeChangeGamePointResult;
 import changegame.exchange.ExchangeCenters;
-import dorsania.exchange.Dorsania2;
 import exchange2.ChangeGameRecord2;
 import app.changegame.voucher.ChangeGameVoucher;
 import app.gamedetail.InstallGuide;
@@ -74,7 +73,7 @@ import app.util2.PackageUtils;
 
 import com.gh.zqzs.App;
 import com.gh.zqzs.data.HomeTabs;
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 import com.gh.zqzs.data.JalsaZa;
 import com.gh.zqzs.data.MyTradeBuyin;
 import com.gh.zqzs.data.NewClassify;
@@ -926,7 +925,7 @@ public interface ApiService {
 	Single<String> exchangeDorsania(@Body RequestBody body);
 
 	@GET("change-games-exchange/{game_id}/libaos")
-	Single<List<Dorsania2>> getExchangeLibaos(@Path("game_id")String gameId,
+	Single<List<dorsania.exchange.Dorsania>> getExchangeLibaos(@Path("game_id")String gameId,
 												@Query("page") int page,
 												@Query("page_size") int pageSize);
 

@@ -577,7 +577,7 @@ public final class DialogHelper {
                     // left through the negative path.
                     configuredDialog.setPositiveButtonText(selected.element.getPositiveText(), new PopUpPositiveAction(neverNotify, selected, activity, onAction, commonDialog)).setCancelable(false, false);
                     // Builds and shows the dialog on the scheduler's thread.
-                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread().b(() -> showDialogOnActivity(commonDialog, activity));
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> showDialogOnActivity(commonDialog, activity));
                 }
             }
         }

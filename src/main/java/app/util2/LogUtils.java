@@ -105,6 +105,10 @@ public final class LogUtils {
         INSTANCE.logWithCaller(6, "ZQZS_ERROR", message);
     }
 
+    public static final void error(String message, Throwable error) {
+        INSTANCE.logWithCaller(6, "ZQZS_ERROR", message + ": " + android.util.Log.getStackTraceString(error));
+    }
+
     public static final void logThrowable(Throwable error) {
         INSTANCE.logWithCaller(6, "ZQZS_ERROR", error);
     }

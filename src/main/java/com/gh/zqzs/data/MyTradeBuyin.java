@@ -1,12 +1,15 @@
 package com.gh.zqzs.data;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * One of the user's account-trade purchase orders with the listing it buys (app/trade's purchase
  * list). The server fills it; status is also set here when an order is cancelled.
  */
-public final class MyTradeBuyin {
+public final class MyTradeBuyin implements Parcelable {
     @SerializedName("_id")
     private final String id;
     @SerializedName("status")
@@ -125,5 +128,45 @@ public final class MyTradeBuyin {
 
     public final void setStatus(String status) {
         this.status = status;
+    }
+
+    /** Handed to the order page in a Bundle (GameNavigator.openOrderDetail). */
+    public static final Creator<MyTradeBuyin> CREATOR = new Creator<MyTradeBuyin>() {
+        @Override
+        public MyTradeBuyin createFromParcel(Parcel in) {
+            return new MyTradeBuyin(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(),
+                    in.readString(), in.readString(), in.readString(), in.readInt(), in.readDouble(), in.readString(),
+                    in.readString(), in.readString(), in.readString(), in.readLong(), in.readString());
+        }
+
+        @Override
+        public MyTradeBuyin[] newArray(int size) {
+            return new MyTradeBuyin[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(status);
+        dest.writeString(title);
+        dest.writeString(serverName);
+        dest.writeString(gameName);
+        dest.writeString(gameSubtitle);
+        dest.writeString(gameDescription);
+        dest.writeString(time);
+        dest.writeInt(price);
+        dest.writeDouble(amount);
+        dest.writeString(sellerNotes);
+        dest.writeString(remark);
+        dest.writeString(account);
+        dest.writeString(roleTitle);
+        dest.writeLong(createdTime);
+        dest.writeString(subUserId);
     }
 }

@@ -173,7 +173,7 @@ public class GameJsBridge extends PayJsBridge {
             return;
         }
         this.loadingStarted = true;
-        Disposable disposable = ApiClient.Companion.getAppService().getGameList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        Disposable disposable = ApiClient.Companion.getAppService().getInstallGuideList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 list -> showFloatView(this, list),
                 // 加载失败时不做处理
                 throwable -> {
