@@ -83,6 +83,11 @@ public final class StorageHelper {
         return getSubDir("Picture");
     }
 
+    /** The picture folder under the name PhotoSelector uses for picked and cropped photos. */
+    public static final File getPhotoDir() {
+        return getPictureDir();
+    }
+
     /**
      * Example: "Picture" resolves to "files/Picture" under the app root chosen by resolveAppDir.
      */

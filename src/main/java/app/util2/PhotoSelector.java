@@ -253,7 +253,7 @@ public class PhotoSelector {
             e.printStackTrace();
         } finally {
             bmp.recycle();
-            IoUtils.closeQuietly(baos);
+            app.fileio.StreamUtils.closeQuietly(baos);
         }
     }
 

@@ -23,6 +23,8 @@ import app.util2.SystemSettingsWatcher
 import cn.jzvd.JZMediaExo
 import cn.jzvd.Jzvd
 import cn.jzvd.SimpleOnVideoStatusChangeListener
+import cn.jzvd.setListener
+import cn.jzvd.setSoundIconNotMute
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.common.util.media.setUpVideo
 import com.gh.zqzs.common.widget.CustomPainSizeTextView

@@ -5,7 +5,7 @@ import cn.jzvd.Jzvd;
 /**
  * Maps each Jzvd global callback one-to-one onto a VideoPlayerEvent.
  */
-public final class GlobalVideoStatusListener implements Jzvd.OnGlobalVideoStatusChangeListener {
+public final class GlobalVideoStatusListener implements cn.jzvd.OnGlobalVideoStatusChangeListener {
 
     GlobalVideoStatusListener() {
     }

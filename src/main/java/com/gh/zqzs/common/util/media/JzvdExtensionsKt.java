@@ -23,6 +23,6 @@ public final class JzvdExtensionsKt {
         // recover it later.
         JZDataSource source = new JZDataSource(video != null ? video.getUrl() : null, video != null ? video.getTitle() : null);
         source.objects = new Object[]{video};
-        $this$setUpVideo.setUp(source, Jzvd.SCREEN_NORMAL);
+        $this$setUpVideo.setUp(source, Jzvd.SCREEN_NORMAL, cn.jzvd.JZMediaExo.class);
     }
 }

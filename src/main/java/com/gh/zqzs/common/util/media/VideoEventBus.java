@@ -34,7 +34,7 @@ public final class VideoEventBus {
      * Replaces any global Jzvd listener already set. Only one can be installed.
      */
     public final void installListener() {
-        Jzvd.onGlobalVideoStatusChangeListener = new GlobalVideoStatusListener();
+        cn.jzvd.JZMediaExo.onGlobalVideoStatusChangeListener = new GlobalVideoStatusListener();
     }
 
     /**

@@ -30,6 +30,10 @@ import app.binding.GameDetailBinding5
 import cn.jzvd.JZMediaExo
 import cn.jzvd.Jzvd
 import cn.jzvd.SimpleOnVideoStatusChangeListener
+import cn.jzvd.setListener
+import cn.jzvd.setSoundIconNotMute
+import cn.jzvd.setSoundIconMute
+import cn.jzvd.gotoScreenNormal
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.media.setUpVideo

@@ -89,7 +89,7 @@ public final class BigImageGameHolder extends RecyclerView.ViewHolder implements
                 // does not resume it.
                 Jzvd.releaseAllVideos();
             }
-            videoPlayer.setListener(new BigImagePlaybackListener(topic, position));
+            cn.jzvd.JzvdStdKt.setListener(videoPlayer, new BigImagePlaybackListener(topic, position));
             Jzvd.setVideoImageDisplayType(1);
             // There is one watcher per holder. Later binds reuse it, and it keeps the binding
             // captured on the first bind.

@@ -31,7 +31,7 @@ final class BigImageMuteAction extends Lambda implements kotlin.jvm.functions.Fu
                 mediaInterface.setVolume(volume, volume);
             }
             JZMediaExo.isMute = Boolean.FALSE;
-            binding.videoPlayer.setSoundIconNotMute();
+            cn.jzvd.JzvdStdKt.setSoundIconNotMute(binding.videoPlayer);
         }
     }
 

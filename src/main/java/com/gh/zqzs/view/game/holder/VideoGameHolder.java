@@ -99,7 +99,7 @@ public final class VideoGameHolder extends RecyclerView.ViewHolder implements Li
             // it.
             Jzvd.releaseAllVideos();
         }
-        videoPlayer.setListener(new VideoPlaybackListener(game, position));
+        cn.jzvd.JzvdStdKt.setListener(videoPlayer, new VideoPlaybackListener(game, position));
         // The watcher is created once per holder with the first bind's player and is stopped on
         // ON_DESTROY.
         if (orientationListener == null) {

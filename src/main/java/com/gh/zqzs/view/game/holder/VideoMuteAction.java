@@ -32,7 +32,7 @@ final class VideoMuteAction extends Lambda implements kotlin.jvm.functions.Funct
                 mediaInterface.setVolume(volume, volume);
             }
             JZMediaExo.isMute = Boolean.FALSE;
-            videoPlayer.setSoundIconNotMute();
+            cn.jzvd.JzvdStdKt.setSoundIconNotMute(videoPlayer);
         }
     }
 

@@ -20,6 +20,8 @@ import cn.jzvd.JZMediaExo
 import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import cn.jzvd.SimpleOnVideoStatusChangeListener
+import cn.jzvd.setListener
+import cn.jzvd.setSoundIconNotMute
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.media.setUpVideo
