@@ -24,7 +24,7 @@ object InstallGuideManager {
      * as a fallback, and null comes back when neither exists.
      */
     fun findInstallGuideBean(list: List<InstallGuide>): InstallGuide? {
-        return list.find { Manufacturer.current.identify.equals(it.company, ignoreCase = true) }
+        return list.find { Manufacturer.current().identify.equals(it.company, ignoreCase = true) }
             ?: list.find { Manufacturer.UNKNOWN.identify.equals(it.company, ignoreCase = true) }
     }
 
@@ -60,11 +60,11 @@ object InstallGuideManager {
             installGuideView?.let {
                 it.visibility = if (installGuideBean.isValid) View.VISIBLE else View.GONE
                 it.setPadding(0, 0, 0, marginBottom())
-                it.findViewById<TextView>(R.id.tv_install_guide)?.text = installGuideBean.title ?: ""
-                it.findViewById<View>(R.id.ll_install_guide)?.setOnClickListener {
+                it.findViewById<TextView>(R.id.tv_install_guide).text = installGuideBean.title ?: ""
+                it.findViewById<View>(R.id.ll_install_guide).setOnClickListener {
                     openGuideArticle(installGuideBean, it)
                 }
-                it.findViewById<View>(R.id.iv_install_guide_close)?.setOnClickListener {
+                it.findViewById<View>(R.id.iv_install_guide_close).setOnClickListener {
                     hideInstallGuide(installGuideView, it)
                 }
 
