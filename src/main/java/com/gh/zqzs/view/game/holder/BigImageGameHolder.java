@@ -58,7 +58,7 @@ public final class BigImageGameHolder extends RecyclerView.ViewHolder implements
         binding.setGame(topic);
         ArrayList<Tag> tags;
         Tag tag;
-        if (topic != null && (tags = topic.getTags()) != null) {
+        if (topic != null && (tags = topic.getDiscountTags()) != null) {
             tag = (Tag) CollectionsKt.firstOrNull(tags);
         } else {
             tag = null;
@@ -67,8 +67,8 @@ public final class BigImageGameHolder extends RecyclerView.ViewHolder implements
         binding.getRoot().setOnClickListener(view -> {
             // Any playing video is stopped before leaving for the game detail page.
             Jzvd.releaseAllVideos();
-            AppIntents.openGameDetail(binding.getRoot().getContext(), topic != null ? topic.getGameId() : null,
-                    mPageTrack.merge(mPageName + "-游戏大图[" + (topic != null ? topic.getGameShowName() : null) + ']'));
+            AppIntents.openGameDetail(binding.getRoot().getContext(), topic != null ? topic.getTopicId() : null,
+                    mPageTrack.append(mPageName + "-游戏大图[" + (topic != null ? topic.getTopicName() : null) + ']'));
         });
         GameVideo video;
         String videoUrl;
@@ -79,10 +79,10 @@ public final class BigImageGameHolder extends RecyclerView.ViewHolder implements
         }
         //有视频播放视频，没有视频显示大图
         if (videoUrl != null && !StringsKt.isBlank(videoUrl)) {
-            ImageLoader.loadImageIfNotEmpty(this.binding.getRoot().getContext(), topic.getVideo().getCover(),
+            ImageLoader.loadImageIfNotEmpty(this.binding.getRoot().getContext(), topic.getVideo().getPoster(),
                     binding.videoPlayer.thumbImageView);
             Jzvd videoPlayer = binding.videoPlayer;
-            topic.getVideo().setGameName(topic.getGameShowName());
+            topic.getVideo().setGameName(topic.getTopicName());
             JzvdExtensionsKt.setUpVideo(videoPlayer, topic.getVideo());
             if (topic.getVideo().isPaused()) {
                 // A video marked as paused is released right after setup, so rebinding the row

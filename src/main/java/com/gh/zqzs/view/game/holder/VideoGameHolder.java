@@ -75,7 +75,7 @@ public final class VideoGameHolder extends RecyclerView.ViewHolder implements Li
         binding.tagView.bindTag(tags != null ? (Tag) CollectionsKt.firstOrNull(tags) : null);
         Jzvd.setVideoImageDisplayType(1);
         GameVideo coverVideo = game.getVideo();
-        ImageLoader.loadImageIfNotEmpty(binding.getRoot().getContext(), coverVideo != null ? coverVideo.getCover() : null,
+        ImageLoader.loadImageIfNotEmpty(binding.getRoot().getContext(), coverVideo != null ? coverVideo.getPoster() : null,
                 binding.videoPlayer.thumbImageView);
         JzvdStd videoPlayer = binding.videoPlayer;
         GameVideo idVideo = game.getVideo();
