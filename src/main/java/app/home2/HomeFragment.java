@@ -56,7 +56,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import app.binding.FragmentHomePageBinding;
-import app.home3.MainActivityViewModel;
+import app.home3.SplashViewModel;
 import app.statusbar.StatusBarController;
 import app.statusbar.StatusBarKt;
 import app.model.SplashDownloadType;
@@ -84,7 +84,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
      */
     private boolean needTrackPage = true;
 
-    private MainActivityViewModel mMainViewModel;
+    private SplashViewModel mMainViewModel;
     /**
      * 顶部tab高度
      */
@@ -578,7 +578,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
         // appear if it already exists.
         Fragment findFragmentByTag = getChildFragmentManager().findFragmentByTag("android:switcher:2131232382:0");
         if (findFragmentByTag != null) {
-            MainActivityViewModel mainViewModel = this.mMainViewModel;
+            SplashViewModel mainViewModel = this.mMainViewModel;
             if (mainViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mMainViewModel");
                 mainViewModel = null;
@@ -751,7 +751,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
         HomeViewModel homeViewModel = (HomeViewModel)new ViewModelProvider(this).get(HomeViewModel.class);
         Intrinsics.checkNotNullExpressionValue(homeViewModel, "ViewModelProvider(this).\u2026entViewModel::class.java)");
         this.mViewModel = homeViewModel;
-        MainActivityViewModel mainViewModel = (MainActivityViewModel)new ViewModelProvider(requireActivity()).get(MainActivityViewModel.class);
+        SplashViewModel mainViewModel = (SplashViewModel)new ViewModelProvider(requireActivity()).get(SplashViewModel.class);
         Intrinsics.checkNotNullExpressionValue(mainViewModel, "ViewModelProvider(requir\u2026ityViewModel::class.java)");
         this.mMainViewModel = mainViewModel;
         HomeViewModel homeViewModel2 = this.mViewModel;
