@@ -3,8 +3,8 @@ package app.model;
 import java.util.List;
 
 /**
- * The entries of a recommend strip, as its binding (RecommendItemBinding, PlayedRecordBinding)
- * reads them: TopicListHolder builds one from the topic's recommends. Absent from the first commit.
+ * The recommendation entries a section's recommend row shows (the row's binding reads them by
+ * position).
  */
 public final class RecommendViewModel {
     private final List<Recommend> list;
