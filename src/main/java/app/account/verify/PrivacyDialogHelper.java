@@ -52,7 +52,7 @@ public final class PrivacyDialogHelper {
     public final Dialog showPrivacyDialog(Activity activity, boolean toLogin, Function0<Unit> onConfirm) {
         Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
         // With no activity passed, the current activity from the stack hosts the dialog.
-        Activity dialogActivity = activity == null ? ActivityStack.getInstance().getCurrentActivity() : activity;
+        Activity dialogActivity = activity == null ? ActivityStack.getInstance().currentActivity() : activity;
         Dialog dialog = new Dialog(dialogActivity, R.style.TransparentDialog);
 
         PrivacyPolicyConfirmBinding binding = PrivacyPolicyConfirmBinding.inflate(dialog.getLayoutInflater(), null, false);
