@@ -205,17 +205,23 @@ final class TradeRoutes extends Routes {
         return v;
     }
 
-    /** An order as com.gh.zqzs.data.MyTradeBuyin reads it, with its listing's details. */
+    /** An order as com.gh.zqzs.data.MyTradeBuyin reads it, with its listing's details (the account once paid). */
     private JsonObject buyinView(JsonObject o) {
         JsonObject v = o.deepCopy();
         v.addProperty("status", orderStatus(o));
         JsonObject a = store.find("sell_accounts", Store.str(o, "sell_account_id"));
         if (a != null) {
             JsonObject l = listingView(a);
-            for (String f : new String[]{"title", "server_name", "game_name", "game_icon", "role", "images", "game_id"}) {
+            for (String f : new String[]{"title", "server_name", "game_name", "game_icon", "images", "game_id", "sub_user_id"}) {
                 if (l.has(f)) v.add(f, l.get(f));
             }
+            JsonObject game = store.find("games", Store.str(a, "game_id"));
+            v.addProperty("game_subtitle", Store.str(game, "brief"));
+            v.addProperty("game_description", Store.str(game, "introduction"));
+            v.addProperty("role_title", Store.str(a, "role"));
             v.addProperty("seller_notes", Store.str(a, "note"));
+            v.add("time", o.get("created_time"));
+            v.addProperty("account", "success".equals(orderStatus(o)) ? Store.str(a, "sub_user_id") : "");
         }
         return v;
     }

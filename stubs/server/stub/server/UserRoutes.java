@@ -157,7 +157,7 @@ final class UserRoutes extends Routes {
             Map<String, JsonObject> sections = new LinkedHashMap<>();
             for (JsonObject m : Store.sort(store.rows("missions"), "weight:-1")) {
                 JsonObject section = sections.computeIfAbsent(Store.str(m, "section"), k -> StubServer.obj("_id", k, "type", k,
-                        "name", Store.str(m, "section_name"), "missions", new JsonArray()));
+                        "name", Store.str(m, "section_name"), "rule", Store.str(m, "section_name"), "missions", new JsonArray()));
                 JsonObject v = m.deepCopy();
                 v.addProperty("status", missionStatus(m, c));
                 v.addProperty("total", 1);

@@ -377,7 +377,12 @@ final class WelfareRoutes extends Routes {
         if (game != null) {
             v.addProperty("game_name", Store.str(game, "name"));
             v.addProperty("icon", Store.str(game, "icon"));
+            JsonObject info = StubServer.obj("name", Store.str(game, "name"), "show_name", Store.str(game, "show_name"));
+            if (game.has("apk")) info.add("apk", apkView(game.getAsJsonObject("apk"), game));
+            v.add("game", info);
         }
+        v.addProperty("title", Store.str(l, "name"));
+        v.addProperty("remaining", l.getAsJsonArray("codes").size());
         JsonObject claim = myClaim(c, id);
         String status;
         if (claim != null) {
@@ -451,8 +456,7 @@ final class WelfareRoutes extends Routes {
             JsonObject r = needRebate(c.q("rebate_id"));
             List<JsonObject> orders = Store.sort(paidOrders(c.uid(), Store.str(r, "game_id"), c.q("sub_user_id"),
                     (long) Store.num(r, "start_time"), (long) Store.num(r, "end_time")), "create_time:-1");
-            return StubServer.obj("order_date", orders.isEmpty() ? "" : DateTimeFormatter.ofPattern("yyyy-MM-dd")
-                    .format(Instant.ofEpochSecond((long) Store.num(orders.get(0), "create_time")).atZone(ZoneId.systemDefault())));
+            return StubServer.obj("order_date", orders.isEmpty() ? "" : date((long) Store.num(orders.get(0), "create_time")));
         });
         get("rebate-server-role-map", c -> {
             JsonObject out = new JsonObject();
@@ -470,16 +474,16 @@ final class WelfareRoutes extends Routes {
             JsonObject apply = c.body().deepCopy();
             apply.addProperty("user_id", c.uid());
             apply.addProperty("game_id", Store.str(r, "game_id"));
-            apply.addProperty("status", "pending");
+            apply.addProperty("status", "unprocessed");
             apply.addProperty("pay_count", payCount(r, c, sub));
             store.insert("rebate_applies", apply);
             return StubServer.ok();
         });
-        get("rebate-apply-list", c -> list(c, Store.sort(store.where("rebate_applies", a -> c.uid().equals(Store.str(a, "user_id"))), "created_time:-1"), this::applyView));
+        get("rebate-apply-list", c -> list(c, Store.sort(store.where("rebate_applies", a -> c.uid().equals(Store.str(a, "user_id"))), "created_time:-1"), a -> applyView(a, c)));
         get("rebate-apply-data/{id}", c -> {
             JsonObject a = store.find("rebate_applies", c.p("id"));
             if (a == null || !c.uid().equals(Store.str(a, "user_id"))) throw notFound("返利申请");
-            return applyView(a);
+            return applyView(a, c);
         });
         put("rebate-notifys/read", c -> {
             store.where("rebate_applies", a -> c.uid().equals(Store.str(a, "user_id"))).forEach(a -> a.addProperty("read", true));
@@ -498,35 +502,73 @@ final class WelfareRoutes extends Routes {
         return paid(c.uid(), Store.str(r, "game_id"), subUserId, (long) Store.num(r, "start_time"), (long) Store.num(r, "end_time"));
     }
 
-    /** A rebate activity with the caller's status: applied, can_apply, not_reach or expired. */
+    /**
+     * A rebate activity as RebateActivite reads it: its type, the caller's status (applied,
+     * can_apply, not_reach, not_start or closed) and the activity's details in info.
+     */
     private JsonObject rebateView(JsonObject r, Call c, String subUserId) {
         String id = Store.str(r, "_id");
-        JsonObject info = r.deepCopy();
-        JsonObject game = store.find("games", Store.str(r, "game_id"));
-        if (game != null) info.add("game", gameView(game));
+        JsonObject apply = c.user == null ? null : store.where("rebate_applies", a -> c.uid().equals(Store.str(a, "user_id"))
+                && id.equals(Store.str(a, "rebate_id")) && (subUserId == null || subUserId.equals(Store.str(a, "sub_user_id"))))
+                .stream().findFirst().orElse(null);
         String status;
-        if (c.user != null && !store.where("rebate_applies", a -> c.uid().equals(Store.str(a, "user_id")) && id.equals(Store.str(a, "rebate_id"))
-                && (subUserId == null || subUserId.equals(Store.str(a, "sub_user_id")))).isEmpty()) {
+        if (apply != null) {
             status = "applied";
+        } else if (Store.num(r, "start_time") > store.now()) {
+            status = "not_start";
         } else if (Store.num(r, "end_time") < store.now()) {
-            status = "expired";
+            status = "closed";
         } else {
             status = payCount(r, c, subUserId) >= Store.num(r, "min_recharge") ? "can_apply" : "not_reach";
         }
-        return StubServer.obj("_id", id, "info", info, "status", status,
-                "detail", StubServer.obj("pay_count", payCount(r, c, subUserId), "min_recharge", r.get("min_recharge")));
+        JsonObject info = rebateInfo(r, c, apply == null ? subUserId : Store.str(apply, "sub_user_id"), apply);
+        info.addProperty("status", status);
+        return StubServer.obj("_id", id, "type", Store.str(r, "type"), "status", status, "info", info);
     }
 
-    private JsonObject applyView(JsonObject a) {
-        JsonObject v = a.deepCopy();
-        JsonObject r = store.find("rebates", Store.str(a, "rebate_id"));
-        if (r != null) {
-            JsonObject info = r.deepCopy();
-            JsonObject game = store.find("games", Store.str(r, "game_id"));
-            if (game != null) info.add("game", gameView(game));
-            v.add("activity_info", info);
+    /** The activity as RebateActiviteInfo reads it, with the sub-account's recharges and the application, if any. */
+    private JsonObject rebateInfo(JsonObject r, Call c, String subUserId, JsonObject apply) {
+        JsonObject info = r.deepCopy();
+        JsonObject game = store.find("games", Store.str(r, "game_id"));
+        if (game != null) {
+            info.addProperty("game_name", Store.str(game, "name"));
+            info.addProperty("version_suffix", Store.str(game, "version_suffix"));
         }
-        return v;
+        JsonObject su = subUserId == null ? null : store.find("sub_users", subUserId);
+        info.addProperty("sub_user_id", subUserId);
+        info.addProperty("sub_user_nickname", Store.str(su, "name"));
+        info.addProperty("time_type", "limit");
+        info.addProperty("activity_info_btn", "on");
+        info.addProperty("rebate_money", Store.str(r, "award"));
+        String userId = c.user != null ? c.uid() : apply == null ? null : Store.str(apply, "user_id");
+        List<JsonObject> orders = userId == null ? new ArrayList<>() : Store.sort(paidOrders(userId, Store.str(r, "game_id"), subUserId,
+                (long) Store.num(r, "start_time"), (long) Store.num(r, "end_time")), "create_time:-1");
+        info.addProperty("recharge_money", orders.stream().mapToDouble(o -> Store.num(o, "money")).sum());
+        info.add("order_list", Store.array(orders.stream().map(o -> StubServer.obj("time", date((long) Store.num(o, "create_time")),
+                "amount", o.get("money"))).collect(Collectors.toList())));
+        info.addProperty("order_time", orders.isEmpty() ? "" : date((long) Store.num(orders.get(0), "create_time")));
+        if (apply != null) {
+            info.addProperty("apply_id", Store.str(apply, "_id"));
+            info.addProperty("apply_status", Store.str(apply, "status"));
+            info.addProperty("apply_status_label", "unprocessed".equals(Store.str(apply, "status")) ? "待审核" : "");
+            info.add("apply_time", apply.get("created_time"));
+            for (String f : new String[]{"server_name", "role_name", "role_id", "remark"}) {
+                if (apply.has(f)) info.add(f, apply.get(f));
+            }
+        }
+        return info;
+    }
+
+    private static String date(long seconds) {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd").format(Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()));
+    }
+
+    /** An application as RebateApplyHistory reads it: its id and the activity with the application in it. */
+    private JsonObject applyView(JsonObject a, Call c) {
+        JsonObject r = store.find("rebates", Store.str(a, "rebate_id"));
+        JsonObject info = r == null ? new JsonObject() : rebateInfo(r, c, Store.str(a, "sub_user_id"), a);
+        info.addProperty("status", "applied");
+        return StubServer.obj("_id", Store.str(a, "_id"), "activity_info", info);
     }
 
     // ---- change-game points ----
