@@ -22,7 +22,7 @@ import app.model.Game;
 import app.model.PopupHolder;
 import app.model.RowData;
 import app.util2.AppIntents;
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 
 /**
  * The rows of a game's detail tab, one per PopupHolder, each shown by the field it carries:

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 import com.zhiqu.sdk.util.TimeUtils;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import app.base.LoadingFragment
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.annotation.Route
-import dorsania.exchange.Dorsania
+import com.gh.zqzs.data.Dorsania
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.rebate.SubAccount
 import app.binding.DorsaniaBinding

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.annotation.Route;
-import dorsania.exchange.Dorsania;
+import com.gh.zqzs.data.Dorsania;
 
 import app.dorsania.DorsaniaAdapter2;
 import app.dorsania.DorsaniaListViewModel;
