@@ -559,4 +559,11 @@ public final class GameDetailViewModel extends BaseViewModel {
     public final void recordH5Play() {
         submitViewRecord();
     }
+
+    /**
+     * Kotlin default argument: a download from the game page itself, not from a search list.
+     */
+    public final void reportDownloadClick(boolean channelId, PageTrack pageTrack) {
+        reportDownloadClick(channelId, pageTrack, false);
+    }
 }

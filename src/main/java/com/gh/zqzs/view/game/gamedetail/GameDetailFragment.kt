@@ -66,7 +66,7 @@ import app.storage.StorageChecker
 import app.storage.StorageHelper
 import app.storage.StorageUnit
 import app.ui.account.BuyAccountFragment
-import app.util2.AnalyticsHelper
+import app.util2.Analytics as AnalyticsHelper
 import app.util2.AppIntents
 import app.util2.ContextUtils
 import app.util2.DensityUtils
