@@ -31,7 +31,7 @@ import org.json.JSONException;
 /**
  * Shows one comment and pages of its replies, 20 per page, ordered by created time.
  */
-public final class CommentListViewModel extends BaseListViewModel {
+public final class CommentListViewModel extends BaseListViewModel<Comment, CommentDetailItem> {
     private boolean descending;
     private Comment lastReply;
     private final MutableLiveData<Comment> detailData = new MutableLiveData<>();
@@ -164,12 +164,12 @@ public final class CommentListViewModel extends BaseListViewModel {
     }
 
     @Override
-    public Observable<List<Comment>> requestPage(int i) {
+    public io.reactivex.Single<List<Comment>> loadPage(int i) {
         return ApiClient.Companion.getInstance().getCommentReplyComments(this.sourceId, i, 20, sortParam());
     }
 
     @Override
-    public List convertItems(List listData) {
+    public List<CommentDetailItem> convertItems(List<Comment> listData) {
         Intrinsics.checkNotNullParameter(listData, "listData");
         // Every converted page marks the list state as a success, including an empty page.
         getDataSource().getListState().postValue(new ApiError(ApiError.Status.SUCCESS, null, null, 6, null));

@@ -59,7 +59,7 @@ class CommentDetailFragment : BaseListFragment<Comment, CommentDetailItem>() {
         refreshList()
     }
 
-    override fun createLayoutView(container: ViewGroup?): View {
+    override fun createLayoutView(container: ViewGroup): View {
         binding = FragmentCommentDetailBinding.inflate(layoutInflater)
         return binding.root
     }
