@@ -59,7 +59,7 @@ public final class RecordViewModel extends BaseListViewModel {
     public Single<List<ChangeGameRecord2>> load( final int pageNum) {
         // Filtering runs per page, so a page can hold fewer than 20 items even when more pages
         // exist.
-        final Single<List<ChangeGameRecord2>> observable = (Single<List<ChangeGameRecord2>>) ApiClient.INSTANCE.getAppService().getExchangeRecords(pageNum, this.getPageSize(), "reduce").map(RecordViewModel::filterExchangeItems);
+        final Single<List<ChangeGameRecord2>> observable = (Single<List<ChangeGameRecord2>>) ApiClient.INSTANCE.getAppService().getChangeGameRecordsByStatus(pageNum, this.getPageSize(), "reduce").map(RecordViewModel::filterExchangeItems);
         Intrinsics.checkNotNullExpressionValue(observable, "RetrofitHelper.appServic\u2026Kind.None }\n            }");
         return observable;
     }

@@ -45,6 +45,13 @@ public final class GameListBinding3 {
     @NonNull
     public final TextView errorText;
 
+    /** The error panel and its image under the names the voucher's game list uses. */
+    @NonNull
+    public final LinearLayout containerError;
+
+    @NonNull
+    public final ImageView ivError;
+
     private GameListBinding3(@NonNull RelativeLayout rootContainer,
                              @NonNull LinearLayout errorContainer,
                              @NonNull RelativeLayout listContainer,
@@ -57,6 +64,8 @@ public final class GameListBinding3 {
         this.errorContainer = errorContainer;
         this.listContainer = listContainer;
         this.errorIcon = errorIcon;
+        this.containerError = errorContainer;
+        this.ivError = errorIcon;
         this.loadingView = loadingView;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;

@@ -25,6 +25,11 @@ public final class GameNameSearchBinding {
 
 	public final GameNameListView gameNameList;
 
+	/** The search box and its clear button under the names the voucher dialog uses. */
+	public final EditText etSearch;
+
+	public final ImageView ivClearInput;
+
 	private GameNameSearchBinding(LinearLayout rootView, EditText searchInput,
 			ImageView clearButton, RelativeLayout searchContainer,
 			GameNameListView gameNameList) {
@@ -33,6 +38,8 @@ public final class GameNameSearchBinding {
 		this.clearButton = clearButton;
 		this.searchContainer = searchContainer;
 		this.gameNameList = gameNameList;
+		this.etSearch = searchInput;
+		this.ivClearInput = clearButton;
 	}
 
 	public LinearLayout getRoot() {

@@ -63,16 +63,16 @@ public final class ChangeGameListViewModel extends BaseListViewModel<ChangeGameS
                         TuplesKt.to("code", verifyCode)
                 ))
         )
-                .z(io.reactivex.schedulers.Schedulers.b())
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .v(new ErrorHandlingCallback<ExchangeChangeGamePointResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorHandlingCallback<ExchangeChangeGamePointResult>() {
 
                     @Override
                     public void showError(NetworkError error) throws JSONException {
                         // Code 4000063 is not shown as an error; it fires exchangeState so the
                         // screen can react, and every other code takes the default error handling.
                         if (error.getCode() == 4000063) {
-                            exchangeState.n(Unit.INSTANCE);
+                            exchangeState.setValue(Unit.INSTANCE);
                         } else {
                             super.showError(error);
                         }
@@ -80,7 +80,7 @@ public final class ChangeGameListViewModel extends BaseListViewModel<ChangeGameS
 
                     @Override
                     public void handleData(ExchangeChangeGamePointResult data) {
-                        exchangeResult.n(data);
+                        exchangeResult.setValue(data);
                     }
                 });
         // Tracked so the request is disposed with the view model.
@@ -101,9 +101,9 @@ public final class ChangeGameListViewModel extends BaseListViewModel<ChangeGameS
 
     public final void loadChangeGameWriting() {
         io.reactivex.disposables.Disposable disposable = RetrofitHelper.INSTANCE.getAppService().getCopywritings("change-game")
-                .z(io.reactivex.schedulers.Schedulers.b())
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .w(copyWritings -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(copyWritings -> {
                     // The first writing of type CHANGE_GAME_EXCHANGE wins; later ones of that type
                     // are ignored.
                     CopyWritings exchangeWriting = null;
@@ -119,7 +119,7 @@ public final class ChangeGameListViewModel extends BaseListViewModel<ChangeGameS
                     if (html == null) {
                         html = "";
                     }
-                    changeGameHtml.n(html);
+                    changeGameHtml.setValue(html);
                 });
         addDisposable(disposable);
     }
@@ -131,16 +131,16 @@ public final class ChangeGameListViewModel extends BaseListViewModel<ChangeGameS
 
     public final void loadUserInfo() {
         io.reactivex.disposables.Disposable disposable = RetrofitHelper.INSTANCE.getAppService().getUserInfo()
-                .z(io.reactivex.schedulers.Schedulers.b())
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .v(new ErrorHandlingCallback<UserInfo>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorHandlingCallback<UserInfo>() {
                     @Override
                     public void handleData(UserInfo data) {
                         UserManager preferenceManager = UserManager.INSTANCE;
                         // Stored in UserManager before being posted, so readers of either see the
                         // same data.
                         preferenceManager.saveUserInfo(data);
-                        userInfo.n(data);
+                        userInfo.setValue(data);
                     }
 
                     @Override
@@ -159,8 +159,8 @@ public final class ChangeGameListViewModel extends BaseListViewModel<ChangeGameS
     public io.reactivex.Single<List<ChangeGameSubAccounts>> loadPage(int page) {
         // The keyword is trimmed, and a blank one is sent as null so the server applies no filter.
         String trimmed = StringsKt.trim((CharSequence) keyword).toString();
-        return RetrofitHelper.INSTANCE.getAppService().getChangeGameSubUsers(StringsKt.isBlank(trimmed) ? null : trimmed, page, getPageSize())
-                .z(io.reactivex.schedulers.Schedulers.b())
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.a());
+        return RetrofitHelper.INSTANCE.getAppService().getChangeGameSubAccounts(StringsKt.isBlank(trimmed) ? null : trimmed, page, getPageSize())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -503,7 +503,7 @@ public final class DorsaniaAdapter extends FooterAdapter<Object> {
             if (dorsania == null) {
                 return;
             }
-            EventTracker.trackEvent("game_detail_page_click", "领取礼包", dorsania.getGameName());
+            EventTracker.onEvent("game_detail_page_click", "领取礼包", dorsania.getGameName());
             Analytics.getInstance().logEvent("game_detail_coupons", "type", "礼包", "game_id", dorsania.getGameId(), "game_name", dorsania.getGameName(), "gift_id", dorsania.getId(), "gift_name", dorsania.getName());
             Analytics.getInstance().logEvent("app_get_gift", "source_page", "游戏详情", "game_id", dorsania.getGameId(), "game_name", dorsania.getGameName(), "gift_id", dorsania.getId(), "gift_name", dorsania.getName());
             Context context = dorsaniaBtn.getContext();

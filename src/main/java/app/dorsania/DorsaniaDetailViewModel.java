@@ -77,7 +77,7 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
       super(application);
       // Every RefreshEvent on the bus reloads the pack detail for as long as this view model's
       // disposables are alive.
-      getDisposables().b(RxBus.INSTANCE.toObservable(AnalyticsEvents.RefreshEvent.class).Y(event -> onRefreshEvent(this, event)));
+      getDisposables().add(RxBus.INSTANCE.toObservable(AnalyticsEvents.RefreshEvent.class).subscribe(event -> onRefreshEvent(this, event)));
    }
 
    /**
@@ -94,7 +94,7 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
     * Claims a code for the pack. Success and failure are both routed to the handlers below.
     */
    private final void requestAward(Dorsania dorsania) {
-      Disposable disposable = RetrofitHelper.INSTANCE.getAppService().claimDorsaniaCode(dorsania.getId()).z(Schedulers.b()).x(code -> onAwardReceived(dorsania, this, code), error -> onAwardError(this, error));
+      Disposable disposable = RetrofitHelper.INSTANCE.getAppService().dorsaniaCodeLing(dorsania.getId()).subscribeOn(Schedulers.io()).subscribe(code -> onAwardReceived(dorsania, this, code), error -> onAwardError(this, error));
       addDisposable(disposable);
    }
 
@@ -103,11 +103,11 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
       trackingPages.trackEvent("app_receive_award",
             MapsKt.g(MapsKt.e(TuplesKt.a("award_type", "礼包"), TuplesKt.a("award_name", dorsania.getName()),
             TuplesKt.a("award_id", dorsania.getId()), TuplesKt.a("game_name", dorsania.getGameName()), TuplesKt.a("game_id", dorsania.getGameId())), trackingPages.getExtraParams()));
-      viewModel.receiveCodeLiveData.k(code);
+      viewModel.receiveCodeLiveData.postValue(code);
       // A returned code of "0" leaves the status unchanged, while any other code marks the pack as
       // used.
       if (!Intrinsics.areEqual(code, "0")) {
-         viewModel.receiveStatusLiveData.k("used");
+         viewModel.receiveStatusLiveData.postValue("used");
       }
 
       // Posts a refresh so that other listeners can reload after a claim.
@@ -120,10 +120,10 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
       // the screen as it is.
       switch(LogUtils.toNetworkError(error).getCode()) {
       case 4000168:
-         viewModel.receiveStatusLiveData.k("have_receive");
+         viewModel.receiveStatusLiveData.postValue("have_receive");
          break;
       case 4000381:
-         viewModel.receiveStatusLiveData.k("complete");
+         viewModel.receiveStatusLiveData.postValue("complete");
       }
 
    }
@@ -131,7 +131,7 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
    private static final void onAccountHintsLoaded(DorsaniaDetailViewModel viewModel, List list) {
       InstallGuide installGuide = InstallGuideManager.INSTANCE.findInstallGuideBean(list);
       if (installGuide != null) {
-         viewModel.accountHintLiveData.k(installGuide);
+         viewModel.accountHintLiveData.postValue(installGuide);
       }
 
    }
@@ -146,7 +146,7 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
       } else {
          ToastUtils.showToast(CommonExtensionsKt.getAppString(R.string.dialog_select_sub_account_toast_no_default_sub_account));
          RxBus.INSTANCE.post(DorsaniaDetailAction.Refresh);
-         viewModel.subAccountRequiredLiveData.k(Unit.a);
+         viewModel.subAccountRequiredLiveData.postValue(Unit.INSTANCE);
       }
 
    }
@@ -173,7 +173,7 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
          // The flag is set before the request, so a failed fetch is not retried on later
          // downloads.
          installGuideRequested = true;
-         Disposable disposable = RetrofitHelper.INSTANCE.getAppService().getInstallGuides().z(Schedulers.b()).x(list -> onAccountHintsLoaded(this, list), error -> onCrossSellError(error));
+         Disposable disposable = RetrofitHelper.INSTANCE.getAppService().getInstallGuideList().subscribeOn(Schedulers.io()).subscribe(list -> onAccountHintsLoaded(this, list), error -> onCrossSellError(error));
          addDisposable(disposable);
       }
    }
@@ -195,13 +195,13 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
    }
 
    public final void getDorsaniaCode(String dorsaniaId) {
-      Disposable disposable = RetrofitHelper.INSTANCE.getAppService().getDorsaniaCode(dorsaniaId).z(Schedulers.b()).v(new ErrorHandlingCallback<Dorsania>() {
+      Disposable disposable = RetrofitHelper.INSTANCE.getAppService().getUserDorsania(dorsaniaId).subscribeOn(Schedulers.io()).subscribeWith(new ErrorHandlingCallback<Dorsania>() {
          @Override
          public void handleData(Dorsania data) {
-            DorsaniaDetailViewModel.this.getReceiveCodeLiveData().k(data.getCode());
+            DorsaniaDetailViewModel.this.getReceiveCodeLiveData().postValue(data.getCode());
          }
       });
-      getDisposables().b(disposable);
+      getDisposables().add(disposable);
    }
 
    public final MutableLiveData<String> getReceiveCodeLiveData() {
@@ -233,7 +233,7 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
    }
 
    public final void loadGameDetail() {
-      Disposable disposable = RetrofitHelper.INSTANCE.getAppService().getGameDetail(gameId).z(Schedulers.b()).v(new ErrorHandlingCallback<Game>() {
+      Disposable disposable = RetrofitHelper.INSTANCE.getAppService().getGameDetail(gameId).subscribeOn(Schedulers.io()).subscribeWith(new ErrorHandlingCallback<Game>() {
          @Override
          public void showError(NetworkError error) throws JSONException {
             // Errors are only shown while the view model is still active.
@@ -245,14 +245,14 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
          @Override
          public void handleData(Game data) {
             DorsaniaDetailViewModel.this.setGame(data);
-            DorsaniaDetailViewModel.this.getGameDetailLiveData().k(data);
+            DorsaniaDetailViewModel.this.getGameDetailLiveData().postValue(data);
          }
       });
-      getDisposables().b(disposable);
+      getDisposables().add(disposable);
    }
 
    public final void loadDorsaniaDetail() {
-      Disposable disposable = RetrofitHelper.INSTANCE.getAppService().getDorsaniaDetail(gameId, dorsaniaId).z(Schedulers.b()).v(new ErrorHandlingCallback<Dorsania>() {
+      Disposable disposable = RetrofitHelper.INSTANCE.getAppService().getUserDorsaniaByGame(gameId, dorsaniaId).subscribeOn(Schedulers.io()).subscribeWith(new ErrorHandlingCallback<Dorsania>() {
          @Override
          public void showError(NetworkError error) throws JSONException {
             if (DorsaniaDetailViewModel.isReadyForCallback(DorsaniaDetailViewModel.this)) {
@@ -262,14 +262,14 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
 
          @Override
          public void handleData(Dorsania data) {
-            DorsaniaDetailViewModel.this.getDorsaniaLiveData().k(data);
+            DorsaniaDetailViewModel.this.getDorsaniaLiveData().postValue(data);
             // If the status is "used", the claimed code is fetched so it can be shown again.
             if (StringsKt.j(data.getStatus(), "used", false, 2, null)) {
                DorsaniaDetailViewModel.this.getDorsaniaCode(data.getId());
             }
          }
       });
-      getDisposables().b(disposable);
+      getDisposables().add(disposable);
    }
 
    /**
@@ -281,7 +281,7 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
       if (subAccount != null) {
          CharSequence name = subAccount.getName();
          if (name != null && name.length() != 0) {
-            Disposable disposable = checkDefaultSubAccount().z(Schedulers.b()).w(havaDefaultSubAccount -> onDefaultSubAccountChecked(this, dorsania, havaDefaultSubAccount));
+            Disposable disposable = checkDefaultSubAccount().subscribeOn(Schedulers.io()).subscribe(havaDefaultSubAccount -> onDefaultSubAccountChecked(this, dorsania, havaDefaultSubAccount));
             addDisposable(disposable);
             return;
          }
@@ -295,9 +295,9 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
       String versionName = PackageUtils.getVersionName(getApplication());
       map.put("version", versionName);
       // The body is a JSON object of game_id and the app's version name.
-      RequestBody body = RequestBody.create(MediaType.d("application/json"), new JSONObject(map).toString());
+      RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString());
       ApiService service = RetrofitHelper.INSTANCE.getAppService();
-      Disposable disposable = service.postReservation(body).z(Schedulers.b()).v(new JsonObserver() {
+      Disposable disposable = service.postReservation(body).subscribeOn(Schedulers.io()).subscribeWith(new JsonObserver() {
          @Override
          public void showError(NetworkError error) throws JSONException {
             super.showError(error);
@@ -306,10 +306,10 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
 
          @Override
          public void handleJson(JSONObject data) throws JSONException {
-            DorsaniaDetailViewModel.this.getReservedCountLiveData().k(data.getInt("reserved_count"));
+            DorsaniaDetailViewModel.this.getReservedCountLiveData().postValue(data.getInt("reserved_count"));
          }
       });
-      getDisposables().b(disposable);
+      getDisposables().add(disposable);
    }
 
    public final void setGame(Game game) {
@@ -331,7 +331,7 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
    public final Single<Boolean> checkDefaultSubAccount() {
       // If the server returns nothing, a SubAccount with no name is used instead, which maps to
       // false and leads to the "no default sub-account" path.
-      Single single = RetrofitHelper.INSTANCE.getAppService().getDefaultSubAccount(gameId).t(new SubAccount(null, null, null, 4, null)).p(account -> needShowAccountName(this, account));
+      Single single = RetrofitHelper.INSTANCE.getAppService().getDefaultSubAccount(gameId).onErrorReturnItem(new SubAccount(null, null, null, 4, null)).p(account -> needShowAccountName(this, account));
       return single;
    }
 

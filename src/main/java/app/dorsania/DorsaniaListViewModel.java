@@ -25,7 +25,7 @@ public final class DorsaniaListViewModel extends BaseListViewModel<Dorsania, Dor
         super(application,20);
         Intrinsics.checkNotNullParameter(application, "application");
         // Reload the list whenever the event is posted on the bus
-        getDisposables().add(RxBus.INSTANCE.toObservable(AnalyticsEvents.Event.class).Y(event -> reloadOnEvent(this, event)));
+        getDisposables().add(RxBus.INSTANCE.toObservable(AnalyticsEvents.Event.class).subscribe(event -> reloadOnEvent(this, event)));
     }
 
     private static final void reloadOnEvent(DorsaniaListViewModel this$0, AnalyticsEvents.Event event) {
@@ -36,7 +36,7 @@ public final class DorsaniaListViewModel extends BaseListViewModel<Dorsania, Dor
     @Override
     public Single<List<Dorsania>> fetchPage(int page) {
         // Page size must stay equal to the 20 passed to the base class.
-        return ApiClient.instance.getAppService().getDorsaniaList(page, 20);
+        return ApiClient.instance.getAppService().getUserLibaos(page, 20);
     }
 
     @Override

@@ -82,13 +82,13 @@ public final class RebateActivityViewModel extends BaseViewModel {
     }
 
     public final void loadData() {
-        this.loadingState.k(true);
+        this.loadingState.postValue(true);
         final String activityId = this.activityId;
         final Single<RebateActiviteInfo> observable2;
         // A null or empty id never reaches the network; the stream fails at once so showError runs
         // and loadingState is reset to false.
         if (activityId == null || activityId.length() == 0) {
-            observable2 = Single.l((Throwable) new Throwable());
+            observable2 = Single.error((Throwable) new Throwable());
         }
         else {
             final String requestId = this.activityId;
@@ -96,26 +96,26 @@ public final class RebateActivityViewModel extends BaseViewModel {
             final Single<RebateActiviteInfo> p;
             // The request runs on a background scheduler; results are moved to the main thread
             // below before the callbacks touch LiveData.
-            p = ApiClient.INSTANCE.getAppService().getRebateApplyHistory(requestId).z(Schedulers.b()).p(history -> extractActivityInfo(this, history));
+            p = ApiClient.INSTANCE.getAppService().getRebateApplyData(requestId).subscribeOn(Schedulers.io()).p(history -> extractActivityInfo(this, history));
             observable2 = p;
         }
         // Errors are logged before the callback sees them; the disposable is registered so the
         // request is dropped when the view model is cleared.
-        final io.reactivex.disposables.Disposable autoDispose = observable2.s(AndroidSchedulers.a()).h(e -> logError(e)).v(new ErrorHandlingCallback<RebateActiviteInfo>() {
+        final io.reactivex.disposables.Disposable autoDispose = observable2.observeOn(AndroidSchedulers.mainThread()).h(e -> logError(e)).subscribeWith(new ErrorHandlingCallback<RebateActiviteInfo>() {
             @Override
             public void showError(final NetworkError networkError) throws JSONException {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkError, "error");
                 super.showError(networkError);
                 // Resetting loadingState here and in handleData keeps the indicator from sticking
                 // on either outcome.
-                RebateActivityViewModel.this.getLoadingState().k(false);
+                RebateActivityViewModel.this.getLoadingState().postValue(false);
             }
 
             @Override
             public void handleData(final RebateActiviteInfo rebateActiviteInfo) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rebateActiviteInfo, "data");
-                RebateActivityViewModel.this.getActivityInfoLiveData().k(rebateActiviteInfo);
-                RebateActivityViewModel.this.getLoadingState().k(false);
+                RebateActivityViewModel.this.getActivityInfoLiveData().postValue(rebateActiviteInfo);
+                RebateActivityViewModel.this.getLoadingState().postValue(false);
             }
         });
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(autoDispose, "fun loadData() {\n       \u2026     .autoDispose()\n    }");

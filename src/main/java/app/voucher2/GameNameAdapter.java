@@ -97,7 +97,7 @@ public final class GameNameAdapter
             Intrinsics.checkNotNullExpressionValue(textView3, "tvGameVersionSuffix");
             String versionSuffix = item.getVersionSuffix();
             // Blank covers null, empty or whitespace-only, and any of these hides the bottom line.
-            int i = (versionSuffix == null || StringsKt.k(versionSuffix)) ? 1 : 0;
+            int i = (versionSuffix == null || StringsKt.isBlank(versionSuffix)) ? 1 : 0;
             // 8 is View.GONE and 0 is View.VISIBLE; a recycled holder must be reset either way, so
             // both branches set visibility.
             textView3.setVisibility(i != 0 ? 8 : 0);

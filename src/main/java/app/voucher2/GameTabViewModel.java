@@ -45,9 +45,9 @@ public final class GameTabViewModel extends BaseViewModel {
     private final void fetchRedPoints() {
         // The request runs on a background scheduler and delivers on the Android main thread; its
         // subscription is added to the disposables so it is cleared with the model.
-        getDisposables().b(ApiClient.instance.getAppService().getTabRedPoints()
-                .z(Schedulers.b()).s(AndroidSchedulers.a())
-                .v(new ErrorHandlingCallback<ResponseBody>() {
+        getDisposables().add(ApiClient.instance.getAppService().getUserVoucherRedPoint()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void handleData(ResponseBody response) throws IOException, JSONException {
                 Intrinsics.checkNotNullParameter(response, "data");
@@ -73,10 +73,10 @@ public final class GameTabViewModel extends BaseViewModel {
             Intrinsics.checkNotNullParameter(tabName, "tab");
             JSONObject json = new JSONObject();
             json.put("tab", tabName);
-            getDisposables().b(ApiClient.instance.getAppService()
-                    .reportTabViewed(CommonExtensionsKt.toRequestBody(json))
-                    .z(Schedulers.b()).s(AndroidSchedulers.a())
-                    .v(new TabReportCallback()));
+            getDisposables().add(ApiClient.instance.getAppService()
+                    .readUserVoucherRedPoint(CommonExtensionsKt.toRequestBody(json))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new TabReportCallback()));
         } catch (JSONException e) {
             // put only throws for invalid values, which a string name never is, so this path is
             // not expected to run.

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import app.binding.GameNameSearchBinding
-import app.widget.SimpleTextWatcher
+import listener.TextWatcherAdapter
 
 /**
  * Each text change reruns the search with the full current text and toggles the clear button.
@@ -14,7 +14,7 @@ class SearchTextWatcher(
     private val searchInput: EditText,
     private val binding: GameNameSearchBinding,
     private val clearButton: ImageView
-) : SimpleTextWatcher() {
+) : TextWatcherAdapter() {
 
     override fun afterTextChanged(s: Editable?) {
         val key = searchInput.text.toString()

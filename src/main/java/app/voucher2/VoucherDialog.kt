@@ -26,7 +26,7 @@ class VoucherDialog(private val voucher: Voucher) {
         dialog.setTitle(R.string.dialog_voucher_usable_range_title)
             .setCustomLayout(R.layout.dialog_voucher_usable_range)
             .setOnViewCreatedListener({ _ ->
-                val dialogBinding = GameNameSearchBinding.bind(dialog.contentView)
+                val dialogBinding = GameNameSearchBinding.bind(dialog.getContentView())
                 // The binding is made only after the custom layout is inflated, because
                 // dialog.contentView does not hold its views before the view-created callback.
                 dialogBinding.bindContent()
@@ -71,7 +71,7 @@ class VoucherDialog(private val voucher: Voucher) {
         etSearch.setOnEditorActionListener(::onEditorAction)
 
         // voucherId is preferred and id is the fallback when it is null.
-        gameNameList.setVoucherId(voucher.voucherId ?: voucher.id)
+        gameNameList.voucherId = voucher.voucherId ?: voucher.id
         gameNameList.refresh()
     }
 }

@@ -34,7 +34,7 @@ public final class VoucherViewModel extends BaseListViewModel {
      * failure. Results are posted on the main thread because setValue requires it.
      */
     public void loadVoucher(String voucherId) {
-        getDisposables().add(ApiClient.Companion.getAppService().getVoucherDetail(voucherId)
+        getDisposables().add(ApiClient.Companion.getAppService().getUserVoucherDetail(voucherId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -59,7 +59,7 @@ public final class VoucherViewModel extends BaseListViewModel {
     @Override
     public Single<List<Voucher>> loadPage(int page) {
         // The page size of 20 here must match the value passed to super in the constructor.
-        return ApiClient.Companion.getAppService().getVoucherList(voucherType, sortKey, page, 20);
+        return ApiClient.Companion.getAppService().getVoucherByStatus(voucherType, sortKey, page, 20);
     }
 
     @Override

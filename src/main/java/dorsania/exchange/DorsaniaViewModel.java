@@ -51,7 +51,7 @@ public final class DorsaniaViewModel extends BaseListViewModel {
         if (id == null) {
             return;
         }
-        Disposable disposable = ApiClient.Companion.getAppService().exchangeChangeGameDorsania(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("game_id", id), TuplesKt.to("dorsania_id", dorsania.getId())))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<String>() {
+        Disposable disposable = ApiClient.Companion.getAppService().exchangeDorsania(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("game_id", id), TuplesKt.to("dorsania_id", dorsania.getId())))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<String>() {
             @Override
             public void showError(NetworkError error) throws JSONException {
                 // This code means the exchange limit was reached

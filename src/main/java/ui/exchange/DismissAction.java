@@ -27,6 +27,6 @@ final class DismissAction extends kotlin.jvm.internal.Lambda implements kotlin.j
     @Override
     public Unit d(CommonDialog $this$setPositiveButton) {
         dismissDialog($this$setPositiveButton);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

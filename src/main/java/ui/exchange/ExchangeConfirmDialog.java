@@ -95,7 +95,7 @@ public final class ExchangeConfirmDialog {
                                     .appendResource(R.string.dialog_exchange_change_game_point_confirm_label_selected_sub_account_3)
                             );
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 })
                 .setClause(R.string.dialog_exchange_change_game_point_confirm_label_check_box_protocol_1, checked,
@@ -116,7 +116,7 @@ public final class ExchangeConfirmDialog {
                                                         AppIntents.openProtocolPage(activity);
                                                     }
                                                 }
-                                                return Unit.a;
+                                                return Unit.INSTANCE;
                                             }
                                         });
 
@@ -129,11 +129,11 @@ public final class ExchangeConfirmDialog {
                                         dialog.setPositiveColor(checked ?
                                                 CommonExtensionsKt.getColor2(App.Companion, R.color.color_219bfd) :
                                                 CommonExtensionsKt.getColor2(App.Companion, R.color.color_90ccff));
-                                        return Unit.a;
+                                        return Unit.INSTANCE;
                                     }
                                 });
 
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
                         })
                 .setPositiveColor(checked ?
@@ -153,7 +153,7 @@ public final class ExchangeConfirmDialog {
                             onConfirm.a();
                             dialog.dismissDialog();
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 });
     }

@@ -42,7 +42,7 @@ public final class ExchangeResultDialog {
                     public Unit d(DialogCommonBinding binding) {
                         View contentView = dialog.getContentView();
                         bindResult(contentView);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 })
                 .hideNegativeButton()

@@ -49,7 +49,7 @@ public final class SmsVerifyDialog {
                             onVerifyCode.d(code);
                         }
 
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 })
                 .setOnSendSms(new Function1<Function1<? super Boolean, Unit>, Unit>() {
@@ -61,8 +61,8 @@ public final class SmsVerifyDialog {
                         io.reactivex.disposables.Disposable disposable = RetrofitHelper.INSTANCE
                                 .getAppService()
                                 .sendSms()
-                                .z(io.reactivex.schedulers.Schedulers.b())
-                                .x(unused -> callback.d(true), throwable -> {
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .subscribe(unused -> callback.d(true), throwable -> {
                                     ErrorLogger.logError(throwable);
 
                                     callback.d(false);
@@ -72,7 +72,7 @@ public final class SmsVerifyDialog {
                         // reach a destroyed dialog.
                         RxJavaExtensionsKt.disposeOnDestroy(disposable, repository);
 
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 })
                 .show(context);

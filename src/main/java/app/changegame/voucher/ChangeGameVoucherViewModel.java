@@ -133,10 +133,10 @@ public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGa
 
         // The network call runs on the io scheduler, and results come back on the main thread so
         // LiveData-style n() and toasts are safe to call.
-        Disposable disposable = ApiClient.INSTANCE.getAppService().exchangeVoucher(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(
+        Disposable disposable = ApiClient.INSTANCE.getAppService().exchangeCurrencyVoucher(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(
                 TuplesKt.to("game_id", game.getId()),
                 TuplesKt.to("voucher_id", voucher.getId())
-        ))).z(Schedulers.b()).s(AndroidSchedulers.mainThread()).v(
+        ))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).v(
                 new ErrorHandlingCallback<List<Voucher>>() {
 
                     @Override
@@ -146,10 +146,10 @@ public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGa
                         // failed exchange.
                         Voucher receivedVoucher = CollectionsKt.firstOrNull(data);
                         if (receivedVoucher != null) {
-                            getExchangeState().n(new ExchangeResult.Success(game, voucher, receivedVoucher));
+                            getExchangeState().setValue(new ExchangeResult.Success(game, voucher, receivedVoucher));
                         } else {
                             ToastUtils.show(CommonExtensionsKt.getAppString(R.string.fragment_change_game_v8_exchange_toast_exchange_failed));
-                            getExchangeState().n(new ExchangeResult.Failure());
+                            getExchangeState().setValue(new ExchangeResult.Failure());
                         }
                     }
 
@@ -162,12 +162,12 @@ public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGa
                         if (code == 4000492) {
                             ToastUtils.show(CommonExtensionsKt.getAppString(R.string.fragment_change_game_v8_exchange_toast_vip_level_low));
                         } else if (code == 4000539) {
-                            getGoToGameEvent().n(Unit.INSTANCE);
+                            getGoToGameEvent().setValue(Unit.INSTANCE);
                         } else {
                             // Every other error goes through the default handling and is then
                             // reported as Failure.
                             super.showError(error);
-                            getExchangeState().n(new ExchangeResult.Failure());
+                            getExchangeState().setValue(new ExchangeResult.Failure());
                         }
                     }
                 });
@@ -193,13 +193,13 @@ public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGa
      * keeps its last value.
      */
     public final void loadUserInfo() {
-        Disposable disposable = ApiClient.INSTANCE.getAppService().getUserInfo().z(Schedulers.b())
-                .s(AndroidSchedulers.mainThread()).v(new ErrorHandlingCallback<UserInfo>() {
+        Disposable disposable = ApiClient.INSTANCE.getAppService().getUserInfo().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<UserInfo>() {
                     @Override
                     public void handleData(UserInfo data) {
                         Intrinsics.checkNotNullParameter(data, "data");
                         UserManager.INSTANCE.setUserInfo(data);
-                        getUserInfo().n(data);
+                        getUserInfo().setValue(data);
                     }
 
                     @Override
@@ -213,7 +213,7 @@ public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGa
 
     @Override
     public Single<List<ChangeGameVoucher>> requestPage(int page) {
-        return ApiClient.INSTANCE.getAppService().getChangeGameVouchers(page, getPageSize());
+        return ApiClient.INSTANCE.getAppService().getChangeGamesVouchers(page, getPageSize());
     }
 
     /**

@@ -10,9 +10,10 @@ import app.binding.DorsaniaItemBinding2
 import app.util2.AppIntents
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.data.Dorsania
+import dorsania.DorsaniaListFragment
 
 class DorsaniaAdapter(
-    private val fragment: DorsaniaFragment,
+    private val fragment: DorsaniaListFragment,
     private val viewModel: DorsaniaViewModel
 ) : FooterAdapter<Dorsania>() {
 

@@ -22,20 +22,21 @@ import user.UserManager
 import app.util2.Analytics
 import app.util2.AppIntents
 import app.util2.DialogHelper
-import app.util2.EventTrackerManager
+import app.util2.EventTracker
 import app.util2.ToastUtils
 import app.util2.getAppString
 import app.util2.runIfLoggedIn
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.common.util.disposeOnDestroy
 import com.gh.zqzs.data.Dorsania
+import dorsania.DorsaniaListFragment
 import tracking.TrackingPages
 
 /**
  * List adapter for gift items; each row's single button changes its label, colour and click action
  * according to the gift's status string and the login state.
  */
-class DorsaniaListAdapter(private val fragment: DorsaniaFragment, private val viewModel: DorsaniaViewModel) :
+class DorsaniaListAdapter(private val fragment: DorsaniaListFragment, private val viewModel: DorsaniaViewModel) :
     FooterAdapter<Dorsania>() {
 
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: Dorsania, position: Int) {
@@ -68,7 +69,7 @@ class DorsaniaListAdapter(private val fragment: DorsaniaFragment, private val vi
 
     class DorsaniaViewHolder(val binding: DorsaniaDetailBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bindGift(fragment: DorsaniaFragment, viewModel: DorsaniaViewModel) {
+        fun bindGift(fragment: DorsaniaListFragment, viewModel: DorsaniaViewModel) {
             val dorsania = binding.dorsania
             val dorsaniaBtn: TextView = binding.tvTitle
             // An unknown or null status matches no branch, so the button keeps the text, colours
@@ -100,9 +101,9 @@ class DorsaniaListAdapter(private val fragment: DorsaniaFragment, private val vi
                     // than using any cached code; the request is disposed when the fragment is
                     // destroyed.
                     dorsaniaBtn.setOnClickListener { view ->
-                        RetrofitHelper.appService.fetchGiftCode(dorsania.giftId)
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        RetrofitHelper.appService.getUserDorsania(dorsania.giftId)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribeWith(object : ErrorHandlingCallback<Dorsania>() {
                                 override fun handleData(data: Dorsania) {
                                     ToastUtils.showSuccessToast(
@@ -145,7 +146,7 @@ class DorsaniaListAdapter(private val fragment: DorsaniaFragment, private val vi
                     dorsaniaBtn.setBackgroundResource(R.drawable.bg_caccce_corner_5dp)
                     dorsaniaBtn.setTextColor(Color.WHITE)
                     dorsaniaBtn.setOnClickListener {
-                        runIfLoggedIn(it.context) {
+                        it.context.runIfLoggedIn {
                             ToastUtils.showToast(getAppString(R.string.activity_already_finish))
                         }
                     }
@@ -176,7 +177,7 @@ class DorsaniaListAdapter(private val fragment: DorsaniaFragment, private val vi
                     dorsaniaBtn.setBackgroundResource(R.drawable.bg_90ccff_corner_5dp)
                     dorsaniaBtn.setTextColor(Color.WHITE)
                     dorsaniaBtn.setOnClickListener {
-                        runIfLoggedIn(it.context) {
+                        it.context.runIfLoggedIn {
                             ToastUtils.showToast(getAppString(R.string.gift_package_not_started))
                         }
                     }
@@ -194,14 +195,14 @@ class DorsaniaListAdapter(private val fragment: DorsaniaFragment, private val vi
             }
         }
 
-        private fun setReceiveClick(dorsaniaBtn: TextView, fragment: DorsaniaFragment, viewModel: DorsaniaViewModel) {
+        private fun setReceiveClick(dorsaniaBtn: TextView, fragment: DorsaniaListFragment, viewModel: DorsaniaViewModel) {
             // The non-null assertion means this must only be called after bindGift has set
             // binding.dorsania; the status branches that call it already dereference dorsania.
             val dorsania = binding.dorsania!!
             // Both tracking calls fire on every tap, before the login check, so taps by logged-out
             // users are counted too.
             dorsaniaBtn.setOnClickListener { view: View ->
-                EventTrackerManager.trackPageClick("game_detail_page_click", "领取礼包", dorsania.gameName)
+                EventTracker.onEvent("game_detail_page_click", "领取礼包", dorsania.gameName)
                 Analytics.getInstance().track("center_get_gift", "game_id", dorsania.gameId, "game_name", dorsania.gameName, "gift_id", dorsania.giftId, "gift_name", dorsania.giftName)
                 Analytics.getInstance().track("app_get_gift", "source_page", "礼包中心", "game_id", dorsania.gameId, "game_name", dorsania.gameName, "gift_id", dorsania.giftId, "gift_name", dorsania.giftName)
                 if (!UserManager.isLoggedIn()) {
@@ -214,16 +215,16 @@ class DorsaniaListAdapter(private val fragment: DorsaniaFragment, private val vi
                     showMoreDorsaniaDialog()
                     return@setOnClickListener
                 }
-                RetrofitHelper.appService.receiveGift(dorsania.giftId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                RetrofitHelper.appService.dorsaniaCodeLing(dorsania.giftId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ giftCode: String ->
-                        TrackingPages.trackEvent("app_receive_award",
+                        TrackingPages.INSTANCE.trackEvent("app_receive_award",
                             mapOf("award_type" to "礼包",
                                 "award_name" to dorsania.giftName,
                                 "award_id" to dorsania.giftId,
                                 "game_name" to dorsania.gameName,
-                                "game_id" to dorsania.gameId) + TrackingPages.getExtraParams())
+                                "game_id" to dorsania.gameId) + TrackingPages.INSTANCE.extraParams)
                         // The package name falls back to an empty string when the gift has no game
                         // info or APK.
                         DialogHelper.showDorsaniaDialog(dorsaniaBtn.context!!,
@@ -242,9 +243,9 @@ class DorsaniaListAdapter(private val fragment: DorsaniaFragment, private val vi
                             dorsaniaBtn.setBackgroundResource(R.drawable.bg_ffffff_corner_5dp_border_219bfd)
                             dorsaniaBtn.setTextColor(ContextCompat.getColor(dorsaniaBtn.context, R.color.colorBlueTheme))
                             dorsaniaBtn.setOnClickListener {
-                                RetrofitHelper.appService.fetchGiftCode(dorsania.giftId)
-                                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                                RetrofitHelper.appService.getUserDorsania(dorsania.giftId)
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribeWith(object : ErrorHandlingCallback<Dorsania>() {
                                         override fun handleData(data: Dorsania) {
                                             DialogHelper.showDorsaniaDialog(dorsaniaBtn.context!!,
@@ -260,10 +261,10 @@ class DorsaniaListAdapter(private val fragment: DorsaniaFragment, private val vi
                         } else {
                             // This request is tied to the view model's disposables rather than to
                             // the fragment, so it keeps running until the view model clears them.
-                            viewModel.disposables.add(RetrofitHelper.appService.checkGiftStatus(dorsania.gameId,
+                            viewModel.disposables.add(RetrofitHelper.appService.getUserDorsaniaByGame(dorsania.gameId,
                                 dorsania.giftId)
-                                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribeWith(object : ErrorHandlingCallback<Dorsania>() {
                                     override fun handleData(response: Dorsania) {
                                         if (response.status == "more") {
@@ -291,9 +292,9 @@ class DorsaniaListAdapter(private val fragment: DorsaniaFragment, private val vi
                                             dorsaniaBtn.setTextColor(ContextCompat.getColor(dorsaniaBtn.context,
                                                 R.color.colorBlueTheme))
                                             dorsaniaBtn.setOnClickListener {
-                                                RetrofitHelper.appService.fetchGiftCode(dorsania.giftId)
-                                                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                                                RetrofitHelper.appService.getUserDorsania(dorsania.giftId)
+                                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                                     .subscribeWith(object : ErrorHandlingCallback<Dorsania>() {
                                                         override fun handleData(data: Dorsania) {
                                                             ToastUtils.showSuccessToast(
@@ -341,15 +342,15 @@ class DorsaniaListAdapter(private val fragment: DorsaniaFragment, private val vi
                             4000526 -> {
                                 // If the button's context is null the handler returns, and no
                                 // dialog is shown.
-                                SubAccountDialog.show(context = dorsaniaBtn.context ?: return@subscribe,
-                                    gameId = dorsania.gameId,
+                                SubAccountDialog.show(dorsaniaBtn.context ?: return@subscribe,
+                                    dorsania.gameId,
                                     null,
-                                    onCreate = {
+                                    {
                                         AppIntents.openGameDetail(dorsaniaBtn.context,
                                             dorsania.gameId,
                                             fragment.pageTrack)
                                     },
-                                    onSelect = {
+                                    {
 
                                     })
                             }

@@ -276,6 +276,22 @@ public final class Dorsania implements Parcelable {
         return platform;
     }
 
+    public final String getGiftId() {
+        return id;
+    }
+
+    public final String getGiftName() {
+        return name;
+    }
+
+    public final String getMode() {
+        return type;
+    }
+
+    public final DorsaniaGameInfo getGameInfo() {
+        return game;
+    }
+
     public final boolean isExpanded() {
         return expanded;
     }

@@ -463,7 +463,7 @@ public final class RebateApplyFragment extends HostFragment {
             String remark = fragment.getBinding().remarkEdit.getText().toString();
             fragmentViewModel.applyRebate(new PostApplyRebate(activiteId, gameIdValue, subAccountIdValue, serverNameValue, roleNameValue, extraInfo, qq, remark));
             // the submit button is enabled again two seconds later
-            Disposable disposable = Single.C(2L, TimeUnit.SECONDS).s(AndroidSchedulers.a()).w(tick -> enableSubmit(fragment, tick));
+            Disposable disposable = Single.timer(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> enableSubmit(fragment, tick));
             Intrinsics.checkNotNullExpressionValue(disposable, "timer(2, TimeUnit.SECOND\u2026                       })");
             // Tied to the fragment, so the pending re-enable is dropped if the fragment goes away
             // first.

@@ -14,6 +14,7 @@ import app.model.Game
 import app.network2.ApiClient
 import app.util2.DensityUtils
 import app.util2.getString2
+import app.util2.getAppString
 import util.isNetworkAvailable
 import app.voucher2.GameNameAdapter
 import com.beieryouxi.zqyxh.mcff4.R
@@ -94,7 +95,7 @@ class GameNameListView(
     }
 
     private fun load(page: Int): Single<List<Game>> {
-        return ApiClient.getInstance().getVoucherGames(voucherId, keyword, page, PAGE_SIZE)
+        return ApiClient.instance.appService.getVoucherGames(voucherId, keyword, page, PAGE_SIZE)
     }
 
 
@@ -208,7 +209,7 @@ class GameNameListView(
         val layoutParams = binding.ivError.layoutParams as LinearLayout.LayoutParams
         layoutParams.height = DensityUtils.dpToPx(140f)
         binding.ivError.layoutParams = layoutParams
-        binding.errorText.text = getString2(App, R.string.network_timeout_pull_down_refresh)
+        binding.errorText.text = getAppString(R.string.network_timeout_pull_down_refresh)
     }
 
     private fun startRefreshing() {
@@ -221,7 +222,7 @@ class GameNameListView(
         val layoutParams = binding.ivError.layoutParams as LinearLayout.LayoutParams
         layoutParams.height = DensityUtils.dpToPx(120f)
         binding.ivError.layoutParams = layoutParams
-        binding.errorText.text = getString2(App, R.string.no_related_games_found)
+        binding.errorText.text = getAppString(R.string.no_related_games_found)
     }
 
     private fun showNoInternet() {
@@ -230,7 +231,7 @@ class GameNameListView(
         val layoutParams = binding.ivError.layoutParams as LinearLayout.LayoutParams
         layoutParams.height = DensityUtils.dpToPx(140f)
         binding.ivError.layoutParams = layoutParams
-        binding.errorText.text = getString2(App, R.string.no_internet)
+        binding.errorText.text = getAppString(R.string.no_internet)
     }
 
     fun search(keyword: String) {
@@ -239,7 +240,7 @@ class GameNameListView(
         adapter.setKeyword(this.keyword)
         // Emptying the adapter first makes the itemCount == 0 checks in the error handlers show
         // full-screen states for the new search.
-        adapter.submitList2(ArrayList())
+        adapter.submitList2(ArrayList<Game>())
         startRefreshing()
         refresh()
     }
@@ -268,7 +269,9 @@ class GameNameListView(
         disposable.disposeOnDetach(this)
     }
 
-    override fun refresh() {
+    override fun onRefresh() = refresh()
+
+    fun refresh() {
         if (isRefreshing) {
             return
         }

@@ -17,7 +17,7 @@ import app.binding.SearchUsableGameBinding;
 import app.model.SimplifyGameEntity;
 import app.search.SearchAdapter;
 import app.search.VoucherPagingViewModel;
-import app.widget.SimpleTextWatcher;
+import listener.TextWatcherAdapter;
 
 import kotlin.text.StringsKt;
 
@@ -77,7 +77,7 @@ public final class SearchUsableGameFragment extends BaseListFragment<SimplifyGam
         setToolbarTitle(getString(R.string.voucher_applicable_games));
         getBinding().clearButton.setOnClickListener(this::onClearClick);
 
-        getBinding().searchInput.addTextChangedListener(new SimpleTextWatcher() {
+        getBinding().searchInput.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Every edit sends the keyword to the view model for the query and to the adapter,
@@ -86,7 +86,7 @@ public final class SearchUsableGameFragment extends BaseListFragment<SimplifyGam
 
                 mViewModel.setKeyword(keyword);
                 mAdapter.setKeyword(keyword);
-                if (StringsKt.k(keyword)) {
+                if (StringsKt.isBlank(keyword)) {
                     getBinding().clearButton.setVisibility(View.GONE);
                 } else {
                     getBinding().clearButton.setVisibility(View.VISIBLE);

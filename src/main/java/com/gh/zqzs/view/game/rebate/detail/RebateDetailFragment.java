@@ -140,7 +140,7 @@ public final class RebateDetailFragment extends HostFragment {
         }
         View suffixView = suffixVisibilityBinding.tvGameVersionSuffix;
         Intrinsics.checkNotNullExpressionValue(suffixView, "binding.tvGameVersionSuffix");
-        suffixView.setVisibility(!StringsKt.k(info.getDisplayVersionSuffix()) ? 0 : 8);
+        suffixView.setVisibility(!StringsKt.isBlank(info.getDisplayVersionSuffix()) ? 0 : 8);
         FragmentRebateDetailBinding activityBinding = fragment.binding;
         if (activityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -139,13 +139,13 @@ public final class ExchangeRuleFragment extends HostFragment {
         setTitleRes(R.string.fragment_change_game_exchange_rule_title);
         // Requests copy texts for the "change-game" key off the main thread and delivers results
         // on the main thread, because the callback touches views.
-        Single<List<CopyWritings>> observable = RetrofitHelper.INSTANCE.getAppService().getCopyWritings("change-game")
-                .z(Schedulers.b()).s(AndroidSchedulers.mainThread());
+        Single<List<CopyWritings>> observable = RetrofitHelper.INSTANCE.getAppService().getCopywritings("change-game")
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "RetrofitHelper.appServic…dSchedulers.mainThread())");
 
         // A loading fragment wraps the request; the subscription is tied to the view lifecycle
         // below so a late response cannot reach a destroyed view.
-        Disposable disposable = RxJavaExtensionsKt.withLoadingFragment(observable, this).v(new ErrorHandlingCallback<List<CopyWritings>>() {
+        Disposable disposable = RxJavaExtensionsKt.withLoadingFragment(observable, this).subscribeWith(new ErrorHandlingCallback<List<CopyWritings>>() {
 
             @Override
             public void handleData(List<CopyWritings> data) {
@@ -170,7 +170,7 @@ public final class ExchangeRuleFragment extends HostFragment {
                 }
                 // Blank text, including whitespace only, is treated as no data rather than
                 // rendered as an empty page.
-                if (!StringsKt.k(html)) {
+                if (!StringsKt.isBlank(html)) {
                     showHtml(html);
                 } else {
                     showNoData();
