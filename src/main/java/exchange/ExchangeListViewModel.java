@@ -13,7 +13,7 @@ import io.reactivex.Single;
 
 import exchange2.ChangeGameRecord2;
 
-public final class ExchangeListViewModel extends BaseListViewModel<ChangeGameRecord2> {
+public final class ExchangeListViewModel extends BaseListViewModel<ChangeGameRecord2, ChangeGameRecord2> {
     /**
      * Sent as the search filter and empty by default. A new value applies from the next page load.
      */
@@ -27,7 +27,7 @@ public final class ExchangeListViewModel extends BaseListViewModel<ChangeGameRec
     @Override
     public Single<List<ChangeGameRecord2>> loadPage(int page) {
         // The page size is 20, set in the constructor.
-        return ApiService.Companion.getChangeGameRecords(ApiClient.INSTANCE.getAppService(), page, this.getPageSize(), this.keyword, null, 8, null);
+        return ApiService.DefaultImpls.getChangeGameRecords$default(ApiClient.INSTANCE.getAppService(), page, this.getPageSize(), this.keyword, null, 8, null);
     }
 
     @Override

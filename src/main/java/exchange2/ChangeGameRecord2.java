@@ -31,6 +31,11 @@ public final class ChangeGameRecord2 {
         return dorsaniaCode;
     }
 
+    /** The gift code exchanged, which the record list opens as the record's detail. */
+    public final String getRecordId() {
+        return dorsaniaCode;
+    }
+
     public final String getSubTitle() {
         return subTitle;
     }

@@ -20,7 +20,7 @@ import io.reactivex.Single;
 /**
  * Pages of spent-exchange records, 20 per page, with kindless records dropped.
  */
-public final class RecordViewModel extends BaseListViewModel {
+public final class RecordViewModel extends BaseListViewModel<ChangeGameRecord2, ChangeGameRecord2> {
 
     /**
      * Keeps only records whose kind is non-null and not None; for example [Dorsania, None, null]
@@ -56,7 +56,7 @@ public final class RecordViewModel extends BaseListViewModel {
     }
 
     @Override
-    public Single<List<ChangeGameRecord2>> load( final int pageNum) {
+    public Single<List<ChangeGameRecord2>> loadPage( final int pageNum) {
         // Filtering runs per page, so a page can hold fewer than 20 items even when more pages
         // exist.
         final Single<List<ChangeGameRecord2>> observable = (Single<List<ChangeGameRecord2>>) ApiClient.INSTANCE.getAppService().getChangeGameRecordsByStatus(pageNum, this.getPageSize(), "reduce").map(RecordViewModel::filterExchangeItems);

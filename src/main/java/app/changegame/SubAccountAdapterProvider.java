@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  * Creates the nested adapter on demand for one outer adapter; this is the lazy initialiser used in
  * each outer row holder.
  */
-final class SubAccountAdapterProvider extends Lambda implements Function0<ChangeGameSubAccountAdapter.SubAccountAdapter> {
+final class SubAccountAdapterProvider extends Lambda<ChangeGameSubAccountAdapter.SubAccountAdapter> implements Function0<ChangeGameSubAccountAdapter.SubAccountAdapter> {
 
     final ChangeGameSubAccountAdapter adapter;
 

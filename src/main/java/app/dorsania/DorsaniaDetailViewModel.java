@@ -101,8 +101,8 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
    private static final void onAwardReceived(Dorsania dorsania, DorsaniaDetailViewModel viewModel, String code) {
       TrackingPages trackingPages = TrackingPages.INSTANCE;
       trackingPages.trackEvent("app_receive_award",
-            MapsKt.g(MapsKt.e(TuplesKt.a("award_type", "礼包"), TuplesKt.a("award_name", dorsania.getName()),
-            TuplesKt.a("award_id", dorsania.getId()), TuplesKt.a("game_name", dorsania.getGameName()), TuplesKt.a("game_id", dorsania.getGameId())), trackingPages.getExtraParams()));
+            MapsKt.plus(MapsKt.mapOf(TuplesKt.to("award_type", "礼包"), TuplesKt.to("award_name", dorsania.getName()),
+            TuplesKt.to("award_id", dorsania.getId()), TuplesKt.to("game_name", dorsania.getGameName()), TuplesKt.to("game_id", dorsania.getGameId())), trackingPages.getExtraParams()));
       viewModel.receiveCodeLiveData.postValue(code);
       // A returned code of "0" leaves the status unchanged, while any other code marks the pack as
       // used.
@@ -168,7 +168,7 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
       if (game == null) {
          return;
       }
-      DownloadManager.INSTANCE.download(game, pageTrack, isUpdate);
+      DownloadManager.INSTANCE.downloadGame(game, pageTrack, isUpdate);
       if (!PackageUtils.isRestricted() && !installGuideRequested) {
          // The flag is set before the request, so a failed fetch is not retried on later
          // downloads.
@@ -221,7 +221,7 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
       if (game == null) {
          return;
       }
-      ApkInstaller.INSTANCE.install(game);
+      ApkInstaller.INSTANCE.installGameAsync(game);
    }
 
    public final void openApk() {
@@ -264,7 +264,7 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
          public void handleData(Dorsania data) {
             DorsaniaDetailViewModel.this.getDorsaniaLiveData().postValue(data);
             // If the status is "used", the claimed code is fetched so it can be shown again.
-            if (StringsKt.j(data.getStatus(), "used", false, 2, null)) {
+            if (StringsKt.equals(data.getStatus(), "used", false)) {
                DorsaniaDetailViewModel.this.getDorsaniaCode(data.getId());
             }
          }
@@ -297,7 +297,7 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
       // The body is a JSON object of game_id and the app's version name.
       RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString());
       ApiService service = RetrofitHelper.INSTANCE.getAppService();
-      Disposable disposable = service.postReservation(body).subscribeOn(Schedulers.io()).subscribeWith(new JsonObserver() {
+      Disposable disposable = service.postGameReservation(body).subscribeOn(Schedulers.io()).subscribeWith(new JsonObserver() {
          @Override
          public void showError(NetworkError error) throws JSONException {
             super.showError(error);
@@ -337,5 +337,67 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
 
    private static final void onCrossSellError(Throwable error) {
       // Failures while loading the install guides are ignored.
+   }
+
+   // The same members under the names the gift-pack page (DorsaniaDetailFragment) uses.
+
+   public final String getGameId() {
+      return gameId;
+   }
+
+   public final String getDorsaniaId() {
+      return dorsaniaId;
+   }
+
+   public final SubAccount getSubAccount() {
+      return subAccount;
+   }
+
+   public final void loadDorsania() {
+      loadDorsaniaDetail();
+   }
+
+   public final void loadGame() {
+      loadGameDetail();
+   }
+
+   public final void download(boolean isUpdate, PageTrack pageTrack) {
+      downloadGame(isUpdate, pageTrack);
+   }
+
+   public final void installGame() {
+      installApk();
+   }
+
+   public final void launchGame() {
+      openApk();
+   }
+
+   public final void reserveGame() {
+      postReservation();
+   }
+
+   public final MutableLiveData<Game> getGameLiveData() {
+      return getGameDetailLiveData();
+   }
+
+   public final MutableLiveData<String> getDorsaniaCodeLiveData() {
+      return getReceiveCodeLiveData();
+   }
+
+   public final MutableLiveData<String> getReceiveResultLiveData() {
+      return getReceiveStatusLiveData();
+   }
+
+   public final MutableLiveData<Integer> getReserveResultLiveData() {
+      return getReservedCountLiveData();
+   }
+
+   public final MutableLiveData<InstallGuide> getInstallGuideLiveData() {
+      return getAccountHintLiveData();
+   }
+
+   public final MutableLiveData<Unit> getFinishLiveData() {
+      return getSubAccountRequiredLiveData();
    }
 }

@@ -34,7 +34,7 @@ public final class DorsaniaListViewModel extends BaseListViewModel<Dorsania, Dor
     }
 
     @Override
-    public Single<List<Dorsania>> fetchPage(int page) {
+    public Single<List<Dorsania>> loadPage(int page) {
         // Page size must stay equal to the 20 passed to the base class.
         return ApiClient.instance.getAppService().getUserLibaos(page, 20);
     }

@@ -58,7 +58,7 @@ public final class RebateActivityViewModel extends BaseViewModel {
 
     private static final void logError(final Throwable t) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(t, "it");
-        LogUtils.log(ExceptionsKt.b(t));
+        LogUtils.log(ExceptionsKt.stackTraceToString(t));
     }
 
     public final void setActivityId(final String activityId) {
@@ -96,12 +96,12 @@ public final class RebateActivityViewModel extends BaseViewModel {
             final Single<RebateActiviteInfo> p;
             // The request runs on a background scheduler; results are moved to the main thread
             // below before the callbacks touch LiveData.
-            p = ApiClient.INSTANCE.getAppService().getRebateApplyData(requestId).subscribeOn(Schedulers.io()).p(history -> extractActivityInfo(this, history));
+            p = ApiClient.INSTANCE.getAppService().getRebateApplyData(requestId).subscribeOn(Schedulers.io()).map(history -> extractActivityInfo(this, history));
             observable2 = p;
         }
         // Errors are logged before the callback sees them; the disposable is registered so the
         // request is dropped when the view model is cleared.
-        final io.reactivex.disposables.Disposable autoDispose = observable2.observeOn(AndroidSchedulers.mainThread()).h(e -> logError(e)).subscribeWith(new ErrorHandlingCallback<RebateActiviteInfo>() {
+        final io.reactivex.disposables.Disposable autoDispose = observable2.observeOn(AndroidSchedulers.mainThread()).doOnError(e -> logError(e)).subscribeWith(new ErrorHandlingCallback<RebateActiviteInfo>() {
             @Override
             public void showError(final NetworkError networkError) throws JSONException {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkError, "error");

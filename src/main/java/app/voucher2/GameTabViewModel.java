@@ -54,7 +54,7 @@ public final class GameTabViewModel extends BaseViewModel {
                 JSONObject json = new JSONObject(response.string());
                 // Both keys are required: getBoolean throws if either is missing, and then no
                 // value is posted.
-                getRedPoints().k(new Pair<>(
+                getRedPoints().postValue(new Pair<>(
                         json.getBoolean("time_out_red_point"),
                         json.getBoolean("low_threshold_red_point")));
             }

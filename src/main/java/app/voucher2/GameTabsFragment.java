@@ -76,14 +76,14 @@ public final class GameTabsFragment extends LoadingFragment {
      * selected.
      */
     private final void updateRedPoints(Pair<Boolean, Boolean> redPoints) {
-        if (((Boolean) redPoints.c()).booleanValue()) {
+        if (((Boolean) redPoints.getFirst()).booleanValue()) {
             GameTabsBinding gameTabsBinding = this.binding;
             if (gameTabsBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             }
             gameTabsBinding.dotTimeOut.setVisibility(View.VISIBLE);
         }
-        if (((Boolean) redPoints.d()).booleanValue()) {
+        if (((Boolean) redPoints.getSecond()).booleanValue()) {
             GameTabsBinding gameTabsBinding2 = this.binding;
             if (gameTabsBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -103,17 +103,17 @@ public final class GameTabsFragment extends LoadingFragment {
         }
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        // d() reports the page count and t() supplies the fragment for a position, backed by the
+        // getCount() reports the page count and getItem() supplies the fragment for a position, backed by the
         // fragments list.
         FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(fragmentManager) {
 
             @Override
-            public int d() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public Fragment t(int position) {
+            public Fragment getItem(int position) {
                 Object obj = fragments.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj, "mFragmentList[position]");
                 return (Fragment) obj;
@@ -133,7 +133,7 @@ public final class GameTabsFragment extends LoadingFragment {
         tabsBinding.viewPager.setAdapter(fragmentPagerAdapter);
         // Keeps every page alive, so switching tabs never recreates a list.
         tabsBinding.viewPager.setOffscreenPageLimit(fragments.size());
-        tabsBinding.viewPager.b(
+        tabsBinding.viewPager.addOnPageChangeListener(
                 new TabPageChangeListener(tabsBinding, this));
 
     }

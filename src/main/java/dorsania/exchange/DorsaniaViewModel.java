@@ -15,7 +15,7 @@ import app.util2.CommonExtensionsKt;
 
 import com.gh.zqzs.view.game.changeGame.record.GameInfo;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -108,7 +108,7 @@ public final class DorsaniaViewModel extends BaseListViewModel {
     }
 
     @Override
-    public Observable<List<Dorsania>> loadPage(int page) {
+    public Single<List<Dorsania>> loadPage(int page) {
         ApiService appService = ApiClient.Companion.getAppService();
         GameInfo gameInfo = this.game;
         // With no game, or no game id, an empty id is sent rather than skipping the request.
@@ -119,10 +119,9 @@ public final class DorsaniaViewModel extends BaseListViewModel {
                 str = id;
             }
         }
-        return appService.getChangeGameExchangeLibaos(str, page, getPageSize());
+        return appService.getExchangeLibaos(str, page, getPageSize());
     }
 
-    @Override
     public boolean hasMore(int page) {
         // This always reports another page, so paging stops only on whatever the base class does
         // with a short or empty page.

@@ -36,7 +36,7 @@ public final class ExchangeSuccessDialog {
      * action.
      */
     private final void bindView(GiftCodeItemBinding giftCodeItemBinding) {
-        giftCodeItemBinding.gameIconContainer.bind(this.game.getIcon(), this.game.getOriginalIcon());
+        giftCodeItemBinding.gameIconContainer.setIcon(this.game.getIcon(), this.game.getOriginalIcon());
         giftCodeItemBinding.tvGameName.setText(this.game.getShowName());
         giftCodeItemBinding.tvGameNameVersionSuffix.setText(this.game.getVersionSuffix());
         View textView = giftCodeItemBinding.tvGameNameVersionSuffix;

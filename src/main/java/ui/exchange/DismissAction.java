@@ -25,7 +25,7 @@ final class DismissAction extends kotlin.jvm.internal.Lambda implements kotlin.j
     }
 
     @Override
-    public Unit d(CommonDialog $this$setPositiveButton) {
+    public Unit invoke(CommonDialog $this$setPositiveButton) {
         dismissDialog($this$setPositiveButton);
         return Unit.INSTANCE;
     }

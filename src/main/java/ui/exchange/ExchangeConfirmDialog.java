@@ -57,7 +57,7 @@ public final class ExchangeConfirmDialog {
                 .setCustomLayout(R.layout.dialog_exchange_change_game_point_confirm)
                 .setOnViewCreatedListener(new Function1<DialogCommonBinding, Unit>() {
                     @Override
-                    public Unit d(DialogCommonBinding binding) {
+                    public Unit invoke(DialogCommonBinding binding) {
                         // The message view is looked up once the layout exists; if the id is
                         // missing the summary is skipped silently.
                         TextView tvSelectedSubAccount = (TextView) dialog.findViewById2(R.id.tv_message);
@@ -101,7 +101,7 @@ public final class ExchangeConfirmDialog {
                 .setClause(R.string.dialog_exchange_change_game_point_confirm_label_check_box_protocol_1, checked,
                         new Function1<CommonDialog.ClauseBuilder, Unit>() {
                             @Override
-                            public Unit d(CommonDialog.ClauseBuilder builder) {
+                            public Unit invoke(CommonDialog.ClauseBuilder builder) {
                                 builder.setLinkText(R.string.dialog_exchange_change_game_point_confirm_label_check_box_protocol_2,
                                         new Function0<Unit>() {
                                             @Override
@@ -122,7 +122,7 @@ public final class ExchangeConfirmDialog {
 
                                 builder.setOnCheckChangedListener(new Function1<Boolean, Unit>() {
                                     @Override
-                                    public Unit d(Boolean isChecked) {
+                                    public Unit invoke(Boolean isChecked) {
                                         // Tracks the box so the confirm handler can refuse until
                                         // it is checked, and recolors the button to match.
                                         checked = isChecked;
@@ -141,7 +141,7 @@ public final class ExchangeConfirmDialog {
                         CommonExtensionsKt.getColor2(App.Companion, R.color.color_90ccff))
                 .setPositiveButton(R.string.dialog_exchange_change_game_point_confirm_btn_confirm_exchange, new Function1<CommonDialog, Unit>() {
                     @Override
-                    public Unit d(CommonDialog dialog) {
+                    public Unit invoke(CommonDialog dialog) {
                         // Confirming without agreeing to the protocol only shows a toast and
                         // leaves the dialog open.
                         if (!checked) {
@@ -150,7 +150,7 @@ public final class ExchangeConfirmDialog {
                         } else {
                             // The callback runs before dismissal, and only after the box is
                             // checked.
-                            onConfirm.a();
+                            onConfirm.invoke();
                             dialog.dismissDialog();
                         }
                         return Unit.INSTANCE;

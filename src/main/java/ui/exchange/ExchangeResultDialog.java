@@ -39,7 +39,7 @@ public final class ExchangeResultDialog {
                 .setCustomLayout(R.layout.dialog_exchange_change_game_point_result)
                 .setOnViewCreatedListener(new Function1<DialogCommonBinding, Unit>() {
                     @Override
-                    public Unit d(DialogCommonBinding binding) {
+                    public Unit invoke(DialogCommonBinding binding) {
                         View contentView = dialog.getContentView();
                         bindResult(contentView);
                         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package ui.exchange;
 import android.content.Context;
 
 import app.dialog.VerifyCodeDialog;
-import app.error.ErrorLogger;
+import app.error.ErrorHelper;
 import app.network2.RetrofitHelper;
 import app.util2.CommonExtensionsKt;
 import app.util2.ToastUtils;
@@ -40,13 +40,13 @@ public final class SmsVerifyDialog {
                 .setTitle(R.string.dialog_exchange_change_game_point_send_sms_title)
                 .setOnCheckVerifyCode(new Function1<String, Unit>() {
                     @Override
-                    public Unit d(String code) {
+                    public Unit invoke(String code) {
                         // Codes must be exactly 4 characters; any other length shows an error
                         // toast and is not passed to onVerifyCode.
                         if (code.length() != 4) {
                             showCodeError();
                         } else {
-                            onVerifyCode.d(code);
+                            onVerifyCode.invoke(code);
                         }
 
                         return Unit.INSTANCE;
@@ -54,7 +54,7 @@ public final class SmsVerifyDialog {
                 })
                 .setOnSendSms(new Function1<Function1<? super Boolean, Unit>, Unit>() {
                     @Override
-                    public Unit d(Function1<? super Boolean, Unit> callback) {
+                    public Unit invoke(Function1<? super Boolean, Unit> callback) {
 
                         // The send result is reported through callback, true on success and false
                         // after logging the error, so the dialog can react.
@@ -62,10 +62,10 @@ public final class SmsVerifyDialog {
                                 .getAppService()
                                 .sendSms()
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                                .subscribe(unused -> callback.d(true), throwable -> {
-                                    ErrorLogger.logError(throwable);
+                                .subscribe(unused -> callback.invoke(true), throwable -> {
+                                    ErrorHelper.logError(throwable);
 
-                                    callback.d(false);
+                                    callback.invoke(false);
                                 });
 
                         // The request is tied to the dialog's lifetime so a late reply does not

@@ -41,7 +41,7 @@ import io.reactivex.disposables.Disposable;
  * Pages of game-and-voucher groups, 20 per page, plus the exchange and user-info requests for the
  * same screen.
  */
-public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGameVoucher> {
+public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGameVoucher, ChangeGameVoucher> {
 
     public ChangeGameVoucherViewModel(Application application) {
         super(application, 20);
@@ -173,7 +173,7 @@ public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGa
                 });
         Intrinsics.checkNotNullExpressionValue(disposable, "fun exchangeVoucher(game\u2026 .autoDispose(this)\n    }");
         // Tied to this ViewModel so the request is dropped when it is cleared.
-        RxJavaExtensionsKt.autoDispose(disposable, this);
+        addDisposable(disposable);
     }
 
     public final MutableLiveData<Unit> getGoToGameEvent() {
@@ -208,11 +208,11 @@ public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGa
                     }
                 });
         Intrinsics.checkNotNullExpressionValue(disposable, "fun loadUserInfo() {\n   \u2026     .autoDispose()\n    }");
-        autoDispose(disposable);
+        addDisposable(disposable);
     }
 
     @Override
-    public Single<List<ChangeGameVoucher>> requestPage(int page) {
+    public Single<List<ChangeGameVoucher>> loadPage(int page) {
         return ApiClient.INSTANCE.getAppService().getChangeGamesVouchers(page, getPageSize());
     }
 

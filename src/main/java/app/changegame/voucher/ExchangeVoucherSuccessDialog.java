@@ -39,7 +39,7 @@ public final class ExchangeVoucherSuccessDialog {
         // A usage threshold of zero or less shows a no-limit hint instead of a formatted amount;
         // whole amounts drop their decimals.
         binding.usageText.setText(voucher.getUsageMoney() > 0 ? CommonExtensionsKt.getFormattedString(App.Companion, R.string.dialog_exchange_voucher_success_label_usage_limit,
-                StringUtils.removeDecimalIfInteger(voucher.getUsageMoney())) : CommonExtensionsKt.getString(App.Companion, R.string.dialog_exchange_voucher_success_label_zero_hint));
+                StringUtils.floatToString(voucher.getUsageMoney())) : CommonExtensionsKt.getString(App.Companion, R.string.dialog_exchange_voucher_success_label_zero_hint));
         binding.nameText.setText(voucher.getVoucherName());
         // invalidTime is used when positive; otherwise endTime is shown as the expiry.
         long expireTime = voucher.getInvalidTime() > 0 ? voucher.getInvalidTime() : voucher.getEndTime();

@@ -180,7 +180,7 @@ public final class WelfareWebFragment extends HostFragment {
      * Callback for showPopupAds; each popup it receives is routed through its right-button
      * settings.
      */
-    private final class PopupDialogAction extends Lambda implements Function1<PopUp, Unit> {
+    private final class PopupDialogAction extends Lambda<Unit> implements Function1<PopUp, Unit> {
 
         PopupDialogAction() {
             super(1);

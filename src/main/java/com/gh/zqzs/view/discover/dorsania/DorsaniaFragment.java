@@ -79,31 +79,31 @@ public final class DorsaniaFragment extends HostFragment {
         FragmentManager childFragmentManager = this.getChildFragmentManager();
         FragmentPagerAdapter adapter = new FragmentPagerAdapter(childFragmentManager) {
             @Override
-            public Fragment t(int i) {
+            public Fragment getItem(int i) {
                 // Pages come from the fragments list filled below; the index must be below the
-                // count returned by d().
+                // count returned by getCount().
                 Object item = DorsaniaFragment.getFragments(DorsaniaFragment.this).get(i);
                 return (Fragment)item;
             }
 
             @Override
-            public int d() {
+            public int getCount() {
                 return DorsaniaFragment.getFragments(DorsaniaFragment.this).size();
             }
 
             @Override
-            public CharSequence f(int position) {
+            public CharSequence getPageTitle(int position) {
                 return (CharSequence)DorsaniaFragment.getTitles(DorsaniaFragment.this).get(position);
             }
         };
         TabLayout tabLayout = this.binding.tabLayout;
 
-        // Tab clicks are tracked through this listener; only b() records anything.
-        tabLayout.d((TabLayout.d_2)(new TabLayout.d_2() {
-            public void a(TabLayout.Tab tab) {
+        // Tab clicks are tracked through this listener; only onTabSelected records anything.
+        tabLayout.addOnTabSelectedListener((TabLayout.OnTabSelectedListener)(new TabLayout.OnTabSelectedListener() {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The first selection of the first tab comes from startup and is tracked separately
                 if (DorsaniaFragment.this.firstSelect && tab != null && tab.getPosition() == 0) {
                     DorsaniaFragment.this.firstSelect = false;
@@ -115,7 +115,7 @@ public final class DorsaniaFragment extends HostFragment {
 
             }
 
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         }));
         ViewPager viewPager = this.binding.viewPager;

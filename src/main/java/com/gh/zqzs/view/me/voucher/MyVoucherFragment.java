@@ -123,10 +123,10 @@ public final class MyVoucherFragment extends HostFragment {
         // matching titles index 1 and 2.
         this.fragmentList.add(new GameTabsFragment());
         ArrayList<Fragment> arrayList = this.fragmentList;
-        VoucherListFragment.Companion companion = VoucherListFragment.Companion;
+        VoucherListFragment.Factory companion = VoucherListFragment.FACTORY;
         // Kotlin default-arguments bridge: mask 10 leaves the second and fourth arguments at their defaults.
-        arrayList.add(VoucherListFragment.Companion.newInstance$default(companion, "used", null, false, false, 10, null));
-        this.fragmentList.add(VoucherListFragment.Companion.newInstance$default(companion, "end", null, false, false, 10, null));
+        arrayList.add(VoucherListFragment.Factory.newInstance$default(companion, "used", null, false, false, 10, null));
+        this.fragmentList.add(VoucherListFragment.Factory.newInstance$default(companion, "end", null, false, false, 10, null));
         getBinding().viewPager.setAdapter(pagerAdapter);
         // Keeping every page alive means switching tabs does not recreate the list fragments.
         getBinding().viewPager.setOffscreenPageLimit(this.fragmentList.size());

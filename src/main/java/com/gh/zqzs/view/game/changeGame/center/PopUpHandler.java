@@ -30,9 +30,9 @@ final class PopUpHandler extends Lambda implements Function1 {
         RouteDispatcher dispatcher = RouteDispatcher.INSTANCE;
         FragmentActivity act = this.activity;
         Intrinsics.checkNotNullExpressionValue(act, "act");
-        RouteDispatcher.routeWithDefaults(dispatcher, act, popUp.getRightButtonType(), popUp.getRightButtonHref(), popUp.getName(), popUp.getShowType(),
+        RouteDispatcher.route(act, popUp.getRightButtonType(), popUp.getRightButtonHref(), popUp.getName(), popUp.getShowType(),
                 popUp.getRightButtonHref(), popUp.getName(),
-                ChangeGameCenterFragment.getPageTrackOf(this.fragment).append("-页面弹窗"), null, null, 768, null);
+                ChangeGameCenterFragment.getPageTrackOf(this.fragment).append("-页面弹窗"), null, null);
     }
 
     final FragmentActivity activity;
