@@ -26,7 +26,7 @@ import com.gh.zqzs.common.util.disposeOnDestroy
 import app.model.Login
 import com.gh.zqzs.data.JalsaZa
 import app.model.SellAccountEntity
-import com.gh.zqzs.data.UploadProgressEntity
+import app.model.ItemHolder as UploadProgressEntity
 import com.google.gson.Gson
 import databinding.SellAccountBinding
 import app.dialog2.BindMobileDialog
@@ -36,7 +36,6 @@ import picker.ImagePicker
 import app.event.AnalyticsEvents
 import bus.RxBus
 import rxbus.RxBusEvent
-import kotlin.collections.CollectionsKt
 import user.UserManager
 import app.util2.AppIntents
 import app.util2.ContextUtils
@@ -47,7 +46,7 @@ import app.util2.ImageLoader
 import app.util2.KeyboardHelper
 import app.util2.MacUtils
 import app.util2.PhotoSelector
-import util.PreferenceHelper
+import app.util2.SpHelper as PreferenceHelper
 import util.ResourceUtils
 import app.util2.ToastUtils
 import io.reactivex.disposables.CompositeDisposable
@@ -85,7 +84,7 @@ class SellAccountFragment : LoadingFragment() {
         }
         when (mDialog) {
             is Dialog -> (mDialog as Dialog).dismiss()
-            is DialogFragment -> (mDialog as DialogFragment).A()
+            is DialogFragment -> (mDialog as DialogFragment).dismiss()
             is SellAccountHintDialog -> (mDialog as SellAccountHintDialog).dismissDialog()
         }
     }
@@ -103,7 +102,7 @@ class SellAccountFragment : LoadingFragment() {
                 // force-unwrapped, so any other caller using code 1001 with 1 must supply them.
                 subUser = data!!.getParcelableExtra<Parcelable>("sub_user") as JalsaZa.SubUsers
 
-                binding.ivGameIcon.displayGameIcon(subUser?.icon, null)
+                binding.ivGameIcon.setIcon(subUser?.icon, null)
                 binding.tvGameName.text = subUser?.showName
                 binding.tvGameNameVersionSuffix.text = subUser?.versionSuffix
                 binding.tvGameNameVersionSuffix.visibility = if (!subUser?.versionSuffix.isNullOrBlank()
@@ -111,10 +110,10 @@ class SellAccountFragment : LoadingFragment() {
                 // Amounts show two decimals, e.g. 12.5 becomes "12.50"; a missing amount shows
                 // "0.00".
                 val decimalFormaterGoodsPay = DecimalFormat("0.00")
-                binding.tvPayAmount.text = ResourceUtils.getFormattedString(App, R.string.fragment_sell_account_label_pay_money,
-                        decimalFormaterGoodsPay.format(subUser?.pay_amount ?: 0.0))
+                binding.tvPayAmount.text = ResourceUtils.getFormattedString(App.Companion, R.string.fragment_sell_account_label_pay_money,
+                        decimalFormaterGoodsPay.format(subUser?.payAmount ?: 0.0))
                 val decimalFormaterPay = DecimalFormat("0.00")
-                binding.tvRealPayAmount.text = ResourceUtils.getFormattedString(App, R.string.fragment_sell_account_label_pay_money,
+                binding.tvRealPayAmount.text = ResourceUtils.getFormattedString(App.Companion, R.string.fragment_sell_account_label_pay_money,
                         decimalFormaterPay.format(subUser?.realPayAmount ?: 0.0))
                 binding.tvSubUserName.text = subUser?.name
 
@@ -211,7 +210,7 @@ class SellAccountFragment : LoadingFragment() {
                 7 -> {
                     ToastUtils.showInfo(it!!.second.toString())
 
-                    UserManager.getLogin().mobile = mPhoneNumber
+                    UserManager.getUser().mobile = mPhoneNumber
                     // The mobile number is updated both on the in-memory login and in the
                     // persisted "key_user" copy, so it holds after the login is reloaded.
                     val json = Gson().fromJson(PreferenceHelper.getString("key_user"), Login::class.java)
@@ -244,7 +243,7 @@ class SellAccountFragment : LoadingFragment() {
                 }
                 else -> {
                     //username为空则为登录失效
-                    if (UserManager.getLogin().username.isEmpty()) {
+                    if (UserManager.getUser().username.isEmpty()) {
                         ToastUtils.showInfo("身份验证过期，请重新登录")
                         AppIntents.startLogin(context)
                         (context as Activity).finish()
@@ -333,7 +332,7 @@ class SellAccountFragment : LoadingFragment() {
                     binding.webView.visibility = View.GONE
                 }
             }
-        binding.webView.addJsBridge(WebJsBridge(this), null)
+        binding.webView.addJavascriptObject(WebJsBridge(this), null)
 
         val networkAvailable = MacUtils.isNetworkAvailable(context)
         // Offline, the page loads later on a wifi-status event, and only while the entrance layout
@@ -342,7 +341,7 @@ class SellAccountFragment : LoadingFragment() {
             binding.webView.loadUrl("https://app-static.example/web/entrance/transaction/seller")
         } else {
             val wifiStatus = RxBus.toObservable(RxBusEvent.Action.ACTION_WIFI_STATUS,
-                RxBusEvent::class.java).Y {
+                RxBusEvent::class.java).subscribe {
                 if (MacUtils.isNetworkAvailable(context) && binding.layoutEntrance.visibility == View.VISIBLE) {
                     binding.webView.loadUrl("https://app-static.example/web/entrance/transaction/seller")
                 }
@@ -351,7 +350,7 @@ class SellAccountFragment : LoadingFragment() {
         }
         // Any analytics event arriving after the sell form has replaced the entrance posts the
         // finish event after 500ms.
-        val unSubmitEquipClickTestResult = RxBus.toEventObservable(AnalyticsEvents.Event::class.java).Y {
+        val unSubmitEquipClickTestResult = RxBus.toEventObservable(AnalyticsEvents.Event::class.java).subscribe {
             if (binding.layoutEntrance.visibility == View.GONE) {
                 view?.postDelayed({ RxBus.post(RxBusEvent.Action.ACTION_SELL_FINISH) }, 500)
             }
@@ -405,7 +404,7 @@ class SellAccountFragment : LoadingFragment() {
 
         // A logged-in user without a mobile number must bind one through the dialog before the
         // bind screen is opened.
-        if (UserManager.getLogin().mobile.isBlank()) {
+        if (UserManager.getUser().mobile.isBlank()) {
             showBindPhoneTip()
         } else {
             AppIntents.startBindPhone(this, true)
@@ -422,10 +421,10 @@ class SellAccountFragment : LoadingFragment() {
                 .setOnConfirm { phone, code ->
                     when {
                         phone.isBlank() -> {
-                            ToastUtils.showToast(ResourceUtils.getString2(App, R.string.dialog_bind_mobile_toast_please_input_phone))
+                            ToastUtils.showToast(ResourceUtils.getString2(App.Companion, R.string.dialog_bind_mobile_toast_please_input_phone))
                         }
                         code.isBlank() -> {
-                            ToastUtils.showToast(ResourceUtils.getString2(App, R.string.dialog_bind_mobile_toast_please_input_verify_code))
+                            ToastUtils.showToast(ResourceUtils.getString2(App.Companion, R.string.dialog_bind_mobile_toast_please_input_verify_code))
                         }
                         else -> {
                             // mServiceToken is set only after an SMS code is sent (result 6), so
@@ -433,7 +432,7 @@ class SellAccountFragment : LoadingFragment() {
                             if (this::mServiceToken.isInitialized) {
                                 mViewModel.verifySmsCode(mServiceToken, code)
                             } else {
-                                ToastUtils.showToast(ResourceUtils.getString2(App, R.string.dialog_bind_mobile_toast_please_send_sms))
+                                ToastUtils.showToast(ResourceUtils.getString2(App.Companion, R.string.dialog_bind_mobile_toast_please_send_sms))
                             }
                         }
                     }
@@ -479,13 +478,13 @@ class SellAccountFragment : LoadingFragment() {
                     // the first check requires.
                     gameId = subUser!!.gameId
                     subUserId = subUser!!.subUserId
-                    payAmount = subUser!!.pay_amount
+                    payAmount = subUser!!.payAmount
                     price = binding.etPrice.text.toString().toInt()
                     serverName = binding.serverArea.text.toString()
                     title = binding.etTitle.text.toString()
                     desc = binding.etDesc.text.toString()
                     note = binding.etNote.text.toString()
-                    images = CollectionsKt.W(uploadedPaths)
+                    images = uploadedPaths.toList()
                     subUserNumber = subUser!!.number
                     subUserCreatedTime = subUser!!.timeCreated
                     this.code = code
@@ -563,7 +562,7 @@ class SellAccountFragment : LoadingFragment() {
 
         fun onImagesPicked(imageFiles: List<File>) {
             val disposable = RxBus.toObservable(RxBusEvent.Action.ACTION_IMAGE_UPLOAD_PROGRESS,
-                RxBusEvent::class.java).Y {
+                RxBusEvent::class.java).subscribe {
                 // These fields always point at the view of the most recent progress event, which
                 // later results act on.
                 val progressEntity = it.data as UploadProgressEntity

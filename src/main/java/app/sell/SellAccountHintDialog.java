@@ -44,6 +44,14 @@ public final class SellAccountHintDialog {
      */
     public static final Companion companion = new Companion(null);
 
+    /** companion.show, as the sell tab calls it. */
+    public static final void showDialog(Fragment fragment,
+                                        Function1<? super SellAccountHintDialog, Unit> onShowDialog,
+                                        Function1<? super Function1<? super Boolean, Unit>, Unit> onClickSendCode,
+                                        Function1<? super Integer, Unit> onClickSubmit) {
+        companion.show(fragment, onShowDialog, onClickSendCode, onClickSubmit);
+    }
+
     private final CommonDialog dialogBuilder;
     private final String copyWritings;
     /**

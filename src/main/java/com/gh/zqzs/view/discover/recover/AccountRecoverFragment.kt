@@ -81,7 +81,7 @@ class AccountRecoverFragment : HostFragment() {
                 tvGameName.text = subUser.showName
                 totalMoney.text = "${subUser.payAmount}元"
                 tvXiaohao.text = subUser.name
-                val memberRate = if (UserManager.userInfo.member?.isMember() == true) {
+                val memberRate = if (UserManager.getUserInfo().member?.isMember() == true) {
                     0.08
                 } else {
                     0.05
@@ -105,11 +105,11 @@ class AccountRecoverFragment : HostFragment() {
         title = "小号回收"
 
         setRightIcon(R.layout.layout_menu_text)
-        val menuText = findView(R.id.menu_text) as TextView?
+        val menuText = findViewInHost<TextView>(R.id.menu_text)
         menuText?.text = "回收记录"
 
         // 会员状态显示
-        val isMember = UserManager.userInfo.member?.isMember() == true
+        val isMember = UserManager.getUserInfo().member?.isMember() == true
         if (isMember) {
             binding.tvVip.visibility = View.VISIBLE
         } else {
@@ -130,7 +130,7 @@ class AccountRecoverFragment : HostFragment() {
 
                 7 -> {
                     ToastUtils.show(it.second)
-                    val user = UserManager.user
+                    val user = UserManager.getUser()
                     // Code 7 means the mobile binding succeeded; the number saved by the send-SMS
                     // callback is written to both the in-memory user and the stored login.
                     user.mobile = mPhoneNumber!!
@@ -154,7 +154,7 @@ class AccountRecoverFragment : HostFragment() {
                 else -> {
                     // An empty username is read as an expired session, so the screen closes after
                     // routing to login.
-                    if (UserManager.user.username.isEmpty()) {
+                    if (UserManager.getUser().username.isEmpty()) {
                         ToastUtils.show("身份验证过期，请重新登录")
                         AppIntents.openLogin(context)
                         activity?.finish()
@@ -245,16 +245,16 @@ class AccountRecoverFragment : HostFragment() {
     fun initClickListeners() {
         with(binding) {
             tvSelectAccount.setOnClickListener { checkLoginAndBind() }
-            containerSelectXiaohao.setOnClickListener { checkLoginAndBind() }
+            llContainerSelectXiaohao.setOnClickListener { checkLoginAndBind() }
             tvSubmit.setOnClickListener { showRecycleDialog() }
         }
     }
 
     private fun checkLoginAndBind() {
-        if (UserManager.isLogin) {
+        if (UserManager.isLogin()) {
             // A logged-in user with no mobile is asked to bind one before choosing an account; one
             // with a mobile goes straight to the chooser.
-            if (UserManager.user.mobile.isEmpty()) {
+            if (UserManager.getUser().mobile.isEmpty()) {
                 showBindMobileDialog()
             } else {
                 AppIntents.openBindMobile(this, false)
@@ -284,17 +284,17 @@ class AccountRecoverFragment : HostFragment() {
         smsDialog = BindMobileDialog()
             .setOnConfirm { phoneStr, verifyCodeStr ->
                 if (phoneStr.isBlank()) {
-                    ToastUtils.showError(App.getString2(R.string.dialog_bind_mobile_toast_please_input_phone))
+                    ToastUtils.showError(App.getStringCompat(R.string.dialog_bind_mobile_toast_please_input_phone))
                     return@setOnConfirm
                 }
                 if (verifyCodeStr.isBlank()) {
-                    ToastUtils.showError(App.getString2(R.string.dialog_bind_mobile_toast_please_input_verify_code))
+                    ToastUtils.showError(App.getStringCompat(R.string.dialog_bind_mobile_toast_please_input_verify_code))
                     return@setOnConfirm
                 }
                 // The SMS must have been sent and its token received before the code can be
                 // checked.
                 if (mServiceToken == null) {
-                    ToastUtils.showError(App.getString2(R.string.dialog_bind_mobile_toast_please_send_sms))
+                    ToastUtils.showError(App.getStringCompat(R.string.dialog_bind_mobile_toast_please_send_sms))
                     return@setOnConfirm
                 }
                 mViewModel.bindMobile(mServiceToken!!, verifyCodeStr)
@@ -321,7 +321,7 @@ class AccountRecoverFragment : HostFragment() {
             .setCustomLayout(R.layout.dialog_recover_sub_user)
             .setOnViewCreatedListener {
                 val recoverSubUserBinding =
-                    DialogRecoverSubUserBinding.bind(it.flCommonContainer.getChildAt(0))
+                    DialogRecoverSubUserBinding.bind(it.containerLayout.getChildAt(0))
                 val context = context
                 val subUserDetail = subUser
                 ImageLoader.loadImageIfNotEmpty(
