@@ -11,6 +11,12 @@ import java.util.List;
 public final class ActivityStack {
     private static final ActivityStack instance = new ActivityStack();
     private final List<Activity> activities = new ArrayList<>();
+    /** The same stack under the names Java (INSTANCE) and Kotlin (current()) callers use. */
+    public static final ActivityStack INSTANCE = instance;
+
+    public static ActivityStack current() {
+        return instance;
+    }
 
     private ActivityStack() {
     }
@@ -42,6 +48,19 @@ public final class ActivityStack {
 
     public Activity getTopActivity() {
         return currentActivity();
+    }
+
+    public Activity getTop() {
+        return currentActivity();
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity();
+    }
+
+    /** The live activities, bottom first (the context names the app they belong to). */
+    public synchronized List<Activity> getActivities(android.content.Context context) {
+        return new ArrayList<>(activities);
     }
 
     public synchronized void finishAll() {

@@ -83,6 +83,47 @@ public final class AmwayWallEntity {
         this.h = likeCount;
     }
 
+    /** The fields under the names callers read and write (item.content, .game, .gameId, .icon, .entryId, .likeCount, .nickname, .isLike). */
+    public final String getContent() {
+        return a();
+    }
+
+    public final Game getGame() {
+        return b();
+    }
+
+    public final String getGameId() {
+        return c();
+    }
+
+    public final String getIcon() {
+        return d();
+    }
+
+    public final String getEntryId() {
+        return e();
+    }
+
+    public final int getLikeCount() {
+        return f();
+    }
+
+    public final String getNickname() {
+        return g();
+    }
+
+    public final boolean isLike() {
+        return h();
+    }
+
+    public final void setLike(boolean isLike) {
+        i(isLike);
+    }
+
+    public final void setLikeCount(int likeCount) {
+        j(likeCount);
+    }
+
     /**
      * Bit k of the mask i selects the default for parameter k. Bit 1 is userId, which defaults to
      * "", and bit 512 is the created time, which defaults to 0L. Every other reference defaults to

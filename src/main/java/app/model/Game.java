@@ -394,6 +394,16 @@ public final class Game {
             0L, 0L, null, null, false, null, null, null, null, 0, null, null, -1, -1, 524287, null);
    }
 
+   /** A game made of its name, id, icon and package alone, the rest at their defaults (Kotlin callers name only these). */
+   public static Game of(String name, String id, String icon, Apk apk) {
+      return new Game(
+            name, null, null, null, null, null, null, 0L, id, 0L, null, null, null, null, null, icon, null, null,
+            null, null, null, null, null, null, null, null, null, null, null, null, null, null, apk, null, null, 0L,
+            0L, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+            false, false, null, null, null, null, null, 0, null, null, null, 0L, null, null, null, null, null, 0L,
+            0L, null, null, false, null, null, null, null, 0, null, null, -1 & ~0x8101, -1 & ~1, 524287, null);
+   }
+
    public final String getIntroduction() {
       return introduction;
    }
@@ -652,6 +662,15 @@ public final class Game {
 
    public final String isShowTradeTab() {
       return isShowTradeTab;
+   }
+
+   /** The "sub_trade" switch under the names the game page uses. */
+   public final String getSubTrade() {
+      return isShowTradeTab;
+   }
+
+   public final void setSubTrade(String subTrade) {
+      setShowTradeTab(subTrade);
    }
 
    /** The same video, as most callers name it. */

@@ -26,6 +26,11 @@ public final class NewApp {
         return this.fileSize;
     }
 
+    /** The new version's app id, as the updater names it. */
+    public final String getAppId() {
+        return getId();
+    }
+
     public final String getId() {
         return this.id;
     }

@@ -176,6 +176,15 @@ public final class PopUp {
         return rightButtonType;
     }
 
+    /** The right button's link and its show type, as the score page routes them. */
+    public final String getLink() {
+        return rightButtonHref;
+    }
+
+    public final String getExtra() {
+        return showType;
+    }
+
     /**
      * Every string starts empty and all three times start at 0. Only view and href stay null.
      */

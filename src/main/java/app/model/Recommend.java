@@ -63,6 +63,31 @@ public final class Recommend {
         return this.d;
     }
 
+    /** The fields under the names Kotlin callers read (recommend.icon, .link, .name, .showType, .topicName, .type). */
+    public final String getIcon() {
+        return a();
+    }
+
+    public final String getLink() {
+        return b();
+    }
+
+    public final String getName() {
+        return c();
+    }
+
+    public final String getShowType() {
+        return d();
+    }
+
+    public final String getTopicName() {
+        return e();
+    }
+
+    public final String getType() {
+        return f();
+    }
+
     /**
      * Each of the nine mask bits selects its parameter's default. Every string defaults to "" and
      * the order defaults to 0, so the no-argument constructor produces no nulls.

@@ -11,6 +11,8 @@ public final class VoucherClaim {
     private int voucherCount;
     @SerializedName("user_count")
     private int userCount;
+    @SerializedName("expiry_time")
+    private long expiryTime;
 
     public int getVoucherCount() {
         return voucherCount;
@@ -18,5 +20,9 @@ public final class VoucherClaim {
 
     public int getUserCount() {
         return userCount;
+    }
+
+    public long getExpiryTime() {
+        return expiryTime;
     }
 }

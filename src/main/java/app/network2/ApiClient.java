@@ -134,8 +134,9 @@ public final class ApiClient {
         private Companion() {
         }
 
-        public final ApiClient getInstance() {
-            return instance;
+        /** Every caller of Companion.getInstance() calls the app service's endpoints on it. */
+        public final ApiService getInstance() {
+            return instance.getAppService();
         }
 
         public final ApiService getAppService() {

@@ -16,7 +16,7 @@ public final class RatioUtils {
         List<String> ratioList = StringsKt.split(ratio, new String[]{":"}, false, 0);
         // Example: screen 1080px, 56dp = 168px at 3x, ratio "16:9" gives 912 × 9 / 16 = 513px.
         // Integer division rounds down.
-        return (ContextUtils.getScreenWidth(App.Companion) - CommonExtensionsKt.dpToPx(56)) *
+        return (ContextUtils.getScreenWidth(App.Companion.getInstance()) - CommonExtensionsKt.dpToPx(56)) *
                 Integer.parseInt(ratioList.get(1)) /
                 Integer.parseInt(ratioList.get(0));
     }
