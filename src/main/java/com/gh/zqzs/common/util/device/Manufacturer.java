@@ -102,6 +102,9 @@ public enum Manufacturer {
 
     private static final Lazy<String> buildBrand$delegate = LazyKt.lazy(BuildBrandSupplier.INSTANCE);
 
+    /** This device's manufacturer as a value (Kotlin callers read Manufacturer.current). */
+    public static final Manufacturer current = Companion.detect();
+
     private final String label;
 
     private final String identify;
