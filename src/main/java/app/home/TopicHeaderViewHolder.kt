@@ -38,7 +38,7 @@ class TopicHeaderViewHolder(private var binding: ItemTopicBinding) : RecyclerVie
         val layoutParams = binding.topicImage.layoutParams as LinearLayout.LayoutParams
         // 16dp for compact or non-horizontal topics, 13dp only for non-compact horizontal ones.
         val margin = DensityUtils.dp2px(
-            if (topic.isCompactLayout || topic.indexShowType != "horizontal") {
+            if (topic.indexShowType == "vertical" || topic.indexShowType != "horizontal") {
                 16f
             } else {
                 13f

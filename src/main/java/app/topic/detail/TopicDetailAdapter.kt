@@ -107,7 +107,7 @@ class TopicDetailAdapter(
             val videoUrl = game?.video?.url
             if (!videoUrl.isNullOrBlank() && isVideo) {
                 val video = game!!.video!!
-                ImageLoader.loadImageIfNotEmpty(mFragment.requireContext(), video.poster, binding.videoPlayer.thumbImageView)
+                ImageLoader.loadImageIfNotEmpty(mFragment.requireContext(), video.poster, binding.videoPlayer.posterImageView)
                 val player = binding.videoPlayer
                 // A video without its own gameId takes the game's id; gameName is always
                 // overwritten.

@@ -80,7 +80,7 @@ public final class BigImageGameHolder extends RecyclerView.ViewHolder implements
         //有视频播放视频，没有视频显示大图
         if (videoUrl != null && !StringsKt.isBlank(videoUrl)) {
             ImageLoader.loadImageIfNotEmpty(this.binding.getRoot().getContext(), topic.getVideo().getPoster(),
-                    binding.videoPlayer.thumbImageView);
+                    binding.videoPlayer.posterImageView);
             Jzvd videoPlayer = binding.videoPlayer;
             topic.getVideo().setGameName(topic.getTopicName());
             JzvdExtensionsKt.setUpVideo(videoPlayer, topic.getVideo());

@@ -76,7 +76,7 @@ public final class VideoGameHolder extends RecyclerView.ViewHolder implements Li
         Jzvd.setVideoImageDisplayType(1);
         GameVideo coverVideo = game.getVideo();
         ImageLoader.loadImageIfNotEmpty(binding.getRoot().getContext(), coverVideo != null ? coverVideo.getPoster() : null,
-                binding.videoPlayer.thumbImageView);
+                binding.videoPlayer.posterImageView);
         JzvdStd videoPlayer = binding.videoPlayer;
         GameVideo idVideo = game.getVideo();
         // A video whose game id is null or fails the StringsKt.k check is given the game's id before

@@ -69,7 +69,7 @@ class LanneliaBigImageGameHolder(private val binding: BigImageGameItemBinding) :
       if (video?.url.isNullOrBlank()) {
         ImageLoader.loadImageIfNotEmpty(root.context, topic?.horizontalIcon, coverImage)
       } else {
-        ImageLoader.loadImageIfNotEmpty(root.context, video?.poster, videoPlayer.thumbImageView)
+        ImageLoader.loadImageIfNotEmpty(root.context, video?.poster, videoPlayer.posterImageView)
         videoPlayer.apply {
           video?.gameName = topic?.topicName
           setUpVideo(this, video)

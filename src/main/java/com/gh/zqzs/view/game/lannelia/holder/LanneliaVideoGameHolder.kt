@@ -66,7 +66,7 @@ class LanneliaVideoGameHolder(private val binding: LanneliaGameVideoBinding) : R
       discountTag.bindTag(game.discountTags?.first())
       Jzvd.setVideoImageDisplayType(1)
       val video = game.video
-      ImageLoader.loadImageIfNotEmpty(root.context, video?.poster, videoPlayer.thumbImageView)
+      ImageLoader.loadImageIfNotEmpty(root.context, video?.poster, videoPlayer.posterImageView)
       videoPlayer.apply {
         // Keeps an existing gameId and fills it from the game only when blank.
         if (video?.gameId.isNullOrBlank()) {
