@@ -33,6 +33,9 @@ public final class ItemExchangeDorsaniaBinding {
   @NonNull
   public final TextView valueText;
 
+  /** The value text under the name the exchange list's adapter uses. */
+  public final TextView tvValue;
+
   @NonNull
   public final View divider;
 
@@ -45,6 +48,7 @@ public final class ItemExchangeDorsaniaBinding {
     this.dorsaniaContentText = dorsaniaContentText;
     this.dorsaniaTitleText = dorsaniaTitleText;
     this.valueText = valueText;
+    this.tvValue = valueText;
     this.divider = divider;
   }
 

@@ -33,6 +33,9 @@ public abstract class MyVoucherBinding extends ViewDataBinding {
   @NonNull
   public final TabIndicatorView tabIndicator;
 
+  /** The tab indicator under the name the my-vouchers page uses. */
+  public final TabIndicatorView indicator;
+
   @NonNull
   public final TabLayout tabLayout;
 
@@ -53,6 +56,7 @@ public abstract class MyVoucherBinding extends ViewDataBinding {
     this.layoutContent = layoutContent;
     this.space = space;
     this.tabIndicator = tabIndicator;
+    this.indicator = tabIndicator;
     this.tabLayout = tabLayout;
     this.tvEmpty = tvEmpty;
     this.viewPager = viewPager;

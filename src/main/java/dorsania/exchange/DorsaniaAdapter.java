@@ -99,7 +99,7 @@ public final class DorsaniaAdapter extends FooterAdapter {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, Object item, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, Object item, int position) {
         // The list holds only Dorsania items, so the cast fails on anything else.
         bind(holder, (Dorsania) item, position);
     }
@@ -114,10 +114,10 @@ public final class DorsaniaAdapter extends FooterAdapter {
     public void submitList(List list) {
         // The incoming list is copied first, so later changes the caller makes to it do not touch
         // the adapter's data. The count is then taken from that copy.
-        setDataList(new ArrayList<>(list));
-        setDataCount(getDataList().size());
+        setItems(new ArrayList<>(list));
+        setCount(getDataList().size());
         notifyDataSetChanged();
         // The footer is refreshed after the data, so it reflects the new count.
-        updateFooter();
+        onDataChanged();
     }
 }

@@ -105,7 +105,7 @@ public final class ExchangeConfirmDialog {
                                 builder.setLinkText(R.string.dialog_exchange_change_game_point_confirm_label_check_box_protocol_2,
                                         new Function0<Unit>() {
                                             @Override
-                                            public Unit a() {
+                                            public Unit invoke() {
                                                 // The link opens the protocol page only when the
                                                 // dialog's context leads to an Activity; otherwise
                                                 // the tap does nothing.

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
@@ -91,9 +91,9 @@ public final class RebateApplyFragment extends HostFragment {
     private boolean formValid;
 
     public RebateApplyFragment() {
-        FragmentSupplier ownerProducer = new FragmentSupplier(this);
-        // The null factory argument means the default view model factory is used.
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RebateApplyViewModel.class), new ViewModelStoreSupplier(ownerProducer), null);
+        com.gh.zqzs.view.game.rebate.FragmentProvider ownerProducer = new com.gh.zqzs.view.game.rebate.FragmentProvider(this);
+        // The default view model factory is used.
+        viewModel$delegate = kotlin.LazyKt.lazy(() -> new ViewModelProvider(new com.gh.zqzs.view.game.rebate.ViewModelStoreProvider(ownerProducer).invoke(), getDefaultViewModelProviderFactory()).get(RebateApplyViewModel.class));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beieryouxi.zqyxh.mcff4.R;
@@ -73,9 +73,9 @@ public final class RebateApplyDetailFragment extends HostFragment {
      */
     public RebateApplyDetailFragment() {
         Function0<Fragment> ownerProducer = () -> this;
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(RebateActivityViewModel.class),
-                () -> ownerProducer.invoke().getViewModelStore(), null);
+        viewModel = LazyKt.lazy(() -> new ViewModelProvider(ownerProducer.invoke().getViewModelStore(),
+                getDefaultViewModelProviderFactory()).get(
+                RebateActivityViewModel.class));
         textHelper = LazyKt.lazy(DefaultTextHelperProvider.instance);
     }
 

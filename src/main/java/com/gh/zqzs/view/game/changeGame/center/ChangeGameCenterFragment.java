@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -81,8 +80,8 @@ public final class ChangeGameCenterFragment extends BaseListFragment<Object, Obj
      * Scoped to this fragment's own ViewModelStore through FragmentProvider, so the float-entry
      * state lives and dies with this fragment, not its activity.
      */
-    private final Lazy changeGameViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(FloatEntryViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
+    private final Lazy changeGameViewModel = LazyKt.lazy(() -> new ViewModelProvider(new com.gh.zqzs.view.game.rebate.ViewModelStoreProvider(new com.gh.zqzs.view.game.rebate.FragmentProvider(this)).invoke(),
+            getDefaultViewModelProviderFactory()).get(FloatEntryViewModel.class));
 
     /**
      * One ExchangeAdapter per fragment, made on first use; onDestroy releases it, so it must not
@@ -358,7 +357,7 @@ public final class ChangeGameCenterFragment extends BaseListFragment<Object, Obj
             // Cleared first so a missing or unknown level never leaves the previous user's badge
             // in place.
             viewBinding.ivWealthLevel.setImageResource(R.color.transparent);
-            UserInfo.Member member = userManager.getUserWealthInfo().getZhiyueMember();
+            UserInfo.ZhiyueMember member = userManager.getUserInfo().getZhiyueMember();
             // -1 is passed when the user has no member record.
             int level = member != null ? member.getLevel() : -1;
             if ((viewBinding = this.binding) == null) {

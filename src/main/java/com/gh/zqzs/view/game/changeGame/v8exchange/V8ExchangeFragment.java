@@ -8,7 +8,6 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,10 +61,9 @@ public final class V8ExchangeFragment extends BaseListFragment<ChangeGameVoucher
     private final Lazy adapter = LazyKt.lazy(() -> new ExchangeAdapter());
     private ExchangeAdapter getAdapter() { return (ExchangeAdapter) adapter.getValue(); }
 
-    private final Lazy exchangeViewModel = FragmentViewModelLazyKt.createViewModelLazy(
-            this,
-            Reflection.getOrCreateKotlinClass(FloatEntryViewModel.class),
-            () -> getViewModelStore(), null);
+    private final Lazy exchangeViewModel = LazyKt.lazy(() -> new ViewModelProvider(
+            this).get(
+            FloatEntryViewModel.class));
     private FloatEntryViewModel getExchangeViewModel() { return (FloatEntryViewModel) exchangeViewModel.getValue(); }
 
     @Override

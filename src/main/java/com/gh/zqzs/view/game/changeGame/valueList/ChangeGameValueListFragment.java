@@ -102,7 +102,7 @@ public final class ChangeGameValueListFragment extends HostFragment {
     }
 
     private final void loadUserInfo() {
-        Disposable disposable = ApiClient.Companion.getInstance().getUserInfo()
+        Disposable disposable = ApiClient.Companion.getAppService().getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandlingCallback<UserInfo>() {
@@ -147,7 +147,7 @@ public final class ChangeGameValueListFragment extends HostFragment {
         // Cleared first so a stale badge does not stay if the new level draws nothing.
         binding.ivWealthLevel.setImageResource(R.color.transparent);
 
-        UserInfo.Member member = instance.getUserInfo().getMember();
+        UserInfo.ZhiyueMember member = instance.getUserInfo().getZhiyueMember();
         // A missing membership is passed on as level -1.
         int level = member != null ? member.getLevel() : -1;
 

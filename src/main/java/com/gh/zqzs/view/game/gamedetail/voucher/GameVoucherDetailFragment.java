@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.beieryouxi.zqyxh.mcff4.R;
@@ -631,9 +631,9 @@ public final class GameVoucherDetailFragment extends HostFragment {
 
         // The view model is scoped to this fragment's own ViewModelStore, so it lives as long as
         // this fragment does.
-        FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Function0 ownerProducer = new ViewModelStoreProvider(fragmentProvider);
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(VoucherReceiveViewModel.class), ownerProducer, null);
+        com.gh.zqzs.view.game.rebate.FragmentProvider fragmentProvider = new com.gh.zqzs.view.game.rebate.FragmentProvider(this);
+        com.gh.zqzs.view.game.rebate.ViewModelStoreProvider ownerProducer = new com.gh.zqzs.view.game.rebate.ViewModelStoreProvider(fragmentProvider);
+        viewModel$delegate = kotlin.LazyKt.lazy(() -> new ViewModelProvider(ownerProducer.invoke(),
+                getDefaultViewModelProviderFactory()).get(VoucherReceiveViewModel.class));
     }
 }

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.HostFragment;
 import app.binding.FragmentRebateDetailBinding;
@@ -66,8 +66,8 @@ public final class RebateDetailFragment extends HostFragment {
 
     public RebateDetailFragment() {
         super();
-        FragmentOwnerSupplier ownerProducer = new FragmentOwnerSupplier(this);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RebateViewModel.class), new ViewModelStoreSupplier(ownerProducer), null);
+        com.gh.zqzs.view.game.rebate.FragmentProvider ownerProducer = new com.gh.zqzs.view.game.rebate.FragmentProvider(this);
+        this.viewModel = kotlin.LazyKt.lazy(() -> new ViewModelProvider(new com.gh.zqzs.view.game.rebate.ViewModelStoreProvider(ownerProducer).invoke(), getDefaultViewModelProviderFactory()).get(RebateViewModel.class));
         this.rebateId = "";
         this.gameId = "";
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
@@ -73,7 +73,7 @@ public final class ExchangeChangeGamePointFragment extends BaseListFragment<Chan
 
     private final Lazy<ChangeGameSubAccountAdapter> adapter = LazyKt.lazy(() -> new ChangeGameSubAccountAdapter(this));
 
-    private final Lazy<ChangeGameListViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChangeGameListViewModel.class), () -> getViewModelStore(), null);
+    private final Lazy<ChangeGameListViewModel> viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(ChangeGameListViewModel.class));
 
     private final List<ChangeGameSubAccount> selectedSubAccounts = new ArrayList<>();
 
@@ -248,7 +248,7 @@ public final class ExchangeChangeGamePointFragment extends BaseListFragment<Chan
         ImageLoader.loadImage(getContext(), userManager.getUser().getIcon(), binding.ivAvatar, R.drawable.ic_pikaqiu);
         // Clear the old badge image before the level icon is set.
         binding.ivWealthLevel.setImageResource(R.color.transparent);
-        UserInfo.Wealth wealth = userManager.getUserInfo().getWealth();
+        UserInfo.ZhiyueMember wealth = userManager.getUserInfo().getZhiyueMember();
         // A missing wealth record is passed as level -1.
         int wealthLevel = wealth != null ? wealth.getLevel() : -1;
         BadgeIconsKt.setWealthLevelIcon(wealthLevel, binding.ivWealthLevel);
