@@ -56,7 +56,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import app.binding.FragmentHomePageBinding;
-import app.home3.MainActivityViewModel;
+import app.home3.SplashViewModel;
 import app.statusbar.StatusBarController;
 import app.statusbar.StatusBarKt;
 import app.model.SplashDownloadType;
@@ -84,7 +84,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
      */
     private boolean needTrackPage = true;
 
-    private MainActivityViewModel mMainViewModel;
+    private SplashViewModel mMainViewModel;
     /**
      * 顶部tab高度
      */
@@ -472,7 +472,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
                 iconView.setScaleY(1.0f);
                 // Selecting an icon tab whose link contains "exclusive-event" logs an
                 // activity_enter event on every selection.
-                if (kotlin.text.StringsKt.contains$default(homeTab.getHref().getValue(), "exclusive-event", false, 2, null)) {
+                if (kotlin.text.StringsKt.contains(homeTab.getHref().getValue(), "exclusive-event", false)) {
                     Analytics.getInstance().logEvent("activity_enter");
                 }
             } else if (Intrinsics.areEqual(homeTab.getKind(), "icon") && selected != index) {
@@ -578,7 +578,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
         // appear if it already exists.
         Fragment findFragmentByTag = getChildFragmentManager().findFragmentByTag("android:switcher:2131232382:0");
         if (findFragmentByTag != null) {
-            MainActivityViewModel mainViewModel = this.mMainViewModel;
+            SplashViewModel mainViewModel = this.mMainViewModel;
             if (mainViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mMainViewModel");
                 mainViewModel = null;
@@ -751,7 +751,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
         HomeViewModel homeViewModel = (HomeViewModel)new ViewModelProvider(this).get(HomeViewModel.class);
         Intrinsics.checkNotNullExpressionValue(homeViewModel, "ViewModelProvider(this).\u2026entViewModel::class.java)");
         this.mViewModel = homeViewModel;
-        MainActivityViewModel mainViewModel = (MainActivityViewModel)new ViewModelProvider(requireActivity()).get(MainActivityViewModel.class);
+        SplashViewModel mainViewModel = (SplashViewModel)new ViewModelProvider(requireActivity()).get(SplashViewModel.class);
         Intrinsics.checkNotNullExpressionValue(mainViewModel, "ViewModelProvider(requir\u2026ityViewModel::class.java)");
         this.mMainViewModel = mainViewModel;
         HomeViewModel homeViewModel2 = this.mViewModel;
@@ -784,7 +784,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
         }
         // 通知数量更新
         homeViewModel4.getNoticeSizeLiveData().observe(getViewLifecycleOwner(), show -> onDotVisibilityChanged(this, show));
-        BaseViewModel baseViewModel = this.mViewModel;
+        HomeViewModel baseViewModel = this.mViewModel;
         if (baseViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             baseViewModel = null;

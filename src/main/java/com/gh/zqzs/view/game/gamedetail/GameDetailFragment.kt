@@ -30,6 +30,10 @@ import app.binding.GameDetailBinding5
 import cn.jzvd.JZMediaExo
 import cn.jzvd.Jzvd
 import cn.jzvd.SimpleOnVideoStatusChangeListener
+import cn.jzvd.setListener
+import cn.jzvd.setSoundIconNotMute
+import cn.jzvd.setSoundIconMute
+import cn.jzvd.gotoScreenNormal
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.media.setUpVideo
@@ -62,7 +66,7 @@ import app.storage.StorageChecker
 import app.storage.StorageHelper
 import app.storage.StorageUnit
 import app.ui.account.BuyAccountFragment
-import app.util2.AnalyticsHelper
+import app.util2.Analytics as AnalyticsHelper
 import app.util2.AppIntents
 import app.util2.ContextUtils
 import app.util2.DensityUtils
