@@ -52,7 +52,7 @@ public final class VoucherDetailFragment extends HostFragment {
 
     @Override
     protected View createLayoutView(ViewGroup container) {
-        GameInfoPanelBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_voucher_detail, container, false);
+        GameInfoPanelBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_voucher, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, \u2026detail, container, false)");
         this.binding = inflate;
         if (inflate != null) {
