@@ -50,6 +50,11 @@ public abstract class ChangeGameOutlayItemBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
 
+    /** The reward text and the "show detail" link under the names the points ledger uses. */
+    public final TextView tvDesc;
+
+    public final TextView tvShowDetail;
+
     /**
      * Subclasses must pass views in this order; the two label fields are distinct TextViews, not
      * one shared one.
@@ -64,6 +69,8 @@ public abstract class ChangeGameOutlayItemBinding extends ViewDataBinding {
         this.tvLabel1 = tvLabel1;
         this.tvLabel2 = tvLabel2;
         this.divider = divider;
+        this.tvDesc = tvSubtitle;
+        this.tvShowDetail = tvLabel2;
     }
 
     public abstract void setPointInfo(@Nullable ChangeGameRecord2 pointInfo);
@@ -71,7 +78,7 @@ public abstract class ChangeGameOutlayItemBinding extends ViewDataBinding {
     @NonNull
     public static ChangeGameOutlayItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates with the default component, which must be set before inflation to take effect.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ChangeGameOutlayItemBindingImpl.inflate(inflater, root, attachToRoot);
     }
 
     @NonNull

@@ -35,6 +35,15 @@ public final class ExchangeVoucherItemBinding {
   @NonNull
   public final TextView tvUseCondition;
 
+  /** The same views under the names the V8 exchange's voucher adapter uses. */
+  public final TextView exchangeButton;
+
+  public final TextView discountText;
+
+  public final TextView conditionText;
+
+  public final TextView pointsText;
+
   private ExchangeVoucherItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView tvConsumeChangeGamePoint, @NonNull TextView tvExchange,
       @NonNull TextView tvPrice, @NonNull TextView tvPriceUnit, @NonNull TextView tvUseCondition) {
@@ -44,6 +53,10 @@ public final class ExchangeVoucherItemBinding {
     this.tvPrice = tvPrice;
     this.tvPriceUnit = tvPriceUnit;
     this.tvUseCondition = tvUseCondition;
+    this.exchangeButton = tvExchange;
+    this.discountText = tvPrice;
+    this.conditionText = tvUseCondition;
+    this.pointsText = tvConsumeChangeGamePoint;
   }
 
   @NonNull
