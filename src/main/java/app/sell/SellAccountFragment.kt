@@ -74,6 +74,10 @@ class SellAccountFragment : LoadingFragment() {
     companion object {
         //本次所选的图片路径列表
         var selectedImages = ArrayList<String>()
+
+        /** The same list, as the picture picker reads it to refuse a picture already added. */
+        val imagePaths: ArrayList<String>
+            get() = selectedImages
     }
 
     private fun dismissLoadingDialog() {
