@@ -17,6 +17,8 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
   public final CustomPainSizeTextView tvContent;
   public final TextView tvName;
 
+  public final TextView tvSortType;
+
   protected Topic info;
 
   /**
@@ -27,6 +29,7 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
     super(bindingComponent, root, localFieldCount);
     this.tvName = tvName;
     this.tvContent = tvContent;
+    this.tvSortType = tvName;
   }
 
   public abstract void setInfo(Topic info);

@@ -52,4 +52,8 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
    * Null is accepted; the subclass defines the empty appearance.
    */
   public abstract void setUserInfo(@Nullable InviteInfo userInfo);
+
+    public InviteInfo getUserInfo() {
+        return mUserInfo;
+    }
 }

@@ -19,11 +19,23 @@ public abstract class BaseVerifyCodeBinding extends ViewDataBinding {
 
     public final VerifyEditView input;
 
-    public final IncludedLayoutBinding includedLayout;
+    public final ToolbarBinding includedLayout;
 
     public final TextView title;
 
     public final TextView voiceVerifyHint;
+
+    public final TextView descText;
+
+    public final VerifyEditView inputView;
+
+    public final ToolbarBinding pieceSwitchLogin;
+
+    public final ToolbarBinding codeButtonLayout;
+
+    public final TextView titleText;
+
+    public final TextView voiceHintText;
 
     /**
      * The parameter order differs from the field order. Subclasses must pass views in this
@@ -33,7 +45,7 @@ public abstract class BaseVerifyCodeBinding extends ViewDataBinding {
         , TextView codeButton
         , TextView desc
         , VerifyEditView input
-        , IncludedLayoutBinding includedLayout
+        , ToolbarBinding includedLayout
         , TextView title
         , TextView voiceVerifyHint
     ) {
@@ -44,6 +56,12 @@ public abstract class BaseVerifyCodeBinding extends ViewDataBinding {
         this.includedLayout = includedLayout;
         this.title = title;
         this.voiceVerifyHint = voiceVerifyHint;
+        this.descText = desc;
+        this.inputView = input;
+        this.pieceSwitchLogin = includedLayout;
+        this.codeButtonLayout = includedLayout;
+        this.titleText = title;
+        this.voiceHintText = voiceVerifyHint;
     }
 
 }

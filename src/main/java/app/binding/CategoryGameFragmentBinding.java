@@ -39,6 +39,8 @@ public abstract class CategoryGameFragmentBinding extends ViewDataBinding {
     public final TextView tvFilterEight;
     public final TextView tvFilterNine;
 
+    public final LinearLayout selectedContainer;
+
     /**
      * The filter states are boxed Booleans, so each can be null as well as true or false. Only
      * new, free and hot have getters here.
@@ -87,6 +89,7 @@ public abstract class CategoryGameFragmentBinding extends ViewDataBinding {
         this.tvFilterSeven = tvFilterSeven;
         this.tvFilterEight = tvFilterEight;
         this.tvFilterNine = tvFilterNine;
+        this.selectedContainer = llFilterSix;
     }
 
     /**

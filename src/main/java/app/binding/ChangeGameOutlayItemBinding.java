@@ -81,4 +81,8 @@ public abstract class ChangeGameOutlayItemBinding extends ViewDataBinding {
         return (ChangeGameOutlayItemBinding) inflateInternal(inflater, R.layout.item_change_game_outlay, root, attachToRoot, bindingComponent);
     }
 
+
+    public ChangeGameRecord2 getPointInfo() {
+        return pointInfo;
+    }
 }

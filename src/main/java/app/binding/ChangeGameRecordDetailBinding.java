@@ -84,4 +84,8 @@ public abstract class ChangeGameRecordDetailBinding extends ViewDataBinding {
     // applied until added.
     return ViewDataBinding.<ChangeGameRecordDetailBinding>inflateInternal(inflater, R.layout.fragment_change_game_record_detail, null, false, dataBindingComponent);
   }
+
+    public GameInfo getGameInfo() {
+        return gameInfo;
+    }
 }

@@ -36,6 +36,9 @@ public abstract class ChangeGameRecordItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView timeView;
 
+  @NonNull
+  public final CustomPainSizeTextView tvDesc;
+
   protected ChangeGameRecord record;
 
   /**
@@ -51,6 +54,7 @@ public abstract class ChangeGameRecordItemBinding extends ViewDataBinding {
     this.iconView = iconView;
     this.infoContainer = infoContainer;
     this.timeView = timeView;
+    this.tvDesc = amountView;
   }
 
   public abstract void setRecord(@Nullable ChangeGameRecord record);
@@ -69,4 +73,8 @@ public abstract class ChangeGameRecordItemBinding extends ViewDataBinding {
     // Inflates item_change_game_record, with or without a parent depending on attachToRoot.
     return (ChangeGameRecordItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_change_game_record, root, attachToRoot, component);
   }
+
+    public ChangeGameRecord getRecord() {
+        return record;
+    }
 }

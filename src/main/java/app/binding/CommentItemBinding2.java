@@ -56,4 +56,8 @@ public abstract class CommentItemBinding2 extends ViewDataBinding {
 
     public abstract void setUserItem(UserItem userItem);
 
+
+    public UserItem getUserItem() {
+        return userItem;
+    }
 }

@@ -56,6 +56,39 @@ public final class DialogCommonBinding {
   @NonNull
   public final View splitLine;
 
+  @NonNull
+  public final FrameLayout flCommonContainer;
+
+  @NonNull
+  public final TextView tvCommonNegative;
+
+  @NonNull
+  public final TextView buttonPositive;
+
+  @NonNull
+  public final SuperTextView titleTv;
+
+  @NonNull
+  public final TextView messageTv;
+
+  @NonNull
+  public final CheckBox cbCommonClause;
+
+  @NonNull
+  public final TextView tvCommonClause;
+
+  @NonNull
+  public final ConstraintLayout llContent;
+
+  @NonNull
+  public final ImageView ivCommonTopImage;
+
+  @NonNull
+  public final View viewCommonBtnsSplitLine;
+
+  @NonNull
+  public final FrameLayout customContainer;
+
   private DialogCommonBinding(@NonNull LinearLayout rootView, @NonNull CheckBox clauseCheckBox,
       @NonNull ConstraintLayout commonRoot, @NonNull FrameLayout containerLayout,
       @NonNull ImageView topImage, @NonNull TextView clauseText, @NonNull TextView messageText,
@@ -72,6 +105,17 @@ public final class DialogCommonBinding {
     this.positiveButton = positiveButton;
     this.titleText = titleText;
     this.splitLine = splitLine;
+    this.flCommonContainer = containerLayout;
+    this.tvCommonNegative = negativeButton;
+    this.buttonPositive = positiveButton;
+    this.titleTv = titleText;
+    this.messageTv = messageText;
+    this.cbCommonClause = clauseCheckBox;
+    this.tvCommonClause = clauseText;
+    this.llContent = commonRoot;
+    this.ivCommonTopImage = topImage;
+    this.viewCommonBtnsSplitLine = splitLine;
+    this.customContainer = containerLayout;
   }
 
   @NonNull

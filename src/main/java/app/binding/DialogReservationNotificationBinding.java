@@ -27,6 +27,8 @@ public abstract class DialogReservationNotificationBinding extends ViewDataBindi
 
   public final TextView titleView;
 
+  public final LinearLayout gameLayout;
+
   protected Game mListModel;
 
   protected DialogReservationNotificationBinding(Object _bindingComponent, View _root,
@@ -37,6 +39,7 @@ public abstract class DialogReservationNotificationBinding extends ViewDataBindi
     this.recyclerView = recyclerView;
     this.imageView = imageView;
     this.titleView = titleView;
+    this.gameLayout = rootLayout;
   }
 
   public abstract void setListModel(Game listModel);
@@ -52,5 +55,18 @@ public abstract class DialogReservationNotificationBinding extends ViewDataBindi
     // The cast holds only if the view was inflated from dialog_reservation_notification; another
     // layout yields a different binding type.
     return (DialogReservationNotificationBinding) ViewDataBinding.bind(component, view, R.layout.dialog_reservation_notification);
+  }
+
+    public Game getListModel() {
+        return mListModel;
+    }
+
+  /** The game, under the name the reservation dialog gives it. */
+  public void setGame(Game game) {
+    setListModel(game);
+  }
+
+  public Game getGame() {
+    return mListModel;
   }
 }

@@ -102,4 +102,8 @@ public abstract class DorsaniaBinding extends ViewDataBinding {
      */
     public abstract void setArticle(Game ViewModel);
     public abstract void setDorsania(Dorsania dorsania);
+
+    public Dorsania getDorsania() {
+        return mDorsania;
+    }
 }

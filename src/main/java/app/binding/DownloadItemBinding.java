@@ -69,4 +69,8 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
   }
 
   public abstract void setDownloadEntity(DownloadEntity downloadEntity);
+
+    public DownloadEntity getDownloadEntity() {
+        return mDownloadEntity;
+    }
 }

@@ -50,4 +50,8 @@ public abstract class DownloadProgressBinding extends ViewDataBinding {
      * refresh.
      */
     public abstract void setProgressState(VelleVan progressState);
+
+    public VelleVan getProgressState() {
+        return progressState;
+    }
 }

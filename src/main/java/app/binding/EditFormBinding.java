@@ -64,6 +64,27 @@ public abstract class EditFormBinding extends ViewDataBinding {
     @Nullable
     public final View viewBottom;
 
+    @Nullable
+    public final EditText usernameInput;
+
+    @NonNull
+    public final EditText passwordInput;
+
+    @Nullable
+    public final CheckedTextView postButton;
+
+    @Nullable
+    public final CheckBox privacyCheck;
+
+    @Nullable
+    public final LinearLayout privacyContainer;
+
+    @Nullable
+    public final TextView privacyHint;
+
+    @NonNull
+    public final ToolbarBinding pieceSwitchLogin;
+
     /**
      * Performs no null checks; whatever the subclass passes, including null for NonNull fields, is
      * stored as given.
@@ -90,5 +111,12 @@ public abstract class EditFormBinding extends ViewDataBinding {
         this.tvError = tvError;
         this.etSecond = etSecond;
         this.viewBottom = viewBottom;
+        this.usernameInput = etSecond;
+        this.passwordInput = etInput;
+        this.postButton = ctvOption;
+        this.privacyCheck = cbAgree;
+        this.privacyContainer = llContainer;
+        this.privacyHint = tvHint;
+        this.pieceSwitchLogin = includeHeader;
     }
 }

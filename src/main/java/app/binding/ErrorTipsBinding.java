@@ -21,6 +21,8 @@ public final class ErrorTipsBinding {
 
   public final TextView tvError;
 
+  public final LinearLayout container;
+
   private ErrorTipsBinding(
        final LinearLayout rootView, final ImageView btnError,
        final LinearLayout errorContainer, final TextView tvError) {
@@ -28,6 +30,7 @@ public final class ErrorTipsBinding {
     this.btnError = btnError;
     this.errorContainer = errorContainer;
     this.tvError = tvError;
+    this.container = errorContainer;
   }
 
   public static ErrorTipsBinding bind( final View rootView) {

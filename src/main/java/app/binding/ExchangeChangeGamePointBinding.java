@@ -49,4 +49,8 @@ public abstract class ExchangeChangeGamePointBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return (ExchangeChangeGamePointBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_exchange_change_game_point, parent, attachToParent, component);
   }
+
+    public ChangeGameSubAccounts getViewModel() {
+        return mViewModel;
+    }
 }

@@ -68,6 +68,39 @@ public abstract class FragmentHomePageBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final ConstraintLayout messageButton;
+
+  @NonNull
+  public final ConstraintLayout downloadButton;
+
+  @NonNull
+  public final ConstraintLayout searchButton;
+
+  @NonNull
+  public final LinearLayout header;
+
+  @NonNull
+  public final TextView badgeDot;
+
+  @NonNull
+  public final TextView badgeCount;
+
+  @NonNull
+  public final ImageView ivNotice;
+
+  @NonNull
+  public final ImageView ivSearch;
+
+  @NonNull
+  public final SlidingTabLayout tabLayout;
+
+  @NonNull
+  public final TextView redPoint;
+
+  @NonNull
+  public final StatusBarView toolbar;
+
   /**
    * The constructor takes views in an order different from the field list; generated subclasses
    * pass them by position, so the order must not change.
@@ -94,6 +127,17 @@ public abstract class FragmentHomePageBinding extends ViewDataBinding {
     this.tvMessageCount = tvMessageCount;
     this.tvSearch = tvSearch;
     this.tvTitle = tvTitle;
+    this.messageButton = layoutMessage;
+    this.downloadButton = layoutContent;
+    this.searchButton = layoutSearch;
+    this.header = layoutTabs;
+    this.badgeDot = tvSearch;
+    this.badgeCount = tvMessageCount;
+    this.ivNotice = ivMessage;
+    this.ivSearch = ivService;
+    this.tabLayout = slidingTabs;
+    this.redPoint = tvTitle;
+    this.toolbar = statusBar;
   }
 
   /**

@@ -48,4 +48,8 @@ public abstract class GameCardBinding7 extends ViewDataBinding {
     }
 
     public abstract void setGameExtra(RowData gameExtra);
+
+    public RowData getGameExtra() {
+        return gameExtra;
+    }
 }

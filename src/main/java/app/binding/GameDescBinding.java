@@ -60,4 +60,8 @@ public abstract class GameDescBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(final RowData model);
+
+    public RowData getModel() {
+        return model;
+    }
 }

@@ -198,4 +198,16 @@ public abstract class GameDetailBinding extends ViewDataBinding {
   public abstract void setLoading(@Nullable Boolean loading);
 
   public abstract void setEmpty(@Nullable Boolean empty);
+
+    public SellingAccountDetail getData() {
+        return mData;
+    }
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
+
+    public Boolean getEmpty() {
+        return mEmpty;
+    }
 }

@@ -197,6 +197,30 @@ public abstract class GameDetailBinding5 extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout clContent;
 
+    @NonNull
+    public final ConstraintLayout llDownload;
+
+    @NonNull
+    public final JzvdStd videoView;
+
+    @Nullable
+    public final SuperTextView toolbarTitle;
+
+    @Nullable
+    public final SuperTextView toolbarSubTitle;
+
+    @Nullable
+    public final TextView tvDownloadCount;
+
+    @Nullable
+    public final TextView viewUpdateDot;
+
+    @Nullable
+    public final View downloadShadow;
+
+    @Nullable
+    public final TextView tvDownloadState;
+
     /**
      * Holds the last Game passed to setViewModel; getViewModel returns it and is null until one is
      * set.
@@ -284,6 +308,14 @@ public abstract class GameDetailBinding5 extends ViewDataBinding {
         this.videoPlayer = videoPlayer;
         this.viewPager = viewPager;
         this.clContent = clContent;
+        this.llDownload = clToolbar;
+        this.videoView = videoPlayer;
+        this.toolbarTitle = stvSecond;
+        this.toolbarSubTitle = stvFirst;
+        this.tvDownloadCount = tvTitle;
+        this.viewUpdateDot = tvSubtitle;
+        this.downloadShadow = viewDivider;
+        this.tvDownloadState = tvProgressLabel;
     }
 
     public abstract void setViewModel(@Nullable Game viewModel);

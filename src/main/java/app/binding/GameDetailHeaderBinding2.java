@@ -52,6 +52,20 @@ public abstract class GameDetailHeaderBinding2 extends ViewDataBinding {
 
     public final TextView tvTitle;
 
+    public final CustomPainSizeTextView briefText;
+
+    public final TextView sizeText;
+
+    public final TextView nameText;
+
+    public final TextView versionText;
+
+    public final TextView tagTwo;
+
+    public final TextView dateText;
+
+    public final TextView tagOne;
+
     protected Comment game;
 
     /**
@@ -95,6 +109,13 @@ public abstract class GameDetailHeaderBinding2 extends ViewDataBinding {
         this.tvOnesText = tvOnesText;
         this.tvScore = tvScore;
         this.tvTitle = tvTitle;
+        this.briefText = brief;
+        this.sizeText = tvDate;
+        this.nameText = tvScore;
+        this.versionText = awaitOpen;
+        this.tagTwo = awaitOpenTag;
+        this.dateText = tvOnesText;
+        this.tagOne = tvGameSize;
     }
 
     public abstract void setGame(Comment game);

@@ -35,6 +35,8 @@ public final class GameDorsaniaListBinding {
 
   public final TextView tvSelectAccount;
 
+  public final TabLayout tlCategory;
+
   private GameDorsaniaListBinding(
        final ConstraintLayout rootView, final LinearLayout llEmptyTips,
        final LoadingRetryBinding pieceReload, final SwipeRefreshLayout refreshLayout,
@@ -48,6 +50,11 @@ public final class GameDorsaniaListBinding {
     this.tabLayout = tabLayout;
     this.tvCurrentAccount = tvCurrentAccount;
     this.tvSelectAccount = tvSelectAccount;
+    this.tlCategory = tabLayout;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public ConstraintLayout getRootView() {

@@ -80,4 +80,12 @@ public abstract class GameDownloadVideoBinding extends ViewDataBinding {
 
     public abstract void setGameItem(Game gameItem);
 
+
+    public Boolean getFlag() {
+        return flag;
+    }
+
+    public Game getGameItem() {
+        return gameItem;
+    }
 }

@@ -57,4 +57,29 @@ public abstract class GameIconBaseBinding extends ViewDataBinding {
     public Game getItem() {
         return item;
     }
+
+    public Boolean getFlagA() {
+        return flagA;
+    }
+
+    public Boolean getFlagB() {
+        return flagB;
+    }
+
+    /** The two line flags under the names the time-axis list gives them. */
+    public void setShowFirstLine(Boolean showFirstLine) {
+        setFlagA(showFirstLine);
+    }
+
+    public Boolean getShowFirstLine() {
+        return flagA;
+    }
+
+    public void setShowSecondLine(Boolean showSecondLine) {
+        setFlagB(showSecondLine);
+    }
+
+    public Boolean getShowSecondLine() {
+        return flagB;
+    }
 }

@@ -21,13 +21,23 @@ public abstract class GameInfoBinding extends ViewDataBinding {
 
   public final CustomPainSizeTextView sizeView;
 
+  public final CustomPainSizeTextView gameName;
+
+  public final CustomPainSizeTextView nameText;
+
   protected GameInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PieceGameIconBinding pieceGameIcon, ImageView iconView, CustomPainSizeTextView sizeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pieceGameIcon = pieceGameIcon;
     this.iconView = iconView;
     this.sizeView = sizeView;
+    this.gameName = sizeView;
+    this.nameText = sizeView;
   }
 
   public abstract void setGameInfo(Game gameInfo);
+
+    public Game getGameInfo() {
+        return mGameInfo;
+    }
 }

@@ -32,6 +32,12 @@ public abstract class GameInfoBinding2 extends ViewDataBinding {
     public final TextView tvCount;
     public final TextView tvStatus;
 
+    public final ImageView ivExperienceLevel;
+
+    public final ImageView ivWealthLevel;
+
+    public final TextView tvLike;
+
     protected Comment info;
 
     protected GameInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView tvName, TextView tvVersion,
@@ -50,6 +56,9 @@ public abstract class GameInfoBinding2 extends ViewDataBinding {
         this.tvTime = tvTime;
         this.tvCount = tvCount;
         this.tvStatus = tvStatus;
+        this.ivExperienceLevel = ivIcon;
+        this.ivWealthLevel = ivBadge3;
+        this.tvLike = tvVersion;
     }
 
     /**

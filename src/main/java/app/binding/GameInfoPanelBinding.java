@@ -106,4 +106,8 @@ public abstract class GameInfoPanelBinding extends ViewDataBinding {
      * Implemented by the generated subclass, which stores the value and schedules a rebind.
      */
     public abstract void setGameInfo(Voucher gameInfo);
+
+    public Voucher getGameInfo() {
+        return gameInfo;
+    }
 }

@@ -45,4 +45,8 @@ public abstract class GameSummaryBinding extends ViewDataBinding {
     }
 
     public abstract void setData(@Nullable Topic data);
+
+    public Topic getData() {
+        return mData;
+    }
 }

@@ -67,4 +67,8 @@ public abstract class GameVideoItemBinding extends ViewDataBinding {
      * Implementations should store game and request a rebind so the views reflect it.
      */
     public abstract void setGame(Topic game);
+
+    public Topic getGame() {
+        return game;
+    }
 }

@@ -74,4 +74,8 @@ public abstract class InfoPanelBinding extends ViewDataBinding {
      */
     public abstract void setDetail(@Nullable MyTradeSellout detail);
 
+
+    public MyTradeSellout getDetail() {
+        return detail;
+    }
 }

@@ -40,4 +40,8 @@ public abstract class ItemAccountScreenshotBinding extends ViewDataBinding {
    public static ItemAccountScreenshotBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
       return (ItemAccountScreenshotBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_account_screenshot, root, attachToRoot, component);
    }
+
+    public String getAccountName() {
+        return mAccountName;
+    }
 }

@@ -74,4 +74,12 @@ public abstract class ItemBannerAtlasBinding extends ViewDataBinding {
     // The cast holds only because the layout is a data-binding layout generated for this class.
     return (ItemBannerAtlasBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_banner_atlas, root, attachToRoot, component);
   }
+
+    public app.model.Topic getBannerItem() {
+        return mBannerItem;
+    }
+
+    public app.model.Atlas getAtlasItem() {
+        return mAtlasItem;
+    }
 }

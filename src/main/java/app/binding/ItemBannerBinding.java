@@ -42,4 +42,8 @@ public abstract class ItemBannerBinding extends ViewDataBinding {
     // and the cast fails.
     return (ItemBannerBinding)ViewDataBinding.bind(component, view, R.layout.item_banner);
   }
+
+    public Rotation getViewModel() {
+        return mViewModel;
+    }
 }

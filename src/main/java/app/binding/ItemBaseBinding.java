@@ -37,4 +37,8 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
      * The subclass stores the item and schedules a rebind; a null item is passed through as it is.
      */
     public abstract void setItem(Recharge recharge);
+
+    public Recharge getItem() {
+        return mItem;
+    }
 }

@@ -70,4 +70,8 @@ public abstract class ItemChangeGameCenterWelfareBinding extends ViewDataBinding
     }
 
     public abstract void setGameInfo(GameInfo gameInfo);
+
+    public GameInfo getGameInfo() {
+        return gameInfo;
+    }
 }

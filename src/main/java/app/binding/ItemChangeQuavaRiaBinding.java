@@ -57,4 +57,8 @@ public abstract class ItemChangeQuavaRiaBinding extends ViewDataBinding {
         // this type fails if the layout produces a different binding class.
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_change_game_income, root, attachToRoot, component);
     }
+
+    public ChangeGameRecord2 getItem() {
+        return model;
+    }
 }

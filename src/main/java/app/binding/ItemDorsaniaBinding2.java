@@ -59,4 +59,8 @@ public abstract class ItemDorsaniaBinding2 extends ViewDataBinding {
   public Dorsania getItem() {
     return dorsania;
   }
+
+    public Dorsania getDorsania() {
+        return dorsania;
+    }
 }

@@ -92,4 +92,12 @@ public abstract class ItemExchangeChangeBinding extends ViewDataBinding {
 
   public abstract void setDorsaniaInfo(
       @Nullable GameDetailAdapter.GameInfoViewHolder.GameInfoClickHandler dorsaniaInfo);
+
+    public Game getGameDetail() {
+        return gameDetail;
+    }
+
+    public GameDetailAdapter.GameInfoViewHolder.GameInfoClickHandler getDorsaniaInfo() {
+        return dorsaniaInfo;
+    }
 }

@@ -40,4 +40,8 @@ public abstract class ItemGameForReservationDialogBinding extends ViewDataBindin
       // here.
       return (ItemGameForReservationDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_game_for_reservation_dialog, null, false, component);
    }
+
+    public Game getItem() {
+        return item;
+    }
 }

@@ -29,6 +29,8 @@ public abstract class ItemGameVoucherBinding extends ViewDataBinding {
    public final TextView tvDesc;
    public final TextView tvDate;
    public final TextView tvStatus;
+
+   public final TextView tvVoucherGetTips;
    protected Voucher item;
 
    /**
@@ -47,6 +49,7 @@ public abstract class ItemGameVoucherBinding extends ViewDataBinding {
       this.tvDesc = tvDesc;
       this.tvDate = tvDate;
       this.tvStatus = tvStatus;
+      this.tvVoucherGetTips = tvDate;
    }
 
    public abstract void setItem(Voucher item);
@@ -63,4 +66,8 @@ public abstract class ItemGameVoucherBinding extends ViewDataBinding {
    public static ItemGameVoucherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
       return (ItemGameVoucherBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_game_voucher, root, attachToRoot, component);
    }
+
+    public Voucher getItem() {
+        return item;
+    }
 }

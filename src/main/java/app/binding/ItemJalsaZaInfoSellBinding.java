@@ -47,4 +47,12 @@ public abstract class ItemJalsaZaInfoSellBinding extends ViewDataBinding {
    public static ItemJalsaZaInfoSellBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
       return (ItemJalsaZaInfoSellBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_mini_account_info_sell, root, attachToRoot, component);
    }
+
+    public JalsaZa.SubUsers getSubUser() {
+        return subUser;
+    }
+
+    public Boolean getSelected() {
+        return selected;
+    }
 }

@@ -59,4 +59,8 @@ public abstract class ItemSelectBinding extends ViewDataBinding {
   }
 
   public abstract void setButtonState(SellingAccountEntity buttonState);
+
+    public SellingAccountEntity getButtonState() {
+        return mButtonState;
+    }
 }

@@ -29,4 +29,8 @@ public abstract class ItemSimpleRelativeBinding extends ViewDataBinding {
    }
 
    public abstract void setItem(Game item);
+
+    public Game getItem() {
+        return item;
+    }
 }

@@ -79,4 +79,8 @@ public abstract class ItemVoucherCenterBinding extends ViewDataBinding {
     // class.
     return (ItemVoucherCenterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_voucher_center, root, attachToRoot, component);
   }
+
+  public VoucherCenter getVoucher() {
+    return mVoucherItem;
+  }
 }

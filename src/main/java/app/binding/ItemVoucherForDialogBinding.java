@@ -29,6 +29,8 @@ public abstract class ItemVoucherForDialogBinding extends ViewDataBinding {
 
   public final TextView titleView;
 
+  public final TextView tvHint;
+
   protected ItemVoucherForDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline, ImageView imageView, ConstraintLayout rootLayout, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -36,6 +38,7 @@ public abstract class ItemVoucherForDialogBinding extends ViewDataBinding {
     this.imageView = imageView;
     this.rootLayout = rootLayout;
     this.titleView = titleView;
+    this.tvHint = titleView;
   }
 
   public abstract void setViewModel(Voucher viewModel);
@@ -55,4 +58,13 @@ public abstract class ItemVoucherForDialogBinding extends ViewDataBinding {
     return (ItemVoucherForDialogBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.item_voucher_for_dialog, root, attachToRoot, component);
   }
+
+    public Voucher getViewModel() {
+        return mViewModel;
+    }
+
+    /** The voucher, under the name the voucher picker gives it. */
+    public void setVoucher(Voucher voucher) {
+        setViewModel(voucher);
+    }
 }

@@ -83,4 +83,8 @@ public abstract class LanneliaGameVideoBinding extends ViewDataBinding {
     // The concrete subclass is chosen by inflateInternal from the item layout.
     return ViewDataBinding.<LanneliaGameVideoBinding>inflateInternal(inflater, R.layout.item_lannelia_game_with_video, parent, attachToParent, dataBindingComponent);
   }
+
+  public Game getInfo() {
+    return gameInfo;
+  }
 }

@@ -60,4 +60,8 @@ public abstract class LanneliaRankingItemBinding extends ViewDataBinding {
     // binding that was registered for that layout.
     return (LanneliaRankingItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_lannelia_ranking, root, attachToRoot, component);
   }
+
+    public Topic getItem() {
+        return item;
+    }
 }

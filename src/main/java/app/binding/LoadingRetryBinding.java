@@ -31,6 +31,8 @@ public final class LoadingRetryBinding {
 	/** The retry text under the name the rebate and gift lists use. */
 	public final TextView retryTv;
 
+	public final LoadingView progress;
+
 	private LoadingRetryBinding(FrameLayout rootView, LoadingView loadingView, FrameLayout container,
 			TextView retryView) {
 		this.rootView = rootView;
@@ -38,6 +40,7 @@ public final class LoadingRetryBinding {
 		this.container = container;
 		this.retryView = retryView;
 		this.retryTv = retryView;
+		this.progress = loadingView;
 	}
 
 	public static LoadingRetryBinding bind(View rootView) {

@@ -28,4 +28,8 @@ public abstract class MarqueeItemBinding extends ViewDataBinding {
   }
 
   public abstract void setDataItem(RowData.Icon2 dataItem);
+
+    public RowData.Icon2 getDataItem() {
+        return mDataItem;
+    }
 }

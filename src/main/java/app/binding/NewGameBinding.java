@@ -102,6 +102,18 @@ public abstract class NewGameBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout contentContainer;
 
+    @NonNull
+    public final TextView btnTypeOne;
+
+    @NonNull
+    public final TextView btnTypeTwo;
+
+    @NonNull
+    public final TextView btnTypeThree;
+
+    @NonNull
+    public final TextView btnTypeFour;
+
     protected NewGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppBarLayout appBar, ConstraintLayout constraintRoot, TextView nameText,
             TextView categoryText, TextView dateText, TextView sizeText, TextView ratingText,
@@ -138,6 +150,10 @@ public abstract class NewGameBinding extends ViewDataBinding {
         this.pieceHeader = pieceHeader;
         this.swipeRefresh = swipeRefresh;
         this.contentContainer = contentContainer;
+        this.btnTypeOne = downloadCountText;
+        this.btnTypeTwo = descriptionText;
+        this.btnTypeThree = versionText;
+        this.btnTypeFour = ratingText;
     }
 
     @NonNull

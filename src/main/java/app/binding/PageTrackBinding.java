@@ -29,4 +29,12 @@ public abstract class PageTrackBinding extends ViewDataBinding {
   public abstract void setPageTrack(PageTrack pageTrack);
 
   public abstract void setViewModel(Topic viewModel);
+
+    public PageTrack getPageTrack() {
+        return mPageTrack;
+    }
+
+    public Topic getViewModel() {
+        return mViewModel;
+    }
 }

@@ -28,4 +28,8 @@ public abstract class PainSizeTextBinding extends ViewDataBinding {
    * May be set to null; the subclass then binds nothing from the article.
    */
   public abstract void setTextInfo(@Nullable Article textInfo);
+
+    public Article getTextInfo() {
+        return mTextInfo;
+    }
 }

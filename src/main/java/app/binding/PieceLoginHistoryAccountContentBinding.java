@@ -20,6 +20,16 @@ public abstract class PieceLoginHistoryAccountContentBinding extends ViewDataBin
    public final TextView tvStatus;
    public final ImageView ivArrow;
 
+   public final ImageView icon;
+
+   public final TextView phone;
+
+   public final TextView lastGame;
+
+   public final TextView nickName;
+
+   public final ImageView zhiyueLevel;
+
    protected PieceLoginHistoryAccountContentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivAvatar, TextView tvAccount, TextView tvTime, TextView tvStatus, ImageView ivArrow) {
       super(_bindingComponent, _root, _localFieldCount);
       this.ivAvatar = ivAvatar;
@@ -27,6 +37,11 @@ public abstract class PieceLoginHistoryAccountContentBinding extends ViewDataBin
       this.tvTime = tvTime;
       this.tvStatus = tvStatus;
       this.ivArrow = ivArrow;
+      this.icon = ivAvatar;
+      this.phone = tvAccount;
+      this.lastGame = tvTime;
+      this.nickName = tvStatus;
+      this.zhiyueLevel = ivArrow;
    }
 
    /**

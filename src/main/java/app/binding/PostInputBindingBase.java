@@ -30,6 +30,18 @@ public abstract class PostInputBindingBase extends ViewDataBinding {
     public final TextView tvHint;
     public final TextView tvError;
 
+    public final EditText input;
+
+    public final ToolbarBinding pieceSwitchLogin;
+
+    public final CheckedTextView postButton;
+
+    public final CheckBox privacyCheck;
+
+    public final LinearLayout privacyContainer;
+
+    public final TextView privacyHint;
+
     /**
      * Subclasses must pass the views in exactly this parameter order, because many of the
      * parameters share the same type and a wrong order would not be caught at compile time.
@@ -57,5 +69,11 @@ public abstract class PostInputBindingBase extends ViewDataBinding {
         this.llContainer = llContainer;
         this.tvHint = tvHint;
         this.tvError = tvError;
+        this.input = etInput;
+        this.pieceSwitchLogin = btnPost;
+        this.postButton = checkedText;
+        this.privacyCheck = checkBox;
+        this.privacyContainer = llContainer;
+        this.privacyHint = tvHint;
     }
 }

@@ -23,6 +23,8 @@ public final class PrivacyPolicyConfirmBinding {
 
     public final TextView messageText;
 
+    public final TextView tvMessage;
+
     private PrivacyPolicyConfirmBinding(
             FrameLayout rootView,
             TextView agreeButton,
@@ -32,6 +34,7 @@ public final class PrivacyPolicyConfirmBinding {
         this.agreeButton = agreeButton;
         this.disagreeButton = disagreeButton;
         this.messageText = messageText;
+        this.tvMessage = messageText;
     }
 
     public FrameLayout getRoot() {

@@ -63,4 +63,8 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
     }
 
     public abstract void setPresenter(Game presenter);
+
+    public Game getPresenter() {
+        return presenter;
+    }
 }

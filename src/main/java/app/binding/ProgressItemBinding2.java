@@ -35,6 +35,8 @@ public abstract class ProgressItemBinding2 extends ViewDataBinding {
     public final TextView leftTextView;
     public final TextView rightTextView;
 
+    public final LinearLayout containerDownload;
+
     protected Game viewModel;
 
     /**
@@ -57,6 +59,7 @@ public abstract class ProgressItemBinding2 extends ViewDataBinding {
         this.bottomLayout = bottomLayout;
         this.leftTextView = leftTextView;
         this.rightTextView = rightTextView;
+        this.containerDownload = leftLayout;
     }
 
     public abstract void setViewModel(Game viewModel);

@@ -48,4 +48,8 @@ public abstract class ProgressItemBinding3 extends ViewDataBinding {
   }
 
   public abstract void setItem(UpdateContent item);
+
+    public UpdateContent getItem() {
+        return mItem;
+    }
 }

@@ -53,4 +53,16 @@ public abstract class RecommendItemBinding extends ViewDataBinding {
 		return inflateInternal(inflater, R.layout.item_lannelia_recommend, root, attachToRoot, component);
 	}
 
+
+    public String getTitle() {
+        return title;
+    }
+
+    public PageTrack getPageTrack() {
+        return pageTrack;
+    }
+
+    public RecommendViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -36,4 +36,8 @@ public abstract class RecommendItemBinding2 extends ViewDataBinding {
      * Implementations store recommendItem and schedule a rebind.
      */
     public abstract void setRecommendItem(Recommend recommendItem);
+
+    public Recommend getRecommendItem() {
+        return recommendItem;
+    }
 }

@@ -44,4 +44,8 @@ public abstract class RecordItemBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(final RecycleAccount model);
+
+    public RecycleAccount getModel() {
+        return model;
+    }
 }

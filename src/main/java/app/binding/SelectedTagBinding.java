@@ -19,11 +19,17 @@ public abstract class SelectedTagBinding extends ViewDataBinding {
 
   public final TextView text;
 
+  public final TextView tvTagName;
+
+  public final ImageView btnRemove;
+
   protected SelectedTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.text = text;
+    this.tvTagName = text;
+    this.btnRemove = icon;
   }
 
   public static SelectedTagBinding inflate(LayoutInflater inflater,

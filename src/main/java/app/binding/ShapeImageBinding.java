@@ -25,4 +25,8 @@ public abstract class ShapeImageBinding extends ViewDataBinding {
 
     public abstract void setViewModel(SelectedClassifyGame viewModel);
 
+
+    public SelectedClassifyGame getViewModel() {
+        return viewModel;
+    }
 }

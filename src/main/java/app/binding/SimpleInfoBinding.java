@@ -22,7 +22,22 @@ public abstract class SimpleInfoBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTime;
 
+  @NonNull
+  public final TextView remindButton;
+
+  @NonNull
+  public final TextView gameName;
+
+  @NonNull
+  public final TextView serverText;
+
+  @NonNull
+  public final TextView countText;
+
   protected VelleVan mInfo;
+
+  /** The row's server, as the Impl keeps it. */
+  protected VelleVan info;
 
   protected SimpleInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvName, TextView tvRelativeTime, TextView tvTime) {
@@ -30,10 +45,18 @@ public abstract class SimpleInfoBinding extends ViewDataBinding {
     this.tvName = tvName;
     this.tvRelativeTime = tvRelativeTime;
     this.tvTime = tvTime;
+    this.remindButton = tvName;
+    this.gameName = tvRelativeTime;
+    this.serverText = tvRelativeTime;
+    this.countText = tvTime;
   }
 
   /**
    * Null is allowed; the subclass decides what empty views show.
    */
   public abstract void setInfo(@Nullable VelleVan info);
+
+    public VelleVan getInfo() {
+        return info;
+    }
 }

@@ -17,6 +17,10 @@ public abstract class SimpleRelativeBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
+    public final TextView tvHottest;
+
+    public final TextView tvNewest;
+
     /**
      * rootLayout is passed separately from _root, and both refer to views of the same layout.
      */
@@ -29,6 +33,8 @@ public abstract class SimpleRelativeBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.tvHottest = titleText;
+        this.tvNewest = subtitleText;
     }
 
 }

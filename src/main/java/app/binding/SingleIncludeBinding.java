@@ -25,4 +25,8 @@ public abstract class SingleIncludeBinding extends ViewDataBinding {
    * Implementations should forward the model to the views, including the included binding.
    */
   public abstract void setListModel(Game listModel);
+
+    public Game getListModel() {
+        return mListModel;
+    }
 }

@@ -15,9 +15,13 @@ public abstract class StatusBarBinding extends ViewDataBinding {
   @NonNull
   public final StatusBarView statusBar;
 
+  @NonNull
+  public final StatusBarView headerBar;
+
   protected StatusBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StatusBarView statusBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.statusBar = statusBar;
+    this.headerBar = statusBar;
   }
 }

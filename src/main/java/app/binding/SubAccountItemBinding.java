@@ -30,6 +30,25 @@ public final class SubAccountItemBinding {
 
   public final TextView totalPayAmount;
 
+  public final ImageView ivQuestionMark;
+
+  public final TextView tvRoleName1;
+
+  public final TextView tvRoleName2;
+
+  public final TextView tvRoleZoneService1;
+
+  public final TextView tvRoleZoneService2;
+
+  public final SuperTextView tvSubAccountName;
+
+  public final TextView tvTotalPayAmount;
+
+  /** The pick mark and the nickname the sub-account lists show, which the row holds by id. */
+  public final ImageView checkIcon;
+
+  public final TextView tvNickname;
+
   private SubAccountItemBinding(ConstraintLayout rootView,
       ImageView questionMark, TextView roleName1, TextView roleName2,
       TextView roleZoneService1, TextView roleZoneService2,
@@ -42,6 +61,15 @@ public final class SubAccountItemBinding {
     this.roleZoneService2 = roleZoneService2;
     this.subAccount = subAccount;
     this.totalPayAmount = totalPayAmount;
+    this.ivQuestionMark = questionMark;
+    this.tvRoleName1 = roleName1;
+    this.tvRoleName2 = roleName2;
+    this.tvRoleZoneService1 = roleZoneService1;
+    this.tvRoleZoneService2 = roleZoneService2;
+    this.tvSubAccountName = subAccount;
+    this.tvTotalPayAmount = totalPayAmount;
+    this.checkIcon = rootView.findViewById(R.id.check_icon);
+    this.tvNickname = rootView.findViewById(R.id.tv_nickname);
   }
 
   public ConstraintLayout getRoot() {

@@ -97,4 +97,24 @@ public abstract class TagItemBinding extends ViewDataBinding {
    * view's own tag.
    */
   public abstract void setTag(@Nullable Tag Tag);
+
+    public String getName() {
+        return mName;
+    }
+
+    public String getFrame() {
+        return frame;
+    }
+
+    public Float getRating() {
+        return mRating;
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
+
+    public Tag getTag() {
+        return mTag;
+    }
 }

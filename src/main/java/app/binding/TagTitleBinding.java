@@ -35,4 +35,13 @@ public abstract class TagTitleBinding extends ViewDataBinding {
     }
 
     public abstract void setCategory(NewClassify.FirstCategory firstCategory);
+
+    public NewClassify.FirstCategory getCategory() {
+        return category;
+    }
+
+    /** The category, under the name the category list gives it. */
+    public void setFirstCategory(NewClassify.FirstCategory firstCategory) {
+        setCategory(firstCategory);
+    }
 }

@@ -34,6 +34,9 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     @NonNull
     public final TextView switchLoginPassword;
 
+    @NonNull
+    public final LinearLayout switchLoginContainer;
+
     /** The order is the one LoginTypeBinding passes them in. */
     protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView switchLoginCode, LinearLayout layoutLogin, TextView switchLoginFast,
@@ -44,6 +47,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         this.switchLoginFast = switchLoginFast;
         this.switchLoginCode = switchLoginCode;
         this.switchLoginPassword = switchLoginPassword;
+        this.switchLoginContainer = layoutLogin;
     }
 
     @NonNull

@@ -49,4 +49,8 @@ public abstract class TopImageVerticalBinding extends ViewDataBinding {
     // inflateInternal inflates the item layout and creates the matching concrete subclass.
     return ViewDataBinding.<TopImageVerticalBinding>inflateInternal(inflater, R.layout.item_top_image_for_vertical_topic, parent, attachToParent, dataBindingComponent);
   }
+
+  public Topic getInfo() {
+    return model;
+  }
 }

@@ -106,4 +106,8 @@ public abstract class TradeBuyinBinding extends ViewDataBinding {
    * Accepts null; what a null buyin shows is decided by the concrete subclass.
    */
   public abstract void setBuyin(@Nullable MyTradeBuyin buyin);
+
+    public MyTradeBuyin getBuyin() {
+        return mBuyin;
+    }
 }

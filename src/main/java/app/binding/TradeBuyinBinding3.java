@@ -77,4 +77,8 @@ public abstract class TradeBuyinBinding3 extends ViewDataBinding {
      */
     protected MyTradeBuyin mTradeBuyin;
     public abstract void setTradeBuyin(MyTradeBuyin tradeBuyin);
+
+    public MyTradeBuyin getTradeBuyin() {
+        return mTradeBuyin;
+    }
 }

@@ -47,4 +47,16 @@ public abstract class UserAvatarBinding extends ViewDataBinding {
     public abstract void setUserInfo(Atlas userInfo);
     public abstract void setTitle(String title);
     public abstract void setContent(Topic gameSpec);
+
+    public Atlas getUserInfo() {
+        return mUserInfo;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public Topic getContent() {
+        return mGameSpec;
+    }
 }

@@ -22,12 +22,21 @@ public final class ViewVerifyLayoutBinding {
 
   public final EditText verifyEdit;
 
+  public final TextView tvSendSms;
+
+  public final EditText verifyEditView;
+
+  public final TextView tvLabelPhone;
+
   private ViewVerifyLayoutBinding(View rootView, TextView phoneLabel, TextView sendSmsView,
       EditText verifyEdit) {
     this.rootView = rootView;
     this.phoneLabel = phoneLabel;
     this.sendSmsView = sendSmsView;
     this.verifyEdit = verifyEdit;
+    this.tvSendSms = sendSmsView;
+    this.verifyEditView = verifyEdit;
+    this.tvLabelPhone = phoneLabel;
   }
 
   /**

@@ -95,4 +95,8 @@ public abstract class VoucherCenterItemBinding extends ViewDataBinding {
     // The cast holds only while this layout is bound to this class.
     return ((VoucherCenterItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_voucer_for_voucher_center, root, attachToRoot, component));
   }
+
+    public Voucher getData() {
+        return mData;
+    }
 }
