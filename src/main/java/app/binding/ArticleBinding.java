@@ -63,6 +63,21 @@ public final class ArticleBinding {
     @NonNull
     public final ControllableViewPager viewPager;
 
+    @NonNull
+    public final AppCompatTextView btnSearch;
+
+    @NonNull
+    public final ImageView btnShowAll;
+
+    @NonNull
+    public final EditText etInput;
+
+    @NonNull
+    public final ImageView ivBack;
+
+    @NonNull
+    public final LoadingRetryBinding loadingLayout;
+
     private ArticleBinding(@NonNull LinearLayout rootView, @NonNull View divider,
             @NonNull EditText inputEdit, @NonNull ImageView clearIcon,
             @NonNull ImageView searchIcon, @NonNull RelativeLayout listContainer,
@@ -84,6 +99,11 @@ public final class ArticleBinding {
         this.toolbar = toolbar;
         this.searchText = searchText;
         this.viewPager = viewPager;
+        this.btnSearch = searchText;
+        this.btnShowAll = clearIcon;
+        this.etInput = inputEdit;
+        this.ivBack = navigationIcon;
+        this.loadingLayout = pieceReload;
     }
 
     @NonNull

@@ -32,6 +32,12 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvInviteCount;
 
+  @NonNull
+  public final CircleImageView avatarView;
+
+  @NonNull
+  public final TextView inviteButton;
+
   protected InviteInfo mUserInfo;
 
   /**
@@ -46,6 +52,8 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
     this.ivAvatar = ivAvatar;
     this.ivBadge = ivBadge;
     this.tvInviteCount = tvInviteCount;
+    this.avatarView = ivAvatar;
+    this.inviteButton = tvInviteCount;
   }
 
   /**

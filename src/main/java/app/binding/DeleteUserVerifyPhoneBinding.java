@@ -33,6 +33,15 @@ public final class DeleteUserVerifyPhoneBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final VerifyEditView codeInput;
+
+  @NonNull
+  public final TextView sendCodeButton;
+
+  @NonNull
+  public final TextView tipText;
+
   private DeleteUserVerifyPhoneBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView codeButton, @NonNull TextView desc, @NonNull VerifyEditView input,
       @NonNull TextView title) {
@@ -41,6 +50,9 @@ public final class DeleteUserVerifyPhoneBinding {
     this.desc = desc;
     this.input = input;
     this.title = title;
+    this.codeInput = input;
+    this.sendCodeButton = codeButton;
+    this.tipText = desc;
   }
 
   @NonNull

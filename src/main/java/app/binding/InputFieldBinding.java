@@ -26,6 +26,9 @@ public abstract class InputFieldBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvAction;
 
+    @NonNull
+    public final CheckedTextView ctvCheck;
+
     /**
      * All view arguments are stored unchanged; the local field count goes to the base constructor.
      */
@@ -39,5 +42,6 @@ public abstract class InputFieldBinding extends ViewDataBinding {
         this.vDivider = vDivider;
         this.ctvPassword = ctvPassword;
         this.tvAction = tvAction;
+        this.ctvCheck = ctvPassword;
     }
 }

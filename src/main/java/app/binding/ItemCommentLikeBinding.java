@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import app.model.Message2;
+import model.Message;
 import app.util2.BindingAdapters;
 import com.beieryouxi.zqyxh.mcff4.R;
 
@@ -70,7 +70,7 @@ public class ItemCommentLikeBinding extends ItemCommentLikeBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Message2 item = comment;
+        Message item = comment;
         int itemTypeEqualLikeViewGONEViewVISIBLE = 0;
         String itemType = null;
         String itemOperateIcon = null;
@@ -135,7 +135,7 @@ public class ItemCommentLikeBinding extends ItemCommentLikeBindingBase {
     }
 
     @Override
-    public void setCommentModel(Message2 commentModel) {
+    public void setCommentModel(Message commentModel) {
         this.comment = commentModel;
         synchronized (this) {
             mDirtyFlags |= 1L;

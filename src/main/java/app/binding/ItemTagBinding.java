@@ -16,12 +16,16 @@ public abstract class ItemTagBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvName;
 
+  @NonNull
+  public final TextView tvClassify;
+
   protected Tag mTag;
 
   protected ItemTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvName = tvName;
+    this.tvClassify = tvName;
   }
 
   public abstract void bindTag(@Nullable Tag tag);

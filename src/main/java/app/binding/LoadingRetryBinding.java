@@ -33,6 +33,8 @@ public final class LoadingRetryBinding {
 
 	public final LoadingView progress;
 
+	public final FrameLayout errorContainer;
+
 	private LoadingRetryBinding(FrameLayout rootView, LoadingView loadingView, FrameLayout container,
 			TextView retryView) {
 		this.rootView = rootView;
@@ -41,6 +43,7 @@ public final class LoadingRetryBinding {
 		this.retryView = retryView;
 		this.retryTv = retryView;
 		this.progress = loadingView;
+		this.errorContainer = container;
 	}
 
 	public static LoadingRetryBinding bind(View rootView) {

@@ -56,6 +56,9 @@ public final class SelectedClassifyGameBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
+  @NonNull
+  public final ImageView menuIcon;
+
   private SelectedClassifyGameBinding(@NonNull DrawerLayout rootView,
       @NonNull RelativeLayout containerLayout, @NonNull DrawerLayout drawerRoot,
       @NonNull FlexboxLayout flexBoxContainer, @NonNull ImageView menuIv,
@@ -73,6 +76,7 @@ public final class SelectedClassifyGameBinding {
     this.flexBoxContainer = flexBoxContainer;
     this.hintText = hintText;
     this.swipeRefresh = swipeRefresh;
+    this.menuIcon = menuIv;
   }
 
   @NonNull

@@ -29,6 +29,16 @@ public abstract class ShareDialogBinding extends ViewDataBinding {
 
   public final TextView actionView;
 
+  public final ImageView closeButton;
+
+  public final ImageView iconView;
+
+  public final TextView goShareText;
+
+  public final TextView titleText;
+
+  public final LinearLayout goShareButton;
+
   protected ShareDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, TextView titleView, ImageView leftIcon, ImageView rightIcon,
       TextView subtitleView, TextView actionView) {
@@ -39,6 +49,11 @@ public abstract class ShareDialogBinding extends ViewDataBinding {
     this.rightIcon = rightIcon;
     this.subtitleView = subtitleView;
     this.actionView = actionView;
+    this.closeButton = leftIcon;
+    this.iconView = rightIcon;
+    this.goShareText = actionView;
+    this.titleText = subtitleView;
+    this.goShareButton = rootLayout;
   }
 
   /**

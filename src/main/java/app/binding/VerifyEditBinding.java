@@ -22,6 +22,14 @@ public abstract class VerifyEditBinding extends ViewDataBinding {
 
   public final VerifyEditView verifyInput;
 
+  public final TextView phoneHint;
+
+  public final TextView resendButton;
+
+  public final VerifyEditView verifyCodeInput;
+
+  public final TextView voiceCodeHint;
+
   /**
    * The parameter order differs from the order the fields are declared in. Subclasses must pass
    * views in this constructor order.
@@ -35,5 +43,9 @@ public abstract class VerifyEditBinding extends ViewDataBinding {
     this.verifyInput = verifyInput;
     this.hintView = hintView;
     this.titleView = titleView;
+    this.phoneHint = confirmView;
+    this.resendButton = cancelView;
+    this.verifyCodeInput = verifyInput;
+    this.voiceCodeHint = titleView;
   }
 }
