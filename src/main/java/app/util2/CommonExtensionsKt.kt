@@ -183,13 +183,6 @@ fun Int.dpToPx(): Int {
     return DensityUtils.dpToPx(this.toFloat())
 }
 
-/** The same conversion called as a plain function (JVM names apart from the extensions'). */
-@JvmName("dpToPxOf")
-fun dpToPx(dp: Int): Int = dp.dpToPx()
-
-@JvmName("dpToPxOf")
-fun dpToPx(dp: Float): Int = dp.dpToPx()
-
 fun LottieAnimationView.addAnimationEndListener(action: () -> Unit) {
     addAnimatorListener(object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
