@@ -415,3 +415,7 @@ fun showErrorDefault(message: String, enable: Boolean, mask: Int, marker: Any?) 
 fun showToast(message: String, enable: Boolean, mask: Int, marker: Any?) = logMessage(message, enable)
 
 fun getColorCompat(app: App, @ColorRes id: Int): Int = ContextCompat.getColor(app, id)
+
+/** The logged-in check under the form the comment pages call: the action runs only when signed in. */
+@JvmName("runIfLoggedInWith")
+fun runIfLoggedIn(context: Context, successLambda: () -> Unit) = context.runIfLoggedIn(successLambda)
