@@ -24,6 +24,10 @@ public abstract class ExchangeChangeGamePointBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The sub-account list under the name the exchange list's adapter uses. */
+  @NonNull
+  public final RecyclerView rvSubAccounts;
+
   protected ChangeGameSubAccounts mViewModel;
 
   protected ExchangeChangeGamePointBinding(Object _bindingComponent, View _root,
@@ -31,6 +35,7 @@ public abstract class ExchangeChangeGamePointBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedTag = includedTag;
     this.recyclerView = recyclerView;
+    this.rvSubAccounts = recyclerView;
   }
 
   /**

@@ -27,7 +27,7 @@ import app.changegame.ChangeGameSubAccount;
 import app.changegame.ChangeGameSubAccountAdapter;
 import app.changegame.ChangeGameSubAccounts;
 import app.changegame.ExchangeChangeGamePointResult;
-import app.binding.ExchangeChangeGamePointBinding;
+import databinding.ExchangeChangeGamePointBinding;
 import app.base.SpacingItemDecoration;
 import ui.exchange.ExchangeConfirmDialog;
 import ui.exchange.ExchangeResultDialog;
@@ -185,7 +185,7 @@ public final class ExchangeChangeGamePointFragment extends BaseListFragment<Chan
         binding.recyclerView.addItemDecoration(new SpacingItemDecoration(false, false, false, 0, 0, 0, DensityUtils.dip2px(getContext(), 12.0F), 63, null));
         UserManager userManager = UserManager.INSTANCE;
         binding.tvNickname.setText(userManager.getUser().getNickname());
-        binding.tvCoinCount.setText(String.valueOf(userManager.getUserInfo().getGoldCoinCount()));
+        binding.tvCoinCount.setText(String.valueOf(userManager.getUserInfo().getChangeGamePoint()));
         binding.tvCoinCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -330,7 +330,7 @@ public final class ExchangeChangeGamePointFragment extends BaseListFragment<Chan
             public final void onChanged(final UserInfo userInfo) {
                 // The coin count is read from UserManager rather than from the emitted value. The
                 // observer only serves as a cue to redraw.
-                binding.tvCoinCount.setText(String.valueOf(UserManager.INSTANCE.getUserInfo().getGoldCoinCount()));
+                binding.tvCoinCount.setText(String.valueOf(UserManager.INSTANCE.getUserInfo().getChangeGamePoint()));
             }
         });
         // Sets the bar's first state, hidden, before any data loads.
