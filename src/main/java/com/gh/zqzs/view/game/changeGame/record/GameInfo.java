@@ -336,6 +336,36 @@ public final class GameInfo implements Parcelable {
         return this.apk;
     }
 
+    // The same values under the names the exchange page's binding reads.
+
+    public final String getNameInGame() {
+        return getShowName();
+    }
+
+    public final String getVersion() {
+        return getVersionSuffix();
+    }
+
+    public final String getBalance() {
+        return getOfficialScore();
+    }
+
+    public final String getOriginalDescription() {
+        return getOriginalIcon();
+    }
+
+    public final List<Tag> getThemes() {
+        return getThemeTags();
+    }
+
+    public final List<Tag> getStyles() {
+        return getStyleTags();
+    }
+
+    public final List<Tag> getPlays() {
+        return getPlayTags();
+    }
+
     public final String getIcon() {
         return this.icon;
     }

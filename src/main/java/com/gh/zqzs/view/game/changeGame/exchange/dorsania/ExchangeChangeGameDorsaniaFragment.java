@@ -23,7 +23,7 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 
 import dorsania.exchange.ExchangeSuccessDialog;
-import dorsania.Dorsania;
+import dorsania.exchange.Dorsania;
 import dorsania.exchange.DorsaniaAdapter;
 import dorsania.exchange.DorsaniaStatus;
 import dorsania.exchange.DorsaniaViewModel;
