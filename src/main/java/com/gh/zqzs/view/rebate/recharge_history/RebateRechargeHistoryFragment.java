@@ -119,7 +119,7 @@ public final class RebateRechargeHistoryFragment
             typeValue = arguments.getInt("rebate_activite_type");
         }
 
-        this.activityType = companion.fromType(typeValue);
+        this.activityType = companion.fromIndex(typeValue);
 
         // without a rebate id there is nothing to show
         if (this.rebateId.length() == 0) {
@@ -137,7 +137,7 @@ public final class RebateRechargeHistoryFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.setToolbarTitle(this.getString(R.string.fragment_recharge_history_title, this.activityType.getLabel()));
+        this.setTitle(this.getString(R.string.fragment_recharge_history_title, this.activityType.getLabel()));
         // Only single-recharge mode labels the columns per recharge. Daily-total mode and every
         // other type share the per-day labels.
         switch (this.activityType) {
