@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +20,7 @@ import views.ViewFinder;
  * the bottom bar with the selection and the exchange button.
  */
 public final class ExchangeChangeGamePointBinding {
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
   public final ImageView ivAvatar;
   public final TextView tvNickname;
@@ -37,7 +37,7 @@ public final class ExchangeChangeGamePointBinding {
   public final TextView tvSelectLimitTips;
   public final TextView tvExchange;
 
-  private ExchangeChangeGamePointBinding(LinearLayout rootView) {
+  private ExchangeChangeGamePointBinding(RelativeLayout rootView) {
     this.rootView = rootView;
     this.ivAvatar = (ImageView) ViewFinder.findChildView(rootView, R.id.iv_avatar);
     this.tvNickname = (TextView) ViewFinder.findChildView(rootView, R.id.tv_nickname);
@@ -55,12 +55,12 @@ public final class ExchangeChangeGamePointBinding {
     this.tvExchange = (TextView) ViewFinder.findChildView(rootView, R.id.tv_exchange);
   }
 
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
   public static ExchangeChangeGamePointBinding inflate(LayoutInflater inflater) {
     return new ExchangeChangeGamePointBinding(
-        (LinearLayout) inflater.inflate(R.layout.fragment_exchange_change_game_point, null, false));
+        (RelativeLayout) inflater.inflate(R.layout.fragment_exchange_change_game_point, null, false));
   }
 }

@@ -59,7 +59,7 @@ public final class RecordFragment extends BaseListFragment<ChangeGameRecord2, Ch
         adapter0.notifyItemChanged(n);
     }
 
-    private final PageTrack getPageTrack() {
+    public PageTrack getPageTrack() {
         return (PageTrack)this.pageTrackLazy.getValue();
     }
 

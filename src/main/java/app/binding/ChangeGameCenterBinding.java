@@ -79,6 +79,15 @@ public abstract class ChangeGameCenterBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvEmpty;
 
+  /** Views under the names the change-game centre uses. */
+  public final ConstraintLayout clUserInfo;
+
+  public final ImageView ivWealthLevel;
+
+  public final TextView tvGotoChangeGameRecord;
+
+  public final TextView tvGotoChangeGameValue;
+
   protected ChangeGameCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BlurView blurView, ConstraintLayout rootLayout, ConstraintLayout contentLayout,
       CircleImageView avatarView, ImageView backIcon, LinearLayout bottomBar, LoadingView loadingView,
@@ -103,6 +112,10 @@ public abstract class ChangeGameCenterBinding extends ViewDataBinding {
     this.tvHint = tvHint;
     this.tvCount = tvCount;
     this.tvEmpty = tvEmpty;
+    this.clUserInfo = contentLayout;
+    this.ivWealthLevel = backIcon;
+    this.tvGotoChangeGameRecord = tvAction;
+    this.tvGotoChangeGameValue = tvHint;
   }
 
   @NonNull

@@ -45,6 +45,9 @@ public abstract class ChangeGameRecordDetailBinding extends ViewDataBinding {
 
   public final CustomPainSizeTextView priceView;
 
+  /** The record's description under the name the record detail page uses. */
+  public final TextView tvDesc;
+
   protected GameInfo gameInfo;
 
   protected ChangeGameRecordDetailBinding( final Object dataBindingComponent, final View root,
@@ -65,6 +68,7 @@ public abstract class ChangeGameRecordDetailBinding extends ViewDataBinding {
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
+    this.tvDesc = secondaryText;
     this.priceView = priceView;
   }
 

@@ -50,6 +50,15 @@ public final class FragmentRebateDetailBinding {
 
     public final DWebView descriptionWebView;
 
+    /** Views under the names the rebate detail page uses. */
+    public final FrameLayout flOperation;
+
+    public final SuperTextView tvGameVersionSuffix;
+
+    public final TextView tvRuleLabel;
+
+    public final TextView tvRuleValue;
+
     private FragmentRebateDetailBinding(ConstraintLayout rootView,
                                         FrameLayout operationLayout,
                                         ShrinkWrapLinearLayout gameNameLayout,
@@ -77,6 +86,10 @@ public final class FragmentRebateDetailBinding {
         this.operationText = operationText;
         this.ruleLabel = ruleLabel;
         this.ruleValue = ruleValue;
+        this.flOperation = operationLayout;
+        this.tvGameVersionSuffix = gameVersionSuffix;
+        this.tvRuleLabel = ruleLabel;
+        this.tvRuleValue = ruleValue;
         this.timeLabel = timeLabel;
         this.timeValue = timeValue;
         this.descriptionWebView = descriptionWebView;

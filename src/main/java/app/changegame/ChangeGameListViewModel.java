@@ -163,4 +163,9 @@ public final class ChangeGameListViewModel extends BaseListViewModel<ChangeGameS
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
+
+    /** The list loaded again (a new keyword), under the name the points-exchange page calls. */
+    public final void reload() {
+        refresh();
+    }
 }

@@ -132,4 +132,9 @@ public final class DorsaniaViewModel extends BaseListViewModel {
     public List convertItems(List listData) {
         return listData;
     }
+
+    /** loadUserInfo under the name the gift-code exchange page calls. */
+    public final void loadUserInfo3() {
+        loadUserInfo();
+    }
 }

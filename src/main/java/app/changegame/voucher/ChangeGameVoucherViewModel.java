@@ -224,4 +224,13 @@ public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGa
         Intrinsics.checkNotNullParameter(listData, "listData");
         return listData;
     }
+
+    /** The same calls under the names the V8 exchange page uses. */
+    public final void exchangeVoucher2(Game game, ChangeGameVoucherInfo voucher) {
+        exchangeVoucher(game, voucher);
+    }
+
+    public final void loadUserInfo5() {
+        loadUserInfo();
+    }
 }

@@ -89,7 +89,7 @@ public final class ChangeGameCenterFragment extends BaseListFragment<Object, Obj
      */
     private final Lazy exposureHelperLazy = LazyKt.lazy(ExposureHelperFactory.INSTANCE);
 
-    private final FloatEntryViewModel.PageType pageType = FloatEntryViewModel.PageType.CHANGE_GAME_CENTER;
+    private final FloatEntryViewModel.FloatType pageType = FloatEntryViewModel.FloatType.CHANGE_GAME_CENTER;
 
     private final String popUpPageName = "change_game_center";
 
@@ -107,7 +107,7 @@ public final class ChangeGameCenterFragment extends BaseListFragment<Object, Obj
 
     public static final ExchangeAdapter getExposureHelperOf(ChangeGameCenterFragment receiver) { return receiver.getExposureHelper(); }
 
-    private final PageTrack getPageTrack() { return (PageTrack)pageTrackLazy.getValue(); }
+    public PageTrack getPageTrack() { return (PageTrack)pageTrackLazy.getValue(); }
 
     @NotNull
     @Override
@@ -278,7 +278,7 @@ public final class ChangeGameCenterFragment extends BaseListFragment<Object, Obj
         if (activity != null) {
             // Shows any pop-up set up for the "change_game_center" page, using PopUpHandler to
             // route its button.
-            DialogHelper.checkPagePopUp(activity, null, new PopUpHandler(activity, this), this.popUpPageName);
+            DialogHelper.showPopupAds(activity, null, new PopUpHandler(activity, this), this.popUpPageName);
         }
 
         ChangeGameCenterBinding viewBinding;
@@ -290,7 +290,7 @@ public final class ChangeGameCenterFragment extends BaseListFragment<Object, Obj
         toolbar.setTitle(R.string.fragment_change_game_center_title);
         toolbar.setNavigationTitleColor(ContextCompat.getColor(toolbar.getContext(), cn.jzvd.R.color.colorWhite));
         toolbar.setNavigationIcon(R.drawable.ic_back_light_white);
-        TextView menuText = (TextView) toolbar.findMenuView(R.id.menu_text);
+        TextView menuText = (TextView) toolbar.findMenuViewById(R.id.menu_text);
         if (menuText != null) {
             // -1 is opaque white as an ARGB int, to match the white back icon.
             menuText.setTextColor(-1);
@@ -337,7 +337,7 @@ public final class ChangeGameCenterFragment extends BaseListFragment<Object, Obj
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            viewBinding.tvSubtitle.setText((CharSequence)String.valueOf(userManager.getUserWealthInfo().getChangeGamePoint()));
+            viewBinding.tvSubtitle.setText((CharSequence)String.valueOf(userManager.getUserInfo().getChangeGamePoint()));
             if ((viewBinding = this.binding) == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
@@ -484,12 +484,12 @@ public final class ChangeGameCenterFragment extends BaseListFragment<Object, Obj
         getChangeGameViewModel().loadFloatByType(pageType);
     }
 
-    private final class PageTrackInitializer extends Lambda implements Function0<PageTrack> {
+    private final class PageTrackInitializer extends Lambda<PageTrack> implements Function0<PageTrack> {
 
         @Override
         public final PageTrack invoke() {
             // Example: a base track "A" becomes "A" followed by this page's track string.
-            return ChangeGameCenterFragment.this.getBasePageTrack()
+            return ChangeGameCenterFragment.super.getPageTrack()
                     .append(ChangeGameCenterFragment.this.getString(R.string.fragment_change_game_center_page_track));
         }
 

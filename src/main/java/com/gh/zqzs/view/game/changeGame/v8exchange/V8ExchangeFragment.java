@@ -56,7 +56,7 @@ public final class V8ExchangeFragment extends BaseListFragment<ChangeGameVoucher
     private final String pageName2 = "change_game_center_v8_exchange";
 
     private final Lazy pageTrack3 = LazyKt.lazy(() -> new PageTrack(getString(R.string.fragment_change_game_center_page_track)));
-    private PageTrack getPageTrack() { return (PageTrack) pageTrack3.getValue(); }
+    public PageTrack getPageTrack() { return (PageTrack) pageTrack3.getValue(); }
 
     private final Lazy adapter = LazyKt.lazy(() -> new ExchangeAdapter());
     private ExchangeAdapter getAdapter() { return (ExchangeAdapter) adapter.getValue(); }
@@ -153,8 +153,8 @@ public final class V8ExchangeFragment extends BaseListFragment<ChangeGameVoucher
             // The popup ad is shown only while a host activity exists, and its routing appends a
             // page popup suffix to the page track.
             DialogHelper.showPopupAds(activity, null, data -> {
-                RouteDispatcher.routeWithDefaults(RouteDispatcher.INSTANCE, activity, data.getType(), data.getLink(), data.getTitle(),
-                        data.getExtra(), data.getLink(), data.getTitle(), getPageTrack().append("-页面弹窗"), null, null, 768, null);
+                RouteDispatcher.route(activity, data.getType(), data.getLink(), data.getTitle(),
+                        data.getExtra(), data.getLink(), data.getTitle(), getPageTrack().append("-页面弹窗"), null, null);
                 return Unit.INSTANCE;
             }, pageName2);
         }
@@ -181,7 +181,7 @@ public final class V8ExchangeFragment extends BaseListFragment<ChangeGameVoucher
             ConfirmDialog.Builder b2 = b1.setMessage(msg);
             String btn = getString(R.string.fragment_exchange_change_game_dorsania_dialog_change_game_point_not_enough_btn_exchange);
             b2.setConfirmButton(btn, () -> {
-                GameNavigator.openGameCenter(ctx);
+                GameNavigator.openChangeGamePoint(ctx);
                 return Unit.INSTANCE;
             }).show(ctx);
         });

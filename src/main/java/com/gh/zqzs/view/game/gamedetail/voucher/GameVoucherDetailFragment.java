@@ -519,7 +519,7 @@ public final class GameVoucherDetailFragment extends HostFragment {
                 }
 
                 public final void navigate() {
-                    AppIntents.startGameDetail(this$0.getContext(), GameVoucherDetailFragment.getGameId(this$0), this$0.pageTrack());
+                    AppIntents.startGameDetail(this$0.getContext(), GameVoucherDetailFragment.getGameId(this$0), this$0.getPageTrack());
                 }
 
             }, new Function1<SubAccount, Unit>() {

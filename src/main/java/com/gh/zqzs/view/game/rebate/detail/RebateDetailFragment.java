@@ -116,8 +116,8 @@ public final class RebateDetailFragment extends HostFragment {
 
     private static final void bindDetail(RebateDetailFragment fragment, Pair pair) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        RebateActiviteInfo info = (RebateActiviteInfo) pair.a();
-        SubAccount account = (SubAccount) pair.b();
+        RebateActiviteInfo info = (RebateActiviteInfo) pair.getFirst();
+        SubAccount account = (SubAccount) pair.getSecond();
         CharSequence accountId = account.getId();
         boolean empty = true;
         fragment.subAccount = accountId != null && accountId.length() != 0 ? account : null;
@@ -217,7 +217,7 @@ public final class RebateDetailFragment extends HostFragment {
                 try {
                     Uri dataUri = Uri.parse(url);
                     String scheme = dataUri.getScheme();
-                    if (!StringsKt.i("https", scheme, true) && !StringsKt.i("http", scheme, true)) {
+                    if (!StringsKt.equals("https", scheme, true) && !StringsKt.equals("http", scheme, true)) {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(dataUri);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -448,8 +448,8 @@ public final class RebateDetailFragment extends HostFragment {
 
     private static final void onCheckResult(RebateDetailFragment fragment, Pair pair) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        RebateActiviteInfo info = (RebateActiviteInfo) pair.a();
-        boolean checked = ((Boolean) pair.b()).booleanValue();
+        RebateActiviteInfo info = (RebateActiviteInfo) pair.getFirst();
+        boolean checked = ((Boolean) pair.getSecond()).booleanValue();
         SubAccount account = fragment.subAccount;
         if (!checked && account != null) {
             boolean empty = true;
