@@ -7,9 +7,8 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The pager of the image viewer, whose pages are zoomable photo views: a pinch that ends while a
- * page is swiped hands the pager a pointer it no longer tracks, which ViewPager reports with an
- * IllegalArgumentException; this pager drops that one event instead.
+ * The image viewer's pager: a pinch that ends outside a zoomable picture makes ViewPager's touch
+ * handling throw ("pointerIndex out of range"); such an event is dropped instead.
  */
 public class FixPhotoViewPager extends ViewPager {
 
