@@ -63,6 +63,9 @@ public class BindingLayoutsTest {
                 checkViews(binding, type.getSimpleName(), failures);
                 checked++;
             } catch (InvocationTargetException e) {
+                if (!mapperInBuild() && String.valueOf(e.getCause().getMessage()).startsWith("No data-binding mapper")) {
+                    continue;  // a view binding that binds an included data binding, through the mapper
+                }
                 failures.add(type.getSimpleName() + ": " + e.getCause());
             }
         }

@@ -39,6 +39,8 @@ public abstract class GameDownloadVideoBinding extends ViewDataBinding {
 
     public final JzvdStd videoPlayer;
 
+    public final LinearLayout containerDownload;
+
     /**
      * A boxed Boolean, so null is a possible value distinct from false.
      */
@@ -71,6 +73,7 @@ public abstract class GameDownloadVideoBinding extends ViewDataBinding {
         this.coverCard = coverCard;
         this.titleText = titleText;
         this.videoPlayer = videoPlayer;
+        this.containerDownload = controlLayout;
     }
 
     /**
