@@ -90,6 +90,12 @@ class SpannableBuilder {
         return this
     }
 
+    /** A drawable resource at its own size. */
+    fun appendIcon(res: Int): SpannableBuilder {
+        val drawable = ContextCompat.getDrawable(App.instance, res)
+        return appendImage(res, drawable?.intrinsicWidth ?: 0, drawable?.intrinsicHeight ?: 0)
+    }
+
     fun build(): Spanned {
         val tags = TagDispatcher().addTagHandler(FontSizeTagHandler()).addTagHandler(LabelTagHandler(this))
         val spanned = HtmlUtils.fromHtmlWithImageGetter(html.toString(), Html.ImageGetter { source -> image(source) }, tags)

@@ -74,9 +74,9 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
             // mFragment, not to the holder.
             val downloadButtonController =
                     DownloadButtonController(holder.binding.layoutActions,
-                            Game(name = item.game?.name
-                                    ?: "", id = item.gameId, icon = item.game?.icon
-                                    ?: "", apk = item.game?.apk),
+                            Game.of(item.game?.name
+                                    ?: "", item.gameId, item.game?.icon
+                                    ?: "", item.game?.apk),
                             mPageTrack.append("开服表-游戏[${item.game?.name}]-下载按钮"))
 
             AppStatusObserver(mFragment, appInfo, downloadButtonController)

@@ -33,6 +33,12 @@ public class CheckableRelativeLayout extends RelativeLayout implements Checkable
         refreshDrawableState();
     }
 
+    /** Readies the layout as an option of a choice: tappable, and not checked yet. */
+    public void initView() {
+        setClickable(true);
+        setChecked(false);
+    }
+
     @Override
     public boolean isChecked() {
         return checked;
