@@ -78,7 +78,7 @@ public abstract class ChangeGameRecordDetailBinding extends ViewDataBinding {
    * Inflates without a parent, so the caller must attach the root itself.
    */
   public static ChangeGameRecordDetailBinding inflate( final LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return ChangeGameRecordDetailBindingImpl.inflate(inflater);
   }
 
   @Deprecated
