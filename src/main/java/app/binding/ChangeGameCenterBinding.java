@@ -128,6 +128,6 @@ public abstract class ChangeGameCenterBinding extends ViewDataBinding {
   public static ChangeGameCenterBinding inflateInternal(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Null parent and attach false: the caller has to add the root view to a container itself.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_change_game_center, null, false, bindingComponent);
+    return (ChangeGameCenterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_change_game_center, null, false, bindingComponent);
   }
 }

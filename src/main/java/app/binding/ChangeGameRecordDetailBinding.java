@@ -86,7 +86,7 @@ public abstract class ChangeGameRecordDetailBinding extends ViewDataBinding {
        final Object dataBindingComponent) {
     // A null parent with attachToParent false means layout params from the XML root are not
     // applied until added.
-    return ViewDataBinding.<ChangeGameRecordDetailBinding>inflateInternal(inflater, R.layout.fragment_change_game_record_detail, null, false, dataBindingComponent);
+    return (ChangeGameRecordDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_change_game_record_detail, null, false, dataBindingComponent);
   }
 
     public GameInfo getGameInfo() {

@@ -34,6 +34,9 @@ public abstract class DorsaniaDetailBinding extends ViewDataBinding {
 
   protected Dorsania mDorsania;
 
+  /** The row's root under the name the binding's implementation uses. */
+  public final RelativeLayout btnInfo;
+
   protected DorsaniaDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvTitle, RelativeLayout layoutRoot, TagItemBinding btnPositive,
       TextView tvSubtitle, TextView tvAction) {
@@ -43,6 +46,7 @@ public abstract class DorsaniaDetailBinding extends ViewDataBinding {
     this.btnPositive = btnPositive;
     this.tvSubtitle = tvSubtitle;
     this.tvAction = tvAction;
+    this.btnInfo = layoutRoot;
   }
 
   /**

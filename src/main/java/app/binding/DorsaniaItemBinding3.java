@@ -59,7 +59,7 @@ public class DorsaniaItemBinding3 extends DorsaniaItemBinding2 {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Dorsania dorsania = this.dorsania;
+        Dorsania dorsania = this.mDorsania;
         long j2 = j & 6;
         String label = null;
         // The icon name and label stay null when no pack is set, which clears the included icon
@@ -159,7 +159,7 @@ public class DorsaniaItemBinding3 extends DorsaniaItemBinding2 {
 
     @Override // app.binding.DorsaniaItemBinding2
     public void setDorsania(Dorsania dorsania) {
-        this.dorsania = dorsania;
+        this.mDorsania = dorsania;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
