@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binds a game icon from a rating, a tag, a name, a description and a frame, and updates only the
  * views whose inputs changed since the last pass.
  */
-public class GameIconBinding extends TagItemBinding {
+public class GameIconBinding extends PieceGameIconBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

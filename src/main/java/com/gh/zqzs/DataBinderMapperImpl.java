@@ -21,7 +21,7 @@ import app.binding.ItemTypeSelectBinding;
 import app.binding.ArticleDetailBinding;
 import app.binding.ClassifyFilterBinding;
 import app.binding.AccountFragmentBinding;
-import binding.ChangeGameExchangeLibaoBinding;
+import app.binding.ChangeGameRecordBinding;
 import app.binding.FragmentChangeGameRecordDetailBinding;
 import app.binding.ChangeGamePointFragmentBinding;
 import app.binding.PasswordInputBinding;
@@ -29,9 +29,9 @@ import app.binding.InputFieldBindingImpl;
 import app.binding.FragmentFindPasswordStepThreeBinding;
 import app.binding.VerifyCodeBindingImpl;
 import app.binding.ListFragmentBindingImpl;
-import binding.FragmentGameInfoBinding;
+import app.binding.GameDetailBinding6;
 import app.binding.GameTabFragmentBindingImpl;
-import binding.FragmentGameVoucherDetailBinding;
+import app.binding.VoucherDetailBinding;
 import app.binding.FragmentGoodsDetailBinding;
 import app.binding.FragmentHomeBinding;
 import app.binding.TabsBinding;
@@ -49,7 +49,7 @@ import app.binding.PersonalHomeBinding;
 import app.binding.TabPagerBinding;
 import app.binding.FragmentRebateApplyDetailBinding;
 import app.binding.RebateListBinding;
-import binding.ShareFragmentBinding;
+import app.binding.InviteHeaderBinding;
 import app.binding.FilterListBinding;
 import app.binding.FragmentUnusedVoucherBinding;
 import app.binding.ToolbarBannerBinding;
@@ -57,14 +57,14 @@ import app.binding.VoucherDetailBinding2;
 import binding.AccountRecoverTipsGameBinding;
 import app.binding.QuavaRiaHeaderBinding;
 import app.binding.TextImageBinding;
-import binding.ActivityAwardRecordBinding;
+import app.binding.IntegralInfoBinding;
 import app.binding.GameCardBinding2;
 import app.binding.ArticleItemBinding;
 import binding.ArticleForGameDetailBinding;
-import binding.ArticleImageAndTextBinding;
+import app.binding.ArticleBannerBinding;
 import app.binding.ItemAtlasBinding;
 import app.binding.GameItemDetailBinding;
-import binding.BankuaiGameBinding;
+import app.binding.GameItemBinding6;
 import app.binding.GameItemDetailBinding2;
 import app.binding.ItemLanneliaIconWallBinding;
 import app.binding.GameListBinding2;
@@ -80,13 +80,13 @@ import app.binding.GameCardBinding6;
 import app.binding.ItemChangeQuavaRiaBinding2;
 import app.binding.ItemChangeGameOutlayBinding;
 import app.binding.ChangeGameRecordItemBinding2;
-import binding.ItemChangeGameV8ExchangeBinding;
+import app.binding.ItemGameBinding;
 import app.binding.ItemTagBindingImpl;
 import binding.ColumnFunctionTagBinding;
 import app.binding.ItemCommentBinding2;
-import binding.CommentDetailBinding;
+import app.binding.CommentItemBinding;
 import app.binding.GameCardBinding2;
-import binding.CommentForGameDetailBinding;
+import app.binding.UserLevelBinding;
 import binding.ItemCustomColumnBinding;
 import app.binding.GameItemBinding8;
 import app.binding.DateItemBinding;
@@ -99,35 +99,35 @@ import app.binding.GameItemBinding5;
 import app.binding.GameItemBinding3;
 import app.binding.EventContentBinding;
 import binding.GameEventYearBinding;
-import binding.GameForAmwayBinding;
+import app.binding.GameTagBinding;
 import app.binding.GameIconItemBinding3;
-import binding.GameForSearchBinding;
+import app.binding.GameItemBinding;
 import app.binding.GameDownloadBindingImpl;
 import app.binding.ItemGameHistoryVersionBinding;
-import binding.GameInfoItemBinding;
-import app.binding.ItemGameIntrodutionBinding;
+import app.binding.GameItemTagBinding;
+import app.binding.GameTitleContentBinding;
 import app.binding.DorsaniaItemBinding3;
-import binding.GameMiniBinding;
+import app.binding.GameIconInfoBinding;
 import app.binding.GameNameBinding;
 import app.binding.GameNameBinding;
 import app.binding.GameIconItemBinding2;
-import binding.GameSmallBinding;
-import binding.GameUpdateContentBinding;
+import app.binding.GameDetailItemBinding;
+import app.binding.VersionUpdateBinding;
 import app.binding.VoucherDetailBinding3;
-import binding.GameWithVideoBinding;
+import app.binding.GameCardBinding;
 import app.binding.GameInfoItemBindingImpl;
 import app.binding.ItemHorizontalGameBinding;
 import app.binding.GameIconItemBinding;
 import app.binding.ItemIconWallBinding;
 import app.binding.GameGroupBinding;
-import binding.InstallBinding;
+import app.binding.GameStatusItemBinding;
 import app.binding.DownloadButtonBinding;
 import app.binding.ItemDorsaniaBinding;
-import binding.LibaoForGameDetailBinding;
-import binding.ItemMessageBinding;
-import binding.MiniAccountInfoRecycleBinding;
+import app.binding.DorsaniaItemBinding5;
+import app.binding.ItemCommentLikeBinding;
+import app.binding.PayMoneyBinding;
 import app.binding.SubUserItemBinding;
-import binding.MyLibaoBinding;
+import app.binding.DorsaniaItemBinding;
 import app.binding.TradeBuyinBinding2;
 import app.binding.ItemMytradeSellCountBinding;
 import app.binding.GameItemBinding3;
@@ -135,10 +135,10 @@ import app.binding.ItemNoGameBinding;
 import app.binding.ViewFlipperBinding;
 import app.binding.ItemNotificationBinding;
 import app.binding.ServerOpenTimeBinding;
-import binding.PermissionInfoBinding;
-import binding.PersonalHomepageCommentBinding;
+import app.binding.DividerTextBinding;
+import app.binding.GameItemBinding7;
 import app.binding.GameRankItemBinding;
-import binding.RankingItemBinding;
+import app.binding.GameListBinding;
 import app.binding.GameRankItemBindingImpl;
 import app.binding.RebateDetailBinding;
 import app.binding.ItemRechargeBinding;
@@ -146,18 +146,18 @@ import app.binding.GiftItemBinding;
 import app.binding.SimpleRelativeBindingImpl;
 import app.binding.ScreenshotBinding;
 import app.binding.SearchTitleItemBinding;
-import binding.SearchHotGameBinding;
+import app.binding.IndexItemBinding;
 import app.binding.PagesItemBinding;
 import app.binding.SelectedTagBindingImpl;
 import app.binding.RebateItemBinding2;
-import binding.TagNameBinding;
+import app.binding.SecondCategoryBinding;
 import app.binding.ItemTagTitleBinding;
 import app.binding.GameTagItemBinding;
 import app.binding.DorsaniaDetailBinding2;
-import app.binding.ItemTitleForGameDetailBinding;
+import app.binding.SimpleTextBinding;
 import app.binding.ItemTopImageBinding;
 import app.binding.ItemTopImageForVerticalTopicBinding;
-import binding.TopTextBinding;
+import app.binding.ItemFrameTextBinding;
 import app.binding.ItemTopicBinding3;
 import app.binding.GameCountHeaderBinding;
 import app.binding.VoucherItemBindingImpl;
@@ -174,6 +174,12 @@ import app.binding.PieceLoginHistoryAccountContentBindingImpl;
 import app.binding.JalsaZaItemBinding;
 import app.binding.StatusBarBindingImpl;
 import app.binding.LoginTypeBinding;
+import app.binding.LoginInputBinding;
+import app.binding.CommentItemBinding3;
+import app.binding.ShapeImageBinding2;
+import app.binding.ItemNameBinding;
+import app.binding.ItemBannerGameBindingImpl;
+import app.binding.SearchItemBindingImpl;
 
 /**
  * Maps layout resource ids to their binding classes. Each layout gets a dense internal id from 1
@@ -546,6 +552,11 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
    */
   private static final int LAYOUT_PIECESWITCHLOGIN = 162;
 
+  /** Layouts the first commit's mapper lacks, whose bindings were written from their callers. */
+  private static final int LAYOUT_ITEMBANNERGAME = 163;
+
+  private static final int LAYOUT_ITEMSEARCHRESULT = 164;
+
   /**
    * The initial capacity equals the number of layouts, so the static block fills it without
    * growing. Keys are R.layout values and the values are the internal ids above.
@@ -717,6 +728,8 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     layoutKeys.put(R.layout.piece_my_mini_account_headline, LAYOUT_PIECEMYMINIACCOUNTHEADLINE);
     layoutKeys.put(R.layout.piece_status_bar_placeholder, LAYOUT_PIECESTATUSBARPLACEHOLDER);
     layoutKeys.put(R.layout.piece_switch_login, LAYOUT_PIECESWITCHLOGIN);
+    layoutKeys.put(R.layout.item_banner_game, LAYOUT_ITEMBANNERGAME);
+    layoutKeys.put(R.layout.item_search_result, LAYOUT_ITEMSEARCHRESULT);
   }
 
   /**
@@ -791,7 +804,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_FRAGMENTCHANGEGAMEEXCHANGELIBAO: {
             if ("layout/fragment_change_game_exchange_dorsania_0".equals(tag)) {
-              return new ChangeGameExchangeLibaoBinding(component, view);
+              return new ChangeGameRecordBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_change_game_exchange_dorsania is invalid. Received: " + tag);
           }
@@ -823,7 +836,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_FRAGMENTFINDPASSWORDSTEPTHREE: {
             if ("layout/fragment_find_password_step_three_0".equals(tag)) {
-              return new FragmentFindPasswordStepThreeBinding(component, view);
+              return new LoginInputBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_find_password_step_three is invalid. Received: " + tag);
           }
@@ -841,7 +854,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_FRAGMENTGAMEINFO: {
             if ("layout/fragment_game_info_0".equals(tag)) {
-              return new FragmentGameInfoBinding(component, view);
+              return new GameDetailBinding6(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_game_info is invalid. Received: " + tag);
           }
@@ -853,7 +866,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_FRAGMENTGAMEVOUCHERDETAIL: {
             if ("layout/fragment_game_voucher_detail_0".equals(tag)) {
-              return new FragmentGameVoucherDetailBinding(component, view);
+              return new VoucherDetailBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_game_voucher_detail is invalid. Received: " + tag);
           }
@@ -962,7 +975,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_FRAGMENTSHARE: {
             if ("layout/fragment_share_0".equals(tag)) {
-              return new ShareFragmentBinding(component, view);
+              return new InviteHeaderBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_share is invalid. Received: " + tag);
           }
@@ -1011,7 +1024,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMACTIVITYAWARDRECORD: {
             if ("layout/item_activity_award_record_0".equals(tag)) {
-              return new ActivityAwardRecordBinding(component, view);
+              return new IntegralInfoBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_activity_award_record is invalid. Received: " + tag);
           }
@@ -1023,19 +1036,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMARTICLE: {
             if ("layout/item_article_0".equals(tag)) {
-              return new ArticleItemBinding(component, view);
+              return new ItemNameBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_article is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMARTICLEFORGAMEDETAIL: {
             if ("layout/item_article_for_game_detail_0".equals(tag)) {
-              return new ArticleForGameDetailBinding(component, view);
+              return new ArticleItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_article_for_game_detail is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMARTICLEIMAGEANDTEXT: {
             if ("layout/item_article_image_and_text_0".equals(tag)) {
-              return new ArticleImageAndTextBinding(component, view);
+              return new ArticleBannerBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_article_image_and_text is invalid. Received: " + tag);
           }
@@ -1066,7 +1079,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMBANKUAIGAME: {
             if ("layout/item_lannelia_game_0".equals(tag)) {
-              return new BankuaiGameBinding(component, view);
+              return new GameItemBinding6(component, view);
             }
             throw new IllegalArgumentException("The tag for item_lannelia_game is invalid. Received: " + tag);
           }
@@ -1162,7 +1175,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMCHANGEGAMEV8EXCHANGE: {
             if ("layout/item_change_game_v8_exchange_0".equals(tag)) {
-              return new ItemChangeGameV8ExchangeBinding(component, view);
+              return new ItemGameBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_change_game_v8_exchange is invalid. Received: " + tag);
           }
@@ -1186,19 +1199,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMCOMMENTDETAIL: {
             if ("layout/item_comment_detail_0".equals(tag)) {
-              return new CommentDetailBinding(component, view);
+              return new CommentItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_comment_detail is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMCOMMENTDETAILHEADER: {
             if ("layout/item_comment_detail_header_0".equals(tag)) {
-              return new GameCardBinding2(component, view);
+              return new CommentItemBinding3(component, view);
             }
             throw new IllegalArgumentException("The tag for item_comment_detail_header is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMCOMMENTFORGAMEDETAIL: {
             if ("layout/item_comment_for_game_detail_0".equals(tag)) {
-              return new CommentForGameDetailBinding(component, view);
+              return new UserLevelBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_comment_for_game_detail is invalid. Received: " + tag);
           }
@@ -1279,7 +1292,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMGAMEFORAMWAY: {
             if ("layout/item_game_for_amway_0".equals(tag)) {
-              return new GameForAmwayBinding(component, view);
+              return new GameTagBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_game_for_amway is invalid. Received: " + tag);
           }
@@ -1291,7 +1304,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMGAMEFORSEARCH: {
             if ("layout/item_game_for_search_0".equals(tag)) {
-              return new GameForSearchBinding(component, view);
+              return new GameItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_game_for_search is invalid. Received: " + tag);
           }
@@ -1310,13 +1323,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMGAMEINFO: {
             if ("layout/item_game_info_0".equals(tag)) {
-              return new GameInfoItemBinding(component, view);
+              return new GameItemTagBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_game_info is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMGAMEINTRODUTION: {
             if ("layout/item_game_introdution_0".equals(tag)) {
-              return new ItemGameIntrodutionBinding(component, view);
+              return new GameTitleContentBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_game_introdution is invalid. Received: " + tag);
           }
@@ -1328,7 +1341,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMGAMEMINI: {
             if ("layout/item_game_mini_0".equals(tag)) {
-              return new GameMiniBinding(component, view);
+              return new GameIconInfoBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_game_mini is invalid. Received: " + tag);
           }
@@ -1352,7 +1365,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMGAMESMALL: {
             if ("layout/item_game_small_0".equals(tag)) {
-              return new GameSmallBinding(component, view);
+              return new GameDetailItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_game_small is invalid. Received: " + tag);
           }
@@ -1370,7 +1383,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     switch(internalId) {
           case  LAYOUT_ITEMGAMEUPDATECONTENT: {
             if ("layout/item_game_update_content_0".equals(tag)) {
-              return new GameUpdateContentBinding(component, view);
+              return new VersionUpdateBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_game_update_content is invalid. Received: " + tag);
           }
@@ -1382,7 +1395,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMGAMEWITHVIDEO: {
             if ("layout/item_game_with_video_0".equals(tag)) {
-              return new GameWithVideoBinding(component, view);
+              return new GameCardBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_game_with_video is invalid. Received: " + tag);
           }
@@ -1418,7 +1431,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMINSTALL: {
             if ("layout/item_install_0".equals(tag)) {
-              return new InstallBinding(component, view);
+              return new GameStatusItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_install is invalid. Received: " + tag);
           }
@@ -1436,19 +1449,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMLIBAOFORGAMEDETAIL: {
             if ("layout/item_dorsania_for_game_detail_0".equals(tag)) {
-              return new LibaoForGameDetailBinding(component, view);
+              return new DorsaniaItemBinding5(component, view);
             }
             throw new IllegalArgumentException("The tag for item_dorsania_for_game_detail is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMMESSAGE: {
             if ("layout/item_message_0".equals(tag)) {
-              return new ItemMessageBinding(component, view);
+              return new ItemCommentLikeBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_message is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMMINIACCOUNTINFORECYCLE: {
             if ("layout/item_mini_account_info_recycle_0".equals(tag)) {
-              return new MiniAccountInfoRecycleBinding(component, view);
+              return new PayMoneyBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_mini_account_info_recycle is invalid. Received: " + tag);
           }
@@ -1460,7 +1473,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMMYLIBAO: {
             if ("layout/item_my_dorsania_0".equals(tag)) {
-              return new MyLibaoBinding(component, view);
+              return new DorsaniaItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_my_dorsania is invalid. Received: " + tag);
           }
@@ -1508,13 +1521,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMPERMISSIONINFO: {
             if ("layout/item_permission_info_0".equals(tag)) {
-              return new PermissionInfoBinding(component, view);
+              return new DividerTextBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_permission_info is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMPERSONALHOMEPAGECOMMENT: {
             if ("layout/item_personal_homepage_comment_0".equals(tag)) {
-              return new PersonalHomepageCommentBinding(component, view);
+              return new GameItemBinding7(component, view);
             }
             throw new IllegalArgumentException("The tag for item_personal_homepage_comment is invalid. Received: " + tag);
           }
@@ -1528,7 +1541,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMRANKING: {
             if ("layout/item_ranking_0".equals(tag)) {
-              return new RankingItemBinding(component, view);
+              return new GameListBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_ranking is invalid. Received: " + tag);
           }
@@ -1564,7 +1577,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMSCREENSHOT: {
             if ("layout/item_screenshot_0".equals(tag)) {
-              return new ScreenshotBinding(component, view);
+              return new ShapeImageBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for item_screenshot is invalid. Received: " + tag);
           }
@@ -1576,7 +1589,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMSEARCHHOTGAME: {
             if ("layout/item_search_hot_game_0".equals(tag)) {
-              return new SearchHotGameBinding(component, view);
+              return new IndexItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_search_hot_game is invalid. Received: " + tag);
           }
@@ -1600,7 +1613,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMTAGNAME: {
             if ("layout/item_tag_name_0".equals(tag)) {
-              return new TagNameBinding(component, view);
+              return new SecondCategoryBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_tag_name is invalid. Received: " + tag);
           }
@@ -1625,7 +1638,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMTITLEFORGAMEDETAIL: {
             if ("layout/item_title_for_game_detail_0".equals(tag)) {
-              return new ItemTitleForGameDetailBinding(component, view);
+              return new SimpleTextBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_title_for_game_detail is invalid. Received: " + tag);
           }
@@ -1643,7 +1656,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMTOPTEXT: {
             if ("layout/item_top_text_0".equals(tag)) {
-              return new TopTextBinding(component, view);
+              return new ItemFrameTextBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_top_text is invalid. Received: " + tag);
           }
@@ -1757,6 +1770,18 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
               return new LoginTypeBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for piece_switch_login is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ITEMBANNERGAME: {
+            if ("layout/item_banner_game_0".equals(tag)) {
+              return new ItemBannerGameBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_banner_game is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ITEMSEARCHRESULT: {
+            if ("layout/item_search_result_0".equals(tag)) {
+              return new SearchItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_search_result is invalid. Received: " + tag);
           }
       }
       // Reached only for an id without a case in 151 to 162.
