@@ -665,6 +665,15 @@ public final class Game {
    }
 
    /** The "sub_trade" switch under the names the game page uses. */
+   /** The comment switch and the server table under the names the game page's view model reads. */
+   public final CommentStatus getCommentStatus() {
+      return getComment();
+   }
+
+   public final Chart getServersTable() {
+      return getServerTable();
+   }
+
    public final String getSubTrade() {
       return isShowTradeTab;
    }

@@ -91,6 +91,11 @@ public class SpHelper {
         return getStringWithDefault(key, def);
     }
 
+    /** Keeps a limited-time mission's id under its game's id, until the download is reported. */
+    public static void saveMissionId(String gameId, String missionId) {
+        putString(gameId, missionId);
+    }
+
     /** putBoolean under the name some callers give it. */
     public static void putBoolean3(String key, boolean value) {
         putBoolean(key, value);

@@ -116,6 +116,18 @@ public final class VerifyEditView extends FrameLayout {
         return stringContainer.toString();
     }
 
+    /** Empties every field; only the first stays enabled and takes the focus again. */
+    public final void clearInput() {
+        for (int i = 0; i < editViews.size(); i++) {
+            EditText edit = editViews.get(i);
+            edit.setText("");
+            edit.setEnabled(i == 0);
+        }
+        if (!editViews.isEmpty()) {
+            editViews.get(0).requestFocus();
+        }
+    }
+
     /**
      * Static accessors let ChangeListener reach private members of this view.
      */
