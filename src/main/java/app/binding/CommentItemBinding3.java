@@ -64,7 +64,7 @@ public class CommentItemBinding3 extends GameDetailHeaderBinding2 {
             );
         this.nameText.setTag(null);
         this.versionText.setTag(null);
-        this.iconThree.setTag(null);
+        this.iconOne.setTag(null);
         this.mContainerComment = (android.widget.LinearLayout) bindings[0];
         this.mContainerComment.setTag(null);
         this.sizeText.setTag(null);
@@ -170,7 +170,7 @@ public class CommentItemBinding3 extends GameDetailHeaderBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             TextBindingAdapter.setText(this.nameText, gameGetReplyCount0ToString);
             TextBindingAdapter.setText(this.versionText, likeString);
-            app.util2.BindingAdapters.loadImage(this.iconThree, icon);
+            app.util2.BindingAdapters.loadImage(this.iconOne, icon);
             TextBindingAdapter.setText(this.sizeText, content);
             TextBindingAdapter.setText(this.briefText, nickname);
             TextBindingAdapter.setText(this.tagTwo, replyModel);

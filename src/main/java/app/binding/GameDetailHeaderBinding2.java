@@ -66,6 +66,16 @@ public abstract class GameDetailHeaderBinding2 extends ViewDataBinding {
 
     public final TextView tagOne;
 
+    public final TextView tagThree;
+
+    public final ImageView ivExperienceLevel;
+
+    public final ImageView ivWealthLevel;
+
+    public final ImageView ivExcellentSymbol;
+
+    public final RelativeLayout tagContainer;
+
     protected Comment game;
 
     /**
@@ -114,8 +124,13 @@ public abstract class GameDetailHeaderBinding2 extends ViewDataBinding {
         this.nameText = tvScore;
         this.versionText = awaitOpen;
         this.tagTwo = awaitOpenTag;
-        this.dateText = tvOnesText;
-        this.tagOne = tvGameSize;
+        this.dateText = tvGameSize;
+        this.tagOne = tvOnesText;
+        this.tagThree = tvTitle;
+        this.ivExperienceLevel = iconFour;
+        this.ivWealthLevel = iconTwo;
+        this.ivExcellentSymbol = iconFive;
+        this.tagContainer = nameAndTagContainer;
     }
 
     public abstract void setGame(Comment game);

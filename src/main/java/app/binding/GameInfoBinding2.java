@@ -38,6 +38,8 @@ public abstract class GameInfoBinding2 extends ViewDataBinding {
 
     public final TextView tvLike;
 
+    public final TextView tvReplyComment;
+
     protected Comment info;
 
     protected GameInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView tvName, TextView tvVersion,
@@ -59,6 +61,7 @@ public abstract class GameInfoBinding2 extends ViewDataBinding {
         this.ivExperienceLevel = ivIcon;
         this.ivWealthLevel = ivBadge3;
         this.tvLike = tvVersion;
+        this.tvReplyComment = tvCount;
     }
 
     /**

@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.FooterAdapter
-import app.binding.GameDetailHeaderBinding
-import app.binding.GameInfoBinding
+import app.binding.GameDetailHeaderBinding2 as GameDetailHeaderBinding
+import app.binding.GameInfoBinding2 as GameInfoBinding
 import app.home.GameTagHolder
 import app.html.HtmlTextStyle
 import app.html.SpannableBuilder
@@ -66,7 +66,7 @@ class CommentDetailAdapter(
     }
 
     override fun onEndClick() {
-        mFragment.recyclerView3.scrollToPosition(0)
+        mFragment.getCommentRecyclerView().scrollToPosition(0)
     }
 
     /**
@@ -109,12 +109,12 @@ class CommentDetailAdapter(
                 val check = item.header!!
                 tagThree.text = TimeFormatter.formatRelativeTime(check.createdTime)
                 if (check.isOfficial) {
-                    iconFour.visibility = View.VISIBLE
+                    iconThree.visibility = View.VISIBLE
                     ivExperienceLevel.visibility = View.GONE
                     ivWealthLevel.visibility = View.GONE
                     tagTwo.visibility = View.GONE
                 } else {
-                    iconFour.visibility = View.GONE
+                    iconThree.visibility = View.GONE
                     ivExperienceLevel.visibility = View.VISIBLE
                     setExperienceIcon(check.levelNum, ivExperienceLevel)
 

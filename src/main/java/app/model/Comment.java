@@ -661,6 +661,11 @@ public final class Comment {
             return this.status;
         }
 
+        /** Whether the excellent badge shows (its status), as the comment detail reads it. */
+        public final boolean isShow() {
+            return this.status;
+        }
+
         // Each set bit of mask replaces the matching argument with its default value.
         public ExcellentComment(boolean status, String style, int level, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? false : status, (mask & 2) != 0 ? "normal" : style, (mask & 4) != 0 ? 0 : level);

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemAmwayWallForHomePageBinding
+import app.binding.GameDetailHeaderBinding as ItemAmwayWallForHomePageBinding
 import app.binding.ItemRecommendWallBinding
 import app.model.AmwayWallEntity
 import app.util2.AppIntents

@@ -12,7 +12,7 @@ import app.base.SpacingItemDecoration
 import app.base2.BaseListFragment
 import app.base2.BaseListViewModel
 import app.base2.FooterAdapter
-import app.binding.FragmentNewGameListBinding
+import app.binding.NewGameBinding as FragmentNewGameListBinding
 import config.AppConfig
 import app.download2.DownloadManager
 import app.gamelist.GameListAdapter

@@ -18,7 +18,7 @@ import app.base.SpacingItemDecoration;
 import app.base2.BaseListFragment;
 import app.base2.BaseListViewModel;
 import app.base2.FooterAdapter;
-import binding.FragmentTagGameBinding;
+import app.binding.FilterListBaseBinding;
 import app.gamefilter.FilteredGameListViewModel;
 import app.gamefilter.TagGameAdapter;
 import app.model.Game;
@@ -30,7 +30,7 @@ import java.util.Objects;
 
 @Route(path = "intent_tag", container = "toolbar_container")
 public final class TagGameListFragment extends BaseListFragment<Game, Game> {
-    private FragmentTagGameBinding binding;
+    private FilterListBaseBinding binding;
     private FilteredGameListViewModel viewModel;
     private boolean sortByHot = true;
     private String sortLabel = "";
@@ -39,7 +39,7 @@ public final class TagGameListFragment extends BaseListFragment<Game, Game> {
     @Override
     protected View createLayoutView(ViewGroup container) {
         View view = inflateLayout(R.layout.fragment_tag_game);
-        binding = FragmentTagGameBinding.bind(view);
+        binding = FilterListBaseBinding.bind(view);
         return view;
     }
 
