@@ -103,6 +103,11 @@ public final class DownloadButtonController implements DownloadStateListener {
                 (mask & 16) != 0 ? null : eventListener);
     }
 
+    /** Kotlin callers' form with both defaults: the plain StatusViewUpdater, no event listener. */
+    public DownloadButtonController(LinearLayout downloadContainer, Game mGame, PageTrack pageTrack) {
+        this(downloadContainer, mGame, pageTrack, new StatusViewUpdater(), null);
+    }
+
     @Override
     public void onStatusChanged(@NonNull DownloadStatus status) {
         // 防止分发给其他holder对应的controller

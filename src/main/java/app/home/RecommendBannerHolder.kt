@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.RecommendItemBinding
+import app.binding.RecommendItemBinding2
 import app.model.Recommend
 import app.util2.DimenUtils
 import app.util2.EventTracker
@@ -78,7 +78,7 @@ class RecommendBannerHolder(view: RecyclerView) : RecyclerView.ViewHolder(view) 
          */
         private val itemWidth = DimenUtils.getScreenWidth(App.getAppContext()) / 5
 
-        class RecommendItemHolder(val binding: RecommendItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        class RecommendItemHolder(val binding: RecommendItemBinding2) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(recommend: Recommend) {
                 binding.recommendItem = recommend
@@ -153,7 +153,7 @@ class RecommendBannerHolder(view: RecyclerView) : RecyclerView.ViewHolder(view) 
             val activity = parent.context as Activity
             // Inflated without the parent, so the root starts with no layout params until the
             // posted width step runs.
-            val binding = RecommendItemBinding.inflate(activity.layoutInflater)
+            val binding = RecommendItemBinding2.inflate(activity.layoutInflater)
             return RecommendItemHolder(binding)
         }
 

@@ -122,7 +122,7 @@ class TopicDetailAdapter(
                     override fun onVideoPlaying(source: Boolean) {
                         isPause = false
                         video.isPaused = false
-                        GameDetailFragment.onShowDialog(true)
+                        GameDetailFragment.setVideoPlaying(true)
                         if (this@TopicDetailAdapter::mListener.isInitialized) {
                             // Reports the adapter position captured at bind time, which can be
                             // stale if items move without a rebind.
@@ -132,7 +132,7 @@ class TopicDetailAdapter(
 
                     override fun onVideoPause() {
                         isPause = true
-                        GameDetailFragment.onShowDialog(false)
+                        GameDetailFragment.setVideoPlaying(false)
                     }
                 })
                 Jzvd.setVideoImageDisplayType(1)

@@ -1189,7 +1189,7 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
         AppIntents.openTagGames(requireContext(), tag.id, tag.name, pageTrack.append("游戏详情-标签弹窗-标签[${tag.name}]"))
     }
 
-    companion object Companion2 {
+    companion object {
         private const val TAB_COMMENT = "comment"
         private const val TAB_DETAIL = "detail"
         private const val TAB_DORSANIA = "dorsania"
@@ -1199,6 +1199,12 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
         private const val REQUEST_LOGIN_FOR_COLLECT_RETAINED = 129
         var lastLoadTime: Long = 0
         var autoPlayEnabled = true
+
+        /** The list players (games, topics) report play and pause to the page's auto-play flag. */
+        @JvmStatic
+        fun setVideoPlaying(playing: Boolean) {
+            autoPlayEnabled = playing
+        }
     }
     object BindingAdapters{
 
