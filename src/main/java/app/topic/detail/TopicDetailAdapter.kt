@@ -63,6 +63,13 @@ class TopicDetailAdapter(
         mListener = listener
     }
 
+    /** The fragment's name for setAutoPlayListener. */
+    fun setListener(listener: (Int) -> Unit) = setAutoPlayListener(listener)
+
+    /** The fragment's name for settingWatcher, stopped when the page goes. */
+    val player: SystemSettingsWatcher?
+        get() = settingWatcher
+
     override fun getItemType(item: IconWallItemList): Int {
         return if (item.topic != null) TYPE_TOPIC_IMAGE else TYPE_GAME
     }
