@@ -170,9 +170,8 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
             StringBuilder trackName = (new StringBuilder()).append(this$0.pageName).append("-\u56fe\u96c6[").append(this$0.topic.getTopicName())
                     .append("]-\u5927\u56fe[").append($item.getLinkName()).append(']');
             PageTrack track = this$0.pageTrack.append(trackName.toString());
-            // The link id is passed twice, with the link name as the last name argument; 768 is
-            // the default-argument mask.
-            RouteDispatcher.route$default(dispatcher, context, $item.getLinkType(), linkId, $item.getLinkName(), $item.getShowType(), linkId, linkName, track, null, null, 768, null);
+            // The link id is passed twice, with the link name as the last name argument.
+            RouteDispatcher.route(context, $item.getLinkType(), linkId, $item.getLinkName(), $item.getShowType(), linkId, linkName, track);
         }
 
         @Override

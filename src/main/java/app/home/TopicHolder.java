@@ -37,7 +37,7 @@ public final class TopicHolder extends RecyclerView.ViewHolder {
         RouteDispatcher dispatcher = RouteDispatcher.INSTANCE;
         Context context = this_run.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "root.context");
-        RouteDispatcher.route$default(dispatcher, context, $topic.getHrefType(), $topic.getHrefLink(), $topic.getHrefName(), $topic.getShowType(), $topic.getTopicId(), $topic.getTopicName(), null, null, null, 768, null);
+        RouteDispatcher.route(context, $topic.getHrefType(), $topic.getHrefLink(), $topic.getHrefName(), $topic.getShowType(), $topic.getTopicId(), $topic.getTopicName(), null);
     }
 
     public final void bindTopic(Topic topic, LoadingFragment mFragment) {
