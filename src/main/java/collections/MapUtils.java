@@ -31,4 +31,8 @@ public final class MapUtils {
         map.putAll(second);
         return map;
     }
+
+    public static <K, V> Map<K, V> empty() {
+        return new LinkedHashMap<>();
+    }
 }

@@ -26,3 +26,8 @@ fun Jzvd.gotoScreenNormal() {
         JZMediaExo.onGlobalVideoStatusChangeListener?.onFullscreenClose()
     }
 }
+
+// The fork's start that says whether the play began by itself (auto play) or by a tap.
+fun Jzvd.startVideo(autoPlay: Boolean) {
+    startVideo()
+}

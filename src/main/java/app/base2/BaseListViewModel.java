@@ -210,6 +210,11 @@ public abstract class BaseListViewModel<LD, ILD> extends AndroidViewModel implem
         return this.pageSize;
     }
 
+    /** The application, as the list view models name their context. */
+    public final android.content.Context getContext() {
+        return getApplication();
+    }
+
     public static final class Companion {
         private Companion() {
         }

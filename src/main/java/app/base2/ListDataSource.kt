@@ -27,6 +27,8 @@ class ListDataSource<T>(
     }
 
     val initialState = MutableLiveData<ApiError>()
+    /** initialState, as the comment lists name it. */
+    val listState: MutableLiveData<ApiError> get() = initialState
     val networkState = MutableLiveData<ApiError>()
     val pagedList = MutableLiveData<List<T>>()
     val items = ArrayList<T>()

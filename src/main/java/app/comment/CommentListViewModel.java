@@ -112,7 +112,7 @@ public final class CommentListViewModel extends BaseListViewModel<Comment, Comme
         Intrinsics.checkNotNull(id);
         // No observeOn is set, so the callbacks may run off the main thread; postValue is what
         // makes the results safe to hand to LiveData.
-        disposables.add(apiService.replyComment(id, comment).subscribeOn(Schedulers.io()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
+        disposables.add(apiService.postReplyComment(id, comment).subscribeOn(Schedulers.io()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody t) {
                 Intrinsics.checkNotNullParameter(t, "data");

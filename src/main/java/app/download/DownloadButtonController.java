@@ -188,7 +188,7 @@ public final class DownloadButtonController implements DownloadStateListener {
                     }
                 } else if (Objects.equals("h5", game.getDownloadStatus()) && !game.getH5Url().isEmpty()) {
                     // 获取横竖屏接口
-                    ApiClient.INSTANCE.getSdkService().getH5Display(game.getId())
+                    ApiClient.INSTANCE.getSdkService().getGame(game.getId())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(new JsonObserver() {
@@ -387,7 +387,7 @@ public final class DownloadButtonController implements DownloadStateListener {
             // 用户已登录，添加token
             UserManager userInstances = UserManager.INSTANCE;
             if (userInstances.isLoggedIn()) {
-                sdkH5Url = sdkH5Url + "&access_token=" + userInstances.getAccount().getAccessToken().getToken() + "&refresh_token=" + userInstances.getAccount().getRefreshToken().getToken();
+                sdkH5Url = sdkH5Url + "&access_token=" + userInstances.getLoginInfo().getAccessToken().getValue() + "&refresh_token=" + userInstances.getLoginInfo().getRefreshToken().getValue();
             }
             // 日志中隐藏token
             Log.i("SdkH5", "sdkH5Url = " + sdkH5Url.replaceAll("(access_token|refresh_token)=[^&]*", "$1=***"));

@@ -121,7 +121,7 @@ public final class GameDetailViewModel extends BaseViewModel {
     public final void checkCollection2(String gameId) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
 
-        Disposable disposable = ApiClient.INSTANCE.getAppService().getUserGameCollectionsByGame(gameId)
+        Disposable disposable = ApiClient.INSTANCE.getAppService().getUserGameCollect(gameId)
                 .subscribeOn(RxSchedulers.io())
                 .subscribeWith(new ErrorHandlingCallback<List<Game>>() {
                     @Override
@@ -262,7 +262,7 @@ public final class GameDetailViewModel extends BaseViewModel {
      * null.
      */
     public final void loadH5Display() {
-        getCompositeDisposable().add(ApiClient.INSTANCE.getSdkService().getSdkH5Display(gameId)
+        getCompositeDisposable().add(ApiClient.INSTANCE.getSdkService().getGame(gameId)
                 .subscribeOn(RxSchedulers.io())
                 .subscribeWith(new JsonObserver() {
                     @Override
@@ -278,7 +278,7 @@ public final class GameDetailViewModel extends BaseViewModel {
     }
 
     public final void fetchDorsaniaCount() {
-        Disposable disposable = ApiClient.INSTANCE.getAppService().getDorsaniaStatus(gameId)
+        Disposable disposable = ApiClient.INSTANCE.getAppService().getDorsaniaStatusInfo(gameId)
                 .subscribeOn(RxSchedulers.io())
                 .subscribeWith(new ErrorHandlingCallback<DorsaniaStatusInfo>() {
                     @Override
@@ -301,7 +301,7 @@ public final class GameDetailViewModel extends BaseViewModel {
      * runs with a null id instead of failing the chain.
      */
     public final void fetchRebateActivities() {
-        Disposable disposable = ApiClient.INSTANCE.getAppService().getUserDefaultSubUserId(gameId)
+        Disposable disposable = ApiClient.INSTANCE.getAppService().getDefaultSubAccount(gameId)
                 .onErrorReturnItem(new SubAccount(null, null, null, 4, null))
                 .flatMap(account -> fetchSubAccountStatus(this, account))
                 .subscribeOn(RxSchedulers.io())
@@ -475,7 +475,7 @@ public final class GameDetailViewModel extends BaseViewModel {
     /**
      * Uses the sub-account id as returned, which is null when the lookup fell back to the default.
      */
-    private static final Single fetchSubAccountStatus(GameDetailViewModel this$0, SubAccount subAccount) {
+    private static final Single<RebateActivitesStatusInfo> fetchSubAccountStatus(GameDetailViewModel this$0, SubAccount subAccount) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(subAccount, "subAccount");
         return ApiClient.INSTANCE.getAppService()
@@ -486,7 +486,7 @@ public final class GameDetailViewModel extends BaseViewModel {
      * When the page-control request fails, the trade tab is treated as hidden (false), which turns
      * trading off for this game.
      */
-    private static final Single fetchGameWithTradeTab(Game game) {
+    private static final Single<Game> fetchGameWithTradeTab(Game game) {
         Intrinsics.checkNotNullParameter(game, "game");
         // 检查是否需要显示交易标签
         return ApiClient.INSTANCE.getAppService().getPageControls()

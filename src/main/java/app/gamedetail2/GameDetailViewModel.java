@@ -81,7 +81,7 @@ public final class GameDetailViewModel extends BaseViewModel {
     private final void loadRelatedGames() {
         // Requests at most three dorsania entries for gameId, on a background scheduler, with the
         // result delivered on the main thread.
-        this.getDisposables().add(ApiClient.INSTANCE.getAppService().getGameLibaos(this.gameId, 1, 3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((libaos) -> {
+        this.getDisposables().add(ApiClient.INSTANCE.getAppService().getGamesLibaosStatus(this.gameId, 1, 3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((libaos) -> {
             applyRelatedGames(this, libaos);
         }, (throwable) -> {
             logError(throwable);
@@ -590,7 +590,7 @@ public final class GameDetailViewModel extends BaseViewModel {
     }
 
     public final void logAppointEvent() {
-        this.trackEvent("appoint_game", this.gameId, "");
+        app.util2.Analytics.getInstance().trackEvent("appoint_game", this.gameId, "");
     }
 
     // 将受检异常不经包装直接抛出

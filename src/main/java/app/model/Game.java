@@ -1220,4 +1220,31 @@ public final class Game {
    public final String getGameId() {
       return getId();
    }
+
+   /** The toolbar's second line on the game page: the version suffix. */
+   public final String getSubTitle() {
+      return getVersionSuffix();
+   }
+
+   /** isAutoDownload as the game page names it (with setAutoDownload). */
+   public final boolean getAutoDownload() {
+      return isAutoDownload();
+   }
+
+   /** What the game page shares: the H5 link and the brief. */
+   public final String getUrl() {
+      return getH5Url();
+   }
+
+   public final String getDescription() {
+      return getBrief();
+   }
+
+   /** The notices the game page lists above its welfare rows. */
+   @SerializedName("notices")
+   private List<RowData> notices;
+
+   public final List<RowData> getNotices() {
+      return notices;
+   }
 }

@@ -115,6 +115,35 @@ public final class RowData {
         this("", "", "", "", "", 0, 0, null, null, "", 0, "", 0L, 0L, false, "", "", -1, false, false, false, null);
     }
 
+    /**
+     * Each bit of mask, 1 to 0x200000 in parameter order, replaces that parameter with the
+     * default the no-argument constructor gives.
+     */
+    public RowData(String name, String key, String value, String title, String subtitle, int weight, int location,
+            Icon2 icon, List<Icon2> tags, String content, int line, String status, long time, long hideTime,
+            boolean intercept, String url, String note, int position, boolean isExpandTags, boolean isExpandContent,
+            boolean isShowingTips, Link link, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : key, (mask & 4) != 0 ? "" : value,
+                (mask & 8) != 0 ? "" : title, (mask & 0x10) != 0 ? "" : subtitle, (mask & 0x20) != 0 ? 0 : weight,
+                (mask & 0x40) != 0 ? 0 : location, (mask & 0x80) != 0 ? null : icon, (mask & 0x100) != 0 ? null : tags,
+                (mask & 0x200) != 0 ? "" : content, (mask & 0x400) != 0 ? 0 : line, (mask & 0x800) != 0 ? "" : status,
+                (mask & 0x1000) != 0 ? 0L : time, (mask & 0x2000) != 0 ? 0L : hideTime,
+                (mask & 0x4000) != 0 ? false : intercept, (mask & 0x8000) != 0 ? "" : url,
+                (mask & 0x10000) != 0 ? "" : note, (mask & 0x20000) != 0 ? -1 : position,
+                (mask & 0x40000) != 0 ? false : isExpandTags, (mask & 0x80000) != 0 ? false : isExpandContent,
+                (mask & 0x100000) != 0 ? false : isShowingTips, (mask & 0x200000) != 0 ? null : link);
+    }
+
+    /** Where a welfare row goes on the game page (above the game info, after it, or at the end), as the page names it. */
+    public final int getGroup() {
+        return getLocation();
+    }
+
+    /** The row's text, as the game page names it. */
+    public final String getText() {
+        return getContent();
+    }
+
     public final String getContent() {
         return content;
     }

@@ -214,4 +214,12 @@ public final class UpdateContent {
                 + ", content=" + content + ", updateTime=" + updateTime + ", url=" + url + ", downloadStatus=" + downloadStatus
                 + ", packageName=" + packageName + ", size=" + size + ", name=" + name + ", apkDownload=" + apkDownload + ")";
     }
+
+    @SerializedName("status")
+    private String status;
+
+    /** Whether the update note is shown even without content ("on"). */
+    public final String getStatus() {
+        return status;
+    }
 }

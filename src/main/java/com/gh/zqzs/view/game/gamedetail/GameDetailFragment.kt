@@ -34,6 +34,7 @@ import cn.jzvd.setListener
 import cn.jzvd.setSoundIconNotMute
 import cn.jzvd.setSoundIconMute
 import cn.jzvd.gotoScreenNormal
+import cn.jzvd.startVideo
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.media.setUpVideo
@@ -114,7 +115,7 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
     private var apkUrl: String? = ""
     private lateinit var binding: GameDetailBinding5
 
-    override fun loadData() {
+    override fun tapRefresh() {
         viewModel!!.loadGameDetail2()
     }
 
@@ -175,7 +176,7 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
 
         val logMap: Map<String, String> = try {
             val logInfo = arguments?.getString("key_log_kv") ?: ""
-            JsonUtils.gson.fromJson<Map<String, String>>(logInfo, object : TypeToken<Map<String, String>>() {}.type)
+            JsonUtils.INSTANCE.gson.fromJson<Map<String, String>>(logInfo, object : TypeToken<Map<String, String>>() {}.type)
         } catch (e: Throwable) {
             emptyMap()
         }
@@ -317,7 +318,7 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
                     }
                 }, null)
 
-        DownloadManager.updateStatus(gameId, DownloadStatus.UNKNOWN)
+        DownloadManager.INSTANCE.updateStatus(gameId, DownloadStatus.UNKNOWN)
     }
 
     private fun onGameLoaded(it: Game?) {
@@ -394,7 +395,7 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
             }
         }
 
-        refreshViews()
+        hideLoading()
 
         subscriberCount = it.reservedCount ?: 0
 
@@ -436,7 +437,7 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
         // Video Url存在时初始化播放器并显示
         if (game.video?.url?.isNotBlank() == true) {
             // 设置视频封面
-            ImageLoader.loadImage(context, game.video?.poster, binding.videoView.thumbImageView)
+            ImageLoader.loadImage(context, game.video?.poster, binding.videoView.posterImageView)
             // 设置视频参数
             if (game.video?.gameId.isNullOrBlank()){
                 game.video?.gameId = game.id
@@ -1008,7 +1009,7 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
                 return
             // 预约 点击 埋点
             val logInfoId = Md5Util.md5OfString("${game.id}${System.currentTimeMillis()}")
-            AnalyticsHelper.getInstance().logAppointment("appointment",
+            AnalyticsHelper.getInstance().reportDownload("appointment",
                 logInfoId,
                 game.id,
                 pageTrack.path,

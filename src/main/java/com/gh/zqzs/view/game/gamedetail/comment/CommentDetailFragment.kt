@@ -86,7 +86,7 @@ class CommentDetailFragment : BaseListFragment<Comment, CommentDetailItem>() {
         inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         recyclerView.addItemDecoration(
-            SpacingItemDecoration(ignoreLastItem = true, dividerHeight = DensityUtils.dip2px(context, 1f))
+            SpacingItemDecoration(false, false, true, 0, DensityUtils.dip2px(context, 1f), 0, 0)
         )
 
         viewModel.detailData.observe(viewLifecycleOwner) {
