@@ -164,7 +164,7 @@ public final class GameDetailFragment2 extends LoadingFragment {
             if (!icons.isEmpty()) {
                 if (this.floatView == null) {
                     Context context = this.requireContext();
-                    this.floatView = new GlobalFloatView(context, null, 0, 6, null);
+                    this.floatView = new GlobalFloatView(context);
                 }
                 this.viewConfiguration = ViewConfiguration.get(this.requireContext());
                 GlobalFloatView currentView = this.floatView;

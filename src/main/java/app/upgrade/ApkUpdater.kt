@@ -72,6 +72,7 @@ object ApkUpdater {
         )
     }
 
+    @JvmName("apkDirFile")
     private fun getApkDir(): File {
         return apkDir
     }

@@ -146,6 +146,17 @@ class GlobalFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
         addView(floatView)
     }
 
+    // The same steps under the names the game detail page calls.
+    fun attach() = attachToWindow()
+
+    fun detach() = detachFromWindow()
+
+    fun addIcon(floatIcon: FloatIcon, pageTrack: PageTrack, pageName: String) = addFloatIcon(floatIcon, pageTrack, pageName)
+
+    fun collapse() = slideOut()
+
+    fun expand() = slideIn()
+
     /**
      * Puts this view in the content view, replacing any other view with the same id. Then it
      * clears its icons and cancels its countdowns, so addFloatIcon must be called after this.
