@@ -51,6 +51,8 @@ object UserManager {
 
     fun getAccount(): User = getUser()
 
+    fun getUsername(): String = getUser().username
+
     fun isLoggedIn(): Boolean = getToken().access.value.isNotEmpty()
 
     fun isLogin(): Boolean = isLoggedIn()
@@ -87,6 +89,11 @@ object UserManager {
 
     fun saveLoginWithMessage(login: Login, type: LoginMethodType, pageType: LoginPageType?, message: String?) =
         saveLogin(login, type, pageType, message)
+
+    /** The default-argument form a Java caller names: bit 4 leaves pageType, bit 8 message at null. */
+    @JvmStatic
+    fun saveLoginData(manager: UserManager, login: Login, type: LoginMethodType, pageType: LoginPageType?, message: String?, mask: Int, marker: Any?) =
+        manager.saveLogin(login, type, if (mask and 4 != 0) null else pageType, if (mask and 8 != 0) null else message)
 
     fun logout() {
         login = null

@@ -197,6 +197,11 @@ open class CommonDialog : LifecycleOwner {
             return this
         }
 
+        /**
+         * The name the Java dialog helpers call setOnCheckChangedListener by.
+         */
+        fun setOnCheckedChangeListener(onCheckChanged: (Boolean) -> Unit): ClauseBuilder = setOnCheckChangedListener(onCheckChanged)
+
         fun bindViews() {
             if (this@CommonDialog::binding.isInitialized) {
                 // The link stays gone when either the checkbox is hidden or no link text was
@@ -362,6 +367,15 @@ open class CommonDialog : LifecycleOwner {
      * The names other callers use for createDialog, setTitle(Int) and setTopImage.
      */
     fun buildDialog(context: Context): Dialog? = createDialog(context)
+
+    /**
+     * The names the Java dialog helpers call dismissDialog and the String button setters by.
+     */
+    fun dismiss() = dismissDialog()
+
+    fun setPositiveButtonText(text: String, onPositive: (CommonDialog) -> Unit): CommonDialog = setPositiveButton(text, onPositive)
+
+    fun setNegativeButtonText(text: String, onNegative: (CommonDialog) -> Unit): CommonDialog = setNegativeButton(text, onNegative)
 
     fun setTitleRes(text: Int): CommonDialog = setTitle(text)
 

@@ -113,6 +113,11 @@ public final class UserInfo {
         return this.id;
     }
 
+    /** The name the analytics code reads the id by. */
+    public final String getUserId() {
+        return this.id;
+    }
+
     public final boolean isFollow() {
         return this.isFollow;
     }

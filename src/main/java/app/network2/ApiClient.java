@@ -75,6 +75,11 @@ public final class ApiClient {
         return this;
     }
 
+    /** The stats upload as the analytics code calls it: project and log store, then the event body. */
+    public final io.reactivex.Single<okhttp3.ResponseBody> postEvent(String project, String logStore, okhttp3.RequestBody body) {
+        return getAppService().uploadSlsLog(project, logStore, body);
+    }
+
     public final ApiService getAppService() {
         ApiService apiService = appService;
         if (apiService != null) {

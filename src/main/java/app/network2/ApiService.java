@@ -1104,7 +1104,7 @@ public interface ApiService {
 		 * status ("on"). The two helpers must stay in step with the parameter order of their
 		 * interface methods, or a bit will default the wrong argument.
 		 */
-		public static Single checkUpgradeByStartApp$default(ApiService service, String version, String channel, String status, int mask, Object marker) {
+		public static Single<List<UpdateRule>> checkUpgradeByStartApp$default(ApiService service, String version, String channel, String status, int mask, Object marker) {
 			if (marker != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkUpgradeByStartApp");
 			}
@@ -1143,7 +1143,7 @@ public interface ApiService {
 		 * Bit 2 (status) defaults to "normal". Bit 1 for gameId has no default, so gameId is
 		 * always the caller's value.
 		 */
-		public static Single getMySubAccounts$default(ApiService service, String gameId, String status, int mask, Object marker) {
+		public static Single<List<SubAccount>> getMySubAccounts$default(ApiService service, String gameId, String status, int mask, Object marker) {
 			if (marker != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMySubAccounts");
 			}

@@ -23,6 +23,7 @@ object ApkUpdater {
     /**
      * 缓存apkFile的目录
      */
+    @get:JvmName("apkDirLazy")
     private val apkDir by lazy {
         StorageHelper.getDir("UpgradeApk")
     }

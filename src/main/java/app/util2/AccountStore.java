@@ -161,6 +161,11 @@ public final class AccountStore {
     }
   }
 
+  /** Clears the stored token of the account, as AccountStore2 does it. */
+  public static final List<UserAccount> clearAccountToken(String account) {
+    return AccountStore2.clearAccountToken(account);
+  }
+
   public final void importAccount(String base64Account) {
     Intrinsics.checkNotNullParameter(base64Account, "base64Account");
     byte[] decoded = Base64.decode(base64Account, 0);

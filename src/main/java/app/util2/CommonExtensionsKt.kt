@@ -390,6 +390,10 @@ fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer
     liveData.observeNonNull(owner) { observer.onChanged(it) }
 }
 
+fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) {
+    liveData.observeNonNull(owner) { observer(it) }
+}
+
 fun checkLogin(context: Context, action: () -> Unit) = context.runIfLoggedIn(action)
 
 fun runChecked(context: Context, action: () -> Unit) = context.runIfLoggedIn(action)

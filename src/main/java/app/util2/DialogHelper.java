@@ -979,7 +979,7 @@ public final class DialogHelper {
                 }
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("ids", jsonArray);
-                ApiClient.Companion.getInstance().markReservationRead(CommonExtensionsKt.toRequestBody(jsonObject)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).x(responseBody -> {
+                ApiClient.Companion.getInstance().updateGameReservationPopups(CommonExtensionsKt.toRequestBody(jsonObject)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(responseBody -> {
                 }, throwable -> {
                 });
                 this.onDismiss.invoke();

@@ -60,4 +60,27 @@ object RouteDispatcher {
             "voucher_center" -> GameNavigator.openVoucherCenter(context, pageTrack)
         }
     }
+
+    /**
+     * The default-argument forms the Java callers name: bit 256 leaves gameId and bit 512
+     * sortType at their default (null).
+     */
+    @JvmStatic
+    fun routeWithDefaults(
+        dispatcher: RouteDispatcher, context: Context?, linkType: String?, linkId: String?, linkName: String?,
+        showType: String?, topicId: String?, topicName: String?, pageTrack: PageTrack?,
+        gameId: String?, sortType: String?, mask: Int, marker: Any?
+    ) {
+        dispatcher.route(context, linkType, linkId, linkName, showType, topicId, topicName, pageTrack,
+            if (mask and 256 != 0) null else gameId, if (mask and 512 != 0) null else sortType)
+    }
+
+    @JvmStatic
+    @JvmName("route\$default")
+    fun routeDefault(
+        dispatcher: RouteDispatcher, context: Context?, linkType: String?, linkId: String?, linkName: String?,
+        showType: String?, topicId: String?, topicName: String?, pageTrack: PageTrack?,
+        gameId: String?, sortType: String?, mask: Int, marker: Any?
+    ) = routeWithDefaults(dispatcher, context, linkType, linkId, linkName, showType, topicId, topicName, pageTrack,
+        gameId, sortType, mask, marker)
 }

@@ -195,7 +195,7 @@ public final class LinkProxyActivity extends BaseActivity {
 
         LinkProxyActivity activity = this;
 
-        Disposable disposable = RetrofitHelper.INSTANCE.getSdkService().refreshLogin(ResourceUtils.mapToRequestBody(params))
+        Disposable disposable = RetrofitHelper.INSTANCE.getSdkService().renewUser(ResourceUtils.mapToRequestBody(params))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(data -> {
                             processingDialog.dismiss();
