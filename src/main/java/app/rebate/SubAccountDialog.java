@@ -371,7 +371,7 @@ public final class SubAccountDialog {
             retryView.setVisibility(View.GONE);
         }
         Disposable disposable =
-                ApiService.DefaultImpls.getMySubAccounts$default(RetrofitHelper.INSTANCE.getAppService(), this.gameId, null, 2, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(list -> requestSubAccounts(this, list)).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onSubAccountsLoaded(this, list), th -> onLoadError(this, th));
+                ((io.reactivex.Single<List<SubAccount>>) ApiService.DefaultImpls.getMySubAccounts$default(RetrofitHelper.INSTANCE.getAppService(), this.gameId, null, 2, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(list -> requestSubAccounts(this, list)).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onSubAccountsLoaded(this, list), th -> onLoadError(this, th));
 
         RxJavaExtensionsKt.disposeOnDestroy(disposable, getDialog());
     }

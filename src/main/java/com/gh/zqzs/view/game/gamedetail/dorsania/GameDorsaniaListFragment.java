@@ -287,7 +287,7 @@ public final class GameDorsaniaListFragment extends HostFragment {
     }
 
     @Override
-    protected View onCreateContentView(ViewGroup container) {
+    protected View createLayoutView(ViewGroup container) {
         this.binding = GameDorsaniaListBinding.inflate(this.getLayoutInflater());
         ConstraintLayout root = this.binding.getRoot();
         return root;
