@@ -56,3 +56,10 @@ if [ ! -f "$stamp" ] || [ -n "$(find src/main/res src/main/assets src/main/Andro
     -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" -F "$T/resources.ap_"
   touch "$stamp"
 fi
+
+# App.onCreate loads the vendor SDKs' native libraries (zhiqusdk, msaoaidsec), which the tree doesn't
+# hold and no registry serves; no Java code calls into them. Stand-ins: empty shared libraries built
+# for this machine, on the tests' java.library.path.
+for lib in zhiqusdk msaoaidsec; do
+  [ -f "$T/native/lib$lib.so" ] || { mkdir -p "$T/native" && echo "/* stand-in for lib$lib */" | cc -shared -fPIC -x c -o "$T/native/lib$lib.so" -; }
+done

@@ -146,6 +146,13 @@ public abstract class CategoryGameFragmentBinding extends ViewDataBinding {
         return filterRank;
     }
 
+    /** Whether the category list shows every tag (the adapter's clearSelections reads it). */
+    protected Boolean isExpanded;
+
+    public Boolean getIsExpanded() {
+        return isExpanded;
+    }
+
     public Boolean getFilterRecommend() {
         return filterRecommend;
     }

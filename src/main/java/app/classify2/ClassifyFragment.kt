@@ -67,6 +67,9 @@ class ClassifyFragment : BaseListFragment<Game, Game>() {
     private lateinit var mViewModel: GameFilterViewModel
     lateinit var mBinding: CategoryGameFragmentBinding
 
+    /** mBinding, as CategoryAdapter names it. */
+    fun getBinding(): CategoryGameFragmentBinding = mBinding
+
     private var classifyId = ""
     private var newClassify: NewClassify? = null
     private val selectedTags = HashMap<Int, SecondCategory>()

@@ -1132,7 +1132,7 @@ public interface ApiService {
 		 * false. Set bits for the first four parameters have no effect, so null values for them
 		 * reach the request unchanged.
 		 */
-		public static Single getFloatingIcons$default(ApiService service, String androidPackage, String link, String gameId, String lanneliaId, boolean isFirstPage, int mask, Object marker) {
+		public static Single<List<FloatIcon>> getFloatingIcons$default(ApiService service, String androidPackage, String link, String gameId, String lanneliaId, boolean isFirstPage, int mask, Object marker) {
 			if (marker != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFloatingIcons");
 			}
