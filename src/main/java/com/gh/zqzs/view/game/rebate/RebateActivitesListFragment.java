@@ -530,6 +530,16 @@ public final class RebateActivitesListFragment extends HostFragment implements R
         this.setSubtitle(this.gameName);
     }
 
+    /**
+     * The hosts have no subtitle line (HostFragment lacks setSubtitle): the game's name goes after
+     * the page title instead; an empty name leaves the title as it is.
+     */
+    private void setSubtitle(String subtitle) {
+        if (subtitle != null && !subtitle.isEmpty()) {
+            setTitle(getTitle() + " - " + subtitle);
+        }
+    }
+
     @Override
     public void onApplyClick(RebateActivite data) {
         // A logged-out user gets a toast and the login screen, and nothing else happens.
