@@ -42,7 +42,7 @@ public final class FloatEntryViewModel extends BaseViewModel {
         }
         // The package name is fixed and the margins are always empty from every caller here.
         // postValue lets the callback deliver from any thread.
-        getCompositeDisposable().add(ApiService.DefaultImpls.getFloatingIcons$default(RetrofitHelper.INSTANCE.getAppService(), "com.beieryouxi.zqyxh.mcff4", positionCode, leftMargin, rightMargin, false, 16, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<List<FloatIcon>>() {
+        getCompositeDisposable().add(((io.reactivex.Single<List<FloatIcon>>) ApiService.DefaultImpls.getFloatingIcons$default(RetrofitHelper.INSTANCE.getAppService(), "com.beieryouxi.zqyxh.mcff4", positionCode, leftMargin, rightMargin, false, 16, null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<List<FloatIcon>>() {
             @Override
             public void handleData(List<FloatIcon> data) {
                 Intrinsics.checkNotNullParameter(data, "data");
