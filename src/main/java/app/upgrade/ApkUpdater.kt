@@ -23,6 +23,7 @@ object ApkUpdater {
     /**
      * 缓存apkFile的目录
      */
+    @get:JvmName("apkDirLazy")
     private val apkDir by lazy {
         StorageHelper.getDir("UpgradeApk")
     }
@@ -72,6 +73,7 @@ object ApkUpdater {
         )
     }
 
+    @JvmName("apkDirFile")
     private fun getApkDir(): File {
         return apkDir
     }
