@@ -61,6 +61,9 @@ public abstract class CategoryGameFragmentBinding extends ViewDataBinding {
 
     protected Boolean filterOther;
 
+    /** Whether the tag list is expanded; CategoryAdapter reads it to pick per-row updates. */
+    protected Boolean isExpanded;
+
     protected CategoryGameFragmentBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout llFilterOne,
                                           LinearLayout llFilterTwo, LinearLayout llFilterThree, LinearLayout llFilterFour,
                                           LinearLayout llFilterFive, GameFilterView filterView, View divider, HorizontalScrollView scrollFilter,
@@ -120,6 +123,10 @@ public abstract class CategoryGameFragmentBinding extends ViewDataBinding {
     public abstract void setFilterSort(Boolean filterSort);
 
     public abstract void setFilterOther(Boolean filterOther);
+
+    public Boolean getIsExpanded() {
+        return isExpanded;
+    }
 
     public Boolean getFilterNew() {
         return filterNew;

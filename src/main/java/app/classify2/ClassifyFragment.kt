@@ -67,6 +67,10 @@ class ClassifyFragment : BaseListFragment<Game, Game>() {
     private lateinit var mViewModel: GameFilterViewModel
     lateinit var mBinding: CategoryGameFragmentBinding
 
+    /** The tag adapter's name for mBinding. */
+    val binding: CategoryGameFragmentBinding
+        get() = mBinding
+
     private var classifyId = ""
     private var newClassify: NewClassify? = null
     private val selectedTags = HashMap<Int, SecondCategory>()
