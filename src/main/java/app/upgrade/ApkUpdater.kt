@@ -23,7 +23,6 @@ object ApkUpdater {
     /**
      * 缓存apkFile的目录
      */
-    @get:JvmName("apkDirLazy")
     private val apkDir by lazy {
         StorageHelper.getDir("UpgradeApk")
     }
