@@ -2,7 +2,7 @@ package app.reservation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ReservationItemBinding;
+import app.binding.ItemReservationBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds one reservation row, keeping the binding so views are not looked up again on rebind.
  */
 final class ReservationViewHolder extends RecyclerView.ViewHolder {
-    private final ReservationItemBinding binding;
-    public ReservationViewHolder(ReservationItemBinding binding) {
+    private final ItemReservationBinding binding;
+    public ReservationViewHolder(ItemReservationBinding binding) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
-    public final ReservationItemBinding getBinding() {
+    public final ItemReservationBinding getBinding() {
         return this.binding;
     }
 }

@@ -37,6 +37,11 @@ public class StringUtils {
         return sb.toString();
     }
 
+    /** True for null or "" (TextUtils.isEmpty). */
+    public static boolean isEmpty(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
     /**
      * 判断是否是booleanString
      */

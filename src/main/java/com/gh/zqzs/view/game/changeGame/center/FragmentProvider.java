@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fragment it was given, used as the ViewModelStoreOwner for the float-entry
  * ViewModel.
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment>  {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment>  {
 
     @Override
     public final Fragment invoke() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the ViewModelStore lazily from the produced owner. The owner must be a
  * ViewModelStoreOwner, or the cast fails.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
   final Function0 ownerProducer;
 
   @Override
