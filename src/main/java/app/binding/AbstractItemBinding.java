@@ -19,6 +19,9 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
 
   public final TextView tvSortType;
 
+  /** tvContent under the name the header binding reads. */
+  public final CustomPainSizeTextView customTextView;
+
   protected Topic info;
 
   /**
@@ -30,6 +33,7 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
     this.tvName = tvName;
     this.tvContent = tvContent;
     this.tvSortType = tvName;
+    this.customTextView = tvContent;
   }
 
   public abstract void setInfo(Topic info);

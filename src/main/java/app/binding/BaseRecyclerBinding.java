@@ -24,6 +24,8 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout swipeRefreshLayout;
     public final TextView textView;
+    /** root under the name the Impl reads. */
+    public final RelativeLayout rootLayout;
     /**
      * localFieldCount is the number of observable fields the subclass tracks; the views are
      * expected to come from that subclass's bindings array in its declared order.
@@ -39,6 +41,7 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, rootView, localFieldCount);
         this.root = root;
+        this.rootLayout = root;
         this.container = container;
         this.loadingView = loadingView;
         this.includedLayout = includedLayout;

@@ -71,7 +71,7 @@ public class EventContentBinding extends TripleTextBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        GameEvent gameEvent = this.actionModel;
+        GameEvent gameEvent = this.mActionModel;
         // Mask 3 covers a model change (1) and a full invalidate (2). A null event clears both
         // texts.
         if ((3 & flags) == 0) {

@@ -30,12 +30,19 @@ public abstract class ExchangeChangeGamePointBinding extends ViewDataBinding {
 
   protected ChangeGameSubAccounts mViewModel;
 
+  /** includedTag and the view model under the names the Impl (SubAccountItemBinding2) uses. */
+  @NonNull
+  public final TagItemBinding PieceGameIcon;
+
+  protected ChangeGameSubAccounts viewModel;
+
   protected ExchangeChangeGamePointBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TagItemBinding includedTag, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedTag = includedTag;
     this.recyclerView = recyclerView;
     this.rvSubAccounts = recyclerView;
+    this.PieceGameIcon = includedTag;
   }
 
   /**
@@ -56,6 +63,6 @@ public abstract class ExchangeChangeGamePointBinding extends ViewDataBinding {
   }
 
     public ChangeGameSubAccounts getViewModel() {
-        return mViewModel;
+        return viewModel != null ? viewModel : mViewModel;
     }
 }

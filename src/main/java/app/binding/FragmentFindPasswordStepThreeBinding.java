@@ -42,6 +42,11 @@ public abstract class FragmentFindPasswordStepThreeBinding extends ViewDataBindi
         this.postButton = postButton;
     }
 
+    /** The same views in the order the Impl passes them: input, line, status, button, title. */
+    protected FragmentFindPasswordStepThreeBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText input, View inputLine, CheckableImageView passwordStatus, CheckedTextView postButton, TextView title) {
+        this(_bindingComponent, _root, _localFieldCount, title, input, passwordStatus, inputLine, postButton);
+    }
+
     @NonNull
     public static FragmentFindPasswordStepThreeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_find_password_step_three, root, attachToRoot);

@@ -101,6 +101,11 @@ public abstract class FragmentHomePageBinding extends ViewDataBinding {
   @NonNull
   public final StatusBarView toolbar;
 
+  /** loading and layoutTop (slot 0, the root container) under the names the Impl reads. */
+  public final BaseLottieLoadingBinding pieceLoadingView;
+
+  public final ConstraintLayout rootContainer;
+
   /**
    * The constructor takes views in an order different from the field list; generated subclasses
    * pass them by position, so the order must not change.
@@ -138,6 +143,8 @@ public abstract class FragmentHomePageBinding extends ViewDataBinding {
     this.tabLayout = slidingTabs;
     this.redPoint = tvTitle;
     this.toolbar = statusBar;
+    this.pieceLoadingView = loading;
+    this.rootContainer = layoutTop;
   }
 
   /**

@@ -52,8 +52,8 @@ public class GameIconItemBinding extends ItemSimpleBinding {
         // included binding.
         if ((dirtyFlags & 6) != 0 && gameIcon != null) {
             gameIconName = gameIcon.getName();
-            gameIconSubtitle = gameIcon.getSubtitle();
-            gameIconDescription = gameIcon.getDescription();
+            gameIconSubtitle = gameIcon.getIcon();
+            gameIconDescription = gameIcon.getOriginalIcon();
         }
         if ((dirtyFlags & 6) != 0) {
             this.pieceGameIcon.setName(gameIconName);

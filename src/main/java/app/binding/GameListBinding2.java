@@ -65,7 +65,7 @@ public class GameListBinding2 extends LanneliaRankingItemBinding {
         if ((dirtyFlags & 3) != 0) {
 
             if (item != null) {
-                itemTitle = item.getTitle();
+                itemTitle = item.getTopicName();
             }
         }
 

@@ -19,6 +19,10 @@ public abstract class ItemFrameTextBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView textView;
 
+    /** The line shown in textView. */
+    @Nullable
+    protected String text;
+
     protected ItemFrameTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;

@@ -77,7 +77,7 @@ public class ItemNameBinding extends BaseItemBinding {
                 // A null info leaves the name and title null, which clears the text and shows the
                 // spacer.
                 if (info != null) {
-                    gameNameValue = info.getName();
+                    gameNameValue = info.getGame() != null ? info.getGame().getName() : null;
                     gameNameValue1 = info.getTitle();
                 }
 

@@ -54,6 +54,13 @@ public class ItemTagBindingImpl extends ItemTagBinding {
         return false;
     }
 
+    /** Shows the tag's name in tv_name (empty for no tag). */
+    @Override
+    public void bindTag(@Nullable Tag tag) {
+        mTag = tag;
+        tvName.setText(tag != null ? tag.getName() : null);
+    }
+
     @Override
     protected void executeBindings() {
         synchronized (this) {

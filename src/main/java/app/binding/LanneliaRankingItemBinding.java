@@ -29,6 +29,10 @@ public abstract class LanneliaRankingItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
+  /** scoreView, the tagged title line, under the name the Impl reads. */
+  @NonNull
+  public final CustomPainSizeTextView titleText;
+
   protected Topic item;
 
   /**
@@ -41,6 +45,7 @@ public abstract class LanneliaRankingItemBinding extends ViewDataBinding {
     this.rankingList = rankingList;
     this.titleView = titleView;
     this.scoreView = scoreView;
+    this.titleText = scoreView;
   }
 
   public abstract void setItem(@Nullable Topic item);

@@ -90,6 +90,11 @@ public abstract class TagItemBinding extends ViewDataBinding {
     setName(iconFrame);
   }
 
+  /** The corner mark over the icon is the name slot, as the download rows bind it. */
+  public void setCornerMark(@Nullable String cornerMark) {
+    setName(cornerMark);
+  }
+
   public abstract void setDescription(@Nullable String Description);
 
   /**
