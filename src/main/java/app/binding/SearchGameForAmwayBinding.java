@@ -58,7 +58,7 @@ public final class SearchGameForAmwayBinding {
   public final ImageView ivClear;
 
   @NonNull
-  public final PieceListBinding pieceList;
+  public final PieceListBinding2 pieceList;
 
   @NonNull
   public final RecyclerView playedGameList;
@@ -74,7 +74,7 @@ public final class SearchGameForAmwayBinding {
       @NonNull LinearLayout containerSearchDefault, @NonNull EditText etSearch,
       @NonNull TextView historyClear, @NonNull FlexboxLayout historyFlex,
       @NonNull LimitHeightLinearLayout historyFlexContainer, @NonNull TextView historyTitle,
-      @NonNull ImageView ivBack, @NonNull ImageView ivClear, @NonNull PieceListBinding pieceList,
+      @NonNull ImageView ivBack, @NonNull ImageView ivClear, @NonNull PieceListBinding2 pieceList,
       @NonNull RecyclerView playedGameList, @NonNull TextView playedGameTitle) {
     this.rootView = rootView;
     this.btnSearch = btnSearch;
@@ -191,7 +191,7 @@ public final class SearchGameForAmwayBinding {
       if (pieceList == null) {
         break missingId;
       }
-      PieceListBinding binding_pieceList = PieceListBinding.bind(pieceList);
+      PieceListBinding2 binding_pieceList = PieceListBinding2.bind(pieceList);
 
       id = R.id.played_game_list;
       RecyclerView playedGameList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
