@@ -61,6 +61,9 @@ public abstract class CategoryGameFragmentBinding extends ViewDataBinding {
 
     protected Boolean filterOther;
 
+    /** Whether the tag list is expanded; CategoryAdapter reads it to pick per-row updates. */
+    protected Boolean isExpanded;
+
     protected CategoryGameFragmentBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout llFilterOne,
                                           LinearLayout llFilterTwo, LinearLayout llFilterThree, LinearLayout llFilterFour,
                                           LinearLayout llFilterFive, GameFilterView filterView, View divider, HorizontalScrollView scrollFilter,
@@ -121,6 +124,10 @@ public abstract class CategoryGameFragmentBinding extends ViewDataBinding {
 
     public abstract void setFilterOther(Boolean filterOther);
 
+    public Boolean getIsExpanded() {
+        return isExpanded;
+    }
+
     public Boolean getFilterNew() {
         return filterNew;
     }
@@ -144,13 +151,6 @@ public abstract class CategoryGameFragmentBinding extends ViewDataBinding {
 
     public Boolean getFilterRank() {
         return filterRank;
-    }
-
-    /** Whether the category list shows every tag (the adapter's clearSelections reads it). */
-    protected Boolean isExpanded;
-
-    public Boolean getIsExpanded() {
-        return isExpanded;
     }
 
     public Boolean getFilterRecommend() {

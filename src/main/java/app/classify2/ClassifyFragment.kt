@@ -67,8 +67,9 @@ class ClassifyFragment : BaseListFragment<Game, Game>() {
     private lateinit var mViewModel: GameFilterViewModel
     lateinit var mBinding: CategoryGameFragmentBinding
 
-    /** mBinding, as CategoryAdapter names it. */
-    fun getBinding(): CategoryGameFragmentBinding = mBinding
+    /** The tag adapter's name for mBinding. */
+    val binding: CategoryGameFragmentBinding
+        get() = mBinding
 
     private var classifyId = ""
     private var newClassify: NewClassify? = null
