@@ -96,7 +96,7 @@ public class GameDetailBinding6 extends GameDetailBinding5 {
     // views
     private final CoordinatorLayout coordinatorLayout;
     private final RelativeLayout rootLayout;
-    private final PieceLoadingViewBinding loadingView;
+    private final BaseLottieLoadingBinding loadingView;
     private final CustomPainSizeTextView gameNameText;
     private final MarqueeTextView gameTitleText;
     private final MarqueeTextView serverNameText;
@@ -177,7 +177,7 @@ public class GameDetailBinding6 extends GameDetailBinding5 {
         this.setContainedBinding(this.includeGameIcon);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loadingView = (PieceLoadingViewBinding) bindings[15];
+        this.loadingView = (BaseLottieLoadingBinding) bindings[15];
         this.setContainedBinding(this.loadingView);
         this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1];
         this.coordinatorLayout.setTag(null);

@@ -1207,6 +1207,16 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
             autoPlayEnabled = playing
         }
     }
+    /** The binding adapters under the name the page's generated binding (GameDetailBinding6) calls them by. */
+    object Adapters {
+        @JvmStatic
+        fun setTopMargin(view: View, marginTop: Int) = BindingAdapters.setTopMargin(view, marginTop)
+
+        @JvmStatic
+        fun setRankIcon(view: View, appCenter: Int, sJulyHeight: Int, sAugustHeight: Int) =
+                BindingAdapters.applyCenterRule(view, appCenter, sJulyHeight, sAugustHeight)
+    }
+
     object BindingAdapters{
 
         @BindingAdapter("game_size")
