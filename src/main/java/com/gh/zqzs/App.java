@@ -1,6 +1,5 @@
 package com.gh.zqzs;
 
-import android.util.Log;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -154,14 +153,8 @@ public final class App extends BaseApplication {
         // Companion.getInstance.
         Companion.setInstance(this);
         // Native libraries load before anything that may call into them.
-        // The SDKs' native parts (libzhiqusdk, libmsaoaidsec) are not part of this build and no
-        // code here calls into them: where they are missing (a JVM under Robolectric) the start goes on.
-        try {
         System.loadLibrary("zhiqusdk");
         System.loadLibrary("msaoaidsec");
-        } catch (UnsatisfiedLinkError e) {
-            Log.w("App", "native SDK libraries not loaded: " + e.getMessage());
-        }
         registerReceivers();
         registerActivityLifecycleCallbacks(new ActivityTracker());
         channel = ChannelManager.instance.getChannel();
