@@ -17,4 +17,7 @@ object RetrofitClient {
 
     val sdkService: SdkApi
         get() = ApiClient.instance.sdkService
+
+    val appUploadService: ApiService
+        get() = ApiClient.instance.appUploadService
 }

@@ -61,6 +61,11 @@ public final class TrackingPages {
         return MapsKt.emptyMap();
     }
 
+    /** The name the award reports read the extra parameters by. */
+    public final Map<String, Object> getCommonParams() {
+        return getExtraParams();
+    }
+
     /**
      * onStart and the track methods have empty bodies apart from null checks on their arguments.
      */

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import adapter.FragmentAdapters;
+import adapter.TabPagerAdapter;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.widget.ControllableViewPager;
@@ -146,7 +146,7 @@ public abstract class TabFragment extends HostFragment implements ViewPager.OnPa
 
         this.getViewPager().addOnPageChangeListener((ViewPager.OnPageChangeListener) this);
 
-        this.getViewPager().setAdapter(FragmentAdapters.createAdapter(this.getChildFragmentManager(), this.fragmentList, this.titleList));
+        this.getViewPager().setAdapter(TabPagerAdapter.create(this.getChildFragmentManager(), this.fragmentList, this.titleList));
         this.getTabLayout().setupWithViewPager(this.getViewPager());
         this.getTabIndicatorView().setupWithTabLayout(this.getTabLayout());
         this.getTabIndicatorView().setupWithViewPager(this.getViewPager());

@@ -27,6 +27,10 @@ public abstract class ChangeGameRecordItemBinding extends ViewDataBinding {
   @NonNull
   public final TagItemBinding gameIconBinding;
 
+  /** The included icon binding under the name the Impl binds it by. */
+  @NonNull
+  public final TagItemBinding gameIcon;
+
   @NonNull
   public final ImageView iconView;
 
@@ -51,6 +55,7 @@ public abstract class ChangeGameRecordItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.amountView = amountView;
     this.gameIconBinding = gameIconBinding;
+    this.gameIcon = gameIconBinding;
     this.iconView = iconView;
     this.infoContainer = infoContainer;
     this.timeView = timeView;

@@ -257,7 +257,7 @@ public final class DatePickerDialog {
                     // and skipped, leaving whatever selection was set before it failed.
                     try {
                         // default date is given as year-month-day
-                        List parts = StringsKt.split$default(DatePickerDialog.getDefaultDate(picker), new String[]{"-"}, false, 0, 6, null);
+                        List parts = StringsKt.split(DatePickerDialog.getDefaultDate(picker), new String[]{"-"}, false, 0);
                         view = DatePickerDialog.getYearView(picker);
                         if (view != null) {
                             view.setSelected(Integer.parseInt((String) parts.get(0)) - 1970);

@@ -106,7 +106,7 @@ public final class VerifyCodeDialog implements LifecycleOwner {
                     Object[] formatArgs = new Object[1];
                     // Reads the mobile number of the current user, so a user must be present when
                     // the dialog opens.
-                    String maskedPhone = StringUtils.mosaicPhone(UserManager.Companion.getUser().getMobile());
+                    String maskedPhone = StringUtils.maskMiddle(UserManager.INSTANCE.getUser().getMobile());
                     Intrinsics.checkNotNullExpressionValue(maskedPhone, "mosaicPhone(UserManager.user.mobile)");
                     formatArgs[0] = maskedPhone;
                     phoneLabel.setText(CommonExtensionsKt.getFormattedString(app, R.string.dialog_exchange_change_game_point_send_sms_label_phone, formatArgs));

@@ -96,7 +96,7 @@ public final class ImageUploader {
                 listener.onProgress(done, total);
             }
         }));
-        return ApiClient.instance.getAppService().uploadUserImage(part, type.name());
+        return ApiClient.instance.getAppService().uploadAvatar(part, type.name());
     }
 
     /**
@@ -111,7 +111,7 @@ public final class ImageUploader {
 
         //  data -> 1.上传数据 -> 2.后面处理
         io.reactivex.Single data = io.reactivex.Single.just(imgPath).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).flatMap(it -> uploadPart(imgPath, type, listener, it)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        io.reactivex.disposables.Disposable disposable = data.subscribe(new UploadCallback(listener));
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) data.subscribeWith(new UploadCallback(listener));
 
         return disposable;
     }

@@ -51,12 +51,12 @@ public final class FeedbackViewModel extends BaseViewModel {
 
         // The subscription is held in the composite disposable together with the view model's
         // other requests.
-        getCompositeDisposable().b(RetrofitClient.instance
+        getCompositeDisposable().add(RetrofitClient.instance
                 .getAppService()
                 .postSuggest(suggestion)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .v(new ErrorHandlingCallback<ResponseBody>() {
+                .subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
                     @Override
                     public void handleData(ResponseBody data) {
                         // Each request ends with exactly one value: true here, or false from
@@ -76,11 +76,11 @@ public final class FeedbackViewModel extends BaseViewModel {
         // The image is sent as the multipart form field "file" under its own file name.
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", imageFile.getName(), requestBody);
-        getCompositeDisposable().b(RetrofitClient.instance
+        getCompositeDisposable().add(RetrofitClient.instance
                 .getAppUploadService().uploadImage(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .v(new ErrorHandlingCallback<UploadResult>() {
+                .subscribeWith(new ErrorHandlingCallback<UploadResult>() {
                     @Override
                     public void handleData(UploadResult data) {
                         uploadResult.setValue(data);

@@ -20,7 +20,7 @@ public final class ChangeGameRecordSource extends BaseListViewModel<Object, Obje
     }
 
     @Override
-    public List<Object> convertItems(List<? extends Object> listData) {
+    public List<Object> convertItems(List<Object> listData) {
         Intrinsics.checkNotNullParameter(listData, "listData");
         // Items pass through as they are; the title row is added by the adapter, not here.
         return (List<Object>) listData;

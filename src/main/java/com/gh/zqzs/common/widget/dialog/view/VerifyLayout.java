@@ -97,6 +97,11 @@ public final class VerifyLayout extends ConstraintLayout {
         return layout.inputChangedCallback;
     }
 
+    /** The name the verify-code dialog asks for a code by. */
+    public final void sendSms() {
+        requestSendSms();
+    }
+
     public final void requestSendSms() {
         if (((countdownSubscription != null) && !countdownSubscription.isDisposed())) {
             if (countdownSubscription != null) {
