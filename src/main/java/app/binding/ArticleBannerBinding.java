@@ -83,7 +83,7 @@ public class ArticleBannerBinding extends ArticleBannerBaseBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        app.gamedetail2.GameDetailFragment2.PlayTimeBinding.setPlayTime(this.articleTitle, articleBannerArticlePublishedTime);
+        app.gamedetail2.GameDetailFragment2.Bindings.setPlayTime(this.articleTitle, articleBannerArticlePublishedTime);
         adapters.TextBindingAdapter.setText(this.bannerTitle, articleBannerArticleAuthor);
     }
   }

@@ -100,7 +100,7 @@ public class ArticleItemBinding extends PainSizeTextBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         // The content field, not a title field, is what is rendered in the title view as HTML.
         BindingAdapters.setHtmlText(this.tvArticleTitle, TextInfoContent);
-        GameDetailFragment2.PlayTimeBinding.setPlayTime(this.tvArticleTime, TextInfoPublishedTime);
+        GameDetailFragment2.Bindings.setPlayTime(this.tvArticleTime, TextInfoPublishedTime);
         TextBindingAdapter.setText(this.tvArticleSource, TextInfoAuthor);
     }
   }

@@ -58,7 +58,7 @@ public class FollowUserBinding extends TitleTextBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Fans fans = this.viewModel;
+        Fans fans = this.mViewModel;
         // Bit 1 is the model, bit 2 is rebind-all; either one makes every view below refresh.
         long j2 = j & 3;
         boolean z = false;
@@ -158,7 +158,7 @@ public class FollowUserBinding extends TitleTextBinding {
 
     @Override // app.binding.TitleTextBinding
     public void setViewModel(Fans fans) {
-        this.viewModel = fans;
+        this.mViewModel = fans;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

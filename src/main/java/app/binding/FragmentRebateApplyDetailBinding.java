@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.beieryouxi.zqyxh.mcff4.R;
 import views.ViewFinder;
@@ -13,7 +15,7 @@ import views.ViewFinder;
 /**
  * View binding of fragment_rebate_apply_detail, one rebate application: its status, the activity, the account and role, the orders counted and the service feedback.
  */
-public final class FragmentRebateApplyDetailBinding {
+public final class FragmentRebateApplyDetailBinding extends ViewDataBinding {
   private final FrameLayout rootView;
 
   public final View viewCover;
@@ -36,7 +38,13 @@ public final class FragmentRebateApplyDetailBinding {
   public final TextView txtMyRebateList;
 
   private FragmentRebateApplyDetailBinding(FrameLayout rootView) {
-    this.rootView = rootView;
+    this(null, rootView);
+  }
+
+  /** The data-binding mapper's form: the layout holds no variables, so there is nothing to bind. */
+  public FragmentRebateApplyDetailBinding(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    this.rootView = (FrameLayout) root;
     this.viewCover = (View) ViewFinder.findChildView(rootView, R.id.view_cover);
     this.ivApplyStatus = (ImageView) ViewFinder.findChildView(rootView, R.id.iv_apply_status);
     this.tvApplyStatus = (TextView) ViewFinder.findChildView(rootView, R.id.tv_apply_status);
@@ -55,6 +63,19 @@ public final class FragmentRebateApplyDetailBinding {
     this.tvFeedbackMessage = (TextView) ViewFinder.findChildView(rootView, R.id.tv_feedback_message);
     this.tvGotoFeedback = (TextView) ViewFinder.findChildView(rootView, R.id.tv_goto_feedback);
     this.txtMyRebateList = (TextView) ViewFinder.findChildView(rootView, R.id.txt_my_rebate_list);
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
   }
 
   public FrameLayout getRoot() {

@@ -192,7 +192,7 @@ public class GameCardBinding extends VideoGameBinding {
             BindingAdapters.bindTag(tagView, welfareTagSecond);
             BindingAdapters.bindTag(tagViewSecond, welfareTagThird);
 
-            BindingAdapters.bindTagList(this.nameView, welfareTag);
+            BindingAdapters.bindTagsText(this.nameView, welfareTag, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, brief);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, reservedCount);
 
@@ -202,7 +202,7 @@ public class GameCardBinding extends VideoGameBinding {
             BindingAdapters.setVisibleIfNotEmpty(this.descView, officialScore);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descView, officialScore);
 
-            BindingAdapters.bindServerTime(this.sizeView, officialTime);
+            BindingAdapters.setLongText(this.sizeView, officialTime);
             this.versionView.setVisibility(versionVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionView, nameSuffix);
             BindingAdapters.setVisibleIfNotEmpty(this.reservedCountLayout, welfareTag);

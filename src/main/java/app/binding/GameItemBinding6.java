@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import app.model.Game;
-import app.model.ServerTime;
+import app.model.RowData;
 import app.util2.BindingAdapters;
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;
@@ -136,7 +136,7 @@ public class GameItemBinding6 extends GameItemBindingBase {
         int itemNameSuffixActiveViewVISIBLEViewGONE = 0;
         String itemNameSuffix = null;
         String itemBrief = null;
-        ServerTime itemServerTime = null;
+        RowData itemServerTime = null;
         String itemServerTimeValue = null;
         Integer itemReservedCount = null;
         String itemReservedCountString = null;

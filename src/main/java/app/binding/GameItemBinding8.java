@@ -79,13 +79,13 @@ public class GameItemBinding8 extends GameIconBaseBinding {
             if (item != null) {
                 showName = item.getShowName();
                 versionSuffix = item.getVersionSuffix();
-                markRed = item.isMarkRed();
+                markRed = item.getMarkRed();
                 tags = item.getComplexTags();
                 cornerMark = item.getCornerMark();
                 recommendContent = item.getRecommendContent();
                 icon = item.getIcon();
                 secondLine = item.getSecondLine();
-                rawSummary = item.getSummary();
+                rawSummary = item.getBrief();
                 originalIcon = item.getOriginalIcon();
             } else {
                 tags = null;
@@ -282,7 +282,7 @@ public class GameItemBinding8 extends GameIconBaseBinding {
             pieceGameIcon.setIcon(icon);
             pieceGameIcon.setOriginalIcon(originalIcon);
             BindingAdapters.loadImageFromUrl(ivIcon2, tagIcon);
-            BindingAdapters.applyTag(ivIcon2, firstTag);
+            BindingAdapters.setVisibleIfNotEmpty(ivIcon2, firstTag);
             TextBindingAdapter.setText(tvPrice2, recommendText);
             tvPrice2.setVisibility(recommendVisibility);
             TextBindingAdapter.setText(tvLabel, versionSuffix);
@@ -379,7 +379,7 @@ public class GameItemBinding8 extends GameIconBaseBinding {
     private GameItemBinding8(DataBindingComponent bindingComponent, View root, Object[] views) {
         // The indexes here and below come from the static tables: 9 is the include, 10 the id-only
         // view.
-        super(bindingComponent, root, 1, (TagItemBinding) views[9], (ImageView) views[5], (ImageView) views[6], (MarqueeTextView) views[1], (MarqueeTextView) views[3], (CustomPainSizeTextView) views[7], (View) views[10]);
+        super(bindingComponent, root, 1, (PieceGameIconBinding) views[9], (ImageView) views[5], (ImageView) views[6], (MarqueeTextView) views[1], (MarqueeTextView) views[3], (CustomPainSizeTextView) views[7], (View) views[10]);
         // Links the included icon binding so it is rebound with this row.
         setContainedBinding(pieceGameIcon);
         this.ivIcon1.setTag(null);

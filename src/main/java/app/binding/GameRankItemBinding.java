@@ -254,14 +254,14 @@ public class GameRankItemBinding extends ItemGameSpecsBinding {
             this.discountView.setVisibility(versionSuffixVisibility);
             BindingAdapters.setVisibleIfNotEmpty(this.descriptionView, item2OfficialScore);
             TextBindingAdapter.setText(this.descriptionView, item2OfficialScore);
-            BindingAdapters.bindRowValue(this.categoryView, item2ServerTimeValue);
+            BindingAdapters.setLongText(this.categoryView, item2ServerTimeValue);
             TextBindingAdapter.setText(this.subtitleView, item2NameSuffix);
             this.subtitleView.setVisibility(nameSuffixVisibility);
             BindingAdapters.setVisibleIfNotEmpty(this.tagsContainer, item2WelfareTags);
             BindingAdapters.bindTag(this.leftTagView, item2WelfareTagsItemTag0);
             BindingAdapters.bindTag(this.rightTagView, item2WelfareTagsItemTag1);
             // tvValueA merges theme, play and style tags into one text.
-            BindingAdapters.bindGameTags(this.tvValueA, item2ThemeTags, item2PlayTags, item2StyleTags);
+            BindingAdapters.bindTagsText(this.tvValueA, item2ThemeTags, item2PlayTags, item2StyleTags);
             TextBindingAdapter.setText(this.tvValueB, item2ShowName);
         }
         if ((localDirtyFlags & 0x4L) != 0) {

@@ -78,9 +78,9 @@ public class GameStatusItemBinding extends GameStatusItemBindingBase {
                 // read viewModel.name
                 viewModelName = viewModel.getName();
                 // read viewModel.recommend
-                viewModelRecommend = viewModel.getRecommend();
+                viewModelRecommend = viewModel.getRecommendContent();
                 // read viewModel.versionName
-                viewModelVersionName = viewModel.getVersionName();
+                viewModelVersionName = viewModel.getVersion();
             }
 
             // read viewModel.versionName.isEmpty()
@@ -103,7 +103,7 @@ public class GameStatusItemBinding extends GameStatusItemBindingBase {
         }
         if ((dirtyFlags & 6) != 0) {
             this.pieceGameIcon.setName(viewModelName);
-            this.pieceGameIcon.setRecommend(viewModelRecommend);
+            this.pieceGameIcon.setDescription(viewModelRecommend);
             this.pieceGameIcon.setOriginalIcon(viewModelOriginalIcon);
             this.tvSize.setVisibility(viewModelVersionNameVISIBLEVISIBLEGONE);
             TextBindingAdapter.bindText(this.tvSize, viewModelVersionName);

@@ -172,7 +172,7 @@ public class GameTagItemBinding extends GameDetailBindingBase  {
                 btnAction.setSubtitle(viewModelIcon);
                 btnAction.setDescription(viewModelOriginalIcon);
                 BindingAdapters.loadImageFromUrl(ivArrow, tagIcon);
-                BindingAdapters.bindTag(ivArrow, tag);
+                BindingAdapters.setVisibleIfNotEmpty(ivArrow, tag);
                 // Visibility is set before the text so an empty corner mark never briefly shows.
                 tvTag.setVisibility(tvTagVisibility);
                 TextBindingAdapter.setText(this.tvTag, viewModelCornerMark);

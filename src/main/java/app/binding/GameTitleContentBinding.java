@@ -83,7 +83,7 @@ public class GameTitleContentBinding extends GameDescBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        this.j(56);
+        this.notifyPropertyChanged(56);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class GameTitleContentBinding extends GameDescBinding  {
         RowData model = this.model;
         String description = null;
         String title = null;
-        RowData.TitleContent titleContent = null;
+        RowData.Icon2 titleContent = null;
         String iconFid = null;
         int colorStyle = 0;
         boolean isStyleOne = false;
@@ -127,12 +127,12 @@ public class GameTitleContentBinding extends GameDescBinding  {
 
             if (model != null) {
                 title = model.getTitle();
-                description = model.getDescription();
-                titleContent = model.getTitleContent();
-                colorStyle = model.getColorStyle();
+                description = model.getContent();
+                titleContent = model.getIcon();
+                colorStyle = model.getLine();
             }
             if (titleContent != null) {
-                iconFid = titleContent.getIconFid();
+                iconFid = titleContent.getIcon();
             }
 
             isStyleOne = colorStyle == 1;

@@ -109,7 +109,7 @@ public class GiftItemBinding extends RecommendItemBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Uses loadIcon, where other items use loadImage for their pictures.
-            BindingAdapters.loadIcon(this.ivIcon, recommendItemIcon);
+            BindingAdapters.loadImage(this.ivIcon, recommendItemIcon);
             TextBindingAdapter.setText(this.tvName, recommendItemName);
         }
     }

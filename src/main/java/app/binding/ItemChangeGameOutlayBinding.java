@@ -27,8 +27,8 @@ public class ItemChangeGameOutlayBinding extends ChangeGameOutlayItemBinding {
         sViewsWithIds.put(R.id.tv_name, 3);
         sViewsWithIds.put(R.id.tv_price, 4);
         sViewsWithIds.put(R.id.tv_subtitle, 5);
-        sViewsWithIds.put(R.id.tv_label1, 6);
-        sViewsWithIds.put(R.id.tv_label2, 7);
+        sViewsWithIds.put(R.id.tv_label_1, 6);
+        sViewsWithIds.put(R.id.tv_label_2, 7);
         sViewsWithIds.put(R.id.divider, 8);
     }
     private long mDirtyFlags = -1L;

@@ -148,7 +148,7 @@ public class ItemGameBinding extends BaseGameBinding {
             this.mboundView3.setVisibility(gameNameValueOldGameInfoGONEViewVISIBLEViewGONE);
             // bindSummary runs before setText on the same view, so setText's value is what the
             // view finally shows.
-            BindingAdapters.bindSummary(this.mboundView4, summaryValue);
+            BindingAdapters.setHtmlText(this.mboundView4, summaryValue);
             TextViewBindingAdapter.setText(this.mboundView4,  summaryValue);
             BindingAdapters.setTags(this.tagText, gameDetailUrlArrayValue, voucherList, gameDetailRegionArrayValue);
             TextViewBindingAdapter.setText(this.nameText,  oldGameDetailValue1);

@@ -38,6 +38,11 @@ public abstract class ItemLanneliaTopicBinding extends ViewDataBinding {
   @Bindable
   protected Topic topic;
 
+  /** actionLayout and coverImage under the names ShapeTextItemBinding reads. */
+  public final RelativeLayout layoutTop;
+
+  public final ShapeableImageView ivCover;
+
   protected ItemLanneliaTopicBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, RelativeLayout actionLayout, ShapeableImageView coverImage,
       TextView titleText) {
@@ -46,6 +51,8 @@ public abstract class ItemLanneliaTopicBinding extends ViewDataBinding {
     this.actionLayout = actionLayout;
     this.coverImage = coverImage;
     this.titleText = titleText;
+    this.layoutTop = actionLayout;
+    this.ivCover = coverImage;
   }
 
   public abstract void setTopic(@Nullable Topic topic);

@@ -31,6 +31,9 @@ public abstract class ItemVoucherForDialogBinding extends ViewDataBinding {
 
   public final TextView tvHint;
 
+  /** The root under the name VoucherItemBinding reads. */
+  public final ConstraintLayout clContainer;
+
   protected ItemVoucherForDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline, ImageView imageView, ConstraintLayout rootLayout, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -39,6 +42,7 @@ public abstract class ItemVoucherForDialogBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.titleView = titleView;
     this.tvHint = titleView;
+    this.clContainer = rootLayout;
   }
 
   public abstract void setViewModel(Voucher viewModel);

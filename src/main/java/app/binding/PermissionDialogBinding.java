@@ -84,9 +84,9 @@ public class PermissionDialogBinding extends PermissionDialogBindingBase {
                 // read viewModel.name
                 viewModelName = viewModel.getName();
                 // read viewModel.recommend
-                viewModelRecommend = viewModel.getRecommend();
+                viewModelRecommend = viewModel.getRecommendContent();
                 // read viewModel.versionName
-                viewModelVersionName = viewModel.getVersionName();
+                viewModelVersionName = viewModel.getVersion();
                 // read viewModel.privacyUrl
                 viewModelPrivacyUrl = viewModel.getPrivacyUrl();
                 // read viewModel.showName
@@ -129,7 +129,7 @@ public class PermissionDialogBinding extends PermissionDialogBindingBase {
         }
         if ((dirtyFlags & 6) != 0) {
             this.pieceGameIcon.setName(viewModelName);
-            this.pieceGameIcon.setRecommend(viewModelRecommend);
+            this.pieceGameIcon.setDescription(viewModelRecommend);
             this.pieceGameIcon.setOriginalIcon(viewModelOriginalIcon);
             TextBindingAdapter.bindText(this.tvTips, viewModelLabel);
             // ivClose shows the version name and is hidden when that name is empty.

@@ -43,11 +43,11 @@ public class RebateItemBinding2 extends SimpleInfoBinding {
         String countTextGameIdStringValueOf = null;
         if ((dirtyFlags & 3) != 0) {
             if (info != null) {
-                remindRelateInfoFormatUrl = info.getUrl();
-                gameNameInfoDName = info.getGameName();
+                remindRelateInfoFormatUrl = info.getId();
+                gameNameInfoDName = info.getName();
                 // When info is null the game ID stays 0, so the count text shows "0" and the
                 // reminder is bound with ID 0.
-                gameIdInfoGId = info.getGameId();
+                gameIdInfoGId = info.getTime();
             }
             // The count text is built from the game ID. For example, ID 1234 is passed as "1234"
             // to the formatting adapter.

@@ -79,7 +79,7 @@ public class ShapeTextItemBinding extends ItemLanneliaTopicBinding  {
 
     @Override
     public void setTopic(@Nullable Topic Topic) {
-        this.mTopic = Topic;
+        this.topic = Topic;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class ShapeTextItemBinding extends ItemLanneliaTopicBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Topic topic = mTopic;
+        Topic topic = this.topic;
         boolean topicTopContentVisible = false;
         int layoutTopVisibility = 0;
         int ivCoverVisibility = 0;
@@ -106,7 +106,7 @@ public class ShapeTextItemBinding extends ItemLanneliaTopicBinding  {
                 // A null topic hides the top area, and since the picture is empty the cover is
                 // hidden too.
                 if (topic != null) {
-                    topicTopContentVisible = topic.isTopContentVisible();
+                    topicTopContentVisible = topic.getTop() != null;
                     topicTopicName = topic.getTopicName();
                     topicIndexPicture = topic.getIndexPicture();
                 }

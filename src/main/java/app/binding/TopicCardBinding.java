@@ -77,7 +77,7 @@ public class TopicCardBinding extends DialogReservationNotificationBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Game game = this.listModel;
+        Game game = this.mListModel;
         String showName = null;
         String icon = null;
         String desc = null;
@@ -127,7 +127,7 @@ public class TopicCardBinding extends DialogReservationNotificationBinding {
 
     @Override // app.binding.DialogReservationNotificationBinding
     public void setListModel(Game listModel) {
-        this.listModel = listModel;
+        this.mListModel = listModel;
         synchronized (this) {
             // Bit 1 marks a model change; bit 2 is the full invalidate, and mask 3 covers both.
             this.dirtyFlags |= 1;

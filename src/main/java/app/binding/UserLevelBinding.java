@@ -76,7 +76,7 @@ public class UserLevelBinding extends ExpandableTextBinding2 {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Comment comment = this.expandState;
+        Comment comment = this.mExpandState;
         // A null comment clears all three views rather than leaving old values in a recycled row.
         if ((3 & flags) == 0) {
             str = null;
@@ -102,7 +102,7 @@ public class UserLevelBinding extends ExpandableTextBinding2 {
 
     @Override // app.binding.ExpandableTextBinding2
     public void setExpandState(Comment expandState) {
-        this.expandState = expandState;
+        this.mExpandState = expandState;
         synchronized (this) {
             // 8 is the generated BR id passed below.
             this.dirtyFlags |= 1;

@@ -154,7 +154,7 @@ public class VersionUpdateBinding extends BaseVersionBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The update time defaults to 0 when versionInfo is null and is still passed to
             // setPlayTime.
-            GameDetailFragment2.PlayTimeBinding.setPlayTime(this.versionText, versionTime);
+            GameDetailFragment2.Bindings.setPlayTime(this.versionText, versionTime);
             descriptionView.setVisibility(descriptionTextViewVisibility);
             TextBindingAdapter.setText(this.descriptionView, versionContent);
             historyVersionView.setVisibility(versionTextViewVisibility);

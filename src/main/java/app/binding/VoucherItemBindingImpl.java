@@ -68,7 +68,7 @@ public class VoucherItemBindingImpl extends VoucherCenterItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final Voucher voucher = data;
+        final Voucher voucher = mData;
 
         String conditionString = null;
         float received_percent = 0;
@@ -156,7 +156,7 @@ public class VoucherItemBindingImpl extends VoucherCenterItemBinding {
     public void setData(Voucher voucher) {
         // The field is assigned before the dirty bit is set, so the next pass sees the new
         // voucher. notifyPropertyChanged(68) is called with the id of this property.
-        this.data = voucher;
+        this.mData = voucher;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -460,6 +460,11 @@ public final class Game {
       return peculiarityTag;
    }
 
+   /** The bindings' name for getPeculiarityTag(). */
+   public final List<Tag> getPeculiarityTags() {
+      return getPeculiarityTag();
+   }
+
    public final List<Tag> getPlayTags() {
       return playTags;
    }

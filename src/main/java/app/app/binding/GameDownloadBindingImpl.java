@@ -47,7 +47,7 @@ public class GameDownloadBindingImpl extends ProgressItemBinding  {
             , (android.widget.TextView) bindings[6]
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[4]
-            , (TagItemBinding) bindings[3]
+            , (PieceGameIconBinding) bindings[3]
             , (com.gh.zqzs.common.widget.CustomPainSizeTextView) bindings[1]
             );
         this.container.setTag(null);
@@ -88,7 +88,7 @@ public class GameDownloadBindingImpl extends ProgressItemBinding  {
 
     @Override
     public void setPresenter(@Nullable Game Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             // 0x2 marks the presenter as changed; setting it does not touch the full-rebind bit.
             mDirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public class GameDownloadBindingImpl extends ProgressItemBinding  {
         java.lang.String presenterOriginalIcon = null;
         java.lang.String presenterCornerMark = null;
         java.lang.String presenterIcon = null;
-        Game presenter = mPresenter;
+        Game presenter = this.presenter;
 
         // 0x6 covers both presenter change and full rebind; either one reloads every presenter
         // field.
@@ -124,7 +124,7 @@ public class GameDownloadBindingImpl extends ProgressItemBinding  {
                 // below.
                 if (presenter != null) {
                     // read presenter.countText
-                    presenterCountText = presenter.getCountText();
+                    presenterCountText = presenter.getReservedCount() == null ? null : String.valueOf(presenter.getReservedCount());
                     // read presenter.brief
                     presenterBrief = presenter.getBrief();
                     // read presenter.originalIcon

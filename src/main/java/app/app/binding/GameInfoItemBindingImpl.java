@@ -42,7 +42,7 @@ public class GameInfoItemBindingImpl extends ImageTextBinding  {
     }
     private GameInfoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (TagItemBinding) bindings[4]
+            , (PieceGameIconBinding) bindings[4]
             , (android.widget.ImageView) bindings[1]
             , (com.gh.zqzs.common.widget.CustomPainSizeTextView) bindings[2]
             );
@@ -82,7 +82,7 @@ public class GameInfoItemBindingImpl extends ImageTextBinding  {
 
     @Override
     public void setPresenter(@Nullable Game Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             // Presenter-changed bit.
             mDirtyFlags |= 0x2L;
@@ -103,7 +103,7 @@ public class GameInfoItemBindingImpl extends ImageTextBinding  {
         java.lang.String presenterCornerMark = null;
         boolean presenterVersionSuffixIsEmpty = false;
         int tvTagVISIBLETvTagGONE = 0;
-        Game presenter = mPresenter;
+        Game presenter = this.presenter;
         java.util.List<com.gh.zqzs.data.Tag> presenterPeculiarityTags = null;
         com.gh.zqzs.data.Tag presenterPeculiarityTagsTag = null;
         java.lang.String presenterVersionSuffix = null;

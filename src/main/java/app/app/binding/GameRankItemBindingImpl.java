@@ -126,7 +126,7 @@ public class GameRankItemBindingImpl extends ProgressItemBinding2  {
 
     @Override
     public void setViewModel(@Nullable Game ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // View-model-changed bit; notifies property 15 and schedules a rebind.
             mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public class GameRankItemBindingImpl extends ProgressItemBinding2  {
         java.lang.String viewModelComplexTagsGet0TagName = null;
         java.lang.String viewModelComplexTagsGet0TagIcon = null;
         java.lang.String viewModelBrief = null;
-        Game viewModel = mViewModel;
+        Game viewModel = this.viewModel;
         java.lang.String viewModelIcon = null;
 
         // Either bit in 0x6 reloads every view-model field.

@@ -60,7 +60,6 @@ import app.binding.TextImageBinding;
 import app.binding.IntegralInfoBinding;
 import app.binding.GameCardBinding2;
 import app.binding.ArticleItemBinding;
-import binding.ArticleForGameDetailBinding;
 import app.binding.ArticleBannerBinding;
 import app.binding.ItemAtlasBinding;
 import app.binding.GameItemDetailBinding;
