@@ -7,7 +7,6 @@ import com.gh.zqzs.view.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start command: `mvn -q test -Dtest=StartApp [-Droute=game_detail -Dargs=game_id=g1]`. Starts the
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
  * splash to MainActivity and prints the texts of its visible views; with -Droute it then opens that
  * screen through the app's router and prints it too. Runs only when named (not a *Test class).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class StartApp {
     @Test
     public void start() {
