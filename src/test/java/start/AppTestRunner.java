@@ -5,6 +5,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
+import stub.server.GidService;
 import stub.server.StubServer;
 
 /**
@@ -16,6 +17,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         super(testClass);
         try {
             StubServer.startForApp();
+            GidService.startForApp();
         } catch (java.io.IOException e) {
             throw new InitializationError(e);
         }
