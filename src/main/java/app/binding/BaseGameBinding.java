@@ -3,54 +3,77 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Game;
 import com.beieryouxi.zqyxh.mcff4.R;
-
-import views.ViewFinder;
+import com.gh.zqzs.common.widget.CustomPainSizeTextView;
+import com.gh.zqzs.common.widget.layout.ShrinkWrapLinearLayout;
 
 /**
- * Binding of item_change_game_v8_exchange, a game of the V8 voucher exchange: its header (name,
- * tappable) over the list of its vouchers.
+ * Binding of item_change_game_v8_exchange, a game of the V8 voucher exchange: its header (icon,
+ * name, tags; tappable) over the list of its vouchers. The mapper creates its Impl, ItemGameBinding.
  */
-public class BaseGameBinding {
-  private final LinearLayout rootView;
+public abstract class BaseGameBinding extends ViewDataBinding {
 
+  public final ConstraintLayout iconContainer;
+
+  public final TagItemBinding gameIcon;
+
+  public final ImageView ivArrow;
+
+  public final LinearLayout llGameDesc;
+
+  public final ShrinkWrapLinearLayout llGameName;
+
+  /** The tappable header. */
   public final View clickView;
-
-  public final TextView nameText;
 
   public final RecyclerView recyclerView;
 
-  protected Game game;
+  public final TextView nameText;
 
-  protected BaseGameBinding(LinearLayout rootView, View clickView, TextView nameText, RecyclerView recyclerView) {
-    this.rootView = rootView;
-    this.clickView = clickView;
-    this.nameText = nameText;
+  public final CustomPainSizeTextView tagText;
+
+  public final View viewDivider;
+
+  protected Game gameDetail;
+
+  protected BaseGameBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout iconContainer,
+      TagItemBinding gameIcon, ImageView ivArrow, LinearLayout llGameDesc, ShrinkWrapLinearLayout llGameName,
+      RecyclerView recyclerView, TextView nameText, CustomPainSizeTextView tagText, View viewDivider) {
+    super(bindingComponent, root, localFieldCount);
+    this.iconContainer = iconContainer;
+    this.gameIcon = gameIcon;
+    this.ivArrow = ivArrow;
+    this.llGameDesc = llGameDesc;
+    this.llGameName = llGameName;
+    this.clickView = iconContainer;
     this.recyclerView = recyclerView;
+    this.nameText = nameText;
+    this.tagText = tagText;
+    this.viewDivider = viewDivider;
   }
 
-  public LinearLayout getRoot() {
-    return rootView;
+  public abstract void setGameDetail(Game gameDetail);
+
+  public Game getGameDetail() {
+    return gameDetail;
   }
 
-  /** Shows the game's name in the header. */
+  /** Shows the game in the header. */
   public void setGame(Game game) {
-    this.game = game;
-    nameText.setText(game == null ? "" : game.getName());
+    setGameDetail(game);
   }
 
   public static BaseGameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_change_game_v8_exchange, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return new BaseGameBinding((LinearLayout) root, ViewFinder.findChildView(root, R.id.ll_game_name),
-        (TextView) ViewFinder.findChildView(root, R.id.tv_game_name), (RecyclerView) ViewFinder.findChildView(root, R.id.rv_voucher));
+    return DataBindingUtil.inflate(inflater, R.layout.item_change_game_v8_exchange, parent, attachToParent);
   }
 }

@@ -19,15 +19,23 @@ public abstract class CategoryGameFragmentBinding extends ViewDataBinding {
 
     public final LinearLayout llFilterOne;
     public final LinearLayout llFilterTwo;
+    /** llFilterTwo under the name its bindings read. */
+    public final LinearLayout llTwoVisibility;
     public final LinearLayout llFilterThree;
     public final LinearLayout llFilterFour;
     public final LinearLayout llFilterFive;
+    /** llFilterFive under the name its bindings read. */
+    public final LinearLayout llFiveVisibility;
     public final GameFilterView filterView;
     public final View divider;
     public final HorizontalScrollView scrollFilter;
     public final LinearLayout llFilterSix;
     public final LinearLayout llFilterSeven;
+    /** llFilterSeven under the name its bindings read. */
+    public final LinearLayout llSevenVisibility;
     public final LinearLayout llFilterEight;
+    /** llFilterEight under the name its bindings read. */
+    public final LinearLayout llEightVisibility;
     public final RecyclerView recyclerGames;
     public final TextView tvFilterOne;
     public final TextView tvFilterTwo;
@@ -61,6 +69,9 @@ public abstract class CategoryGameFragmentBinding extends ViewDataBinding {
 
     protected Boolean filterOther;
 
+    /** The filter states as ClassifyFilterBinding's bindings keep them; its setters set both. */
+    protected Boolean mFilterNew, mFilterHot, mFilterFree, mFilterDiscount, mFilterRecommend, mFilterRank, mFilterSort, mFilterOther;
+
     /** Whether the tag list is expanded; CategoryAdapter reads it to pick per-row updates. */
     protected Boolean isExpanded;
 
@@ -73,15 +84,19 @@ public abstract class CategoryGameFragmentBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.llFilterOne = llFilterOne;
         this.llFilterTwo = llFilterTwo;
+        this.llTwoVisibility = llFilterTwo;
         this.llFilterThree = llFilterThree;
         this.llFilterFour = llFilterFour;
         this.llFilterFive = llFilterFive;
+        this.llFiveVisibility = llFilterFive;
         this.filterView = filterView;
         this.divider = divider;
         this.scrollFilter = scrollFilter;
         this.llFilterSix = llFilterSix;
         this.llFilterSeven = llFilterSeven;
+        this.llSevenVisibility = llFilterSeven;
         this.llFilterEight = llFilterEight;
+        this.llEightVisibility = llFilterEight;
         this.recyclerGames = recyclerGames;
         this.tvFilterOne = tvFilterOne;
         this.tvFilterTwo = tvFilterTwo;

@@ -27,6 +27,9 @@ public abstract class ChangeGameRecordItemBinding extends ViewDataBinding {
   @NonNull
   public final TagItemBinding gameIconBinding;
 
+  /** gameIconBinding under the name its bindings read. */
+  public final TagItemBinding gameIcon;
+
   @NonNull
   public final ImageView iconView;
 
@@ -51,6 +54,7 @@ public abstract class ChangeGameRecordItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.amountView = amountView;
     this.gameIconBinding = gameIconBinding;
+    this.gameIcon = gameIconBinding;
     this.iconView = iconView;
     this.infoContainer = infoContainer;
     this.timeView = timeView;

@@ -419,7 +419,7 @@ public class ClassifyFilterBinding extends CategoryGameFragmentBinding  {
 
     @Override
     public void setFilterNew(Boolean FilterNew) {
-        this.mFilterNew = FilterNew;
+        this.mFilterNew = this.filterNew = FilterNew;
         synchronized(this) {
             // Each setter marks only its own bit, so the next executeBindings updates only the
             // views that bit governs.
@@ -435,7 +435,7 @@ public class ClassifyFilterBinding extends CategoryGameFragmentBinding  {
 
     @Override
     public void setFilterHot(Boolean FilterHot) {
-        this.mFilterDiscount = FilterHot;
+        this.mFilterDiscount = this.filterHot = FilterHot;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -446,7 +446,7 @@ public class ClassifyFilterBinding extends CategoryGameFragmentBinding  {
 
     @Override
     public void setFilterFree(Boolean FilterFree) {
-        this.mFilterFree = FilterFree;
+        this.mFilterFree = this.filterFree = FilterFree;
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
@@ -457,7 +457,7 @@ public class ClassifyFilterBinding extends CategoryGameFragmentBinding  {
 
     @Override
     public void setFilterDiscount(Boolean FilterDiscount) {
-        this.mFilterRecommend = FilterDiscount;
+        this.mFilterRecommend = this.filterDiscount = FilterDiscount;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
@@ -468,7 +468,7 @@ public class ClassifyFilterBinding extends CategoryGameFragmentBinding  {
 
     @Override
     public void setFilterRecommend(Boolean FilterRecommend) {
-        this.mFilterRank = FilterRecommend;
+        this.mFilterRank = this.filterRecommend = FilterRecommend;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -479,7 +479,7 @@ public class ClassifyFilterBinding extends CategoryGameFragmentBinding  {
 
     @Override
     public void setFilterRank(Boolean FilterRank) {
-        this.mFilterHot = FilterRank;
+        this.mFilterHot = this.filterRank = FilterRank;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -490,7 +490,7 @@ public class ClassifyFilterBinding extends CategoryGameFragmentBinding  {
 
     @Override
     public void setFilterSort(Boolean FilterSort) {
-        this.mFilterOther = FilterSort;
+        this.mFilterOther = this.filterSort = FilterSort;
         synchronized(this) {
             this.mDirtyFlags |= 64L;
         }
@@ -501,7 +501,7 @@ public class ClassifyFilterBinding extends CategoryGameFragmentBinding  {
 
     @Override
     public void setFilterOther(Boolean FilterOther) {
-        this.mFilterSort = FilterOther;
+        this.mFilterSort = this.filterOther = FilterOther;
         synchronized(this) {
             this.mDirtyFlags |= 32L;
         }

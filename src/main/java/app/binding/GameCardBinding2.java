@@ -89,7 +89,7 @@ public class GameCardBinding2 extends GameDetailHeaderBinding  {
 
             if (viewModelVar != null) {
                 // read viewModel.getTitle()
-                viewModelATitle = viewModelVar.getTitle();
+                viewModelATitle = viewModelVar.getNickname();
                 // read viewModel.getGame()
                 viewModelB = viewModelVar.getGame();
                 // read viewModel.getContent()
@@ -103,23 +103,23 @@ public class GameCardBinding2 extends GameDetailHeaderBinding  {
             // bound with nulls, not skipped.
             if (viewModelB != null) {
                 // read viewModel.getGame().getTags()
-                viewModelBTagsViewModelBDTagsViewModelBGTags = viewModelB.getTags();
+                viewModelBTagsViewModelBDTagsViewModelBGTags = viewModelB.getThemeTags();
                 // read viewModel.getGame().getName()
                 viewModelBName = viewModelB.getName();
                 // read viewModel.getGame().getCornerMark()
                 viewModelBGameCornerMark = viewModelB.getCornerMark();
                 // read viewModel.getGame().getRating()
-                viewModelBRating = viewModelB.getRating();
+                viewModelBRating = viewModelB.getOfficialScore();
                 // read viewModel.getGame().getStatus()
                 viewModelBStatus = viewModelB.getStatus();
                 // read viewModel.getGame().getLabelTags()
-                viewModelBLTags = viewModelB.getLabelTags();
+                viewModelBLTags = viewModelB.getPlayTags();
                 // read viewModel.getGame().getDescription()
                 viewModelBDescription = viewModelB.getDescription();
                 // read viewModel.getGame().getIcon()
                 viewModelBIcon = viewModelB.getIcon();
                 // read viewModel.getGame().getGroupTags()
-                viewModelBGTags = viewModelB.getGroupTags();
+                viewModelBGTags = viewModelB.getStyleTags();
             }
 
 

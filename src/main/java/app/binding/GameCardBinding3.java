@@ -134,8 +134,8 @@ public class GameCardBinding3 extends GameVideoItemBinding {
     }
 
     @Override
-    public void setViewModel(Topic viewModel) {
-        this.viewModel = viewModel;
+    public void setGame(Topic viewModel) {
+        this.game = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -150,7 +150,7 @@ public class GameCardBinding3 extends GameVideoItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Topic viewModel = this.viewModel;
+        Topic viewModel = this.game;
         long viewModelFlags = dirtyFlags & 6;
         GameVideo video;
         List<Tag> recommendTags;
@@ -294,7 +294,7 @@ public class GameCardBinding3 extends GameVideoItemBinding {
                 firstRecommendTag = null;
             }
             if (firstRecommendTag != null) {
-                firstRecommendTagValue = firstRecommendTag.getValue();
+                firstRecommendTagValue = firstRecommendTag.getName();
             } else {
                 firstRecommendTagValue = null;
             }
@@ -352,12 +352,12 @@ public class GameCardBinding3 extends GameVideoItemBinding {
             this.tvVersionSuffix.setVisibility(versionSuffixVisibility);
             BindingAdapters.setVisibleIfNotEmpty(this.tvScore, officialScore);
             TextBindingAdapter.setText(this.tvScore, officialScore);
-            BindingAdapters.setScheduleText(this.tvServerSchedule, serversScheduleText);
+            TextBindingAdapter.setText(this.tvServerSchedule, serversScheduleText);
             TextBindingAdapter.setText(this.tvNameSuffix, nameSuffix);
             this.tvNameSuffix.setVisibility(nameSuffixVisibility);
             BindingAdapters.setVisibleIfNotEmpty(this.welfareTagContainer, welfareTags);
             BindingAdapters.bindTag(this.welfareTagView0, welfareTag0);
-            BindingAdapters.bindTags(this.tvTags, themeTags, playTags, styleTags);
+            BindingAdapters.bindTagsText(this.tvTags, themeTags, playTags, styleTags);
             TextBindingAdapter.setText(this.tvName, gameShowName);
             this.videoPlayer.setVisibility(videoVisibility);
         }

@@ -89,7 +89,7 @@ public class GameDetailBinding2 extends ItemVoucherCenterBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        VoucherCenter voucher = this.voucherItem;
+        VoucherCenter voucher = this.mVoucherItem;
 
         // Bit 2 is set by setVoucher and bit 4 by U, so either one recomputes the voucher fields.
         if ((dirtyFlags & 6L) != 0L) {
@@ -142,9 +142,9 @@ public class GameDetailBinding2 extends ItemVoucherCenterBinding {
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            this.pieceGameIcon.setDisplayName(iconSubscript);
-            this.pieceGameIcon.setSubscript(voucherValue);
-            this.pieceGameIcon.setVersionSuffix(icon);
+            this.pieceGameIcon.setName(iconSubscript);
+            this.pieceGameIcon.setCornerMark(voucherValue);
+            this.pieceGameIcon.setIcon(icon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, versionSuffix);
             this.tvDescription.setVisibility(descriptionVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVoucherCount, tvVoucherCountString);
@@ -180,7 +180,7 @@ public class GameDetailBinding2 extends ItemVoucherCenterBinding {
 
     @Override
     public void setVoucher(@Nullable VoucherCenter voucher) {
-        this.voucherItem = voucher;
+        this.mVoucherItem = voucher;
         synchronized (this) {
             dirtyFlags |= 2L;
         }

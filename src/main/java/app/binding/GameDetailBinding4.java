@@ -32,6 +32,8 @@ public abstract class GameDetailBinding4 extends ViewDataBinding {
     public final LinearLayout headerLayout;
     public final LinearLayout infoLayout;
     public final ImageView ivAvatar;
+    /** ivAvatar under the name its bindings read. */
+    public final ImageView ivIcon;
     public final ImageView ivShare;
     public final ImageView ivBack;
     public final ImageView ivFilter;
@@ -45,12 +47,22 @@ public abstract class GameDetailBinding4 extends ViewDataBinding {
     public final TabLayout tabLayout;
     public final Toolbar toolbar;
     public final CustomPainSizeTextView tvSubtitle;
+    /** tvSubtitle under the name its bindings read. */
+    public final CustomPainSizeTextView tvFollowCount;
     public final TextView tvTag;
     public final CustomPainSizeTextView tvScore;
+    /** tvScore under the name its bindings read. */
+    public final CustomPainSizeTextView tvSignature;
     public final CustomPainSizeTextView tvRank;
+    /** tvRank under the name its bindings read. */
+    public final CustomPainSizeTextView tvNickname;
     public final CustomPainSizeTextView tvSize;
     public final CustomPainSizeTextView tvDownloads;
+    /** tvDownloads under the name its bindings read. */
+    public final CustomPainSizeTextView tvFollow;
     public final CustomPainSizeTextView tvRating;
+    /** tvRating under the name its bindings read. */
+    public final CustomPainSizeTextView tvFansCount;
     public final ControllableViewPager viewPager;
 
     protected Boolean loading;
@@ -77,6 +89,7 @@ public abstract class GameDetailBinding4 extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.infoLayout = infoLayout;
         this.ivAvatar = ivAvatar;
+        this.ivIcon = ivAvatar;
         this.ivShare = ivShare;
         this.ivBack = ivBack;
         this.ivFilter = ivFilter;
@@ -90,12 +103,17 @@ public abstract class GameDetailBinding4 extends ViewDataBinding {
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.tvSubtitle = tvSubtitle;
+        this.tvFollowCount = tvSubtitle;
         this.tvTag = tvTag;
         this.tvScore = tvScore;
+        this.tvSignature = tvScore;
         this.tvRank = tvRank;
+        this.tvNickname = tvRank;
         this.tvSize = tvSize;
         this.tvDownloads = tvDownloads;
+        this.tvFollow = tvDownloads;
         this.tvRating = tvRating;
+        this.tvFansCount = tvRating;
         this.viewPager = viewPager;
     }
 

@@ -96,7 +96,7 @@ public class GameDetailBinding6 extends GameDetailBinding5 {
     // views
     private final CoordinatorLayout coordinatorLayout;
     private final RelativeLayout rootLayout;
-    private final PieceLoadingViewBinding loadingView;
+    private final BaseLottieLoadingBinding loadingView;
     private final CustomPainSizeTextView gameNameText;
     private final MarqueeTextView gameTitleText;
     private final MarqueeTextView serverNameText;
@@ -177,7 +177,7 @@ public class GameDetailBinding6 extends GameDetailBinding5 {
         this.setContainedBinding(this.includeGameIcon);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loadingView = (PieceLoadingViewBinding) bindings[15];
+        this.loadingView = (BaseLottieLoadingBinding) bindings[15];
         this.setContainedBinding(this.loadingView);
         this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1];
         this.coordinatorLayout.setTag(null);
@@ -347,13 +347,13 @@ public class GameDetailBinding6 extends GameDetailBinding5 {
             this.discountText.setVisibility(versionSuffixVisibility);
             TextViewBindingAdapter.setText(this.serverNameText, viewModelNameSuffix);
             this.serverNameText.setVisibility(nameSuffixVisibility);
-            GameDetailFragment.Adapters.setTopMargin(this.gameIconView, gameIconMarginTop);
+            GameDetailFragment.BindingAdapters.setTopMargin(this.gameIconView, gameIconMarginTop);
             // The rank number is passed three times to one adapter; its parameters are not defined
             // here.
-            GameDetailFragment.Adapters.setRankIcon(this.gameIconView, viewModelRankNum, viewModelRankNum, viewModelRankNum);
+            GameDetailFragment.BindingAdapters.applyCenterRule(this.gameIconView, viewModelRankNum, viewModelRankNum, viewModelRankNum);
             this.llProgress.setVisibility(rankVisibility);
             BindingAdapters.setVisibleIfNotEmpty(this.tvPainOriginal, viewModelOfficialScoreString);
-            GameDetailFragment.Adapters.setTopMargin(this.tvPainOriginal, scoreMarginTop);
+            GameDetailFragment.BindingAdapters.setTopMargin(this.tvPainOriginal, scoreMarginTop);
             TextViewBindingAdapter.setText(this.tvPainOriginal, viewModelOfficialScoreString);
             TextViewBindingAdapter.setTextSize(this.tvPainOriginal, scoreTextSize);
             TextViewBindingAdapter.setText(this.tvMarquee, viewModelGetShowName);

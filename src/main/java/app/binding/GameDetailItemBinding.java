@@ -93,11 +93,11 @@ public class GameDetailItemBinding extends GameItemBinding4 {
 
             if (viewModel != null) {
                 // read viewModel.priceBriefTag
-                viewModelBriefTag = viewModel.getPriceBriefTag();
+                viewModelBriefTag = viewModel.getDiscountAmount();
                 // read viewModel.tags
-                viewModelTags = viewModel.getTags();
+                viewModelTags = viewModel.getComplexTags();
                 // read viewModel.category
-                viewModelCategory = viewModel.getCategory();
+                viewModelCategory = viewModel.getThemeTags();
                 // read viewModel.serverTime
                 viewModelServerTime = viewModel.getServerTime();
                 // read viewModel.reservedCount
@@ -105,21 +105,21 @@ public class GameDetailItemBinding extends GameItemBinding4 {
                 // read viewModel.name
                 javaLangStringJavaLangObjectNull = viewModel.getName();
                 // read viewModel.recommend
-                viewModelRecommend = viewModel.getRecommend();
+                viewModelRecommend = viewModel.getRecommendContent();
                 // read viewModel.versionName
-                viewModelVersionName = viewModel.getVersionName();
+                viewModelVersionName = viewModel.getVersion();
                 // read viewModel.pTag
-                viewModelPTag = viewModel.getPTag();
+                viewModelPTag = viewModel.getDiscountTags();
                 // read viewModel.showName
                 viewModelLabel = viewModel.getShowName();
                 // read viewModel.originalIcon
                 viewModelOriginalIcon = viewModel.getOriginalIcon();
                 // read viewModel.subtitle
-                viewModelSubtitle = viewModel.getSubtitle();
+                viewModelSubtitle = viewModel.getSubTitle();
                 // read viewModel.groups
-                viewModelGroups = viewModel.getGroups();
+                viewModelGroups = viewModel.getPlayTags();
                 // read viewModel.styleSize
-                viewModelStyleSize = viewModel.getStyleSize();
+                viewModelStyleSize = viewModel.getStyleTags();
             }
 
             // getFromList tolerates a short list, so an empty tag list passes null to the icon
@@ -130,7 +130,7 @@ public class GameDetailItemBinding extends GameItemBinding4 {
             }
             if (viewModelServerTime != null) {
                 // read viewModel.serverTime.detailDate
-                viewModelTp = viewModelServerTime.getDetailDate();
+                viewModelTp = viewModelServerTime.getValue();
             }
             if (viewModelSReservedCount != null) {
                 // read viewModel.reservedCount.toString()
@@ -161,9 +161,9 @@ public class GameDetailItemBinding extends GameItemBinding4 {
         // from an earlier model.
         if ((dirtyFlags & 6) != 0) {
             this.pieceGameIcon.setName(javaLangStringJavaLangObjectNull);
-            this.pieceGameIcon.setRecommend(viewModelRecommend);
+            this.pieceGameIcon.setDescription(viewModelRecommend);
             this.pieceGameIcon.setOriginalIcon(viewModelOriginalIcon);
-            this.pieceGameIcon.setGameTag(viewModelTagsGetJavaLangObjectNull);
+            this.pieceGameIcon.setTag(viewModelTagsGetJavaLangObjectNull);
             TextBindingAdapter.bindText(this.tvSize, viewModelVersionName);
             this.tvSize.setVisibility(viewModelVersionNameVISIBLEVISIBLEGONE);
             BindingAdapters.setVisibleIfNotEmpty(this.tvVersion, viewModelSubtitle);

@@ -74,8 +74,8 @@ public class GameGroupBinding extends PageTrackBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Topic topic = this.viewModel;
-        PageTrack pageTrack = this.pageTrack;
+        Topic topic = this.mViewModel;
+        PageTrack pageTrack = this.mPageTrack;
         // The icon walls depend on both the topic and the page track, so a change to either one,
         // or a full rebind, sets them up again.
         long j2 = j & 7;
@@ -140,7 +140,7 @@ public class GameGroupBinding extends PageTrackBinding {
 
     @Override // app.binding.PageTrackBinding
     public void setPageTrack(PageTrack pageTrack) {
-        this.pageTrack = pageTrack;
+        this.mPageTrack = pageTrack;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -150,7 +150,7 @@ public class GameGroupBinding extends PageTrackBinding {
 
     @Override // app.binding.PageTrackBinding
     public void setViewModel(Topic topic) {
-        this.viewModel = topic;
+        this.mViewModel = topic;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -83,7 +83,7 @@ public class GameIconItemBinding2 extends SingleIncludeBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Game game = this.listModel;
+        Game game = this.mListModel;
         // Mask 6 matches a listModel change (2) or a full invalidate (4).
         if ((6 & flags) != 0) {
             if (game != null) {
@@ -133,7 +133,7 @@ public class GameIconItemBinding2 extends SingleIncludeBinding {
 
     @Override // app.binding.SingleIncludeBinding
     public void setListModel(Game listModel) {
-        this.listModel = listModel;
+        this.mListModel = listModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -31,6 +31,9 @@ public abstract class GameInfoPanelBinding extends ViewDataBinding {
 
     public final TextView textFooter;
 
+    /** textFooter under the name VoucherItemBinding2 reads. */
+    public final TextView footerText;
+
     public final TextView titleText;
 
     public final LinearLayout whview;
@@ -89,6 +92,7 @@ public abstract class GameInfoPanelBinding extends ViewDataBinding {
         this.rowThree = rowThree;
         this.rowTwo = rowTwo;
         this.textFooter = textFooter;
+        this.footerText = textFooter;
         this.titleText = titleText;
         this.whview = whview;
         this.valueText1 = valueText1;
@@ -106,6 +110,11 @@ public abstract class GameInfoPanelBinding extends ViewDataBinding {
      * Implemented by the generated subclass, which stores the value and schedules a rebind.
      */
     public abstract void setGameInfo(Voucher gameInfo);
+
+    /** The name VoucherDetailFragment and VoucherItemBinding2 give setGameInfo. */
+    public void bindGameInfo(Voucher gameInfo) {
+        setGameInfo(gameInfo);
+    }
 
     public Voucher getGameInfo() {
         return gameInfo;

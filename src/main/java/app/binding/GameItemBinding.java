@@ -177,18 +177,18 @@ public class GameItemBinding extends GameItemBindingBase2 {
       DiscountInfo discountInfo;
       if (game != null) {
         name = game.getName();
-        iconTags = game.getIconTags();
-        primaryTags = game.getPrimaryTags();
-        discountInfo = game.getDiscountInfo();
+        iconTags = game.getFunctionTags();
+        primaryTags = game.getThemeTags();
+        discountInfo = new DiscountInfo(game.getDiscountAmount());
         icon = game.getIcon();
-        iconFrame = game.getIconFrame();
+        iconFrame = game.getOriginalIcon();
         brief = game.getBrief();
-        tags = game.getTags();
-        title = game.getTitle();
-        iconMark = game.getIconMark();
-        subtitle = game.getSubtitle();
-        secondaryTags = game.getSecondaryTags();
-        extraTags = game.getExtraTags();
+        tags = game.getWelfareTags();
+        title = game.getShowName();
+        iconMark = game.getCornerMark();
+        subtitle = game.getSubTitle();
+        secondaryTags = game.getPlayTags();
+        extraTags = game.getStyleTags();
       } else {
         extraTags = null;
         tags = null;
@@ -253,18 +253,18 @@ public class GameItemBinding extends GameItemBindingBase2 {
       gameIcon.setIconFrame(iconFrame);
       gameIcon.setIconMark(iconMark);
       gameIcon.setIconTag(iconTag);
-      BindingAdapters.setNameTags(this.gameNameView, tags);
+      BindingAdapters.bindTagsText(this.gameNameView, tags, null, null);
       TextBindingAdapter.setText(this.gameNameView, name);
       TextBindingAdapter.setText(this.descriptionView, brief);
       this.descriptionView.setVisibility(briefVisibility);
-      BindingAdapters.setTextVisibility(this.subtitleView, subtitle);
+      BindingAdapters.setVisibleIfNotBlank(this.subtitleView, subtitle);
       TextBindingAdapter.setText(this.subtitleView, subtitle);
-      BindingAdapters.setDiscountText(this.discountLabelView, discountText);
-      BindingAdapters.bindTags(this.tagLayout, tags);
+      TextBindingAdapter.setText(this.discountLabelView, discountText);
+      BindingAdapters.setVisibleIfNotEmpty(this.tagLayout, tags);
       BindingAdapters.bindTag(this.firstTagView, firstTag);
       BindingAdapters.bindTag(this.secondTagView, secondTag);
       BindingAdapters.bindTag(this.thirdTagView, thirdTag);
-      BindingAdapters.bindTagLists(this.labelView, primaryTags, secondaryTags, extraTags);
+      BindingAdapters.bindTagsText(this.labelView, primaryTags, secondaryTags, extraTags);
       TextBindingAdapter.setText(this.titleView, title);
     }
     // The icon radius is a resource value and does not depend on the game, so it is set only on a

@@ -96,7 +96,7 @@ public class GameItemBinding3 extends GameItemBinding2 {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Game game = this.viewModel;
+        Game game = this.mViewModel;
         long j2 = j & 3;
         Tag firstPeculiarityTag;
         Tag firstWelfareTag;
@@ -119,14 +119,14 @@ public class GameItemBinding3 extends GameItemBinding2 {
             if (game != null) {
                 isNameSuffixActive = game.isNameSuffixActive();
                 name = game.getName();
-                currentVerPeculiarityTags = game.getCurrentVerPeculiarityTags();
-                iconName = game.getIconName();
-                iconSubtitle = game.getIconSubtitle();
+                currentVerPeculiarityTags = game.getPeculiarityTag();
+                iconName = game.getCornerMark();
+                iconSubtitle = game.getIcon();
                 brief = game.getBrief();
                 nameSuffix = game.getNameSuffix();
                 welfareTags = game.getWelfareTags();
-                originalPrice = game.getOriginalPrice();
-                iconDescription = game.getIconDescription();
+                originalPrice = game.getDiscountAmount();
+                iconDescription = game.getOriginalIcon();
                 officialScore = game.getOfficialScore();
             } else {
                 officialScore = null;
@@ -245,7 +245,7 @@ public class GameItemBinding3 extends GameItemBinding2 {
 
     @Override // app.binding.GameItemBinding2
     public void setViewModel(Game game) {
-        this.viewModel = game;
+        this.mViewModel = game;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -190,7 +190,7 @@ public class GameItemDetailBinding extends BigImageGameItemBinding {
                 gameShowName = item.getGameShowName();
                 showFirstLine = item.isShowFirstLine();
                 serversSchedule = item.getServersSchedule();
-                labelTags = item.getLabelTags();
+                labelTags = item.getPeculiarityTags();
             } else {
                 labelTags = null;
                 tags = null;

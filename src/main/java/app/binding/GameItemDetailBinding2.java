@@ -133,7 +133,7 @@ public class GameItemDetailBinding2 extends LanneliaGameVideoBinding {
             // hence the 0x6 mask in executeBindings().
             mDirtyFlags |= 0x2L;
         }
-        this.j(15);
+        this.notifyPropertyChanged(15);
         super.requestRebind();
     }
 
@@ -198,22 +198,22 @@ public class GameItemDetailBinding2 extends LanneliaGameVideoBinding {
             Integer reservedCount = null;
 
             if (info != null) {
-                videoHintVisible = info.isVideoHintVisible();
+                videoHintVisible = info.getGameVideo() != null;
                 name = info.getName();
-                labelTags = info.getLabelTags();
+                labelTags = info.getPeculiarityTag();
                 themeTags = info.getThemeTags();
-                rowData = info.getRowData();
+                rowData = info.getTopText();
                 reservedCount = info.getReservedCount();
                 icon = info.getIcon();
                 originalIcon = info.getOriginalIcon();
-                discountText = info.getDiscountText();
-                videoHint = info.getVideoHint();
+                discountText = info.getDiscountAmount();
+                videoHint = info.getRecommendContent();
                 welfareTags = info.getWelfareTags();
-                sizeValue = info.getSizeText();
-                iconFrame = info.getIconFrame();
-                subtitle = info.getSubtitle();
-                playStatusTags = info.getPlayStatusTags();
-                activeStyleTags = info.getActiveStyleTags();
+                sizeValue = info.getVersion();
+                iconFrame = info.getCornerMark();
+                subtitle = info.getSubTitle();
+                playStatusTags = info.getPlayTags();
+                activeStyleTags = info.getStyleTags();
             }
 
             if ((dirtyFlags & 0x6L) != 0) {
@@ -227,7 +227,7 @@ public class GameItemDetailBinding2 extends LanneliaGameVideoBinding {
             // getFromList returns null for an index outside the list, so an empty label list gives
             // no label tag.
             labelTag = labelTags != null ? ViewDataBinding.getFromList(labelTags, 0) : null;
-            summary = rowData != null ? rowData.getSummary() : null;
+            summary = rowData != null ? rowData.getContent() : null;
             reservedCountText = reservedCount != null ? reservedCount.toString() : null;
 
             boolean discountEmpty;
@@ -260,7 +260,7 @@ public class GameItemDetailBinding2 extends LanneliaGameVideoBinding {
             this.includedHeader.setIcon(icon);
             this.includedHeader.setOriginalIcon(originalIcon);
             this.includedHeader.setIconFrame(iconFrame);
-            this.includedHeader.setLabelTag(labelTag);
+            this.includedHeader.setTag(labelTag);
 
             // The three tag views are not filled in list order: tagThird takes entry 0, tagFirst
             // entry 1 and tagSecond entry 2.

@@ -106,7 +106,7 @@ public class GameTagBinding extends ItemGameBinding2 {
         }
         // The id passed to j() tells property-change listeners that this field changed; it must
         // match the variable's id in the generated BR class.
-        this.j(15);
+        this.notifyPropertyChanged(15);
         super.requestRebind();
     }
 
@@ -173,16 +173,16 @@ public class GameTagBinding extends ItemGameBinding2 {
                 themeTags = model.getThemeTags();
                 modelCommentStatus = model.getCommentStatus();
                 welfareTags = model.getWelfareTags();
-                activeStyleTags = model.getActiveStyleTags();
+                activeStyleTags = model.getStyleTags();
                 name = model.getName();
-                labelTags = model.getLabelTags();
+                labelTags = model.getPeculiarityTag();
                 reservedCount = model.getReservedCount();
                 icon = model.getIcon();
                 originalIcon = model.getOriginalIcon();
-                title = model.getTitle();
-                iconFrame = model.getIconFrame();
-                subtitle = model.getSubtitle();
-                playStatusTags = model.getPlayStatusTags();
+                title = model.getShowName();
+                iconFrame = model.getCornerMark();
+                subtitle = model.getSubTitle();
+                playStatusTags = model.getPlayTags();
             }
 
             if (modelCommentStatus != null) {

@@ -24,13 +24,21 @@ public abstract class GameVideoItemBinding extends ViewDataBinding {
 
     public final DiscountTagView tagView;
     public final LinearLayout layoutBottom;
+    /** layoutBottom under the name its bindings read. */
+    public final LinearLayout iconContainer;
     public final TagItemBinding layoutHeader;
+    /** layoutHeader under the name its bindings read. */
+    public final TagItemBinding pieceGameIcon;
     public final ShapeableImageView ivCover;
+    /** ivCover under the name its bindings read. */
+    public final ShapeableImageView ivHorizontalIcon;
     public final LinearLayout layoutTags;
     public final ShrinkWrapLinearLayout layoutScreenshots;
     public final LinearLayout layoutContent;
     public final TextView tvName;
     public final CustomPainSizeTextView tvSize;
+    /** tvSize under the name its bindings read. */
+    public final CustomPainSizeTextView tvTags;
     public final CardView cardView;
     /**
      * videoPlayer is a JzvdStd player view, so playback state lives in the view and survives
@@ -52,13 +60,17 @@ public abstract class GameVideoItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.tagView = tagView;
         this.layoutBottom = layoutBottom;
+        this.iconContainer = layoutBottom;
         this.layoutHeader = layoutHeader;
+        this.pieceGameIcon = layoutHeader;
         this.ivCover = ivCover;
+        this.ivHorizontalIcon = ivCover;
         this.layoutTags = layoutTags;
         this.layoutScreenshots = layoutScreenshots;
         this.layoutContent = layoutContent;
         this.tvName = tvName;
         this.tvSize = tvSize;
+        this.tvTags = tvSize;
         this.cardView = cardView;
         this.videoPlayer = videoPlayer;
     }

@@ -71,7 +71,7 @@ public class ItemChangeQuavaRiaBinding2 extends ItemChangeQuavaRiaBinding {
          this.mDirtyFlags = 0L;
       }
 
-      ChangeGameRecord2 model = this.mModel;
+      ChangeGameRecord2 model = this.model;
       // flag 2 is set by setItem, flag 4 by invalidateAll
       long modelChanged = dirtyFlags & 6L;
       long dateAdded;
@@ -86,10 +86,10 @@ public class ItemChangeQuavaRiaBinding2 extends ItemChangeQuavaRiaBinding {
          int income;
          GameInfo gameInfo;
          if (model != null) {
-            income = model.getIncome();
-            gameInfo = model.getGameInfo();
-            dateAdded = model.getDateAdded();
-            amount = model.getAmount();
+            income = model.getChangeGamePoints();
+            gameInfo = model.getGame();
+            dateAdded = model.getCreatedTime();
+            amount = String.valueOf(model.getWelfareValue());
          } else {
             dateAdded = 0L;
             amount = null;
@@ -101,10 +101,10 @@ public class ItemChangeQuavaRiaBinding2 extends ItemChangeQuavaRiaBinding {
          // blank.
          incomeText = this.tvGameName.getResources().getString(R.string.item_change_game_income_label_add) + income;
          if (gameInfo != null) {
-            iconFrame = gameInfo.getIconFrame();
+            iconFrame = gameInfo.getOriginalIcon();
             icon = gameInfo.getIcon();
-            tagText = gameInfo.getTagText();
-            versionName = gameInfo.getVersionName();
+            tagText = gameInfo.getShowName();
+            versionName = gameInfo.getVersionSuffix();
          } else {
             icon = null;
             tagText = null;
@@ -193,7 +193,7 @@ public class ItemChangeQuavaRiaBinding2 extends ItemChangeQuavaRiaBinding {
 
    @Override
    public void setItem(ChangeGameRecord2 item) {
-      this.mModel = item;
+      this.model = item;
       synchronized(this) {
          this.mDirtyFlags |= 2L;
       }

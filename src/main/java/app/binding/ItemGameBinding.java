@@ -113,14 +113,14 @@ public class ItemGameBinding extends BaseGameBinding {
 
 
             if (info != null) {
-                gameDetailUrlArrayValue = info.getUrlTags();
+                gameDetailUrlArrayValue = info.getWelfareTags();
                 gameDetailScoreValue = info.getIcon();
-                gameNameValue = info.getLabel();
+                gameNameValue = info.getShowName();
                 oldGameDetailValue1 = info.getName();
-                oldGameDetailValue = info.getIconBadge();
-                summaryValue = info.getSummary();
-                voucherList = info.getVoucherTags();
-                gameDetailRegionArrayValue = info.getRegionTags();
+                oldGameDetailValue = info.getCornerMark();
+                summaryValue = info.getBrief();
+                voucherList = info.getDiscountTags();
+                gameDetailRegionArrayValue = info.getFunctionTags();
             }
 
 
@@ -150,7 +150,7 @@ public class ItemGameBinding extends BaseGameBinding {
             // view finally shows.
             BindingAdapters.setHtmlText(this.mboundView4, summaryValue);
             TextViewBindingAdapter.setText(this.mboundView4,  summaryValue);
-            BindingAdapters.setTags(this.tagText, gameDetailUrlArrayValue, voucherList, gameDetailRegionArrayValue);
+            BindingAdapters.bindTagsText(this.tagText, gameDetailUrlArrayValue, voucherList, gameDetailRegionArrayValue);
             TextViewBindingAdapter.setText(this.nameText,  oldGameDetailValue1);
         }
 

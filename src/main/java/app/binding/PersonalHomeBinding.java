@@ -154,7 +154,7 @@ public class PersonalHomeBinding extends GameDetailBinding4 {
                 if (viewModel != null) {
                     followCount = viewModel.getFollow();
                     nickname = viewModel.getNickname();
-                    userCenterDescribe = viewModel.getUserCenterDescribe();
+                    userCenterDescribe = viewModel.getIntroduction();
                     fansCount = viewModel.getFans();
                     icon = viewModel.getIcon();
                 } else {

@@ -113,41 +113,41 @@ public class PlayedRecordBinding extends RecommendItemBinding  {
                 // Item C is list index 4, B is 2, A is 0, D is 3 and E is 1.
                 if (recommendItemModelCNoticeModel != null) {
                     // read recommendItemModelC.getIconUrl()
-                    recommendItemModelCIconUrl = recommendItemModelCNoticeModel.getIconUrl();
+                    recommendItemModelCIconUrl = recommendItemModelCNoticeModel.getIcon();
                     // read recommendItemModelC.getGameName()
-                    recommendItemModelCGameName = recommendItemModelCNoticeModel.getGameName();
+                    recommendItemModelCGameName = recommendItemModelCNoticeModel.getName();
                 }
 
 
                 if (recommendItemModelBNoticeModel != null) {
                     // read recommendItemModelB.getGameName()
-                    recommendItemModelBGameName = recommendItemModelBNoticeModel.getGameName();
+                    recommendItemModelBGameName = recommendItemModelBNoticeModel.getName();
                     // read recommendItemModelB.getIconUrl()
-                    recommendItemModelBIconUrl = recommendItemModelBNoticeModel.getIconUrl();
+                    recommendItemModelBIconUrl = recommendItemModelBNoticeModel.getIcon();
                 }
 
 
                 if (recommendItemModelANoticeModel != null) {
                     // read recommendItemModelA.getGameName()
-                    recommendItemModelAGameName = recommendItemModelANoticeModel.getGameName();
+                    recommendItemModelAGameName = recommendItemModelANoticeModel.getName();
                     // read recommendItemModelA.getIconUrl()
-                    recommendItemModelAIconUrl = recommendItemModelANoticeModel.getIconUrl();
+                    recommendItemModelAIconUrl = recommendItemModelANoticeModel.getIcon();
                 }
 
 
                 if (recommendItemModelDNoticeModel != null) {
                     // read recommendItemModelD.getIconUrl()
-                    recommendItemModelDIconUrl = recommendItemModelDNoticeModel.getIconUrl();
+                    recommendItemModelDIconUrl = recommendItemModelDNoticeModel.getIcon();
                     // read recommendItemModelD.getGameName()
-                    recommendItemModelDGameName = recommendItemModelDNoticeModel.getGameName();
+                    recommendItemModelDGameName = recommendItemModelDNoticeModel.getName();
                 }
 
 
                 if (recommendItemModelENoticeModel != null) {
                     // read recommendItemModelE.getGameName()
-                    recommendItemModelEGameName = recommendItemModelENoticeModel.getGameName();
+                    recommendItemModelEGameName = recommendItemModelENoticeModel.getName();
                     // read recommendItemModelE.getIconUrl()
-                    recommendItemModelEIconUrl = recommendItemModelENoticeModel.getIconUrl();
+                    recommendItemModelEIconUrl = recommendItemModelENoticeModel.getIcon();
                 }
             }
         }

@@ -12,9 +12,8 @@ import adapters.TextBindingAdapter;
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.widget.text.SuperTextView;
 import com.gh.zqzs.view.game.rebate.detail.RebateActiviteInfo;
-import com.gh.zqzs.view.rebate.apply_detail.RebateApplyDetailFragment;
 import rebate.RebateStatus;
-import app.rebate2.RebateBindingAdapters;
+import app.rebate2.RebateAdapter.RebateBindingAdapters;
 
 /**
  * Binding for one rebate application row, driven by a single RebateActiviteInfo variable.
@@ -56,7 +55,7 @@ public class RebateDetailBinding extends RebateInfoBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RebateActiviteInfo rebateInfo = this.rebateInfo;
+        RebateActiviteInfo rebateInfo = this.mRebateInfo;
         String gameName = null;
         String money = null;
         String activityName = null;
@@ -71,7 +70,7 @@ public class RebateDetailBinding extends RebateInfoBinding {
                 applyTime = rebateInfo.getApplyTime();
                 money = rebateInfo.getMoney();
                 activityName = rebateInfo.getActivityName();
-                status = rebateInfo.getStatus();
+                status = rebateInfo.getApplyStatus();
             }
             boolean moneyEmpty = false;
             // Only an empty money string hides the button. A null money keeps it visible, with no
@@ -95,12 +94,12 @@ public class RebateDetailBinding extends RebateInfoBinding {
             TextBindingAdapter.setText(titleText, gameName);
             TextBindingAdapter.setText(actionButton, money);
             actionButton.setVisibility(moneyVisibility);
-            RebateBindingAdapters.Companion.setDateText(applyTimeText, applyTime);
+            RebateBindingAdapters.setDateText(applyTimeText, applyTime);
             // The apply-time text takes its color from the status, not statusText.
             applyTimeText.setTextColor(statusTextColor);
-            RebateBindingAdapters.Companion.setStatusText(statusText, status);
+            RebateBindingAdapters.setStatusText(statusText, status);
             // The whole info object is passed in, including when it is null.
-            RebateApplyDetailFragment.Companion.setApplyDetail(detailText, rebateInfo);
+            TextBindingAdapter.setText(detailText, rebateInfo != null ? rebateInfo.getRemark() : null);
             TextBindingAdapter.setText(activityNameText, activityName);
         }
     }
@@ -123,7 +122,7 @@ public class RebateDetailBinding extends RebateInfoBinding {
 
     @Override // app.binding.RebateInfoBinding
     public void setRebateInfo(RebateActiviteInfo info) {
-        this.rebateInfo = info;
+        this.mRebateInfo = info;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

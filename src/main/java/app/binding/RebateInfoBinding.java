@@ -22,6 +22,8 @@ public abstract class RebateInfoBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView tvApplyTime;
+  /** tvApplyTime under the name its bindings read. */
+  public final TextView activityNameText;
 
   @NonNull
   public final TextView tvFeedback;
@@ -41,6 +43,7 @@ public abstract class RebateInfoBinding extends ViewDataBinding {
     this.divider = divider;
     this.tvActiviteName = tvActiviteName;
     this.tvApplyTime = tvApplyTime;
+    this.activityNameText = tvApplyTime;
     this.tvFeedback = tvFeedback;
     this.tvRule = tvRule;
   }

@@ -12,6 +12,8 @@ import app.model.Game;
 public abstract class SingleIncludeBinding extends ViewDataBinding {
 
   public final TagItemBinding includedBinding;
+  /** includedBinding under the name its bindings read. */
+  public final TagItemBinding includedLayout;
 
   protected Game mListModel;
 
@@ -19,6 +21,7 @@ public abstract class SingleIncludeBinding extends ViewDataBinding {
       TagItemBinding includedBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedBinding = includedBinding;
+    this.includedLayout = includedBinding;
   }
 
   /**

@@ -97,6 +97,19 @@ public abstract class TagItemBinding extends ViewDataBinding {
 
   public abstract void setDescription(@Nullable String Description);
 
+  /** The icon's mark and tag as the game rows (GameItemBinding, ItemGameBinding) name them. */
+  public void setIconMark(@Nullable String iconMark) {
+    setCornerMark(iconMark);
+  }
+
+  public void setIconBadge(@Nullable String iconBadge) {
+    setCornerMark(iconBadge);
+  }
+
+  public void setIconTag(@Nullable Tag tag) {
+    setTag(tag);
+  }
+
   /**
    * Shares its name with View.setTag but takes a Tag model, so it is a different method from the
    * view's own tag.

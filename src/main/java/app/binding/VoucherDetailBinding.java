@@ -127,12 +127,12 @@ public class VoucherDetailBinding extends VoucherDetailBindingBase {
             // With no voucher, every text stays null, the amount becomes the string "null" and
             // minFees stays 0, so the zero-spend hint is shown.
             if (voucher != null) {
-                voucherAmount = voucher.getAmount();
-                voucherTitle = voucher.getTitle();
-                useTip = voucher.getUseTip();
-                voucherCondition = voucher.getCondition();
-                minFees = voucher.getMinFees();
-                validTime = voucher.getValidTime();
+                voucherAmount = voucher.getCurrentAmountText();
+                voucherTitle = voucher.getName();
+                useTip = voucher.getUsedHint();
+                voucherCondition = voucher.getRange();
+                minFees = voucher.getUsageMoney();
+                validTime = voucher.getExpiryTime();
             }
 
             voucherAmount = String.valueOf(voucherAmount);

@@ -154,7 +154,7 @@ public class VoucherItemBinding2 extends GameInfoPanelBinding {
     }
 
     @Override
-    public void bindGameInfo(@Nullable Voucher gameInfo) {
+    public void setGameInfo(@Nullable Voucher gameInfo) {
         this.gameInfo = gameInfo;
         synchronized (this) {
             this.dirtyFlags |= 1L;

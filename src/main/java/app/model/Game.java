@@ -460,6 +460,10 @@ public final class Game {
       return peculiarityTag;
    }
 
+   public final String getDiscountAmount() {
+      return discountAmount;
+   }
+
    /** The bindings' name for getPeculiarityTag(). */
    public final List<Tag> getPeculiarityTags() {
       return getPeculiarityTag();

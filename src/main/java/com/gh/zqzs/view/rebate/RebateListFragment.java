@@ -38,7 +38,7 @@ public final class RebateListFragment extends BaseListFragment<RebateApplyHistor
 
     @Override
     protected View createLayoutView(ViewGroup container) {
-        return inflateView(R.layout.fragment_rebate_list);
+        return inflateLayout(R.layout.fragment_rebate_list);
     }
 
     @Override
