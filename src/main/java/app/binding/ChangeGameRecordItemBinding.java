@@ -27,7 +27,8 @@ public abstract class ChangeGameRecordItemBinding extends ViewDataBinding {
   @NonNull
   public final TagItemBinding gameIconBinding;
 
-  /** gameIconBinding under the name its bindings read. */
+  /** The included icon binding under the name the Impl binds it by. */
+  @NonNull
   public final TagItemBinding gameIcon;
 
   @NonNull
