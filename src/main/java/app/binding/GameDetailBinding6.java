@@ -347,13 +347,13 @@ public class GameDetailBinding6 extends GameDetailBinding5 {
             this.discountText.setVisibility(versionSuffixVisibility);
             TextViewBindingAdapter.setText(this.serverNameText, viewModelNameSuffix);
             this.serverNameText.setVisibility(nameSuffixVisibility);
-            GameDetailFragment.Adapters.setTopMargin(this.gameIconView, gameIconMarginTop);
+            GameDetailFragment.BindingAdapters.setTopMargin(this.gameIconView, gameIconMarginTop);
             // The rank number is passed three times to one adapter; its parameters are not defined
             // here.
-            GameDetailFragment.Adapters.setRankIcon(this.gameIconView, viewModelRankNum, viewModelRankNum, viewModelRankNum);
+            GameDetailFragment.BindingAdapters.applyCenterRule(this.gameIconView, viewModelRankNum, viewModelRankNum, viewModelRankNum);
             this.llProgress.setVisibility(rankVisibility);
             BindingAdapters.setVisibleIfNotEmpty(this.tvPainOriginal, viewModelOfficialScoreString);
-            GameDetailFragment.Adapters.setTopMargin(this.tvPainOriginal, scoreMarginTop);
+            GameDetailFragment.BindingAdapters.setTopMargin(this.tvPainOriginal, scoreMarginTop);
             TextViewBindingAdapter.setText(this.tvPainOriginal, viewModelOfficialScoreString);
             TextViewBindingAdapter.setTextSize(this.tvPainOriginal, scoreTextSize);
             TextViewBindingAdapter.setText(this.tvMarquee, viewModelGetShowName);
