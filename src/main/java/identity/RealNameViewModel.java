@@ -131,7 +131,7 @@ public final class RealNameViewModel extends BaseViewModel {
     */
    public final void keepAlive() {
       Map map = new HashMap<>();
-      String refreshToken = UserManager.instance.getLogin().getToken().getRefreshToken();
+      String refreshToken = UserManager.instance.getLogin().getToken().getRefreshToken().getValue();
       map.put("refresh_token", refreshToken);
       map.put("action", "keep_alive");
       MediaType JSON = MediaType.parse("application/json");

@@ -76,7 +76,7 @@ public final class PersonalInfoDialog {
                 super(1);
             }
         }
-        dialog.setContentLayout(R.layout.dialog_edit_personal_info).setOnBindListener(new BindingAction());
+        dialog.setCustomLayout(R.layout.dialog_edit_personal_info).setOnViewCreatedListener(new BindingAction());
     }
 
     public static final EditText getPhoneEditText(PersonalInfoDialog dialog) {

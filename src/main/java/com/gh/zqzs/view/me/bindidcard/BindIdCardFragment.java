@@ -268,7 +268,7 @@ public final class BindIdCardFragment extends HostFragment implements BackPressH
     public boolean onBackPressed() {
         // Flags the web view to refresh. Returning false lets the host carry on with its normal
         // back handling.
-        WebViewFragment.Companion.setNeedRefresh(true);
+        WebViewFragment.Companion.setSkipReload(false);
         EventTracker.track("personal_center_click", "实名认证", "实名认证_返回icon");
         return false;
     }

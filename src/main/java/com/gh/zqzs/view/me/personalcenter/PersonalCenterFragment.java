@@ -185,7 +185,7 @@ public final class PersonalCenterFragment extends HostFragment implements PhotoS
         Pattern culQqPattern = Pattern.compile("[^a-z0-9\u4E00-\u9FA5]");
         InputFilter cullQQFilter = new ReplaceRegexFilter(culQqPattern);
 
-        BaseDialogBuilder dialog = ((BaseDialogBuilder.InputDialogBuilder) BaseDialogBuilder.Companion.createInputDialog(CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_set_nickname))
+        BaseDialogBuilder dialog = ((BaseDialogBuilder.InputDialogBuilder) BaseDialogBuilder.Factory.createInputDialog(CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_set_nickname))
                 .setInput(null, CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_11),
                         CollectionsKt.listOf(lengthFilter, cullQQFilter))
                 .setNegativeButton(null, new NicknameCancelAction()))
@@ -202,7 +202,7 @@ public final class PersonalCenterFragment extends HostFragment implements PhotoS
         InputFilter lengthFilter = new InputFilter.LengthFilter(11);
         Pattern culQqPattern = Pattern.compile("[^0-9]");
         InputFilter cullQQFilter = new ReplaceRegexFilter(culQqPattern);
-        BaseDialogBuilder dialog = ((BaseDialogBuilder.InputDialogBuilder) BaseDialogBuilder.Companion.createInputDialog(CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_set_qq))
+        BaseDialogBuilder dialog = ((BaseDialogBuilder.InputDialogBuilder) BaseDialogBuilder.Factory.createInputDialog(CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_set_qq))
                 .setInput(null, CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_hint_input_qq),
                         CollectionsKt.listOf(lengthFilter, cullQQFilter))
                 .setNegativeButton(null, new QqCancelAction()))
@@ -322,7 +322,7 @@ public final class PersonalCenterFragment extends HostFragment implements PhotoS
         InputFilter maxLengthFilter = new LengthLimitFilter(18, PersonalCenterFragment$PasswordTooLongAction.INSTANCE);
         List<InputFilter> filterList = CollectionsKt.listOf(cullCHFilter, maxLengthFilter);
 
-        BaseDialogBuilder dialog = ((BaseDialogBuilder.TwoInputDialogBuilder) BaseDialogBuilder.Companion
+        BaseDialogBuilder dialog = ((BaseDialogBuilder.TwoInputDialogBuilder) BaseDialogBuilder.Factory
                 .createTwoInputDialog(CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_modify_password_title))
                 .setInput(null, CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_modify_password_hint_password), filterList)
                 .setSecondInput(null, CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_modify_password_hint_password_again), filterList)
@@ -457,14 +457,14 @@ public final class PersonalCenterFragment extends HostFragment implements PhotoS
                 }
                 break;
             case R.id.nick_name_item:
-                if (UserManager.INSTANCE.getRestriction().isNicknameRestricted()) {
+                if (UserManager.INSTANCE.getUserInfo().getResetNickname()) {
                     ToastUtils.showToast("您被限制修改昵称");
                 } else
                     showNicknameDialog();
                 EventTracker.track("personal_center_click", "昵称", "昵称");
                 break;
             case R.id.user_icon_item:
-                if (UserManager.INSTANCE.getRestriction().isAvatarRestricted()) {
+                if (UserManager.INSTANCE.getUserInfo().getResetAvatar()) {
                     ToastUtils.showToast("您被限制修改头像");
                 } else
                     showAvatarDialog();
