@@ -78,7 +78,7 @@ public abstract class ChangeGameOutlayItemBinding extends ViewDataBinding {
     @NonNull
     public static ChangeGameOutlayItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates with the default component, which must be set before inflation to take effect.
-        return ChangeGameOutlayItemBindingImpl.inflate(inflater, root, attachToRoot);
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
