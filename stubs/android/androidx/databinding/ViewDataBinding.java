@@ -215,7 +215,23 @@ public abstract class ViewDataBinding {
             if (include >= 0) {
                 int slot = includes.indexes[index][include];
                 if (bindings[slot] == null) {
-                    bindings[slot] = DataBindingUtil.bind(component, child, includes.layoutIds[index][include]);
+                    // A <merge> layout adds several roots, tagged layout/name_0, _1...: bound together.
+                    String first = (String) child.getTag();
+                    String prefix = first.substring(0, first.lastIndexOf('_') + 1);
+                    int count = 1;
+                    while (i + count < group.getChildCount() && (prefix + count).equals(group.getChildAt(i + count).getTag())) {
+                        count++;
+                    }
+                    if (count == 1) {
+                        bindings[slot] = DataBindingUtil.bind(component, child, includes.layoutIds[index][include]);
+                    } else {
+                        View[] roots = new View[count];
+                        for (int k = 0; k < count; k++) {
+                            roots[k] = group.getChildAt(i + k);
+                        }
+                        bindings[slot] = DataBindingUtil.bind(component, roots, includes.layoutIds[index][include]);
+                        i += count - 1;
+                    }
                 }
             } else {
                 mapBindings(component, child, bindings, includes, viewsWithIds, false);
