@@ -214,9 +214,27 @@ public abstract class ViewDataBinding {
             int include = index >= 0 && includes != null ? includes.find(index, child.getTag()) : -1;
             if (include >= 0) {
                 int slot = includes.indexes[index][include];
-                if (bindings[slot] == null) {
-                    bindings[slot] = DataBindingUtil.bind(component, child, includes.layoutIds[index][include]);
+                // An included <merge> layout stands as several siblings tagged layout/name_0, _1...:
+                // they bind together, as one binding over all its roots.
+                int last = i;
+                String prefix = ((String) child.getTag()).substring(0, ((String) child.getTag()).lastIndexOf('_') + 1);
+                while (last + 1 < group.getChildCount() && group.getChildAt(last + 1).getTag() instanceof String
+                        && ((String) group.getChildAt(last + 1).getTag()).startsWith(prefix)
+                        && !((String) group.getChildAt(last + 1).getTag()).endsWith("_0")) {
+                    last++;
                 }
+                if (bindings[slot] == null) {
+                    if (last == i) {
+                        bindings[slot] = DataBindingUtil.bind(component, child, includes.layoutIds[index][include]);
+                    } else {
+                        View[] roots = new View[last - i + 1];
+                        for (int k = i; k <= last; k++) {
+                            roots[k - i] = group.getChildAt(k);
+                        }
+                        bindings[slot] = DataBindingUtil.bind(component, roots, includes.layoutIds[index][include]);
+                    }
+                }
+                i = last;
             } else {
                 mapBindings(component, child, bindings, includes, viewsWithIds, false);
             }

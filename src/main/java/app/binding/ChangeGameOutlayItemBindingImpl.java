@@ -22,7 +22,8 @@ import exchange2.ChangeGameRecord2;
 public class ChangeGameOutlayItemBindingImpl extends ChangeGameOutlayItemBinding {
 
     private ChangeGameOutlayItemBindingImpl(View root) {
-        super(DataBindingUtil.getDefaultComponent(), root, 0, null,
+        super(DataBindingUtil.getDefaultComponent(), root, 0,
+                (TagItemBinding) bind(DataBindingUtil.getDefaultComponent(), root.findViewById(R.id.piece_game_icon), R.layout.piece_game_icon),
                 (ImageView) root.findViewById(R.id.iv_icon), (TextView) root.findViewById(R.id.tv_name),
                 (TextView) root.findViewById(R.id.tv_price), (CustomPainSizeTextView) root.findViewById(R.id.tv_subtitle),
                 (TextView) root.findViewById(R.id.tv_label_1), (TextView) root.findViewById(R.id.tv_label_2),
