@@ -29,12 +29,18 @@ public abstract class GameWelfareBinding extends ViewDataBinding {
     public final LinearLayout rowTwo;
 
     public final TextView textPriceContent;
+    /** textPriceContent under the name its bindings read. */
+    public final TextView priceText;
 
     public final LinearLayout welfareDetail;
+    /** welfareDetail under the name its bindings read. */
+    public final LinearLayout tagRow;
 
     public final ShrinkWrapLinearLayout welfareLayout;
 
     public final SuperTextView welfareName;
+    /** welfareName under the name its bindings read. */
+    public final SuperTextView descText;
 
     protected Game gameItem;
 
@@ -55,6 +61,7 @@ public abstract class GameWelfareBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.welfareDetail = welfareDetail;
+        this.tagRow = welfareDetail;
         this.discountTag = discountTag;
         this.infoLayout = infoLayout;
         this.priceLayout = priceLayout;
@@ -62,7 +69,9 @@ public abstract class GameWelfareBinding extends ViewDataBinding {
         this.rowOne = rowOne;
         this.rowTwo = rowTwo;
         this.textPriceContent = textPriceContent;
+        this.priceText = textPriceContent;
         this.welfareName = welfareName;
+        this.descText = welfareName;
     }
 
     /**

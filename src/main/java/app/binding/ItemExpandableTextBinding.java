@@ -55,7 +55,7 @@ public class ItemExpandableTextBinding extends GameCardBinding7 {
          this.mDirtyFlags = 0L;
       }
 
-      RowData gameExtra = this.mGameExtra;
+      RowData gameExtra = this.gameExtra;
       // flag 1 is set by setGameExtra, flag 2 by invalidateAll
       long gameExtraChanged = dirtyFlags & 3L;
       // Stays null when there is no model or no icon, and null is passed on to the image loader.
@@ -63,7 +63,7 @@ public class ItemExpandableTextBinding extends GameCardBinding7 {
       String content;
       String subtitle;
       if (gameExtraChanged != 0L) {
-         RowData.Icon gameIcon;
+         RowData.Icon2 gameIcon;
          if (gameExtra != null) {
             // The title goes into actionView and the subtitle into titleView, matching the setText
             // calls below.
@@ -117,7 +117,7 @@ public class ItemExpandableTextBinding extends GameCardBinding7 {
 
    @Override
    public void setGameExtra(RowData gameExtra) {
-      this.mGameExtra = gameExtra;
+      this.gameExtra = gameExtra;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }

@@ -55,7 +55,7 @@ public class MarqueeItemBinding2 extends MarqueeItemBinding {
             // the next pass dirty instead of being lost.
             this.mDirtyFlags = 0;
         }
-        RowData.Icon2 icon2 = this.dataItem;
+        RowData.Icon2 icon2 = this.mDataItem;
         // Mask 3 covers both the item bit and the rebind-all bit, so an invalidateAll rebinds even
         // when the item never changed.
         long j2 = j & 3;
@@ -95,7 +95,7 @@ public class MarqueeItemBinding2 extends MarqueeItemBinding {
 
     @Override // app.binding.MarqueeItemBinding
     public void setDataItem(RowData.Icon2 icon2) {
-        this.dataItem = icon2;
+        this.mDataItem = icon2;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
