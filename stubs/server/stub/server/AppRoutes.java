@@ -283,7 +283,7 @@ final class AppRoutes extends Routes {
         });
         get("games-servers-notes", c -> {
             JsonObject note = store.find("server_notes", "game_id", c.q("game_id"));
-            return note == null ? StubServer.obj("content", "") : note;
+            return note == null ? StubServer.obj("note", "") : note;
         });
         get("install-guide-list", c -> Store.array(store.rows("install_guides")));
         get("articles/{gameId}/classifys", c -> {
