@@ -139,7 +139,7 @@ public final class ChangeGameListViewModel extends BaseListViewModel<ChangeGameS
                         UserManager preferenceManager = UserManager.INSTANCE;
                         // Stored in UserManager before being posted, so readers of either see the
                         // same data.
-                        preferenceManager.saveUserInfo(data);
+                        preferenceManager.saveUser(data);
                         userInfo.setValue(data);
                     }
 

@@ -233,7 +233,7 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
    }
 
    public final void loadGameDetail() {
-      Disposable disposable = RetrofitHelper.INSTANCE.getAppService().getGameDetail(gameId).subscribeOn(Schedulers.io()).subscribeWith(new ErrorHandlingCallback<Game>() {
+      Disposable disposable = RetrofitHelper.INSTANCE.getAppService().getGameClient(gameId).subscribeOn(Schedulers.io()).subscribeWith(new ErrorHandlingCallback<Game>() {
          @Override
          public void showError(NetworkError error) throws JSONException {
             // Errors are only shown while the view model is still active.
@@ -331,7 +331,7 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
    public final Single<Boolean> checkDefaultSubAccount() {
       // If the server returns nothing, a SubAccount with no name is used instead, which maps to
       // false and leads to the "no default sub-account" path.
-      Single single = RetrofitHelper.INSTANCE.getAppService().getDefaultSubAccount(gameId).onErrorReturnItem(new SubAccount(null, null, null, 4, null)).p(account -> needShowAccountName(this, account));
+      Single single = RetrofitHelper.INSTANCE.getAppService().getDefaultSubAccount(gameId).onErrorReturnItem(new SubAccount(null, null, null, 4, null)).map(account -> needShowAccountName(this, account));
       return single;
    }
 

@@ -76,6 +76,12 @@ class SpannableBuilder {
     fun clickable(res: Int, style: HtmlTextStyle?, onClick: ((View, String) -> Unit)?) = appendRes(res, style, onClick)
 
     /** Returns this builder, for chains that step to the next piece. */
+    /** Drops the built text and click actions, as a screen does when its view goes. */
+    fun release() {
+        html.setLength(0)
+        clickHandlers.clear()
+    }
+
     fun next() = this
 
     /** Appends markup as it is. */

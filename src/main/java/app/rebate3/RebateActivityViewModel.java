@@ -81,6 +81,11 @@ public final class RebateActivityViewModel extends BaseViewModel {
         return this.activityInfoLiveData;
     }
 
+    /** The application detail screen's name for loadData. */
+    public final void loadData2() {
+        loadData();
+    }
+
     public final void loadData() {
         this.loadingState.postValue(true);
         final String activityId = this.activityId;

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Shared stateless handler for a positive button that simply closes its dialog; one instance
  * serves every use.
  */
-final class DismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<CommonDialog, Unit> {
+final class DismissAction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<CommonDialog, Unit> {
 
     public static final DismissAction INSTANCE = new DismissAction();
 

@@ -136,7 +136,7 @@ public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGa
         Disposable disposable = ApiClient.INSTANCE.getAppService().exchangeCurrencyVoucher(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(
                 TuplesKt.to("game_id", game.getId()),
                 TuplesKt.to("voucher_id", voucher.getId())
-        ))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).v(
+        ))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(
                 new ErrorHandlingCallback<List<Voucher>>() {
 
                     @Override
@@ -154,7 +154,7 @@ public final class ChangeGameVoucherViewModel extends BaseListViewModel<ChangeGa
                     }
 
                     @Override
-                    public void showError(NetworkError error) {
+                    public void showError(NetworkError error) throws org.json.JSONException {
                         Intrinsics.checkNotNullParameter(error, "error");
                         int code = error.getCode();
                         // The VIP-too-low code gets its own toast and posts no result, so

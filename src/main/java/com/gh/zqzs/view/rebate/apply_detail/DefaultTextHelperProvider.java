@@ -9,7 +9,7 @@ import app.html.SpannableBuilder;
  * Lazy initializer for the fragment's text builder. Each invoke returns a new SpannableBuilder
  * from the companion factory.
  */
-final class DefaultTextHelperProvider extends Lambda implements Function0<SpannableBuilder> {
+final class DefaultTextHelperProvider extends Lambda<SpannableBuilder> implements Function0<SpannableBuilder> {
     public static final DefaultTextHelperProvider instance = new DefaultTextHelperProvider();
 
     @Override

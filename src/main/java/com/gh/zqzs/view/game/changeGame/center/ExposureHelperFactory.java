@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fragment's exposure helper lazily. Every invoke returns a new ExchangeAdapter, so
  * the Lazy wrapper is what keeps it to a single instance.
  */
-final class ExposureHelperFactory extends Lambda implements Function0<ExchangeAdapter> {
+final class ExposureHelperFactory extends Lambda<ExchangeAdapter> implements Function0<ExchangeAdapter> {
 
     @Override
     public final ExchangeAdapter invoke() {

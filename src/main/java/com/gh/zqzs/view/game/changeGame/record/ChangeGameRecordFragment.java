@@ -39,7 +39,7 @@ public final class ChangeGameRecordFragment extends BaseListFragment<Object, Obj
      */
     private final Lazy<PageTrack> pageTrack2 = LazyKt.lazy(new PageTrackProvider());
 
-    final class PageTrackProvider extends Lambda implements Function0<PageTrack> {
+    final class PageTrackProvider extends Lambda<PageTrack> implements Function0<PageTrack> {
 
         PageTrackProvider() {
             super(0);

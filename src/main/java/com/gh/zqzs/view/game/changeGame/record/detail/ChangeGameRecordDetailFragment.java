@@ -56,7 +56,7 @@ public final class ChangeGameRecordDetailFragment extends BaseListFragment<Chang
      */
     private final Lazy<ChangeGameRecord> record = LazyKt.lazy(new RecordArgumentProvider());
 
-    final class RecordArgumentProvider extends Lambda implements Function0<ChangeGameRecord> {
+    final class RecordArgumentProvider extends Lambda<ChangeGameRecord> implements Function0<ChangeGameRecord> {
 
         RecordArgumentProvider() {
             super(0);
