@@ -122,7 +122,7 @@ public final class RecordAdapter extends FooterAdapter<ChangeGameRecord2> {
     }
 
     @Override
-    public void submitList2(final List<ChangeGameRecord2> list) {
+    public void submitList2(final List<? extends ChangeGameRecord2> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         if (list.isEmpty()) {
             this.setItems(new ArrayList<ChangeGameRecord2>());

@@ -459,6 +459,10 @@ abstract class BaseListFragment<LD, ILD> : HostFragment(), SwipeRefreshLayout.On
         setTitleRes(title)
     }
 
+    fun setToolbarTitle(title: String) {
+        setTitle(title)
+    }
+
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // 防止 listViewModel 未初始化

@@ -64,6 +64,21 @@ public final class RebateApplyFragmentBinding {
 
   public final TextView submitWarning;
 
+  /** The same views under the names RebateApplyFragment reads. */
+  public final TextView tvActiviteNameLabel;
+  public final TextView tvSubAccountLabel;
+  public final TextView tvGameZoneServiceLabel;
+  public final TextView tvRoleNameLabel;
+  public final TextView tvContactQqLabel;
+  public final TextView tvRechargeTimeLabel;
+  public final EditText etContactQqValue;
+  public final TextView tvGameZoneServiceSelect;
+  public final TextView tvRoleNameSelect;
+  public final TextView tvGameZoneServiceValue;
+  public final TextView tvRoleNameValue;
+  public final EditText extraInfoEdit;
+  public final TextView tvRechargeTimeValue;
+
   private RebateApplyFragmentBinding(ScrollView rootView, Button submitButton,
       EditText qqEdit, EditText remarkEdit, EditText roleIdEdit,
       ImageView qqEditIcon, TextView activityNameLabel,
@@ -98,6 +113,19 @@ public final class RebateApplyFragmentBinding {
     this.subAccountLabel = subAccountLabel;
     this.subAccountValue = subAccountValue;
     this.submitWarning = submitWarning;
+    this.tvActiviteNameLabel = activityNameLabel;
+    this.tvSubAccountLabel = subAccountLabel;
+    this.tvGameZoneServiceLabel = gameZoneServiceLabel;
+    this.tvRoleNameLabel = roleNameLabel;
+    this.tvContactQqLabel = qqLabel;
+    this.tvRechargeTimeLabel = rechargeTimeLabel;
+    this.etContactQqValue = qqEdit;
+    this.tvGameZoneServiceSelect = gameZoneServiceSelect;
+    this.tvRoleNameSelect = roleNameSelect;
+    this.tvGameZoneServiceValue = gameZoneServiceValue;
+    this.tvRoleNameValue = roleNameValue;
+    this.extraInfoEdit = roleIdEdit;
+    this.tvRechargeTimeValue = rechargeTimeValue;
   }
 
   public ScrollView getRoot() {

@@ -156,6 +156,10 @@ class OptionsPopupWindow(
 
     companion object OptionsPopupFactory {
 
+        /** The companion as the rebate form reads it from Java. */
+        @JvmField
+        val factory: OptionsPopupFactory = this
+
         private val itemHeight = DensityUtils.dpToPx(30f)
 
         private val maxVisibleItems = 5

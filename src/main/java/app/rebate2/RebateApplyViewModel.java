@@ -112,7 +112,7 @@ public final class RebateApplyViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void showError(NetworkError error) {
+                    public void showError(NetworkError error) throws org.json.JSONException {
                         loading.setValue(false);
                         super.showError(error);
                     }
@@ -139,7 +139,7 @@ public final class RebateApplyViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void showError(NetworkError error) {
+                    public void showError(NetworkError error) throws org.json.JSONException {
                         loading.setValue(false);
                         super.showError(error);
                         applyResult.setValue(false);

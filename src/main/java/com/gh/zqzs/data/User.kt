@@ -17,4 +17,7 @@ data class User(
         var gender: String = "",
         var birthday: String = "",
         @SerializedName("set_password") var needPassword: Boolean = false
-)
+) {
+    /** Change-game points, shown on the exchange screens. */
+    @SerializedName("change_game_point") var changeGamePoint: Int = 0
+}

@@ -511,7 +511,7 @@ public final class RebateApplyFragment extends HostFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A popup is shown unless the list is empty or holds just one blank name. For example,
         // ["S1"] opens the popup but [" "] does not.
-        if (!serverNames.isEmpty() && (serverNames.size() != 1 || !StringsKt.isBlank((CharSequence) CollectionsKt.E(serverNames)))) {
+        if (!serverNames.isEmpty() && (serverNames.size() != 1 || !StringsKt.isBlank((CharSequence) CollectionsKt.first(serverNames)))) {
             OptionsPopupWindow.OptionsPopupFactory optionsPopupFactory = OptionsPopupWindow.factory;
             TextView textView = this$0.getBinding().tvGameZoneServiceSelect;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvGameZoneServiceSelect");
@@ -566,7 +566,7 @@ public final class RebateApplyFragment extends HostFragment {
     private static final void onRoleNamesLoaded(RebateApplyFragment this$0, Collection<String> roleNames) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Same rule as for servers: an empty list or a single blank name opens no popup.
-        if (!roleNames.isEmpty() && (roleNames.size() != 1 || !StringsKt.isBlank((CharSequence) CollectionsKt.E(roleNames)))) {
+        if (!roleNames.isEmpty() && (roleNames.size() != 1 || !StringsKt.isBlank((CharSequence) CollectionsKt.first(roleNames)))) {
             OptionsPopupWindow.OptionsPopupFactory optionsPopupFactory = OptionsPopupWindow.factory;
             TextView textView = this$0.getBinding().tvRoleNameSelect;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvRoleNameSelect");

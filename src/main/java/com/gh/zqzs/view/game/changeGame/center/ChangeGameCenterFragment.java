@@ -189,7 +189,6 @@ public final class ChangeGameCenterFragment extends BaseListFragment<Object, Obj
         return exchangeViewModel;
     }
 
-    @Override
     public void onFirstResumeHandled() {
         this.firstResume = false;
     }

@@ -166,7 +166,7 @@ public final class V8ExchangeFragment extends BaseListFragment<ChangeGameVoucher
         // any network update arrives.
         ImageLoader.loadImageWithPlaceholder(context, icon, bind.avatarView, R.drawable.ic_pikaqiu);
         binding.summaryView.setText(String.valueOf(UserManager.INSTANCE.getPointsInfo().getChangeGamePoint()));
-        binding.footerView.setOnClickListener(v -> GameNavigator.openGameCenter(getContext()));
+        binding.footerView.setOnClickListener(v -> GameNavigator.openChangeGameCenter(getContext()));
 
         // 换游戏点数不足时弹窗提示
         viewModel.getGoToGameEvent().observe(getViewLifecycleOwner(), ignored -> {

@@ -64,7 +64,7 @@ public final class SearchUsableGameFragment extends BaseListFragment<SimplifyGam
     @Override
     public void onEmptyData() {
         // the search box is only worth showing for longer lists
-        if (mViewModel.getDataSource().getValue().size() > 10) {
+        if (mViewModel.getDataSource().getItems().size() > 10) {
             getBinding().searchInput.setVisibility(View.VISIBLE);
         } else {
             getBinding().searchInput.setVisibility(View.GONE);

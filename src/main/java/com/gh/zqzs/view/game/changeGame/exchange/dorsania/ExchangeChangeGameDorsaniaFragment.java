@@ -131,7 +131,7 @@ public final class ExchangeChangeGameDorsaniaFragment extends BaseListFragment<D
         viewModel.getLimitEvent().observe(getViewLifecycleOwner(), it -> {
             Context context = getContext();
             if (context == null) return;
-            new ConfirmDialog.Builder().setTitle(getString(R.string.fragment_exchange_change_game_dorsania_dialog_change_game_point_not_enough_title)).setMessage(getString(R.string.fragment_exchange_change_game_dorsania_dialog_change_game_point_not_enough_message)).setPositiveButton(getString(R.string.fragment_exchange_change_game_dorsania_dialog_change_game_point_not_enough_btn_exchange), () -> {
+            new ConfirmDialog.Builder().setTitle(getString(R.string.fragment_exchange_change_game_dorsania_dialog_change_game_point_not_enough_title)).setMessage(getString(R.string.fragment_exchange_change_game_dorsania_dialog_change_game_point_not_enough_message)).setConfirmButton(getString(R.string.fragment_exchange_change_game_dorsania_dialog_change_game_point_not_enough_btn_exchange), () -> {
                 AppIntents.openPointExchange(context);
                 return Unit.INSTANCE;
             }).show(context);
@@ -165,7 +165,7 @@ public final class ExchangeChangeGameDorsaniaFragment extends BaseListFragment<D
     public void onExchange(final Dorsania dorsania) {
         Context context = getContext();
         if (context == null) return;
-        new ConfirmDialog.Builder().setTitle(getString(R.string.fragment_exchange_change_game_dorsania_dialog_exchange_confirm_title)).setMessage(getString(R.string.fragment_exchange_change_game_dorsania_dialog_exchange_confirm_message, dorsania.getChangeGamePoint())).setPositiveButton(getString(R.string.fragment_exchange_change_game_dorsania_dialog_exchange_confirm_btn_exchange), () -> {
+        new ConfirmDialog.Builder().setTitle(getString(R.string.fragment_exchange_change_game_dorsania_dialog_exchange_confirm_title)).setMessage(getString(R.string.fragment_exchange_change_game_dorsania_dialog_exchange_confirm_message, dorsania.getChangeGamePoint())).setConfirmButton(getString(R.string.fragment_exchange_change_game_dorsania_dialog_exchange_confirm_btn_exchange), () -> {
             viewModel.exchangeDorsania(dorsania);
             return Unit.INSTANCE;
         }).show(context);

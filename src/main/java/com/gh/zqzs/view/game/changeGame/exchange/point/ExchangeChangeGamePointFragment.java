@@ -245,7 +245,7 @@ public final class ExchangeChangeGamePointFragment extends BaseListFragment<Chan
                 }
             }
         });
-        ImageLoader.loadImage(getContext(), userManager.getUser().getIcon(), binding.ivAvatar, R.drawable.ic_pikaqiu);
+        ImageLoader.loadImageWithPlaceholder(getContext(), userManager.getUser().getIcon(), binding.ivAvatar, R.drawable.ic_pikaqiu);
         // Clear the old badge image before the level icon is set.
         binding.ivWealthLevel.setImageResource(R.color.transparent);
         UserInfo.ZhiyueMember wealth = userManager.getUserInfo().getZhiyueMember();
