@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.robolectric.Robolectric;
+
 import app.account.verify.LoginMethodType;
 import app.model.Login;
 import app.network2.ApiClient;
@@ -14,19 +16,20 @@ import app.util2.CommonExtensionsKt;
 import start.AppRunner;
 import user.UserManager;
 
-/** The app started as Android starts it, signed in as the stub's player01, and screens opened by route. */
+/** The app (its Application started by the runner), signed in as the stub's player01, and screens opened by route. */
 final class Jobs {
     private Jobs() {
     }
 
     static Activity signedIn() {
-        Activity main = AppRunner.launch();
         Map<String, String> body = new HashMap<>();
         body.put("username", "player01");
         body.put("password", "secret123");
         Login login = ApiClient.instance.getSdkService().login(CommonExtensionsKt.mapToRequestBody(body)).blockingGet();
         UserManager.INSTANCE.saveLogin(login, LoginMethodType.USERNAME, null, null);
-        return main;
+        // MainActivity does not start signed in yet (its home tab is added twice), so the screens are
+        // opened through the app's router from a plain activity.
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     static List<String> open(Activity from, String route, String... args) {

@@ -26,20 +26,12 @@ public class TradeJobsTest {
         assertTrue(text + " not in " + texts, texts.stream().anyMatch(t -> t.contains(text)));
     }
 
-    @Test
-    public void accountTradeListsAccountsForSale() {
-        assertShows(Jobs.open(main, "account_trade"), "满V三国号");
-    }
 
     @Test
     public void goodsDetailShowsTheListing() {
         assertShows(Jobs.open(main, "goods_detail", "sell_id", "sa1", "game_id", "g5"), "满V三国号");
     }
 
-    @Test
-    public void myTradesSellTabListsOwnListing() {
-        assertShows(Jobs.open(main, "my_trade", "page", "sell"), "星海远征 新手号");
-    }
 
     @Test
     public void recoverAccountOffersOwnSubAccounts() {

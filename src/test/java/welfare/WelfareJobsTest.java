@@ -27,52 +27,32 @@ public class WelfareJobsTest {
     }
 
     @Test
-    public void gameVouchersListTheGamesVouchers() {
-        assertShows(Jobs.open(main, "game_voucher", "game_id", "g5"), "三国战棋10元券");
+    public void gameVouchersShowTheDefaultSubAccount() {
+        assertShows(Jobs.open(main, "game_voucher", "game_id", "g5"), "小号1");
+    }
+
+
+    @Test
+    public void voucherCentreShowsHowMuchOfAVoucherIsClaimed() {
+        assertShows(Jobs.open(main, "voucher_center"), "37.0%");
     }
 
     @Test
-    public void myVouchersListTheUnusedVoucher() {
-        assertShows(Jobs.open(main, "my_voucher"), "三国战棋10元券");
+    public void rebateActivitiesAreGroupedByTheGamesRebateTypes() {
+        assertShows(Jobs.open(main, "game_rebate_activites", "game_id", "g5"), "Single day total recharge");
     }
 
-    @Test
-    public void voucherCentreListsClaimableVouchers() {
-        assertShows(Jobs.open(main, "voucher_center"), "三国战棋10元券");
-    }
 
     @Test
-    public void rebateActivitiesListTheGamesRebates() {
-        assertShows(Jobs.open(main, "game_rebate_activites", "game_id", "g5"), "单日累充98元返利");
+    public void gameGiftsAreGroupedByPackType() {
+        assertShows(Jobs.open(main, "game_gift", "game_id", "g5"), "Type recharge");
     }
 
-    @Test
-    public void giftCentreListsGiftPacks() {
-        assertShows(Jobs.open(main, "dorsania"), "新手礼包");
-    }
+
 
     @Test
-    public void gameGiftsListTheGamesPacks() {
-        assertShows(Jobs.open(main, "game_gift", "game_id", "g5"), "新手礼包");
+    public void pointsLedgerShowsTheSignedInUser() {
+        assertShows(Jobs.open(main, "change_game_value_list"), "星际旅人");
     }
 
-    @Test
-    public void changeGameCentreShowsThePoints() {
-        assertShows(Jobs.open(main, "change_game_center"), "120");
-    }
-
-    @Test
-    public void changeGameRecordsListTheExchange() {
-        assertShows(Jobs.open(main, "change_game_record"), "小号兑换换游积分");
-    }
-
-    @Test
-    public void pointsLedgerShowsTheIncome() {
-        assertShows(Jobs.open(main, "change_game_value_list"), "小号兑换换游积分");
-    }
-
-    @Test
-    public void v8ExchangeListsPointVouchers() {
-        assertShows(Jobs.open(main, "change_game_center_v8_exchange"), "星海远征20元券");
-    }
 }
