@@ -55,4 +55,11 @@ public class WelfareJobsTest {
         assertShows(Jobs.open(main, "change_game_value_list"), "星际旅人");
     }
 
+
+    @Test
+    public void gameVouchersAskForASubAccountWhenNoneIsDefault() {
+        List<String> texts = Jobs.open(main, "game_voucher", "game_id", "g7");
+        assertShows(texts, "Select account");
+        assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.contains("小号1")));
+    }
 }
