@@ -1,5 +1,7 @@
 package androidx.databinding;
 
+import java.util.ArrayList;
+
 import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -214,9 +216,19 @@ public abstract class ViewDataBinding {
             int include = index >= 0 && includes != null ? includes.find(index, child.getTag()) : -1;
             if (include >= 0) {
                 int slot = includes.indexes[index][include];
-                if (bindings[slot] == null) {
-                    bindings[slot] = DataBindingUtil.bind(component, child, includes.layoutIds[index][include]);
+                // A <merge> layout's roots follow one another, tagged layout/name_0, _1...: all are bound together.
+                String prefix = ((String) child.getTag()).substring(0, ((String) child.getTag()).lastIndexOf('_') + 1);
+                List<View> roots = new ArrayList<>();
+                while (i + roots.size() < group.getChildCount()
+                        && (prefix + roots.size()).equals(group.getChildAt(i + roots.size()).getTag())) {
+                    roots.add(group.getChildAt(i + roots.size()));
                 }
+                if (bindings[slot] == null) {
+                    bindings[slot] = roots.size() > 1
+                            ? DataBindingUtil.bind(component, roots.toArray(new View[0]), includes.layoutIds[index][include])
+                            : DataBindingUtil.bind(component, child, includes.layoutIds[index][include]);
+                }
+                i += roots.size() - 1;
             } else {
                 mapBindings(component, child, bindings, includes, viewsWithIds, false);
             }

@@ -83,7 +83,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
 
     fun uploadPicture(imgPath: String, uploadChannel: String) {
         disposables.add(
-            io.reactivex.Single.just(imgPath).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map {
+            io.reactivex.Single.just(imgPath).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMap {
                 val file = File(imgPath)
                 val body = FileRequestBody(file)
                 val part = MultipartBody.Part.createFormData("file", file.name, body)

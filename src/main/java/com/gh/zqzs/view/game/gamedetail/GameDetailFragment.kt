@@ -176,7 +176,7 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
 
         val logMap: Map<String, String> = try {
             val logInfo = arguments?.getString("key_log_kv") ?: ""
-            JsonUtils.INSTANCE.gson.fromJson<Map<String, String>>(logInfo, object : TypeToken<Map<String, String>>() {}.type)
+            JsonUtils.INSTANCE.gson.fromJson<Map<String, String>>(logInfo, object : TypeToken<Map<String, String>>() {}.type) ?: emptyMap()
         } catch (e: Throwable) {
             emptyMap()
         }
