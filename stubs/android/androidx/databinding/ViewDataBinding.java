@@ -1,7 +1,5 @@
 package androidx.databinding;
 
-import java.util.ArrayList;
-
 import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -216,19 +214,27 @@ public abstract class ViewDataBinding {
             int include = index >= 0 && includes != null ? includes.find(index, child.getTag()) : -1;
             if (include >= 0) {
                 int slot = includes.indexes[index][include];
-                // A <merge> layout's roots follow one another, tagged layout/name_0, _1...: all are bound together.
+                // An included <merge> layout stands as several siblings tagged layout/name_0, _1...:
+                // they bind together, as one binding over all its roots.
+                int last = i;
                 String prefix = ((String) child.getTag()).substring(0, ((String) child.getTag()).lastIndexOf('_') + 1);
-                List<View> roots = new ArrayList<>();
-                while (i + roots.size() < group.getChildCount()
-                        && (prefix + roots.size()).equals(group.getChildAt(i + roots.size()).getTag())) {
-                    roots.add(group.getChildAt(i + roots.size()));
+                while (last + 1 < group.getChildCount() && group.getChildAt(last + 1).getTag() instanceof String
+                        && ((String) group.getChildAt(last + 1).getTag()).startsWith(prefix)
+                        && !((String) group.getChildAt(last + 1).getTag()).endsWith("_0")) {
+                    last++;
                 }
                 if (bindings[slot] == null) {
-                    bindings[slot] = roots.size() > 1
-                            ? DataBindingUtil.bind(component, roots.toArray(new View[0]), includes.layoutIds[index][include])
-                            : DataBindingUtil.bind(component, child, includes.layoutIds[index][include]);
+                    if (last == i) {
+                        bindings[slot] = DataBindingUtil.bind(component, child, includes.layoutIds[index][include]);
+                    } else {
+                        View[] roots = new View[last - i + 1];
+                        for (int k = i; k <= last; k++) {
+                            roots[k - i] = group.getChildAt(k);
+                        }
+                        bindings[slot] = DataBindingUtil.bind(component, roots, includes.layoutIds[index][include]);
+                    }
                 }
-                i += roots.size() - 1;
+                i = last;
             } else {
                 mapBindings(component, child, bindings, includes, viewsWithIds, false);
             }
