@@ -119,6 +119,12 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
             return tabs.size();
         }
 
+        /** The served tab strip builds one tab per page from its title (the names are set again below). */
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return tabs.get(position).getName();
+        }
+
         @Override
         public Fragment getItem(int position) {
             HomeTabs homeTab = tabs.get(position);
