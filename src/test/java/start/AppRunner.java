@@ -55,7 +55,7 @@ public final class AppRunner {
         Activity splash = start(launcher);
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy != null && privacy.isShowing()) {
-            privacy.findViewById(R.id.tv_subtitle).performClick();
+            privacy.findViewById(R.id.btn_positive).performClick();
         }
         Intent main = awaitStarted(splash);
         return (MainActivity) start(main);

@@ -173,7 +173,7 @@ public final class DeleteUserSuccessFragment extends LoadingFragment implements 
                 }
                 return Unit.INSTANCE;
         };
-        MessageDialog confirmDialog = dialog.setPositiveButton((String) null, finishAction);
+        MessageDialog confirmDialog = dialog.setPositiveButton(R.string.dialog_common_ng_btn_positive, finishAction);
         Context it = this.getContext();
         // If the fragment is detached, the dialog is not shown, so logout and finish never run.
         if (it == null) {

@@ -101,6 +101,13 @@ public final class FragmentSettingBinding {
   @NonNull
   public final View accountSecretRedPoint;
 
+  /** The red point and the login link under the names SettingFragment reads. */
+  @NonNull
+  public final View viewAccountSecretRedPoint;
+
+  @NonNull
+  public final TextView tvGotoLogin;
+
   /**
    * Private so the only way in is bind(), which guarantees every argument was found and is
    * non-null.
@@ -143,6 +150,8 @@ public final class FragmentSettingBinding {
     this.gotoLoginText = gotoLoginText;
     this.versionText = versionText;
     this.accountSecretRedPoint = accountSecretRedPoint;
+    this.viewAccountSecretRedPoint = accountSecretRedPoint;
+    this.tvGotoLogin = gotoLoginText;
   }
 
   @NonNull

@@ -64,6 +64,22 @@ public abstract class PasswordKeyboardBinding extends ViewDataBinding {
     @NonNull
     public final TextView hintView;
 
+    /** The first four inputs and the keyboard under the names the change-password page reads. */
+    @NonNull
+    public final EditText etOne;
+
+    @NonNull
+    public final EditText etTwo;
+
+    @NonNull
+    public final EditText etThree;
+
+    @NonNull
+    public final EditText etFour;
+
+    @NonNull
+    public final KeyboardView keyboard;
+
     /**
      * Argument order must match what generated subclasses pass; the five inputs run 1 to 5 left to
      * right in this list, and swapping any two changes which field each view fills.
@@ -86,5 +102,10 @@ public abstract class PasswordKeyboardBinding extends ViewDataBinding {
         this.cancelView = cancelView;
         this.confirmView = confirmView;
         this.hintView = hintView;
+        this.etOne = passwordInput1;
+        this.etTwo = passwordInput2;
+        this.etThree = passwordInput3;
+        this.etFour = passwordInput4;
+        this.keyboard = keyboardView;
     }
 }

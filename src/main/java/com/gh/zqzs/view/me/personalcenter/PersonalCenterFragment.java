@@ -502,7 +502,7 @@ public final class PersonalCenterFragment extends HostFragment implements PhotoS
                 MessageDialog dialog = MessageDialog.Companion.createBuilder()
                         .setTitle(R.string.fragment_personal_center_logout_title)
                         .setMessage(R.string.fragment_personal_center_logout_message)
-                        .setPositiveButton(null, () -> {
+                        .setPositiveButton(R.string.dialog_common_ng_btn_positive, () -> {
                             viewModel.fetchUserInfo();
                             UserManager.INSTANCE.logout();
                             return Unit.INSTANCE;
