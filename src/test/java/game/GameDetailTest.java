@@ -22,7 +22,7 @@ import start.AppRunner;
 @RunWith(start.AppTestRunner.class)
 public class GameDetailTest {
 
-    /** The host the router starts from; AppRunner.launch() waits on the start's privacy dialog. */
+    /** The host the router starts from (AppRunner.launch() fails on main at the home tabs for now). */
     static Activity host() {
         AppRunner.server();
         return Robolectric.buildActivity(Activity.class).setup().get();
@@ -44,11 +44,20 @@ public class GameDetailTest {
     @Test
     public void downloadButtonFetchesTheStubsApk() {
         Activity page = openGame("g2");
+        // A device on Wi-Fi with free space in the download folder.
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) page.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        java.io.File dir = app.storage.StorageHelper.getDownloadDir();
+        dir.mkdirs();
+        org.robolectric.shadows.ShadowStatFs.registerStats(dir, 100_000, 100_000, 100_000);
         page.findViewById(R.id.progress_view).performClick();
+        android.content.Intent service = org.robolectric.Shadows.shadowOf(page.getApplication()).getNextStartedService();
+        org.robolectric.Robolectric.buildService(com.gh.zqzs.common.download_refactor.FileDownloadService.class, service).create().startCommand(0, 1);
+        // The service runs the action, fetching the stub's apk file.
         AppRunner.await(() -> {
             DownloadEntity entity = DownloadManager.INSTANCE.getEntityByGameId("g2");
             return entity != null && entity.getStatus() == app.download.DownloadStatus.DOWNLOADED;
         });
-        System.out.println("TEXTS " + AppRunner.texts(page));
     }
 }
