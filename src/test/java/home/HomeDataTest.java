@@ -10,7 +10,6 @@ import com.gh.zqzs.data.HomeTabs;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -18,7 +17,6 @@ import java.util.List;
 
 import app.home2.HomeViewModel;
 import app.model.Game;
-import app.network2.ApiClient;
 import app.base2.ApiError;
 import com.zhiqu.sdk.util.TimeUtils;
 import app.topic.TopicSummaryViewModel;
@@ -26,17 +24,15 @@ import app.vellevan.GameNoteViewModel;
 import app.vellevan.VellevanListViewModel;
 import search.SearchViewModel;
 import start.AppRunner;
+import start.AppTestRunner;
 
 /** The server side of home's jobs, through the view models the screens use, against the stub server. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class HomeDataTest {
     private Application app;
 
     @Before
     public void setUp() {
-        AppRunner.server();
-        // ApiClient reads the stub's URLs once per class loader; another test class may have built it first.
-        ApiClient.instance.initServices();
         app = RuntimeEnvironment.getApplication();
     }
 
