@@ -35,4 +35,10 @@ public class ListScreensTest {
         List<String> texts = open("atlas_detail", "atlas_id", "a1");
         assertTrue(texts.toString(), texts.contains("精彩专辑"));
     }
+
+    @Test
+    public void serverTableOpensOnTheOpeningTab() {
+        List<String> texts = open("servers");
+        assertTrue(texts.toString(), texts.containsAll(List.of("正在开服", "已经开服", "开服预告")));
+    }
 }
