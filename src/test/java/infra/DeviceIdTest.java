@@ -23,14 +23,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * The device gid, kept in the provider (Share), the "zq_gid" preferences (Sp) and storage files.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(start.AppTestRunner.class)
 @Config(application = Application.class)
 public class DeviceIdTest {
     private Context context;
