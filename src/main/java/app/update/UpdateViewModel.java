@@ -16,6 +16,7 @@ import app.util.CollectionUtils;
 import com.gh.zqzs.App;
 
 import java.util.List;
+import io.reactivex.Single;
 
 import org.json.JSONException;
 
@@ -44,7 +45,7 @@ public final class UpdateViewModel extends BaseViewModel {
     }
 
     private void loadUpdateRule() {
-        getCompositeDisposable().add(ApiService.DefaultImpls.checkUpgradeBySetting$default(ApiClient.instance.getAppService(), null, null, null, 7, null)
+        getCompositeDisposable().add(((Single<List<UpdateRule>>) ApiService.DefaultImpls.checkUpgradeBySetting$default(ApiClient.instance.getAppService(), null, null, null, 7, null))
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(CollectionUtils.getIoScheduler())
                 .subscribeWith(new ErrorHandlingCallback<List<UpdateRule>>() {
