@@ -210,7 +210,8 @@ final class WelfareRoutes extends Routes {
             return StubServer.obj("is_member", false, "status", "unpaid");
         });
         get("save-money-card-level", c -> {
-            JsonObject card = store.find("save_money_cards", "user_id", c.uid());
+            // the "me" tab shows the card to signed-out users too
+            JsonObject card = c.user == null ? null : store.find("save_money_cards", "user_id", c.uid());
             return card == null ? StubServer.obj("level", 0, "status", "off") : card;
         });
     }

@@ -51,7 +51,7 @@ public final class LoginStateHandler {
                 // desc blanked and the user logged out.
                 json.put("desc", "");
                 UserManager.INSTANCE.logout();
-                return new Response.Builder().code(response.code()).message(response.message()).headers(response.headers()).body(ResponseBody.create(MediaType.parse("application/json"), JsonUtils.toJson(json))).protocol(response.protocol()).build();
+                return new Response.Builder().code(response.code()).message(response.message()).headers(response.headers()).body(ResponseBody.create(MediaType.parse("application/json"), JsonUtils.toJson(json))).protocol(response.protocol()).request(response.request()).build();
             }
             return null;
         } catch (Throwable e) {

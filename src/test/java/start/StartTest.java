@@ -1,0 +1,48 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.beieryouxi.zqyxh.mcff4.R;
+import com.gh.zqzs.view.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app's start: first launch through the privacy dialog, the bottom tabs, and a deep link. */
+@RunWith(AppTestRunner.class)
+public class StartTest {
+    @Test
+    public void firstLaunchAcceptsThePrivacyDialogThenTheGameTabSwitchesThePager() {
+        // one launch a run: a second MainActivity in the same sandbox finds no content view
+        MainActivity main = AppRunner.launch();
+        // the home tabs come from the stub's channel; 首页 is the bottom bar's home tab
+        AppRunner.await(() -> AppRunner.texts(main).contains("推荐"));
+        assertTrue(AppRunner.texts(main).contains("首页"));
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        View gameTab = main.findViewById(R.id.checkable_container_game);
+        gameTab.performClick();
+        AppRunner.settle();
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aDeepLinkOpensItsScreenThroughTheRouter() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zqzs://game_detail?game_id=g1"));
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        link.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        Activity proxy = AppRunner.start(link);
+        Intent opened = AppRunner.awaitStarted(proxy);
+        assertEquals("intent_game_detail", opened.getStringExtra("intent_type"));
+        assertEquals("g1", opened.getStringExtra("game_id"));
+    }
+}
