@@ -7,10 +7,10 @@ import org.robolectric.RuntimeEnvironment;
 import com.beieryouxi.zqyxh.mcff4.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import start.AppTestRunner;
 import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class BootstrapTest {
     @Test

@@ -12,12 +12,12 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import start.AppTestRunner;
 import org.robolectric.annotation.Config;
 import retrofit2.Converter;
 
 /** The rules of the services' converter: a bare body mapped onto the return type, @Unwrap's member, null lists. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class ConverterTest {
     interface Shapes {

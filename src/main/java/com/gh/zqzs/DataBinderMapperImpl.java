@@ -96,6 +96,7 @@ import app.binding.FollowUserBinding;
 import app.binding.ItemFooterBinding;
 import app.binding.GameItemBinding5;
 import app.binding.GameItemBinding3;
+import app.binding.GameCardBinding4;
 import app.binding.EventContentBinding;
 import binding.GameEventYearBinding;
 import app.binding.GameTagBinding;
@@ -1273,7 +1274,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMGAME: {
             if ("layout/item_game_0".equals(tag)) {
-              return new GameItemBinding3(component, view);
+              return new GameCardBinding4(component, view);
             }
             throw new IllegalArgumentException("The tag for item_game is invalid. Received: " + tag);
           }
