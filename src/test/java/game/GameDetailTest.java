@@ -22,10 +22,9 @@ import start.AppRunner;
 @RunWith(start.AppTestRunner.class)
 public class GameDetailTest {
 
-    /** The host the router starts from (AppRunner.launch() fails on main at the home tabs for now). */
+    /** The app's start (launcher, privacy dialog, MainActivity), from which the router opens the screens. */
     static Activity host() {
-        AppRunner.server();
-        return Robolectric.buildActivity(Activity.class).setup().get();
+        return AppRunner.launch();
     }
 
     static Activity openGame(String gameId) {
@@ -52,7 +51,10 @@ public class GameDetailTest {
         dir.mkdirs();
         org.robolectric.shadows.ShadowStatFs.registerStats(dir, 100_000, 100_000, 100_000);
         page.findViewById(R.id.progress_view).performClick();
-        android.content.Intent service = org.robolectric.Shadows.shadowOf(page.getApplication()).getNextStartedService();
+        android.content.Intent service;
+        do {  // the start also starts services without an action
+            service = org.robolectric.Shadows.shadowOf(page.getApplication()).getNextStartedService();
+        } while (!service.hasExtra("DownloadAction"));
         org.robolectric.Robolectric.buildService(com.gh.zqzs.common.download_refactor.FileDownloadService.class, service).create().startCommand(0, 1);
         // The service runs the action, fetching the stub's apk file.
         AppRunner.await(() -> {
