@@ -921,8 +921,8 @@ public class GameNavigator {
     /** The feedback page on the feedback type [type]. */
     public static void openFeedback(Context context, int type) {
         Bundle bundle = new Bundle();
-        bundle.putInt("key_data", type);
-        CommonExtensionsKt.startIntentActivity(context, "intent_main_feed_back", bundle);
+        bundle.putInt("key_id", type);
+        CommonExtensionsKt.startIntentActivity(context, "intent_bug_feedback", bundle);
     }
 
     /** The main screen's game tab. */

@@ -2,6 +2,7 @@ package account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,8 @@ import com.gh.zqzs.App;
 import com.gh.zqzs.common.widget.VerifyEditView;
 
 import org.junit.Before;
+import login.code.LoginCodeConfirmFragment;
+import login.code.LoginCodeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +50,7 @@ public class LoginJobsTest {
 
     Activity openLogin(String type) {
         Bundle args = new Bundle();
-        args.putString("login_type", type);
+        if (type != null) args.putString("login_type", type);
         return AppRunner.open(from, "login", args);
     }
 
@@ -101,5 +104,126 @@ public class LoginJobsTest {
         AppRunner.settle();
         assertFalse(UserManager.INSTANCE.isLoggedIn());
         assertFalse(login.isFinishing());
+    }
+    @Test
+    public void aLoginOnlyRouteOpensLoginFirstThenTheScreen() {
+        Activity proxy = AppRunner.open(from, "message", new Bundle());
+        android.content.Intent toLogin = AppRunner.awaitStarted(proxy);
+        assertEquals("intent_login", toLogin.getStringExtra("intent_type"));
+        Activity login = AppRunner.start(toLogin);
+        if (login.findViewById(R.id.username_input) == null) {
+            login.findViewById(R.id.switch_login_password).performClick();
+            AppRunner.settle();
+        }
+        ((EditText) login.findViewById(R.id.username_input)).setText("player01");
+        ((EditText) login.findViewById(R.id.password_input)).setText("secret123");
+        ((CheckBox) login.findViewById(R.id.privacy_check)).setChecked(true);
+        tap(login.findViewById(R.id.post_button));
+        AppRunner.await(() -> login.isFinishing());
+        org.robolectric.Shadows.shadowOf(proxy).receiveResult(toLogin, Activity.RESULT_OK, null);
+        assertEquals("intent_message", AppRunner.awaitStarted(proxy).getStringExtra("intent_type"));
+    }
+
+    @Test
+    public void aSavedAccountSignsInFromTheHistoryPage() {
+        welfareLikeSignIn();
+        UserManager.INSTANCE.logout();
+        Activity login = openLogin(null);
+        assertTrue(AppRunner.texts(login).toString(), AppRunner.texts(login).contains("星际旅人"));
+        ((CheckBox) login.findViewById(R.id.privacy_check)).setChecked(true);
+        tap(login.findViewById(R.id.post_button));
+        AppRunner.await(() -> UserManager.INSTANCE.isLoggedIn());
+        assertEquals("player01", UserManager.INSTANCE.getUser().getUsername());
+    }
+
+    @Test
+    public void oneClickLoginUnavailableFallsBackToTheCodePage() {
+        Activity login = openLogin("PASSWORD");
+        assertEquals(View.GONE, login.findViewById(R.id.switch_login_fast).getVisibility());
+        app.account.verify.LoginSwitcher.instance.navigateToLoginPage(login, app.account.verify.LoginPageType.FAST);
+        AppRunner.await(() -> AccountJobsTest.shows(login, LoginCodeFragment.class));
+    }
+
+    @Test
+    public void anUntickedPrivacyBoxAsksForConsentThenLogsIn() {
+        Activity login = openLogin("PASSWORD");
+        ((EditText) login.findViewById(R.id.username_input)).setText("player01");
+        ((EditText) login.findViewById(R.id.password_input)).setText("secret123");
+        ((CheckBox) login.findViewById(R.id.privacy_check)).setChecked(false);
+        tap(login.findViewById(R.id.post_button));
+        AppRunner.settle();
+        assertFalse(UserManager.INSTANCE.isLoggedIn());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
+        AppRunner.await(() -> UserManager.INSTANCE.isLoggedIn());
+    }
+
+    @Test
+    public void codeLoginSendsTheCodeAndAsksForIt() {
+        String phone = "13800000001";
+        String before = AppRunner.server().smsCode(phone);
+        Activity login = openLogin("CODE");
+        ((EditText) login.findViewById(R.id.input)).setText(phone);
+        ((CheckBox) login.findViewById(R.id.privacy_check)).setChecked(true);
+        tap(login.findViewById(R.id.post_button));
+        AppRunner.await(() -> AccountJobsTest.shows(login, LoginCodeConfirmFragment.class));
+        assertNotEquals(before, AppRunner.server().smsCode(phone));
+    }
+
+    @Test
+    public void forgotPasswordSendsACodeToTheAccountsPhone() {
+        String phone = "13800000001";
+        String before = AppRunner.server().smsCode(phone);
+        Activity page = AppRunner.open(from, "find_password", new Bundle());
+        ((EditText) page.findViewById(R.id.et_input)).setText(phone);
+        tap(page.findViewById(R.id.ctv_password));
+        AppRunner.await(() -> AccountJobsTest.shows(page, app.account.password.FindPasswordStepTwoFragment.class));
+        assertNotEquals(before, AppRunner.server().smsCode(phone));
+    }
+
+    @Test
+    public void changePasswordChecksTheCurrentOneThenAsksForTheNew() {
+        welfareLikeSignIn();
+        Bundle args = new Bundle();
+        args.putBoolean("key_switch", false);
+        Activity first = AppRunner.open(from, "modify_password_first", args);
+        ((EditText) first.findViewById(R.id.password_input1)).setText("secret123");
+        tap(first.findViewById(R.id.title_view));
+        assertEquals("intent_modify_password_second", AppRunner.awaitStarted(first).getStringExtra("intent_type"));
+    }
+
+    @Test
+    public void changePasswordSavesTheNewOne() {
+        welfareLikeSignIn();
+        Bundle args = new Bundle();
+        args.putBoolean("key_switch", false);
+        args.putString("key_data", "secret123");
+        Activity second = AppRunner.open(from, "modify_password_second", args);
+        ((EditText) second.findViewById(R.id.et_new_password)).setText("secret123");
+        ((EditText) second.findViewById(R.id.et_again_password)).setText("secret123");
+        tap(second.findViewById(R.id.btn_reset));
+        AppRunner.await(() -> "密码重置成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(UserManager.INSTANCE.isLoggedIn());
+    }
+
+    @Test
+    public void aGameAsksForAnAuthCodeThroughADeepLink() {
+        welfareLikeSignIn();
+        android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("zqzs://login?auth_login=true&game_id=g1&client_key=k1"));
+        android.content.pm.ResolveInfo info = from.getPackageManager().resolveActivity(link, 0);
+        link.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        Activity proxy = AppRunner.start(link);
+        Activity login = AppRunner.start(AppRunner.awaitStarted(proxy));
+        AppRunner.await(() -> login.isFinishing());
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(login).getResultCode());
+        assertNotNull(org.robolectric.Shadows.shadowOf(login).getResultIntent().getStringExtra("code"));
+    }
+
+    void welfareLikeSignIn() {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("username", "player01");
+        body.put("password", "secret123");
+        app.model.Login login = ApiClient.instance.getSdkService().login(app.util2.CommonExtensionsKt.mapToRequestBody(body)).blockingGet();
+        UserManager.INSTANCE.saveLogin(login, app.account.verify.LoginMethodType.USERNAME, null, null);
     }
 }

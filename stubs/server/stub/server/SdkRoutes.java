@@ -46,7 +46,7 @@ final class SdkRoutes extends Routes {
             return signedIn(u);
         });
         // Renews the session (action keep_alive) or signs in again with a saved account (action login).
-        sdk("POST", "users:renew", c -> s.renew(c.need("refresh_token")));
+        sdk("POST", "users:renew", c -> "login".equals(c.b("action")) ? s.renewSaved(c.need("refresh_token")) : s.renew(c.need("refresh_token")));
         sdk("POST", "users:login-use-mobile-code", c -> {
             if ("1".equals(c.q("step"))) return s.sendCode(c.need("mobile"), "login_use_mobile_code");
             String mobile = Store.str(s.checkCode(c.b("service_token"), c.b("mobile"), c.need("code")), "mobile");
@@ -144,7 +144,7 @@ final class SdkRoutes extends Routes {
         if (again != null && !again.equals(password)) throw new Call.Fail(400, 4000011, "两次输入的密码不一致");
         if (!password.matches("[^\\u4e00-\\u9fa5]{6,18}")) throw new Call.Fail(400, 4000012, "密码需为6-18位，不能包含中文");
         u.addProperty("password", password);
-        return StubServer.ok();
+        return StubServer.obj("status", "success", "msg", "OK");
     }
 
     private void phone() {

@@ -335,6 +335,14 @@ public final class StubServer {
         return login(user);
     }
 
+    /** A saved account signs in again with the token the device kept (its access token, or a refresh token). */
+    JsonObject renewSaved(String token) {
+        JsonObject user = userOf(token);
+        if (user == null) return renew(token);
+        accessTokens.remove(token);
+        return login(user);
+    }
+
     void logout(String userId) {
         accessTokens.values().removeIf(s -> s[0].equals(userId));
         refreshTokens.values().removeIf(s -> s[0].equals(userId));

@@ -77,6 +77,13 @@ public class ItemRechargeBinding extends ItemBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        Recharge item = mItem;
+        if (item != null) {
+            // the game, its server and the amount paid (Recharge's getters are d(), h() and f())
+            nameView.setText(item.d());
+            countView.setText(item.h());
+            priceView.setText(String.valueOf(item.f()));
+        }
         executeBindingsOn(pieceIcon);
     }
 }

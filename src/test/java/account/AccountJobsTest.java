@@ -1,0 +1,182 @@
+package account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.beieryouxi.zqyxh.mcff4.R;
+import com.gh.zqzs.App;
+import com.gh.zqzs.view.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.account.verify.LoginMethodType;
+import app.model.Login;
+import app.network2.ApiClient;
+import app.util2.CommonExtensionsKt;
+import start.AppRunner;
+import start.AppTestRunner;
+import user.UserManager;
+
+/** The signed-in account jobs: account & security, real name, deleting, settings, about, feedback, messages, recharges, the me tab. */
+@RunWith(AppTestRunner.class)
+public class AccountJobsTest {
+    Activity from;
+
+    @Before
+    public void setUp() {
+        AppRunner.server();
+        ApiClient.instance.initServices();
+        App.Companion.setFirstLaunch(false);
+        signIn("player01", "secret123");
+    }
+
+    /** Signs in through the app's own SdkApi and UserManager, as the login pages end. */
+    void signIn(String username, String password) {
+        UserManager.INSTANCE.logout();
+        Map<String, String> body = new HashMap<>();
+        body.put("username", username);
+        body.put("password", password);
+        Login login = ApiClient.instance.getSdkService().login(CommonExtensionsKt.mapToRequestBody(body)).blockingGet();
+        UserManager.INSTANCE.saveLogin(login, LoginMethodType.USERNAME, null, null);
+        from = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    Activity open(String route, Bundle args) {
+        Activity screen = AppRunner.open(from, route, args == null ? new Bundle() : args);
+        AppRunner.settle();
+        return screen;
+    }
+
+    static boolean shows(Activity screen, Class<?> type) {
+        return screen instanceof FragmentActivity && holds(((FragmentActivity) screen).getSupportFragmentManager(), type);
+    }
+
+    private static boolean holds(FragmentManager manager, Class<?> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.isAdded() || holds(f.getChildFragmentManager(), type)) return true;
+        }
+        return false;
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void personalCenterSavesANewQq() {
+        Activity center = open("personal_center", null);
+        String qq = String.valueOf(100000 + System.nanoTime() % 900000);
+        center.findViewById(R.id.qq_item).performClick();
+        AppRunner.settle();
+        ((EditText) LoginJobsTest.find(dialog().getWindow().getDecorView(), EditText.class)).setText(qq);
+        dialog().findViewById(R.id.tv_common_positive).performClick();
+        AppRunner.await(() -> AppRunner.texts(center).contains(qq));
+    }
+
+    @Test
+    public void settingsClearsTheCache() throws IOException {
+        try (FileOutputStream out = new FileOutputStream(new File(from.getCacheDir(), "cached.bin"))) {
+            out.write(new byte[4096]);
+        }
+        Activity settings = open("setting", null);
+        assertFalse(AppRunner.texts(settings).contains("已清完"));
+        settings.findViewById(R.id.item_clear_cache).performClick();
+        AppRunner.settle();
+        dialog().findViewById(R.id.tv_common_positive).performClick();
+        AppRunner.settle();
+        assertTrue(AppRunner.texts(settings).contains("已清完"));
+    }
+
+    @Test
+    public void aboutShowsTheServerQqGroup() {
+        List<String> texts = AppRunner.texts(open("about", null));
+        assertTrue(texts.toString(), texts.toString().contains("123456789"));
+    }
+
+    @Test
+    public void feedbackCategoryOpensTheFormThatSendsIt() {
+        Activity chooser = open("main_feed_back", null);
+        chooser.findViewById(R.id.item_app_fault).performClick();
+        Activity form = AppRunner.start(AppRunner.awaitStarted(chooser));
+        ((EditText) form.findViewById(R.id.et_input)).setText("下载到一半就停了");
+        form.findViewById(R.id.bt_submit).performClick();
+        AppRunner.await(() -> "提交成功，感谢反馈".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void alphaPageShowsTheChannel() {
+        assertTrue(AppRunner.texts(open("alpha", null)).toString().contains("default"));
+    }
+
+    @Test
+    public void rechargeHistoryListsTheOrders() {
+        Activity history = open("recharge_history", null);
+        AppRunner.await(() -> AppRunner.texts(history).toString().contains("星海远征"));
+    }
+
+    @Test
+    public void realNameVerificationBindsTheId() {
+        signIn("player02", "hello2024");
+        Activity page = open("bind_id_card", null);
+        ((EditText) page.findViewById(R.id.real_name_et)).setText("张小明");
+        ((EditText) page.findViewById(R.id.id_card_et)).setText("11010519491231002X");
+        page.findViewById(R.id.submit_btn).performClick();
+        String done = page.getString(R.string.id_card_authentication_succeeded);
+        AppRunner.await(() -> AppRunner.texts(page).contains(done));
+    }
+
+    @Test
+    public void aWrongIdCardFailsVerification() {
+        Activity page = open("bind_id_card", null);
+        ((EditText) page.findViewById(R.id.real_name_et)).setText("张小明");
+        ((EditText) page.findViewById(R.id.id_card_et)).setText("110105194912310021");
+        page.findViewById(R.id.submit_btn).performClick();
+        String failed = page.getString(R.string.id_card_authentication_fail);
+        AppRunner.await(() -> AppRunner.texts(page).contains(failed));
+    }
+
+    @Test
+    public void deleteUserChecksTheAccountFirst() {
+        Activity page = open("delete_user", null);
+        ((android.widget.CheckBox) page.findViewById(R.id.privacy_check)).setChecked(true);
+        page.findViewById(R.id.positive_btn).performClick();
+        // the stub's check: an account on sale (player01's, unless a trade test took it back) lists the
+        // reasons; else the bound phone confirms by code
+        AppRunner.await(() -> shows(page, account.security.DeleteUserFailFragment.class) || shows(page, account.security.VerifyCodeFragment.class));
+        assertTrue(UserManager.INSTANCE.isLoggedIn());
+    }
+
+    @Test
+    public void meTabShowsTheUserAndSignInTakesTheEmulatorBranch() {
+        MainActivity main = AppRunner.launch();
+        main.findViewById(R.id.checkable_container_me).performClick();
+        AppRunner.await(() -> AppRunner.texts(main).contains("星际旅人"));
+        // Robolectric is an emulator to the app (no dialer, no baseband): sign-in takes that branch
+        main.findViewById(R.id.container_sign_up).performClick();
+        AppRunner.settle();
+        assertEquals(main.getString(R.string.fragment_me_toast_sign_not_support_emulator), ShadowToast.getTextOfLatestToast());
+    }
+}
