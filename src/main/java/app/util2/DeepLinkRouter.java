@@ -99,7 +99,7 @@ public final class DeepLinkRouter {
             PageTrack pageTrack = new PageTrack("(外部跳转)");
             if (stringExtra != null) {
                 switch (stringExtra.hashCode()) {
-                    case -2104346478: {
+                    case 2087021382: {
                         if (stringExtra.equals("recharge_money_page")) {
                             if (UserManager.INSTANCE.isLoggedIn()) {
                                 AppIntents.openWebUrl(mainActivity, AppIntents.WEB_BASE + "entrance/payCoin");
@@ -112,7 +112,7 @@ public final class DeepLinkRouter {
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
                     }
-                    case -1881213328: {
+                    case -325948755: {
                         if (stringExtra.equals("topic_detail_page")) {
                             AppIntents.openTopicDetail(mainActivity, stringExtra4, pageTrack);
                             break;
@@ -120,7 +120,7 @@ public final class DeepLinkRouter {
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
                     }
-                    case -1668774886: {
+                    case 498524346: {
                         if (stringExtra.equals("personal_center_page")) {
                             boolean isEmpty = DeepLinkRouter.targetUserName == null ? true : kotlin.text.StringsKt.isBlank(DeepLinkRouter.targetUserName);
                             if (isEmpty || UserManager.INSTANCE.isLoggedIn()) {
@@ -156,7 +156,7 @@ public final class DeepLinkRouter {
                             break;
                         }
                     }
-                    case -1638139461: {
+                    case 203945972: {
                         if (stringExtra.equals("article_detail_page")) {
                             AppIntents.openArticleDetail(mainActivity, stringExtra4);
                             break;
@@ -164,7 +164,7 @@ public final class DeepLinkRouter {
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
                     }
-                    case -1553544834: {
+                    case -1890275943: {
                         if (stringExtra.equals("game_info_dorsania_page")) {
                             AppIntents.openGameDorsania(mainActivity, stringExtra4, "dorsania");
                             break;
@@ -172,7 +172,7 @@ public final class DeepLinkRouter {
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
                     }
-                    case -1516398358: {
+                    case -431990129: {
                         if (stringExtra.equals("dorsania_detail_page")) {
                             AppIntents.openDorsaniaDetail(mainActivity, stringExtra4, stringExtra2 == null ? "" : stringExtra2);
                             break;
@@ -180,7 +180,7 @@ public final class DeepLinkRouter {
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
                     }
-                    case -1495684308: {
+                    case -726933635: {
                         if (stringExtra.equals("coin_page")) {
                             mainActivity.scrollToTab(App.Companion.getFirstLaunch() ? 1 : 2);
                             break;
@@ -188,7 +188,7 @@ public final class DeepLinkRouter {
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
                     }
-                    case -906336856: {
+                    case -318708507: {
                         if (stringExtra.equals("search_game_page")) {
                             AppIntents.openSearch(mainActivity, true, stringExtra2 == null ? "" : stringExtra2, pageTrack);
                             break;
@@ -196,7 +196,7 @@ public final class DeepLinkRouter {
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
                     }
-                    case -880020703: {
+                    case -513168131: {
                         if (stringExtra.equals("my_trade_page")) {
                             if (UserManager.INSTANCE.isLoggedIn()) {
                                 AppIntents.openMyTrade(mainActivity, stringExtra2 == null ? "buy" : stringExtra2);
@@ -209,7 +209,7 @@ public final class DeepLinkRouter {
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
                     }
-                    case -861938227: {
+                    case 2108774497: {
                         if (stringExtra.equals("exchange_coin_page")) {
                             if (UserManager.INSTANCE.isLoggedIn()) {
                                 AppIntents.openWebUrl(mainActivity, AppIntents.WEB_BASE + "entrance/exchangeCoin");
@@ -222,7 +222,7 @@ public final class DeepLinkRouter {
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
                     }
-                    case -771619430: {
+                    case 896004979: {
                         if (stringExtra.equals("game_info_page")) {
                             AppIntents.openGameInfo(mainActivity, stringExtra4, pageTrack);
                             break;
@@ -230,7 +230,7 @@ public final class DeepLinkRouter {
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
                     }
-                    case -254582289: {
+                    case -2052000537: {
                         if (!stringExtra.equals("sign_in_page")) {
                             CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                             break;
@@ -244,14 +244,14 @@ public final class DeepLinkRouter {
                             break;
                         }
                     }
-                    case 168414890:
+                    case 1269846348:
                         if (stringExtra.equals("game_info_page_auto_download")) {
                             AppIntents.openGameInfoAutoDownload(mainActivity, stringExtra4);
                             break;
                         }
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
-                    case 607861014: {
+                    case 936365270: {
                         if (stringExtra.equals("me_page")) {
                             mainActivity.scrollToTab(App.Companion.getFirstLaunch() ? 1 : 4);
                             break;
@@ -259,7 +259,7 @@ public final class DeepLinkRouter {
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
                     }
-                    case 621637681: {
+                    case -191608831: {
                         if (stringExtra.equals("message_center_page")) {
                             if (UserManager.INSTANCE.isLoggedIn()) {
                                 AppIntents.openMessageCenter(mainActivity, false);
@@ -272,7 +272,7 @@ public final class DeepLinkRouter {
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
                     }
-                    case 732230915:
+                    case -1151936075:
                         if (stringExtra.equals("super_vip_page")) {
                             if (UserManager.INSTANCE.isLoggedIn()) {
                                 AppIntents.openWebUrl(mainActivity, AppIntents.WEB_BASE + "entrance/superVip");
@@ -284,7 +284,7 @@ public final class DeepLinkRouter {
                         }
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
-                    case 1258640867: {
+                    case -512523648: {
                         if (stringExtra.equals("download_page_auto_update")) {
                             AppIntents.openDownload(mainActivity, stringExtra4, pageTrack);
                             break;
@@ -292,7 +292,7 @@ public final class DeepLinkRouter {
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
                     }
-                    case 1259132632: {
+                    case 31746022: {
                         if (stringExtra.equals("download_page")) {
                             AppIntents.openDownloadCenter(mainActivity, 0, pageTrack);
                             break;
@@ -300,7 +300,7 @@ public final class DeepLinkRouter {
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
                     }
-                    case 1312926880: {
+                    case -251149995: {
                         if (stringExtra.equals("main_page")) {
                             mainActivity.scrollToTab(0);
                             break;
@@ -308,7 +308,7 @@ public final class DeepLinkRouter {
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
                     }
-                    case 1920339205: {
+                    case 1875536010: {
                         if (stringExtra.equals("trade_page")) {
                             AppIntents.openTrade(mainActivity);
                             DeepLinkRouter.tradeId = stringExtra4;
@@ -325,7 +325,7 @@ public final class DeepLinkRouter {
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
                     }
-                    case 1939197675: {
+                    case -641824062: {
                         if (stringExtra.equals("rank_page")) {
                             mainActivity.scrollToTab(App.Companion.getFirstLaunch() ? 1 : 3);
                             break;
@@ -333,7 +333,7 @@ public final class DeepLinkRouter {
                         CommonExtensionsKt.startIntentActivity(mainActivity, stringExtra, null);
                         break;
                     }
-                    case 2096995956: {
+                    case 749987455: {
                         if (stringExtra.equals("feedback_center_page")) {
                             if (UserManager.INSTANCE.isLoggedIn()) {
                                 AppIntents.openFeedback(mainActivity);
