@@ -1,5 +1,7 @@
 package app.util2;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -15,6 +17,12 @@ public final class ToastUtils {
 
     private static void make(String message, int duration) {
         if (TextUtils.isEmpty(message)) return;
+        // A toast needs the main thread's looper; callers on a network thread (a refused token
+        // refresh) hand it over.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> make(message, duration));
+            return;
+        }
         Toast.makeText(App.Companion.getInstance(), message, duration).show();
     }
 
