@@ -83,6 +83,8 @@ public final class StubServer {
     private final Map<String, String[]> accessTokens = new HashMap<>();
     private final Map<String, String[]> refreshTokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    /** The headers of the last request to each endpoint path, as the stub got them. */
+    private final Map<String, Map<String, String>> lastHeaders = new java.util.concurrent.ConcurrentHashMap<>();
     /** The origin every URL of this server starts with, e.g. http://127.0.0.1:8080 */
     public final String origin;
     public final String appUrl;
@@ -136,6 +138,11 @@ public final class StubServer {
         pool.shutdownNow();
     }
 
+    /** The headers (first value of each, names in lower case) of the last request to this path, e.g. "sdk/time". */
+    public Map<String, String> lastHeaders(String path) {
+        return lastHeaders.getOrDefault(path, Map.of());
+    }
+
     /** The last SMS code the stub sent to this phone number, or null. */
     public synchronized String smsCode(String mobile) {
         return smsCodes.get(mobile);
@@ -183,6 +190,9 @@ public final class StubServer {
 
     private void api(HttpExchange ex, String api, String rawPath, String method) throws IOException {
         byte[] body = ex.getRequestBody().readAllBytes();
+        Map<String, String> headers = new HashMap<>();
+        ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
+        lastHeaders.put(api + "/" + rawPath, headers);
         String lookup = method.equals("HEAD") ? "HEAD" : method;
         for (Route r : routes.getOrDefault(api, List.of())) {
             Matcher m = r.pattern.matcher(rawPath);

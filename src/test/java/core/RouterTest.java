@@ -1,0 +1,95 @@
+package core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.gh.zqzs.common.view.RouterActivity;
+import com.gh.zqzs.common.view.ToolbarActivity;
+import com.gh.zqzs.data.PageTrack;
+import com.gh.zqzs.view.LoginProxyActivity;
+import com.gh.zqzs.view.MainActivity;
+import com.gh.zqzs.view.game.gamedetail.GameDetailFragment;
+import com.gh.zqzs.view.me.setting.AboutFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util2.AppIntents;
+import app.util2.CommonExtensionsKt;
+import app.util2.RouteDispatcher;
+import start.AppRunner;
+import start.AppTestRunner;
+import user.UserManager;
+
+/** The router: AppIntents, RouteDispatcher, DeepLinkRouter and RouteManager opening screens in their hosts. */
+@RunWith(AppTestRunner.class)
+public class RouterTest {
+    private static Fragment shown(Activity host) {
+        return ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
+    }
+
+    @Test
+    public void aboutOpensInTheToolbarHostAndShowsTheServersQq() {
+        Activity from = Session.from();
+        AppIntents.openAbout(from);
+        Activity host = AppRunner.start(AppRunner.awaitStarted(from));
+
+        assertEquals(ToolbarActivity.class, host.getClass());
+        assertTrue(shown(host) instanceof AboutFragment);
+        AppRunner.await(() -> AppRunner.texts(host).stream().anyMatch(t -> t.endsWith("123456789")));
+    }
+
+    @Test
+    public void aRouteThatNeedsLoginGoesToTheLoginProxyWhenSignedOut() {
+        UserManager.INSTANCE.logout();
+        Activity from = Session.from();
+        AppIntents.openDeleteAccount(from);
+
+        Intent next = AppRunner.awaitStarted(from);
+        assertEquals(LoginProxyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("intent_delete_user", next.getStringExtra("intent_type"));
+    }
+
+    @Test
+    public void aServerGameLinkOpensTheGameInTheRouterHost() {
+        Activity from = Session.from();
+        RouteDispatcher.route(from, "game", "g1", "", "", "", "", new PageTrack("test"));
+        Activity host = AppRunner.start(AppRunner.awaitStarted(from));
+
+        assertEquals(RouterActivity.class, host.getClass());
+        assertTrue(shown(host) instanceof GameDetailFragment);
+        AppRunner.await(() -> AppRunner.texts(host).contains("星海远征"));
+    }
+
+    @Test
+    public void aDeepLinkPageGivenToMainOpensThatGame() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("key_data", "game_info_page");
+        intent.putExtra("key_id", "g1");
+        Activity main = AppRunner.start(intent);
+
+        Intent next = AppRunner.awaitStarted(main);
+        assertEquals("intent_game_detail", next.getStringExtra("intent_type"));
+        assertEquals("g1", next.getStringExtra("game_id"));
+    }
+
+    @Test
+    public void mainWithTheRankPageOpensTheLeaderBoardInstead() {
+        Activity from = Session.from();
+        Bundle args = new Bundle();
+        args.putString("page", "rank");
+        CommonExtensionsKt.startIntentActivity(from, "intent_main", args);
+
+        Intent next = AppRunner.awaitStarted(from);
+        assertEquals(ToolbarActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("intent_leader_board", next.getStringExtra("intent_type"));
+    }
+}
