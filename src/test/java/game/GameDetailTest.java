@@ -27,10 +27,46 @@ public class GameDetailTest {
         return AppRunner.launch();
     }
 
-    static Activity openGame(String gameId) {
+    static Bundle gameArgs(String gameId) {
         Bundle args = new Bundle();
         args.putString("game_id", gameId);
-        return AppRunner.open(host(), "intent_game_detail", args);
+        return args;
+    }
+
+    static Activity openGame(String gameId) {
+        return AppRunner.open(host(), "intent_game_detail", gameArgs(gameId));
+    }
+
+    /** The device is on Wi-Fi. */
+    static void onWifi(Activity activity) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+    }
+
+    /** The first view of the tree that the condition takes. */
+    static android.view.View find(android.view.View view, java.util.function.Predicate<android.view.View> condition) {
+        if (condition.test(view)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = find(group.getChildAt(i), condition);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void detailTabShowsTheIntroAndAScreenshotOpensTheViewer() {
+        Activity page = openGame("g1");
+        AppRunner.await(() -> AppRunner.texts(page).contains("一款太空题材的角色扮演游戏，组建舰队，探索星域，与好友协作攻占要塞。"));
+        androidx.recyclerview.widget.RecyclerView shots = (androidx.recyclerview.widget.RecyclerView) find(page.getWindow().getDecorView(),
+                v -> v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() instanceof app.gamedetail2.ScreenshotAdapter);
+        shots.getChildAt(0).performClick();
+        Activity viewer = AppRunner.start(AppRunner.awaitStarted(page));
+        assertEquals("com.gh.zqzs.view.imageviewer.ImageViewerActivity", viewer.getClass().getName());
+        assertTrue(AppRunner.texts(viewer).toString(), AppRunner.texts(viewer).contains("1/2"));
     }
 
     @Test
@@ -44,9 +80,7 @@ public class GameDetailTest {
     public void downloadButtonFetchesTheStubsApk() {
         Activity page = openGame("g2");
         // A device on Wi-Fi with free space in the download folder.
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) page.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        onWifi(page);
         java.io.File dir = app.storage.StorageHelper.getDownloadDir();
         dir.mkdirs();
         org.robolectric.shadows.ShadowStatFs.registerStats(dir, 100_000, 100_000, 100_000);
