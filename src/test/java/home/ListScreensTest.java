@@ -1,13 +1,15 @@
 package home;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Bundle;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -16,29 +18,53 @@ import start.AppTestRunner;
 
 /** Home's list screens, opened through the app's router in their host activity, against the stub server. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")  // room for the toolbar, tabs and a few list rows
 public class ListScreensTest {
-    private static List<String> open(String route, String... args) {
-        Bundle bundle = new Bundle();
-        for (int i = 0; i + 1 < args.length; i += 2) bundle.putString(args[i], args[i + 1]);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        return AppRunner.texts(AppRunner.open(from, route, bundle));
+    @Test
+    public void leaderboardTabShowsThatRankTopicsGames() {
+        Activity screen = Screens.open("leader_board");
+        Screens.swipeTo(screen, 1);  // 新游榜
+        List<String> shown = Screens.awaitShown(screen, "速度之王");
+        assertFalse(shown.toString(), shown.contains("三国战棋"));  // only on the hot list
     }
 
     @Test
-    public void leaderboardShowsARankTabPerRankTopic() {
-        List<String> texts = open("leader_board");
-        assertTrue(texts.toString(), texts.containsAll(List.of("热门榜", "新游榜")));
+    public void atlasItemOpensItsGame() {
+        Activity screen = Screens.open("atlas_detail", "atlas_id", "a1");
+        Screens.tapRow(screen, 0);  // 太空冒险合集, the heavier item
+        Intent next = AppRunner.awaitStarted(screen);
+        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("g1"));
     }
 
     @Test
-    public void atlasDetailShowsTheAtlas() {
-        List<String> texts = open("atlas_detail", "atlas_id", "a1");
-        assertTrue(texts.toString(), texts.contains("精彩专辑"));
+    public void serverTableUpcomingTabShowsServersToOpen() {
+        Activity screen = Screens.open("servers");
+        Screens.swipeTo(screen, 2);  // 开服预告
+        List<String> shown = Screens.awaitShown(screen, "赤壁之战");
+        assertFalse(shown.toString(), shown.contains("废土1区"));  // opened a week ago
     }
 
     @Test
-    public void serverTableOpensOnTheOpeningTab() {
-        List<String> texts = open("servers");
-        assertTrue(texts.toString(), texts.containsAll(List.of("正在开服", "已经开服", "开服预告")));
+    public void amwayWallRowOpensItsComment() {
+        Activity screen = Screens.open("amway_wall");
+        Screens.tap(screen, "三国战棋");  // the row of 策略性很强，推荐！
+        Intent next = AppRunner.awaitStarted(screen);
+        assertEquals("intent_comment_detail", next.getStringExtra("intent_type"));
+        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("cm4"));
+    }
+
+    @Test
+    public void newGameTableGameOpensTheGamePage() {
+        Activity screen = Screens.open("servers_test");
+        Screens.tap(screen, "龙城传说");  // in public beta in two days
+        Intent next = AppRunner.awaitStarted(screen);
+        assertEquals("intent_game_detail", next.getStringExtra("intent_type"));
+        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("g3"));
+    }
+
+    @Test
+    public void gameServerTableShowsTheGamesServers() {
+        Activity screen = Screens.open("game_server_time", "key_id", "g1", "game_name", "星海远征");
+        Screens.awaitShown(screen, "双线2服 破晓");
     }
 }
