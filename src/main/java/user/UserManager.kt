@@ -32,6 +32,7 @@ object UserManager {
     private var login: Login? = null
     private var userInfo = UserInfo()
 
+    @Synchronized // a request's thread reading the token must not bring back a login that logout just dropped
     fun getLogin(): Login {
         login?.let { return it }
         val stored = SpHelper.getString(KEY_USER)
@@ -75,6 +76,7 @@ object UserManager {
      * Stores the login and adds its account to the saved accounts; a message, when given, is shown.
      */
     @JvmOverloads
+    @Synchronized
     fun saveLogin(login: Login, type: LoginMethodType, pageType: LoginPageType? = null, message: String? = null) {
         this.login = login
         SpHelper.putString(KEY_USER, Gson().toJson(login))
@@ -95,6 +97,7 @@ object UserManager {
     fun saveLoginData(manager: UserManager, login: Login, type: LoginMethodType, pageType: LoginPageType?, message: String?, mask: Int, marker: Any?) =
         manager.saveLogin(login, type, if (mask and 4 != 0) null else pageType, if (mask and 8 != 0) null else message)
 
+    @Synchronized
     fun logout() {
         login = null
         userInfo = UserInfo()

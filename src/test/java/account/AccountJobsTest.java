@@ -46,7 +46,8 @@ public class AccountJobsTest {
     Activity from;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        LoginJobsTest.forgetLastClick();
         AppRunner.server();
         ApiClient.instance.initServices();
         App.Companion.setFirstLaunch(false);
@@ -55,6 +56,7 @@ public class AccountJobsTest {
 
     /** Signs in through the app's own SdkApi and UserManager, as the login pages end. */
     void signIn(String username, String password) {
+        AppRunner.settle(); // calls still under way end with the session they started with
         UserManager.INSTANCE.logout();
         Map<String, String> body = new HashMap<>();
         body.put("username", username);
@@ -81,7 +83,12 @@ public class AccountJobsTest {
         return false;
     }
 
+    /** The newest dialog still showing (an earlier test's may be the latest made). */
     static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
         return ShadowDialog.getLatestDialog();
     }
 
@@ -94,6 +101,24 @@ public class AccountJobsTest {
         ((EditText) LoginJobsTest.find(dialog().getWindow().getDecorView(), EditText.class)).setText(qq);
         dialog().findViewById(R.id.tv_common_positive).performClick();
         AppRunner.await(() -> AppRunner.texts(center).contains(qq));
+    }
+
+    @Test
+    public void aPhoneIsBoundWithTheCodeSentToIt() {
+        signIn("player02", "hello2024");
+        String phone = "13700000002";
+        Activity center = open("personal_center", null);
+        center.findViewById(R.id.phone_number_item).performClick();
+        AppRunner.settle();
+        Dialog bind = dialog();
+        ((EditText) bind.findViewById(R.id.et_phone)).setText(phone);
+        com.gh.zqzs.common.widget.dialog.view.VerifyLayout code = bind.findViewById(R.id.verify_layout);
+        code.getBtnSendSms().performClick();
+        AppRunner.await(() -> AppRunner.server().smsCode(phone) != null);
+        AppRunner.settle(); // the answer's service token reaches the view model
+        code.getEditText().setText(AppRunner.server().smsCode(phone));
+        bind.findViewById(R.id.tv_common_positive).performClick();
+        AppRunner.await(() -> AppRunner.texts(center).contains("137****0002"));
     }
 
     @Test
@@ -130,6 +155,16 @@ public class AccountJobsTest {
     public void alphaPageShowsTheChannel() {
         assertTrue(AppRunner.texts(open("alpha", null)).toString().contains("default"));
     }
+
+    @Test
+    public void messageCentreListsRepliesAndNotifications() {
+        Activity centre = open("message", null);
+        AppRunner.await(() -> AppRunner.texts(centre).contains("同意，前期资源不够用。"));
+        ((com.google.android.material.tabs.TabLayout) centre.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        AppRunner.await(() -> AppRunner.texts(centre).contains("你关注的游戏已上线"));
+    }
+
+
 
     @Test
     public void rechargeHistoryListsTheOrders() {

@@ -16,7 +16,6 @@ import android.widget.EditText;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
-import com.gh.zqzs.common.widget.VerifyEditView;
 
 import org.junit.Before;
 import login.code.LoginCodeConfirmFragment;
@@ -37,13 +36,15 @@ public class LoginJobsTest {
     Activity from;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        forgetLastClick();
         // A returning user: past the first launch's privacy dialog, so every profile row shows.
         // The sandbox (and ApiClient's base URLs) may come from a plain Robolectric test run before
         // the stub was up: point the services at the stub that this sandbox's StubServer answers.
         AppRunner.server();
         ApiClient.instance.initServices();
         App.Companion.setFirstLaunch(false);
+        AppRunner.settle(); // calls still under way end with the session they started with
         UserManager.INSTANCE.logout();
         from = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -61,6 +62,16 @@ public class LoginJobsTest {
         ((CheckBox) login.findViewById(R.id.privacy_check)).setChecked(true);
         tap(login.findViewById(R.id.post_button));
         return login;
+    }
+
+    /**
+     * Robolectric starts each test's clock afresh, while the app's double-tap guard keeps the last
+     * tap's time of an earlier test: a later time than now would drop this test's taps.
+     */
+    static void forgetLastClick() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = app.util2.FastClickChecker.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     static View find(View view, Class<?> type) {
@@ -92,9 +103,8 @@ public class LoginJobsTest {
 
         center.findViewById(R.id.logout_btn).performClick();
         AppRunner.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
-        AppRunner.settle();
-        assertFalse(UserManager.INSTANCE.isLoggedIn());
+        AccountJobsTest.dialog().findViewById(R.id.tv_common_positive).performClick();
+        AppRunner.await(() -> !UserManager.INSTANCE.isLoggedIn());
     }
 
     @Test
@@ -127,6 +137,7 @@ public class LoginJobsTest {
     @Test
     public void aSavedAccountSignsInFromTheHistoryPage() {
         welfareLikeSignIn();
+        AppRunner.settle();
         UserManager.INSTANCE.logout();
         Activity login = openLogin(null);
         assertTrue(AppRunner.texts(login).toString(), AppRunner.texts(login).contains("星际旅人"));
@@ -153,7 +164,7 @@ public class LoginJobsTest {
         tap(login.findViewById(R.id.post_button));
         AppRunner.settle();
         assertFalse(UserManager.INSTANCE.isLoggedIn());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
+        AccountJobsTest.dialog().findViewById(R.id.btn_agree).performClick();
         AppRunner.await(() -> UserManager.INSTANCE.isLoggedIn());
     }
 

@@ -75,5 +75,10 @@ public class ItemNotificationBinding extends CommentItemBinding2 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        if (userItem != null) {
+            // what the notice says, and what it is about (a game's name)
+            contentText.setText(userItem.getContent());
+            replyText.setText(userItem.getName());
+        }
     }
 }

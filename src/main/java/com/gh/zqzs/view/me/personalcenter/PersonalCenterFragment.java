@@ -294,7 +294,7 @@ public final class PersonalCenterFragment extends HostFragment implements PhotoS
         bindPhoneDialog = new PersonalInfoDialog()
                 .setTitle(title)
                 .setHint(hint)
-                .setNegativeButton(null, new PersonalCenterFragment$BindPhoneCancelAction(modify, noPhone))
+                .setNegativeButton(CommonExtensionsKt.getString(App.Companion, R.string.dialog_common_ng_btn_negative), new PersonalCenterFragment$BindPhoneCancelAction(modify, noPhone))
                 .setPositiveButton(new PersonalCenterFragment$BindPhoneConfirmAction(modify, noPhone, this))
                 .setOnSendSms(new PersonalCenterFragment$SendCodeAction(noPhone, modify, this));
 
