@@ -1,13 +1,23 @@
 package welfare;
 
 import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.account.verify.LoginMethodType;
 import app.model.Login;
@@ -27,16 +37,52 @@ final class Jobs {
         body.put("password", "secret123");
         Login login = ApiClient.instance.getSdkService().login(CommonExtensionsKt.mapToRequestBody(body)).blockingGet();
         UserManager.INSTANCE.saveLogin(login, LoginMethodType.USERNAME, null, null);
-        // MainActivity does not start signed in yet (its home tab is added twice), so the screens are
-        // opened through the app's router from a plain activity.
+        // Screens are opened through the app's router from a plain activity: each test gets a fresh
+        // Application, so a MainActivity kept from an earlier test starts nothing, and a signed-in
+        // launch per test (AppRunner.launch) costs seconds and timed out waiting for the splash once.
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     static List<String> open(Activity from, String route, String... args) {
+        return AppRunner.texts(screen(from, route, args));
+    }
+
+    /** The screen the route opens, once its calls have answered and its lists are laid out. */
+    static Activity screen(Activity from, String route, String... args) {
         Bundle bundle = new Bundle();
         for (int i = 0; i + 1 < args.length; i += 2) bundle.putString(args[i], args[i + 1]);
         Activity screen = AppRunner.open(from, route, bundle);
+        settle();
+        return screen;
+    }
+
+    /** Lets calls answer, and a frame pass so that lists that got their items lay them out. */
+    static void settle() {
         AppRunner.settle();
-        return AppRunner.texts(screen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        AppRunner.settle();
+    }
+
+    /** Clicks the visible view showing the text (or the nearest clickable view holding it), in a dialog first. */
+    static void click(Activity screen, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        if (view == null) view = find(screen.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError(text + " not in " + AppRunner.texts(screen));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).trim().startsWith(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -62,4 +62,9 @@ public class WelfareJobsTest {
         assertShows(texts, "Select account");
         assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.contains("小号1")));
     }
+
+    @Test
+    public void searchUsableGamesListsTheVouchersGames() {
+        assertShows(Jobs.open(main, "search_usable_game", "key_voucher_id", "v1"), "三国战棋");
+    }
 }

@@ -533,7 +533,7 @@ final class WelfareRoutes extends Routes {
         JsonObject game = store.find("games", Store.str(r, "game_id"));
         if (game != null) {
             info.addProperty("game_name", Store.str(game, "name"));
-            info.addProperty("version_suffix", Store.str(game, "version_suffix"));
+            info.addProperty("version_suffix", game.has("version_suffix") ? Store.str(game, "version_suffix") : "");
         }
         JsonObject su = subUserId == null ? null : store.find("sub_users", subUserId);
         info.addProperty("sub_user_id", subUserId);

@@ -1,0 +1,59 @@
+package welfare;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.gh.zqzs.view.game.changeGame.record.GameInfo;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import start.AppRunner;
+import start.AppTestRunner;
+
+/** The change-game centre, points exchanges and their records, each opened by its route from the started app, signed in. */
+@RunWith(AppTestRunner.class)
+public class ChangeGameJobsTest {
+    private Activity main;
+
+    @Before
+    public void start() {
+        main = Jobs.signedIn();
+    }
+
+    private static void assertShows(List<String> texts, String text) {
+        assertTrue(text + " not in " + texts, texts.stream().anyMatch(t -> t.contains(text)));
+    }
+
+    @Test
+    public void centreListsTheGamesToExchangeFor() {
+        List<String> texts = Jobs.open(main, "change_game_center");
+        assertShows(texts, "星海远征");
+        assertShows(texts, "三国战棋");
+    }
+
+    @Test
+    public void subAccountExchangeListsOwnSubAccounts() {
+        assertShows(Jobs.open(main, "exchange_change_game_point"), "末日求生");
+    }
+
+    @Test
+    public void v8ExchangeListsTheGamesVouchers() {
+        assertShows(Jobs.open(main, "change_game_center_v8_exchange"), "Consume change game point: 50");
+    }
+
+    @Test
+    public void gameGiftsToExchangeForPointsAreListed() {
+        Bundle args = new Bundle();
+        args.putParcelable("game_info", new Gson().fromJson("{\"_id\": \"g1\", \"name\": \"星海远征\"}", GameInfo.class));
+        Activity screen = AppRunner.open(main, "exchange_change_game_dorsania", args);
+        Jobs.settle();
+        assertShows(AppRunner.texts(screen), "星海兑换礼包");
+    }
+}

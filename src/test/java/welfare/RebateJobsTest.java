@@ -1,0 +1,52 @@
+package welfare;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import start.AppRunner;
+import start.AppTestRunner;
+
+/** Rebate activities, their detail, applications and recharge history, each opened by its route from the started app, signed in. */
+@RunWith(AppTestRunner.class)
+public class RebateJobsTest {
+    private Activity main;
+
+    @Before
+    public void start() {
+        main = Jobs.signedIn();
+    }
+
+    private static void assertShows(List<String> texts, String text) {
+        assertTrue(text + " not in " + texts, texts.stream().anyMatch(t -> t.contains(text)));
+    }
+
+    @Test
+    public void rebateDetailShowsTheActivityAndItsApplyButton() {
+        List<String> texts = Jobs.open(main, "game_rebate_detail", "rebate_id", "rb1", "game_id", "g5");
+        assertShows(texts, "单日累充98元返利");
+        assertShows(texts, "Apply");
+    }
+
+    @Test
+    public void rechargeHistoryListsTheSubAccountsOrders() {
+        assertShows(Jobs.open(main, "game_rebate_recharge_history", "rebate_id", "rb1", "game_id", "g5", "sub_account_id", "su1"), "98.00");
+    }
+
+    @Test
+    public void applyOnTheDetailOpensTheFormForTheActivity() {
+        Activity detail = Jobs.screen(main, "game_rebate_detail", "rebate_id", "rb1", "game_id", "g5");
+        Jobs.click(detail, "Apply");
+        Activity form = AppRunner.start(AppRunner.awaitStarted(detail));
+        Jobs.settle();
+        List<String> texts = AppRunner.texts(form);
+        assertShows(texts, "*Recharge time");
+        assertShows(texts, "单日累充98元返利");
+    }
+}
