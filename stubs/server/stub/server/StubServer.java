@@ -345,7 +345,8 @@ public final class StubServer {
     /** Makes a 6-digit code for the phone, logs it and answers the service token of this step. */
     JsonObject sendCode(String mobile, String service) {
         if (mobile == null || !mobile.matches("1\\d{10}")) throw new Call.Fail(400, 4000010, "手机号格式错误");
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        // no leading zero: the sell screen sends its code as a number
+        String code = String.valueOf(100_000 + random.nextInt(900_000));
         synchronized (this) {
             smsCodes.put(mobile, code);
         }

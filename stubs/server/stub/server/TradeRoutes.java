@@ -19,9 +19,8 @@ final class TradeRoutes extends Routes {
     @Override
     void register() {
         get("buy-accounts", c -> {
-            List<JsonObject> rows = Store.filter(store.rows("sell_accounts"), c, "game_id", "_id:not");
-            String status = c.q("status") == null || c.q("status").isEmpty() ? "selling" : c.q("status");
-            rows.removeIf(a -> !status.equals(Store.str(a, "status")));
+            List<JsonObject> rows = Store.filter(store.rows("sell_accounts"), c, "game_id", "_id:not", "status");
+            if (c.q("status") == null || c.q("status").isEmpty()) rows.removeIf(a -> !"sale".equals(Store.str(a, "status")));
             String sort = c.q("sort");
             return list(c, Store.sort(rows, sort == null || sort.isEmpty() ? "created_time:-1" : sort), this::listingView);
         });
@@ -32,17 +31,21 @@ final class TradeRoutes extends Routes {
             if (game != null) v.add("game", gameView(game));
             String me = c.user == null ? null : c.uid();
             JsonObject open = me == null ? null : openOrder(me, Store.str(a, "_id"));
-            v.addProperty("button_action", me != null && me.equals(Store.str(a, "user_id")) ? "own" : open != null ? "paying" : "buy");
+            v.addProperty("button_action", buttonAction(a, me, open));
             v.addProperty("order_id", open == null ? "" : Store.str(open, "_id"));
             v.addProperty("username", Store.str(store.find("users", Store.str(a, "user_id")), "username"));
             return v;
         });
         post("account-orders", c -> {
             JsonObject a = needListing(c.need("sell_account_id"));
-            if (c.uid().equals(Store.str(a, "user_id"))) throw new Call.Fail(400, 4000110, "不能购买自己出售的小号");
-            if (!"selling".equals(Store.str(a, "status"))) throw new Call.Fail(400, 4000111, "该小号已下架或已售出");
+            if (c.uid().equals(Store.str(a, "user_id"))) throw new Call.Fail(400, 4000112, "不能购买自己出售的小号");
+            if (!"sale".equals(Store.str(a, "status"))) throw new Call.Fail(400, 4000111, "该小号已下架或已售出");
             JsonObject open = openOrder(c.uid(), Store.str(a, "_id"));
             if (open == null) {
+                // one unpaid order at a time (the app sends the buyer to its order list on 4000417)
+                if (!store.where("account_orders", o -> c.uid().equals(Store.str(o, "user_id")) && "unprocessed".equals(orderStatus(o))).isEmpty()) {
+                    throw new Call.Fail(400, 4000417, "你还有订单尚未支付");
+                }
                 open = store.insert("account_orders", StubServer.obj("user_id", c.uid(), "sell_account_id", Store.str(a, "_id"),
                         "price", a.get("price"), "amount", a.get("price"), "status", "unprocessed"));
             }
@@ -125,18 +128,24 @@ final class TradeRoutes extends Routes {
             JsonObject r = store.insert("recycle_accounts", StubServer.obj("user_id", c.uid(), "username", Store.str(c.user, "username"),
                     "game_id", Store.str(su, "game_id"), "sub_user_id", Store.str(su, "_id"), "sub_user_name", Store.str(su, "name"),
                     "sub_user_number", su.get("number"), "amount", su.get("real_pay_amount"), "coin", coin, "score", 0,
-                    "status", "recycled", "redeem_type", "coin", "game_name", Store.str(game, "name"), "game_icon", Store.str(game, "icon")));
+                    "status", "can_redeem", "redeem_type", "coin", "game_name", Store.str(game, "name"), "game_icon", Store.str(game, "icon")));
             return StubServer.obj("_id", Store.str(r, "_id"), "coin", coin);
         });
         get("user-recycle-accounts", c -> list(c, Store.sort(store.where("recycle_accounts", r -> c.uid().equals(Store.str(r, "user_id"))), c.q("sort"))));
-        get("redeem-system-fee/{account_id}", c -> StubServer.obj("fee", fee(myRecycle(c, c.p("account_id")))));
+        // The redeem quote as the record screen reads it: the coins (or points) recycled, and the fee.
+        get("redeem-system-fee/{account_id}", c -> {
+            JsonObject r = myRecycle(c, c.p("account_id"));
+            return StubServer.obj("redeem_type", Store.str(r, "redeem_type"), "redeem_coin", r.get("coin"), "system_fee_coin", fee(r),
+                    "redeem_score", r.get("score"), "system_fee_score", 0);
+        });
         post("recycle-accounts:redeem", c -> {
             JsonObject r = myRecycle(c, c.need("recycle_account_id"));
-            if (!"recycled".equals(Store.str(r, "status"))) throw new Call.Fail(400, 4000399, "该小号已赎回");
+            if (!"can_redeem".equals(Store.str(r, "status"))) throw new Call.Fail(400, 4000398, "该小号已赎回");
             int cost = (int) Store.num(r, "coin") + fee(r);
-            if (Store.num(c.user, "coin") < cost) throw new Call.Fail(400, 4000063, "平台币不足");
+            // 4000399: not enough coins (the record screen then offers to top up)
+            if (Store.num(c.user, "coin") < cost) throw new Call.Fail(400, 4000399, "平台币不足");
             c.user.addProperty("coin", (int) Store.num(c.user, "coin") - cost);
-            r.addProperty("status", "redeemed");
+            r.addProperty("status", "redeem");
             JsonObject su = store.find("sub_users", Store.str(r, "sub_user_id"));
             if (su != null) su.addProperty("status", "normal");
             return StubServer.ok();
@@ -188,6 +197,23 @@ final class TradeRoutes extends Routes {
     private JsonObject openOrder(String userId, String listingId) {
         return store.where("account_orders", o -> userId.equals(Store.str(o, "user_id")) && listingId.equals(Store.str(o, "sell_account_id"))
                 && "unprocessed".equals(orderStatus(o))).stream().findFirst().orElse(null);
+    }
+
+    /**
+     * The goods detail's button: the seller may pause a listing on sale ("pause") or resume a paused
+     * one ("sale"); a buyer buys ("buy"), pays an open order ("pay"), or waits while another buyer
+     * pays ("buying"); other states show as they are.
+     */
+    private String buttonAction(JsonObject a, String me, JsonObject myOpenOrder) {
+        String status = Store.str(a, "status");
+        if (me != null && me.equals(Store.str(a, "user_id"))) {
+            return "sale".equals(status) ? "pause" : "pause".equals(status) ? "sale" : status;
+        }
+        if (!"sale".equals(status)) return status;
+        if (myOpenOrder != null) return "pay";
+        String id = Store.str(a, "_id");
+        boolean paying = !store.where("account_orders", o -> id.equals(Store.str(o, "sell_account_id")) && "unprocessed".equals(orderStatus(o))).isEmpty();
+        return paying ? "buying" : "buy";
     }
 
     /** A listing as SellingAccountEntity reads it. */

@@ -101,7 +101,7 @@ final class WelfareRoutes extends Routes {
             item.addProperty("gameName", Store.str(game, "name"));
             item.addProperty("created_day", (store.now() - (long) Store.num(su, "created_time")) / 86400);
             item.addProperty("sell_status", store.where("sell_accounts", a -> Store.str(su, "_id").equals(Store.str(a, "sub_user_id"))
-                    && !"cancel".equals(Store.str(a, "status"))).isEmpty() ? "" : "selling");
+                    && !"cancel".equals(Store.str(a, "status"))).isEmpty() ? "on" : "selling");  // "on": may be sold or recycled
             copyGameFields(item, game, "game_id");
             g.getAsJsonArray("sub_users").add(item);
         }

@@ -20,6 +20,9 @@ public abstract class ItemJalsaZaInfoSellBinding extends ViewDataBinding {
    public final TextView tvLevel;
    public final TextView tvPrice;
    public final TextView tvStatus;
+   /** The total and real recharge views (tv_total_pay_money, tv_real_pay_money), under the names JalsaZaAdapter reads. */
+   public final TextView tvTotalRecharge;
+   public final TextView tvRealRecharge;
    protected JalsaZa.SubUsers subUser;
    protected Boolean selected;
 
@@ -29,6 +32,8 @@ public abstract class ItemJalsaZaInfoSellBinding extends ViewDataBinding {
       this.tvLevel = tvLevel;
       this.tvPrice = tvPrice;
       this.tvStatus = tvStatus;
+      this.tvTotalRecharge = _root.findViewById(R.id.tv_total_pay_money);
+      this.tvRealRecharge = _root.findViewById(R.id.tv_real_pay_money);
    }
 
    public abstract void setSubUser(JalsaZa.SubUsers subUser);

@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import app.base2.FooterAdapter;
 import app.binding.BasePayMoneyBinding;
-import binding.BaseMiniAccountItemBinding;
+import app.binding.BaseJalsaZaItemBinding;
 import app.binding.ItemJalsaZaInfoSellBinding;
 import app.util2.CommonExtensionsKt;
 import app.util2.ContextUtils;
@@ -57,14 +57,14 @@ public final class JalsaZaAdapter extends FooterAdapter<JalsaZaItem> {
     }
 
     public static final class HeadlineHolder extends RecyclerView.ViewHolder {
-        private BaseMiniAccountItemBinding binding;
+        private BaseJalsaZaItemBinding binding;
 
-        public HeadlineHolder(BaseMiniAccountItemBinding binding) {
+        public HeadlineHolder(BaseJalsaZaItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
-        public final BaseMiniAccountItemBinding getBinding() {
+        public final BaseJalsaZaItemBinding getBinding() {
             return this.binding;
         }
     }
@@ -356,7 +356,7 @@ public final class JalsaZaAdapter extends FooterAdapter<JalsaZaItem> {
             // Inflating through the Activity's layout inflater requires the context to be an
             // Activity.
             ViewDataBinding inflate = DataBindingUtil.inflate(((Activity) this.context).getLayoutInflater(), R.layout.piece_my_mini_account_headline, viewGroup, false);
-            subUserHolder = new HeadlineHolder((BaseMiniAccountItemBinding) inflate);
+            subUserHolder = new HeadlineHolder((BaseJalsaZaItemBinding) inflate);
         } else if (i != 1) {
             BasePayMoneyBinding inflate2 = BasePayMoneyBinding.inflate(((Activity) this.context).getLayoutInflater(), viewGroup, false);
             subUserHolder = new SubUserHolder(inflate2);

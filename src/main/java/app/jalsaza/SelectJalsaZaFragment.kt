@@ -13,7 +13,7 @@ import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.data.JalsaZa
 
 /**
- * Picks one of the user's mini accounts (sub users) for a sale, or with "key_data" true for a
+ * Picks one of the user's mini accounts (sub users) for a sale ("key_data" true), or for a
  * recycle; the name box filters them. A pickable one goes back to the caller as "sub_user"
  * (JalsaZaAdapter finishes the activity with it); the others explain with a toast why not.
  */
@@ -22,7 +22,8 @@ class SelectJalsaZaFragment : BaseListFragment<JalsaZa, JalsaZaItem>() {
 
     private lateinit var binding: SelectJalsaZaBinding
     private lateinit var viewModel: JalsaZaListViewModel
-    private val recycle by lazy { arguments?.getBoolean("key_data") ?: false }
+    // the sell screen asks with true, the recycle screen with false
+    private val recycle by lazy { arguments?.getBoolean("key_data") == false }
 
     override fun createLayoutView(parent: ViewGroup): View {
         binding = SelectJalsaZaBinding.inflate(layoutInflater)

@@ -231,12 +231,12 @@ public interface ApiService {
 	 * The leading "./" makes Retrofit treat this as relative to the base URL, so the colon in
 	 * paths such as "account-orders:remove" is not read as a URL scheme.
 	 */
-	@POST("./sell-accounts/{id}/change-price")
+	@POST("sell-accounts/{id}/change-price")
 	Single<ResponseBody> changeSellAccountPrice(
 			@Path("id") String accountId,
 			@Body RequestBody requestBody);
 
-	@POST("./sell-accounts/{id}/change-status")
+	@POST("sell-accounts/{id}/change-status")
 	Single<ResponseBody> changeSellAccountStatus(
 			@Path("id") String accountId,
 			@Body RequestBody requestBody);

@@ -157,12 +157,13 @@ public final class AppIntents {
         GameNavigator.openPersonalCenterWithPhoneDialog(context, true);
     }
 
+    /** The sub-account chooser (request 1001), as the sell and recycle screens call it. */
     public static void startBindPhone(Fragment fragment, boolean showDialog) {
-        GameNavigator.openPersonalCenterWithPhoneDialog(fragment.requireContext(), showDialog);
+        GameNavigator.openSelectJalsaZaForResult(fragment, showDialog);
     }
 
     public static void openBindMobile(Fragment fragment, boolean showDialog) {
-        GameNavigator.openPersonalCenterWithPhoneDialog(fragment.requireContext(), showDialog);
+        GameNavigator.openSelectJalsaZaForResult(fragment, showDialog);
     }
 
     public static void openModifyPassword(Context context) {

@@ -1,0 +1,74 @@
+package trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.beieryouxi.zqyxh.mcff4.R;
+import com.gh.zqzs.data.MyTradeBuyin;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.util2.CommonExtensionsKt;
+import start.AppRunner;
+import start.AppTestRunner;
+
+/** The account-trade home, its list of accounts for sale, and buying one from its goods detail. */
+@RunWith(AppTestRunner.class)
+public class BuyAccountsTest {
+    private Activity main;
+
+    @Before
+    public void start() {
+        main = TradeApp.startSignedIn();
+    }
+
+    @Test
+    public void tradeHomeOpensOnTheBuyTabAndItsSellTabShowsTheSellForm() {
+        Activity home = TradeApp.open(main, "account_trade");
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        assertEquals(0, pager.getCurrentItem());
+        TradeApp.click(home, "卖号");
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(TradeApp.shows(home, "选择要出售的小号"));
+    }
+
+    @Test
+    public void buyListShowsListingsOnSaleAndATapOpensTheGoodsDetail() {
+        Activity home = TradeApp.open(main, "account_trade");
+        assertTrue(TradeApp.shows(home, "星海远征 高战号"));
+        assertFalse(TradeApp.shows(home, "星海远征 新手号"));  // player01's own listing, still in review
+        TradeApp.click(home, "星海远征 高战号");
+        Intent detail = TradeApp.next(home);
+        assertEquals("intent_goods_detail", detail.getStringExtra("intent_type"));
+        assertEquals("sa2", detail.getStringExtra("sell_id"));
+    }
+
+    @Test
+    public void buyingFromTheGoodsDetailMakesAnUnpaidOrderAndOpensThePayPage() {
+        for (MyTradeBuyin open : TradeApp.all(TradeApp.api().getMyTradeBuys("unprocessed", 1, 20))) {
+            TradeApp.api().cancelAccountOrder(CommonExtensionsKt.mapToRequestBody(Collections.singletonMap("order_id", open.getId()))).blockingGet();
+        }
+        Activity detail = TradeApp.open(main, "goods_detail", "sell_id", "sa2", "game_id", "g1");
+        assertTrue(TradeApp.shows(detail, "星海远征 高战号"));
+        TradeApp.click(detail, "立即购买");
+        AppRunner.texts(detail);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cb_common_clause).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
+        AppRunner.await(() -> !TradeApp.all(TradeApp.api().getMyTradeBuys("unprocessed", 1, 20)).isEmpty());
+        List<MyTradeBuyin> open = TradeApp.all(TradeApp.api().getMyTradeBuys("unprocessed", 1, 20));
+        assertEquals("星海远征 高战号", open.get(0).getTitle());
+        Intent pay = AppRunner.awaitStarted(detail);
+        assertEquals("https://static.shop.example/web/entrance/buy/account", pay.getStringExtra("url"));
+    }
+}

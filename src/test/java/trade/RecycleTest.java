@@ -1,0 +1,98 @@
+package trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beieryouxi.zqyxh.mcff4.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.jalsaza.JalsaZaAdapter;
+import app.jalsaza.JalsaZaItem;
+import app.model.RecycleAccount;
+import app.util2.CommonExtensionsKt;
+import start.AppRunner;
+import start.AppTestRunner;
+
+/** Recycling a sub-account (chosen in the app's chooser, confirmed with an SMS code) and redeeming a recycled one. */
+@RunWith(AppTestRunner.class)
+public class RecycleTest {
+    private static final String PHONE = "13800000001";  // player01's
+    private Activity main;
+
+    @Before
+    public void start() {
+        main = TradeApp.startSignedIn();
+    }
+
+    /** Opens the chooser that the screen started for its result, picks the game's sub-account there and hands its answer back. */
+    static void choose(Activity screen, String gameId) {
+        Intent chooserIntent = AppRunner.awaitStarted(screen);
+        assertEquals("intent_select_mini_account", chooserIntent.getStringExtra("intent_type"));
+        Activity chooser = AppRunner.start(chooserIntent);
+        RecyclerView list = chooser.findViewById(R.id.recyclerview);
+        List<JalsaZaItem> items = ((JalsaZaAdapter) list.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getSubUser() != null && gameId.equals(items.get(i).getSubUser().getGameId())) {
+                list.scrollToPosition(i);
+                AppRunner.settle();
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                break;
+            }
+        }
+        assertEquals(1, shadowOf(chooser).getResultCode());
+        shadowOf(screen).receiveResult(chooserIntent, 1, shadowOf(chooser).getResultIntent());
+        AppRunner.settle();
+    }
+
+    @Test
+    public void recyclingAChosenSubAccountWithTheSmsCodeMakesARecycleRecord() {
+        int before = TradeApp.all(TradeApp.api().getRecycleAccounts(1, 50)).size();
+        Activity recover = TradeApp.open(main, "recover_account");
+        recover.findViewById(R.id.tv_select_account).performClick();
+        choose(recover, "g7");
+        assertTrue(TradeApp.shows(recover, "末日求生"));
+        recover.findViewById(R.id.tv_submit).performClick();
+        AppRunner.settle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_send_sms).performClick();
+        AppRunner.await(() -> AppRunner.server().smsCode(PHONE) != null);
+        ((EditText) confirm.findViewById(R.id.verify_edit_view)).setText(AppRunner.server().smsCode(PHONE));
+        confirm.findViewById(R.id.tv_common_positive).performClick();
+        AppRunner.await(() -> TradeApp.all(TradeApp.api().getRecycleAccounts(1, 50)).size() == before + 1);
+        assertEquals("末日求生", TradeApp.all(TradeApp.api().getRecycleAccounts(1, 50)).get(0).getGameName());
+        assertEquals("intent_recover_record", AppRunner.awaitStarted(recover).getStringExtra("intent_type"));
+    }
+
+    @Test
+    public void redeemingARecycleRecordAfterTheFeeQuoteGivesTheSubAccountBack() {
+        TradeApp.api().sendRecycleAccountCode().blockingGet();
+        Map<String, String> body = new HashMap<>();
+        body.put("sub_user_id", "su2");
+        body.put("code", AppRunner.server().smsCode(PHONE));
+        TradeApp.api().createRecycleAccount(CommonExtensionsKt.mapToRequestBody(body)).blockingGet();
+        RecycleAccount record = TradeApp.all(TradeApp.api().getRecycleAccounts(1, 50)).get(0);
+        Activity records = TradeApp.open(main, "recover_record");
+        app.recycle.account.RecoverRecordPresenter.RecordViewHolder row = (app.recycle.account.RecoverRecordPresenter.RecordViewHolder) TradeApp.row(records, record.getSubUserName());
+        row.getBinding().priceView.performClick();
+        AppRunner.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
+        AppRunner.await(() -> "redeem".equals(TradeApp.all(TradeApp.api().getRecycleAccounts(1, 50)).stream()
+                .filter(r -> r.getId().equals(record.getId())).findFirst().get().getStatus()));
+    }
+}
