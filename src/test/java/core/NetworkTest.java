@@ -101,6 +101,17 @@ public class NetworkTest {
     }
 
     @Test
+    public void anAccessTokenTheServerRejectsIsRenewedAndTheCallRetried() {
+        Login rejected = changed(Session.signIn(), "access", "value", "unknown-access");
+        store(rejected);
+
+        assertEquals("星际旅人", userInfo().getNickname());
+        String renewed = UserManager.INSTANCE.getToken().getAccess().getValue();
+        assertNotEquals("unknown-access", renewed);
+        assertEquals(renewed, AppRunner.server().lastHeaders("app/user-info").get("token"));
+    }
+
+    @Test
     public void aRefreshTokenTheServerRefusesSignsTheUserOut() {
         Login stale = changed(Session.signIn(), "access", "value", "unknown-access");
         store(changed(stale, "refresh", "value", "unknown-refresh"));

@@ -21,6 +21,7 @@ import com.gh.zqzs.view.me.setting.AboutFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util2.AppIntents;
 import app.util2.CommonExtensionsKt;
@@ -79,6 +80,17 @@ public class RouterTest {
         Intent next = AppRunner.awaitStarted(main);
         assertEquals("intent_game_detail", next.getStringExtra("intent_type"));
         assertEquals("g1", next.getStringExtra("game_id"));
+    }
+
+    @Test
+    public void aDeepLinkPageThatNeedsTheUserGoesToLoginWhenSignedOut() {
+        UserManager.INSTANCE.logout();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("key_data", "message_center_page");
+        Activity main = AppRunner.start(intent);
+
+        assertEquals("intent_login", AppRunner.awaitStarted(main).getStringExtra("intent_type"));
+        assertEquals(main.getString(com.beieryouxi.zqyxh.mcff4.R.string.need_login), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

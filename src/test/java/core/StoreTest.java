@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import com.gh.zqzs.common.database.AppDataBase;
 import com.gh.zqzs.data.ScoreDraft;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -36,13 +39,15 @@ public class StoreTest {
     }
 
     @Test
-    public void aLoginIsSavedAsAnAccountReadBackFromItsFile() {
-        Login login = Session.signIn();
+    public void aLoginIsSavedAsAnAccountInItsFileAndASecondOneReplacesIt() {
+        Session.signIn();
+        Login again = Session.signIn();
 
-        UserAccount saved = AccountStore.loadAccounts().stream()
-                .filter(a -> a.getAccount().equals("player01")).findFirst().get();
-        assertEquals(login.getToken().getAccess().getValue(), saved.getToken());
-        assertEquals("星际旅人", saved.getNickname());
+        List<UserAccount> entries = AccountStore.loadAccounts().stream()
+                .filter(a -> a.getAccount().equals("player01")).collect(Collectors.toList());
+        assertEquals(1, entries.size());
+        assertEquals(again.getToken().getAccess().getValue(), entries.get(0).getToken());
+        assertEquals("星际旅人", entries.get(0).getNickname());
     }
 
     @Test
