@@ -59,11 +59,21 @@ public class DeviceIdTest {
         return manager;
     }
 
-    // PrefsUtil keeps the preferences of the first context it saw; each test has a new app.
+    // PrefsUtil keeps the preferences of the first context it saw; each test has a new app. The
+    // storage files outlive the test, so they are removed once the pending writes are done.
     private static void resetPrefs() throws Exception {
         Field prefs = PrefsUtil.class.getDeclaredField("prefs");
         prefs.setAccessible(true);
         prefs.set(null, null);
+        Class<?> storageType = Class.forName("device.identity.GidStorage");
+        java.lang.reflect.Method instance = storageType.getDeclaredMethod("getInstance");
+        instance.setAccessible(true);
+        Field writes = storageType.getDeclaredField("writeExecutor");
+        writes.setAccessible(true);
+        ((java.util.concurrent.ExecutorService) writes.get(instance.invoke(null))).submit(() -> { }).get();
+        Field paths = storageType.getDeclaredField("gidPaths");
+        paths.setAccessible(true);
+        for (String path : (String[]) paths.get(null)) new java.io.File(path).delete();
     }
 
     @Test
