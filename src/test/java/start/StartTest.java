@@ -14,9 +14,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.view.MainActivity;
 
+import android.os.SystemClock;
+import android.view.KeyEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The app's start: first launch through the privacy dialog, the bottom tabs, and a deep link. */
 @RunWith(AppTestRunner.class)
@@ -45,5 +49,18 @@ public class StartTest {
         Intent opened = AppRunner.awaitStarted(proxy);
         assertEquals("intent_game_detail", opened.getStringExtra("intent_type"));
         assertEquals("g1", opened.getStringExtra("game_id"));
+    }
+
+    @Test
+    public void backTwiceWithinASecondLeavesOnceBackShowsTheHint() {
+        MainActivity main = AppRunner.launch();
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 5_000);  // past the first second of uptime
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        AppRunner.settle();
+        assertEquals(main.getString(R.string.click_again_then_exit), ShadowToast.getTextOfLatestToast());
+        assertTrue(!main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
     }
 }
