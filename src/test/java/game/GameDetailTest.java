@@ -18,7 +18,7 @@ import app.download2.DownloadManager;
 import com.gh.zqzs.common.download.DownloadEntity;
 import start.AppRunner;
 
-/** The game page (job 1) and its download button (jobs 15, 16), opened through the app's router. */
+/** The game page (job 1) with its detail tab (job 2), screenshots (job 27), download button (jobs 15, 16) and gift list (job 8), opened through the app's router. */
 @RunWith(start.AppTestRunner.class)
 public class GameDetailTest {
 
@@ -67,6 +67,20 @@ public class GameDetailTest {
         Activity viewer = AppRunner.start(AppRunner.awaitStarted(page));
         assertEquals("com.gh.zqzs.view.imageviewer.ImageViewerActivity", viewer.getClass().getName());
         assertTrue(AppRunner.texts(viewer).toString(), AppRunner.texts(viewer).contains("1/2"));
+    }
+
+    @Test
+    public void giftListShowsTheGamesPacks() {
+        Activity main = AppRunner.launch();
+        CommentTest.signIn();
+        Bundle args = gameArgs("g5");
+        args.putString("game_name", "三国志·群英");
+        Activity gifts = AppRunner.open(main, "intent_game_gift", args);
+        AppRunner.settle();
+        List<String> texts = AppRunner.texts(gifts);
+        // the stub's sub-account of player01 in g5 is picked, and the game's packs are listed by type
+        assertTrue(texts.toString(), texts.contains("Current account: 小号1"));
+        assertTrue(texts.toString(), texts.contains("新手礼包") && texts.contains("充值礼包"));
     }
 
     @Test
