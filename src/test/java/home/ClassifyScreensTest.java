@@ -1,0 +1,27 @@
+package home;
+
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import start.AppTestRunner;
+
+/** The classify screens, opened through the app's router against the stub server. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")  // room for the toolbar, tabs and a few list rows
+public class ClassifyScreensTest {
+    @Test
+    public void classifyContainerTagShowsItsGames() {
+        Activity screen = Screens.open("new_classify", "category_id", "c0");
+        Screens.awaitShown(screen, "三国战棋");  // on the choice page's hot topic
+        Screens.tap(screen, "类型");
+        List<String> shown = Screens.awaitShown(screen, "龙城传说");  // 角色扮演, the first tag of 类型
+        assertFalse(shown.toString(), shown.contains("三国战棋"));
+    }
+}
