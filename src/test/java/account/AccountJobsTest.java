@@ -122,6 +122,58 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aPhoneAccountSetsItsFirstPassword() throws org.json.JSONException, IOException {
+        // a phone that signs up by its SMS code has no password yet
+        String phone = "13600000003";
+        UserManager.INSTANCE.logout();
+        Map<String, String> body = new HashMap<>();
+        body.put("mobile", phone);
+        String token = new org.json.JSONObject(ApiClient.instance.getSdkService()
+                .loginWithMobileCodeStep1("YOUR_APP_ID", CommonExtensionsKt.mapToRequestBody(body)).blockingGet().string()).getString("service_token");
+        body.put("code", AppRunner.server().smsCode(phone));
+        body.put("service_token", token);
+        Login login = ApiClient.instance.getSdkService().loginWithMobileCodeStep2("YOUR_APP_ID", CommonExtensionsKt.mapToRequestBody(body)).blockingGet();
+        UserManager.INSTANCE.saveLogin(login, LoginMethodType.PHONE, null, null);
+
+        Activity center = open("personal_center", null);
+        center.findViewById(R.id.password_item).performClick();
+        AppRunner.settle();
+        List<EditText> inputs = new java.util.ArrayList<>();
+        collect(dialog().getWindow().getDecorView(), inputs);
+        inputs.get(0).setText("first-pass1");
+        inputs.get(1).setText("first-pass1");
+        dialog().findViewById(R.id.tv_common_positive).performClick();
+        AppRunner.settle();
+        body.clear();
+        body.put("username", login.getUser().getUsername());
+        body.put("password", "first-pass1");
+        AppRunner.await(() -> {
+            try {
+                return ApiClient.instance.getSdkService().login(CommonExtensionsKt.mapToRequestBody(body)).blockingGet() != null;
+            } catch (RuntimeException stillNone) {
+                return false;
+            }
+        });
+    }
+
+    private static void collect(android.view.View view, List<EditText> out) {
+        if (view instanceof EditText) out.add((EditText) view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void inviteShowsTheInvitesAndAsksForWeChat() {
+        Activity invite = open("share", null);
+        AppRunner.await(() -> AppRunner.texts(invite).contains("100"));
+        invite.findViewById(R.id.tv_invite).performClick();
+        android.widget.PopupWindow sheet = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.tv_wechat).performClick();
+        assertEquals("请先安装最新版微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void settingsClearsTheCache() throws IOException {
         try (FileOutputStream out = new FileOutputStream(new File(from.getCacheDir(), "cached.bin"))) {
             out.write(new byte[4096]);

@@ -41,7 +41,7 @@ import viewmodel.ShareViewModel;
 import app.model.InviteCode;
 import app.model.InviteInfo;
 
-import binding.FragmentShareBinding;
+import app.binding.AvatarItemBinding;
 import app.binding.ShareDialogBinding;
 
 import user.UserManager;
@@ -53,7 +53,7 @@ public final class ShareFragment extends HostFragment {
 
   public ShareViewModel viewModel;
 
-  private FragmentShareBinding binding;
+  private AvatarItemBinding binding;
 
   private WeChatShare shareUtil;
   private Dialog dialog;
@@ -290,8 +290,8 @@ public final class ShareFragment extends HostFragment {
 
   private static final void onUserInfoChanged(ShareFragment this$0, InviteInfo info) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    FragmentShareBinding current = this$0.binding;
-    FragmentShareBinding target;
+    AvatarItemBinding current = this$0.binding;
+    AvatarItemBinding target;
     if (current == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       target = null;
@@ -551,7 +551,7 @@ public final class ShareFragment extends HostFragment {
     ViewDataBinding inflated =  DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.fragment_share, null, false);
     Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, …gment_share, null, false)");
     // The binding is inflated without a parent. The host attaches the returned root view.
-    this.binding = (FragmentShareBinding) inflated;
+    this.binding = (AvatarItemBinding) inflated;
 
     ViewDataBinding current = this.binding;
     ViewDataBinding target;
@@ -603,7 +603,7 @@ public final class ShareFragment extends HostFragment {
     if (hasIcon) {
       Context context = this.getContext();
       String icon = userManager.getUserInfo().getIcon();
-      FragmentShareBinding target = this.binding;
+      AvatarItemBinding target = this.binding;
       if (target == null) {
         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         target = null;
@@ -615,7 +615,7 @@ public final class ShareFragment extends HostFragment {
 
 
   public final void bindClickListeners() {
-    FragmentShareBinding target = this.binding;
+    AvatarItemBinding target = this.binding;
     if (target == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       target = null;
