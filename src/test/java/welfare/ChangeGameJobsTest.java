@@ -49,11 +49,14 @@ public class ChangeGameJobsTest {
     }
 
     @Test
-    public void gameGiftsToExchangeForPointsAreListed() {
+    public void aGameGiftExchangedForPointsShowsItsCode() {
         Bundle args = new Bundle();
         args.putParcelable("game_info", new Gson().fromJson("{\"_id\": \"g1\", \"name\": \"星海远征\"}", GameInfo.class));
         Activity screen = AppRunner.open(main, "exchange_change_game_dorsania", args);
         Jobs.settle();
         assertShows(AppRunner.texts(screen), "星海兑换礼包");
+        Jobs.click(screen, "Exchange: 30");
+        Jobs.click(screen, "Exchange");
+        assertShows(AppRunner.texts(screen), "XH-EX-");
     }
 }
