@@ -1,5 +1,6 @@
 package welfare;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import app.network2.ApiClient;
 import start.AppRunner;
 import start.AppTestRunner;
 
@@ -44,8 +46,23 @@ public class ChangeGameJobsTest {
     }
 
     @Test
-    public void v8ExchangeListsTheGamesVouchers() {
-        assertShows(Jobs.open(main, "change_game_center_v8_exchange"), "Consume change game point: 50");
+    public void v8VoucherExchangeSpendsThePoints() {
+        int before = ApiClient.instance.getAppService().getUserInfo().blockingGet().getChangeGamePoint();
+        Activity screen = Jobs.screen(main, "change_game_center_v8_exchange");
+        assertShows(AppRunner.texts(screen), "Consume change game point: 50");
+        Jobs.click(screen, "Exchange");
+        Jobs.click(screen, "Confirm");
+        assertEquals(before - 50, ApiClient.instance.getAppService().getUserInfo().blockingGet().getChangeGamePoint());
+    }
+
+    @Test
+    public void recordsListTheGamesExchangedAndOpenTheirDetail() {
+        Activity records = Jobs.screen(main, "change_game_record");
+        assertShows(AppRunner.texts(records), "末日求生");
+        Jobs.click(records, "末日求生");
+        Activity detail = AppRunner.start(AppRunner.awaitStarted(records));
+        Jobs.settle();
+        assertShows(AppRunner.texts(detail), "末日求生");
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import start.AppRunner;
 import start.AppTestRunner;
 
 /** Vouchers, rebates, gift packs and change-game points, each opened by its route from the started app. */
@@ -66,5 +67,25 @@ public class WelfareJobsTest {
     @Test
     public void searchUsableGamesListsTheVouchersGames() {
         assertShows(Jobs.open(main, "search_usable_game", "key_voucher_id", "v1"), "三国战棋");
+    }
+
+    @Test
+    public void myVouchersListTheUnusedVouchers() {
+        // the newest voucher first (another test may have exchanged one for points)
+        assertShows(Jobs.open(main, "my_voucher"), "有效期至");
+    }
+
+    @Test
+    public void giftCentreListsGamesWithPacks() {
+        assertShows(Jobs.open(main, "dorsania"), "新手礼包");
+    }
+
+    @Test
+    public void aGameVoucherOpensItsDetail() {
+        Activity list = Jobs.screen(main, "game_voucher", "game_id", "g5");
+        Jobs.click(list, "三国战棋首登券");
+        Activity detail = AppRunner.start(AppRunner.awaitStarted(list));
+        Jobs.settle();
+        assertShows(AppRunner.texts(detail), "三国战棋首登券");
     }
 }

@@ -30,7 +30,7 @@ public final class ChangeGameRecordSource extends BaseListViewModel<Object, Obje
     public Single<List<Object>> loadPage(int page) {
         // Requests pages of 20 records and maps each result to a fresh read-only copy.
         Single map = ApiClient.instance.getAppService()
-                .getChangeGameRecords(page, 20, null, "dorsania,voucher").map(list -> copyList(list));
+                .getChangeGamesRecords(page, 20).map(list -> copyList(list));
         Intrinsics.checkNotNullExpressionValue(map, "RetrofitHelper.appServic\u2026.map { it.toList<Any>() }");
         return map;
     }
