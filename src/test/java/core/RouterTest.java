@@ -10,6 +10,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.beieryouxi.zqyxh.mcff4.R;
+import com.gh.zqzs.common.view.FullScreenActivity;
+import com.gh.zqzs.common.view.FullScreenWebViewFragment;
 import com.gh.zqzs.common.view.RouterActivity;
 import com.gh.zqzs.common.view.ToolbarActivity;
 import com.gh.zqzs.data.PageTrack;
@@ -20,7 +23,9 @@ import com.gh.zqzs.view.me.setting.AboutFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util2.AppIntents;
@@ -84,13 +89,27 @@ public class RouterTest {
 
     @Test
     public void aDeepLinkPageThatNeedsTheUserGoesToLoginWhenSignedOut() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppRunner.settle();
         UserManager.INSTANCE.logout();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra("key_data", "message_center_page");
-        Activity main = AppRunner.start(intent);
+        main.newIntent(new Intent().putExtra("key_data", "message_center_page"));
 
-        assertEquals("intent_login", AppRunner.awaitStarted(main).getStringExtra("intent_type"));
-        assertEquals(main.getString(com.beieryouxi.zqyxh.mcff4.R.string.need_login), ShadowToast.getTextOfLatestToast());
+        assertEquals("intent_login", AppRunner.awaitStarted(main.get()).getStringExtra("intent_type"));
+        assertEquals(main.get().getString(R.string.need_login), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWebShortcutOpensFullScreenWithTheUsersTokens() {
+        String access = Session.signIn().getToken().getAccess().getValue();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("intent_type", "intent_h5_shortcut");
+        intent.putExtra("key_data", AppIntents.WEB_BASE + "game.html?id=g1");
+        Activity main = AppRunner.start(intent);
+        Activity host = AppRunner.start(AppRunner.awaitStarted(main));
+
+        assertEquals(FullScreenActivity.class, host.getClass());
+        assertTrue(host.getIntent().getStringExtra("key_data").contains("&access_token=" + access + "&"));
+        assertTrue(((FragmentActivity) host).getSupportFragmentManager().findFragmentById(R.id.view_placeholder) instanceof FullScreenWebViewFragment);
     }
 
     @Test

@@ -40,7 +40,7 @@ import util.logError
  * 顶部拥有toolbar的web_view
  */
 @Route(path = "intent_browser", container = "toolbar_container")
-class WebViewFragment : HostFragment(), BackPressHandler {
+open class WebViewFragment : HostFragment(), BackPressHandler {
     companion object {
         var lastTitle = ""
         var payFlag = false
