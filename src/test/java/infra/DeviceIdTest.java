@@ -59,11 +59,25 @@ public class DeviceIdTest {
         return manager;
     }
 
-    // PrefsUtil keeps the preferences of the first context it saw; each test has a new app.
+    // PrefsUtil keeps the preferences of the first context it saw; each test has a new app. The
+    // storage gid files lie under the external storage of the sandbox's first app, shared by all
+    // tests (the app's own start writes one too).
     private static void resetPrefs() throws Exception {
         Field prefs = PrefsUtil.class.getDeclaredField("prefs");
         prefs.setAccessible(true);
         prefs.set(null, null);
+        Class<?> storage = Class.forName("device.identity.GidStorage");
+        java.lang.reflect.Method instance = storage.getDeclaredMethod("getInstance");
+        instance.setAccessible(true);
+        Field writes = storage.getDeclaredField("writeExecutor");
+        writes.setAccessible(true);
+        // lets the files' queued writes end first
+        ((java.util.concurrent.ExecutorService) writes.get(instance.invoke(null))).submit(() -> { }).get(5, TimeUnit.SECONDS);
+        Field paths = storage.getDeclaredField("gidPaths");
+        paths.setAccessible(true);
+        for (String path : (String[]) paths.get(null)) {
+            new java.io.File(path).delete();
+        }
     }
 
     @Test
