@@ -496,6 +496,10 @@ final class AppRoutes extends Routes {
                     && (ids.contains(Store.str(r, "_id")) || ids.contains(Store.str(r, "game_id"))));
             return StubServer.ok();
         });
+        // the app's start tells the server who is back; the answer is the user's reserved games now out
+        get("remind", c -> Store.array(myReservations(c).stream().filter(r ->
+                !"reservation".equals(Store.str(needGame(Store.str(r, "game_id")), "download_status")))
+                .collect(java.util.stream.Collectors.toList())));
         get("user-all-reservations", c -> list(c, myReservations(c), this::reservationView));
         get("user-game-reservations", c -> list(c, myReservations(c), this::reservationView));
         // Reserved games that came online and whose popup was not yet seen.
