@@ -18,7 +18,7 @@ import app.download2.DownloadManager;
 import com.gh.zqzs.common.download.DownloadEntity;
 import start.AppRunner;
 
-/** The game page (job 1) with its detail tab (job 2), screenshots (job 27), download button (jobs 15, 16) and gift list (job 8), opened through the app's router. */
+/** The game page (job 1) with its detail tab (job 2), screenshots (job 27), download button (jobs 15, 16) and install (job 17) and gift list (job 8), opened through the app's router. */
 @RunWith(start.AppTestRunner.class)
 public class GameDetailTest {
 
@@ -91,7 +91,7 @@ public class GameDetailTest {
     }
 
     @Test
-    public void downloadButtonFetchesTheStubsApk() {
+    public void downloadButtonFetchesTheStubsApkThenInstallsIt() {
         Activity page = openGame("g2");
         // A device on Wi-Fi with free space in the download folder.
         onWifi(page);
@@ -108,6 +108,12 @@ public class GameDetailTest {
         AppRunner.await(() -> {
             DownloadEntity entity = DownloadManager.INSTANCE.getEntityByGameId("g2");
             return entity != null && entity.getStatus() == app.download.DownloadStatus.DOWNLOADED;
+        });
+        // The button now installs the file (job 17): the package installer gets it through the FileProvider.
+        page.findViewById(R.id.progress_view).performClick();
+        AppRunner.await(() -> {
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(page.getApplication()).getNextStartedActivity();
+            return next != null && android.content.Intent.ACTION_VIEW.equals(next.getAction());
         });
     }
 }
