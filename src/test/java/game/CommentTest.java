@@ -31,6 +31,12 @@ import user.UserManager;
 @RunWith(start.AppTestRunner.class)
 public class CommentTest {
 
+    /** Tests that sign in leave the shared sandbox signed out again (other classes launch signed out). */
+    @org.junit.After
+    public void signOut() {
+        user.UserManager.INSTANCE.logout();
+    }
+
     /** Signs in as the stub's player01 through the app's own SdkApi and UserManager. */
     static void signIn() {
         Map<String, String> body = new HashMap<>();

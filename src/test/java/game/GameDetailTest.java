@@ -22,6 +22,12 @@ import start.AppRunner;
 @RunWith(start.AppTestRunner.class)
 public class GameDetailTest {
 
+    /** Tests that sign in leave the shared sandbox signed out again (other classes launch signed out). */
+    @org.junit.After
+    public void signOut() {
+        user.UserManager.INSTANCE.logout();
+    }
+
     /** The app's start (launcher, privacy dialog, MainActivity), from which the router opens the screens. */
     static Activity host() {
         return AppRunner.launch();
