@@ -59,12 +59,13 @@ final class Screens {
     }
 
     /** Turns the pager that has a page of that title to the page of that title. */
-    static void swipeTo(Activity activity, String title) {
+    static ViewPager swipeTo(Activity activity, String title) {
         ViewPager pager = pager(activity.getWindow().getDecorView(), title);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             if (title.equals(String.valueOf(pager.getAdapter().getPageTitle(i)))) pager.setCurrentItem(i, false);
         }
         AppRunner.settle();
+        return pager;
     }
 
     private static ViewPager pager(View view, String title) {

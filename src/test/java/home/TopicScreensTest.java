@@ -1,6 +1,7 @@
 package home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,10 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import start.AppRunner;
 import start.AppTestRunner;
 
-/** The topic and article screens, opened through the app's router against the stub server. */
+/** The topic and article screens (article centre, article detail), opened through the app's router against the stub server. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")  // room for the toolbar, tabs and a few list rows
 public class TopicScreensTest {
@@ -36,5 +39,13 @@ public class TopicScreensTest {
         Intent next = AppRunner.awaitStarted(screen);
         assertEquals("intent_game_detail", next.getStringExtra("intent_type"));
         assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("g1"));
+    }
+
+    @Test
+    public void articleCentreClassifyTabShowsItsArticles() {
+        Activity screen = Screens.open("article", "key_id", "g1", "game_show_name", "星海远征");
+        Screens.swipeTo(screen, "攻略");
+        List<String> shown = Screens.awaitShown(screen, "新手舰队搭配攻略");
+        assertFalse(shown.toString(), shown.contains("周末双倍经验活动"));  // an event, not a guide
     }
 }

@@ -31,7 +31,7 @@ import app.util2.ToastUtils;
 
 import app.model.ArticleClassify;
 
-import databinding.FragmentArticleBinding;
+import app.binding.ArticleBinding;
 
 import app.base2.ApiError;
 
@@ -40,7 +40,7 @@ import listener.TextWatcherAdapter;
 @Route(container = "router_container", path = "intent_article")
 public final class ArticleFragment extends LoadingFragment {
 
-    public FragmentArticleBinding binding;
+    public ArticleBinding binding;
 
     private ArticleClassifyViewModel viewModel;
 
@@ -65,7 +65,7 @@ public final class ArticleFragment extends LoadingFragment {
 
     @Override
     protected View createLayoutView(ViewGroup container) {
-        binding = FragmentArticleBinding.inflate(getLayoutInflater());
+        binding = ArticleBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -75,11 +75,11 @@ public final class ArticleFragment extends LoadingFragment {
         getBinding().loadingLayout.errorContainer.setOnClickListener(view -> onRetryClick(ArticleFragment.this, view));
     }
 
-    public FragmentArticleBinding getBinding() {
+    public ArticleBinding getBinding() {
         return binding;
     }
 
-    public void setBinding(FragmentArticleBinding fragmentArticleBinding) {
+    public void setBinding(ArticleBinding fragmentArticleBinding) {
         binding = fragmentArticleBinding;
     }
 
