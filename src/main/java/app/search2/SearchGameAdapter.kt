@@ -125,7 +125,7 @@ class SearchGameAdapter(
 
     class GameViewHolder(val binding: GameItemBindingBase2) : RecyclerView.ViewHolder(binding.root)
 
-    class LiteViewHolder(val binding: ItemSimpleRelativeBinding) : RecyclerView.ViewHolder(binding.root)
+    class LiteViewHolder(val binding: ItemSimpleRelativeBinding) : RecyclerView.ViewHolder(binding.getRoot())
 
     override fun submitList(list: List<GameListItem>) {
         super.submitList(list)

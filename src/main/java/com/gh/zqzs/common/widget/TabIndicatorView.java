@@ -164,6 +164,11 @@ public class TabIndicatorView extends View implements ViewPager.OnPageChangeList
         this.indicatorSpace = DensityUtils.dpToPxInt(getContext(), indicatorSpace);
     }
 
+    /** The indicator's width in px (Kotlin callers set it as the indicatorWidth property). */
+    public int getIndicatorWidth() {
+        return indicatorWidth;
+    }
+
     public void setIndicatorWidth(int indicatorWidth) {
         if (indicatorWidth > 0) {
             this.indicatorWidth = DensityUtils.dpToPxInt(getContext(), indicatorWidth);
