@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -64,10 +63,7 @@ public class LoginJobsTest {
         return login;
     }
 
-    /**
-     * Robolectric starts each test's clock afresh, while the app's double-tap guard keeps the last
-     * tap's time of an earlier test: a later time than now would drop this test's taps.
-     */
+    /** The app's double-tap guard keeps the time of an earlier test's last tap, which may be under a second ago. */
     static void forgetLastClick() throws ReflectiveOperationException {
         java.lang.reflect.Field last = app.util2.FastClickChecker.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
@@ -85,9 +81,8 @@ public class LoginJobsTest {
         return null;
     }
 
-    /** A user's tap: apart from the last one by more than the app's 1 s double-tap guard. */
+    /** A user's tap: the first guarded one of the test (setUp forgot the last tap's time). */
     static void tap(View view) {
-        SystemClock.sleep(1100);
         view.performClick();
     }
 
@@ -228,6 +223,26 @@ public class LoginJobsTest {
         AppRunner.await(() -> login.isFinishing());
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(login).getResultCode());
         assertNotNull(org.robolectric.Shadows.shadowOf(login).getResultIntent().getStringExtra("code"));
+    }
+
+    @Test
+    public void theSmsCodeSignsInANewPhone() throws InterruptedException {
+        String phone = "13912345678";
+        Activity login = openLogin("CODE");
+        ((EditText) login.findViewById(R.id.input)).setText(phone);
+        ((CheckBox) login.findViewById(R.id.privacy_check)).setChecked(true);
+        tap(login.findViewById(R.id.post_button));
+        AppRunner.await(() -> AppRunner.server().smsCode(phone) != null && find(login.getWindow().getDecorView(), com.gh.zqzs.common.widget.VerifyEditView.class) != null);
+        AppRunner.settle(); // the code page takes its token
+        String code = AppRunner.server().smsCode(phone);
+        Thread.sleep(1100); // reading the SMS: the code boxes share the 1 s double-tap guard (wall clock)
+        ViewGroup boxes = (ViewGroup) ((ViewGroup) find(login.getWindow().getDecorView(), com.gh.zqzs.common.widget.VerifyEditView.class)).getChildAt(0);
+        boxes = (ViewGroup) boxes.getChildAt(0);
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+        AppRunner.await(() -> UserManager.INSTANCE.isLoggedIn());
+        assertEquals(phone, UserManager.INSTANCE.getUser().getMobile());
     }
 
     void welfareLikeSignIn() {
