@@ -245,6 +245,36 @@ public class LoginJobsTest {
         assertEquals(phone, UserManager.INSTANCE.getUser().getMobile());
     }
 
+    @Test
+    public void anUnknownPhoneIsSentToSignUpByCode() {
+        Activity login = loginWithPassword("13955550000", "secret123");
+        android.content.Intent next = AppRunner.awaitStarted(login);
+        assertEquals("intent_login", next.getStringExtra("intent_type"));
+        assertEquals("CODE", next.getStringExtra("login_type"));
+        assertEquals("13955550000", next.getStringExtra("phone"));
+        assertFalse(UserManager.INSTANCE.isLoggedIn());
+    }
+
+    @Test
+    public void aWrongSmsCodeClearsTheBoxes() throws InterruptedException {
+        String phone = "13800000001";
+        Activity login = openLogin("CODE");
+        ((EditText) login.findViewById(R.id.input)).setText(phone);
+        ((CheckBox) login.findViewById(R.id.privacy_check)).setChecked(true);
+        tap(login.findViewById(R.id.post_button));
+        AppRunner.await(() -> find(login.getWindow().getDecorView(), com.gh.zqzs.common.widget.VerifyEditView.class) != null);
+        AppRunner.settle();
+        String wrong = AppRunner.server().smsCode(phone).equals("000000") ? "111111" : "000000";
+        Thread.sleep(1100);
+        com.gh.zqzs.common.widget.VerifyEditView code = (com.gh.zqzs.common.widget.VerifyEditView) find(login.getWindow().getDecorView(), com.gh.zqzs.common.widget.VerifyEditView.class);
+        ViewGroup boxes = (ViewGroup) ((ViewGroup) code.getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < wrong.length(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText(wrong.substring(i, i + 1));
+        }
+        AppRunner.await(() -> com.gh.zqzs.common.widget.VerifyEditView.getInputCodeOf(code).isEmpty());
+        assertFalse(UserManager.INSTANCE.isLoggedIn());
+    }
+
     void welfareLikeSignIn() {
         java.util.Map<String, String> body = new java.util.HashMap<>();
         body.put("username", "player01");
