@@ -16,7 +16,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account.verify.LoginMethodType;
@@ -37,10 +36,8 @@ final class Jobs {
         body.put("password", "secret123");
         Login login = ApiClient.instance.getSdkService().login(CommonExtensionsKt.mapToRequestBody(body)).blockingGet();
         UserManager.INSTANCE.saveLogin(login, LoginMethodType.USERNAME, null, null);
-        // Screens are opened through the app's router from a plain activity: each test gets a fresh
-        // Application, so a MainActivity kept from an earlier test starts nothing, and a signed-in
-        // launch per test (AppRunner.launch) costs seconds and timed out waiting for the splash once.
-        return Robolectric.buildActivity(Activity.class).setup().get();
+        // the app's start: launcher -> privacy dialog (first launch) -> MainActivity, signed in
+        return AppRunner.launch();
     }
 
     static List<String> open(Activity from, String route, String... args) {

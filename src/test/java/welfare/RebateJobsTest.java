@@ -10,6 +10,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import app.network2.ApiClient;
+import com.gh.zqzs.view.rebate.PostApplyRebate;
 import start.AppRunner;
 import start.AppTestRunner;
 
@@ -48,5 +50,20 @@ public class RebateJobsTest {
         List<String> texts = AppRunner.texts(form);
         assertShows(texts, "*Recharge time");
         assertShows(texts, "单日累充98元返利");
+    }
+
+    @Test
+    public void anApplicationIsListedAndOpensItsDetail() {
+        try {
+            ApiClient.instance.getAppService().applyRebate(new PostApplyRebate("rb3", "g5", "su1", "群雄逐鹿", "小乔", "", "10001", "")).blockingGet();
+        } catch (RuntimeException alreadyApplied) {
+            // 4000401: an earlier run in this sandbox applied already; the list holds it either way
+        }
+        Activity list = Jobs.screen(main, "rebate_list");
+        assertShows(AppRunner.texts(list), "单日累充30元返利");
+        Jobs.click(list, "单日累充30元返利");
+        Activity detail = AppRunner.start(AppRunner.awaitStarted(list));
+        Jobs.settle();
+        assertShows(AppRunner.texts(detail), "小乔");
     }
 }
