@@ -40,13 +40,13 @@ public class BuyAccountsTest {
         assertEquals(0, pager.getCurrentItem());
         TradeApp.click(home, "卖号");
         assertEquals(1, pager.getCurrentItem());
-        assertTrue(TradeApp.shows(home, "选择要出售的小号"));
+        TradeApp.awaitShows(home, "选择要出售的小号");
     }
 
     @Test
     public void buyListShowsListingsOnSaleAndATapOpensTheGoodsDetail() {
         Activity home = TradeApp.open(main, "account_trade");
-        assertTrue(TradeApp.shows(home, "星海远征 高战号"));
+        TradeApp.awaitShows(home, "星海远征 高战号");
         assertFalse(TradeApp.shows(home, "星海远征 新手号"));  // player01's own listing, still in review
         TradeApp.click(home, "星海远征 高战号");
         Intent detail = TradeApp.next(home);
@@ -60,7 +60,7 @@ public class BuyAccountsTest {
             TradeApp.api().cancelAccountOrder(CommonExtensionsKt.mapToRequestBody(Collections.singletonMap("order_id", open.getId()))).blockingGet();
         }
         Activity detail = TradeApp.open(main, "goods_detail", "sell_id", "sa2", "game_id", "g1");
-        assertTrue(TradeApp.shows(detail, "星海远征 高战号"));
+        TradeApp.awaitShows(detail, "星海远征 高战号");
         TradeApp.click(detail, "立即购买");
         AppRunner.texts(detail);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cb_common_clause).performClick();

@@ -1,7 +1,6 @@
 package trade;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -38,10 +37,11 @@ public class MyTradesTest {
 
     @Test
     public void pageSellOpensTheSellTabWithOwnListingsAndTheBuyTabIsATapAway() {
+        MyTradeSellout newest = TradeApp.all(TradeApp.api().getMyTradeSells("", 1, 20)).get(0);
         Activity trades = TradeApp.open(main, "my_trade", "page", "sell");
         ViewPager pager = trades.findViewById(R.id.viewpager);
         assertEquals(1, pager.getCurrentItem());
-        assertTrue(TradeApp.shows(trades, "星海远征 新手号"));
+        TradeApp.awaitShows(trades, newest.getTitle());
         TradeApp.click(trades, "购买");
         assertEquals(0, pager.getCurrentItem());
     }
@@ -72,7 +72,6 @@ public class MyTradesTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText(String.valueOf(price));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
         AppRunner.await(() -> TradeApp.all(TradeApp.api().getMyTradeSells("review", 1, 20)).get(0).getPrice() == price);
-        AppRunner.settle();
-        assertTrue(AppRunner.texts(trades).toString(), TradeApp.shows(trades, String.valueOf(price)));
+        TradeApp.awaitShows(trades, price + trades.getString(R.string.price_unit));
     }
 }

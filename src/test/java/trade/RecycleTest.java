@@ -1,7 +1,6 @@
 package trade;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,13 +65,11 @@ public class RecycleTest {
         Activity recover = TradeApp.open(main, "recover_account");
         recover.findViewById(R.id.tv_select_account).performClick();
         choose(recover, "g7");
-        assertTrue(TradeApp.shows(recover, "末日求生"));
+        TradeApp.awaitShows(recover, "末日求生");
         recover.findViewById(R.id.tv_submit).performClick();
         AppRunner.settle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_send_sms).performClick();
-        AppRunner.await(() -> AppRunner.server().smsCode(PHONE) != null);
-        ((EditText) confirm.findViewById(R.id.verify_edit_view)).setText(AppRunner.server().smsCode(PHONE));
+        ((EditText) confirm.findViewById(R.id.verify_edit_view)).setText(TradeApp.smsCode(confirm.findViewById(R.id.tv_send_sms)));
         confirm.findViewById(R.id.tv_common_positive).performClick();
         AppRunner.await(() -> TradeApp.all(TradeApp.api().getRecycleAccounts(1, 50)).size() == before + 1);
         assertEquals("末日求生", TradeApp.all(TradeApp.api().getRecycleAccounts(1, 50)).get(0).getGameName());

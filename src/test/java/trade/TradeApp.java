@@ -60,6 +60,15 @@ final class TradeApp {
         return AppRunner.texts(activity).stream().anyMatch(t -> t.contains(text));
     }
 
+    /** Waits until the screen shows the text (its list answered). */
+    static void awaitShows(Activity activity, String text) {
+        try {
+            AppRunner.await(() -> shows(activity, text));
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not in " + AppRunner.texts(activity));
+        }
+    }
+
     /** Clicks the visible view showing exactly this text, in the latest dialog first, then in the activity. */
     static void click(Activity activity, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -77,6 +86,17 @@ final class TradeApp {
         if (view == null) throw new AssertionError(text + " not in " + AppRunner.texts(activity));
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return ((RecyclerView) view.getParent()).getChildViewHolder(view);
+    }
+
+    /** Clicks the view that sends an SMS code to player01's phone and answers the new code the stub sent. */
+    static String smsCode(View send) {
+        String before = AppRunner.server().smsCode("13800000001");
+        send.performClick();
+        AppRunner.await(() -> {
+            String code = AppRunner.server().smsCode("13800000001");
+            return code != null && !code.equals(before);
+        });
+        return AppRunner.server().smsCode("13800000001");
     }
 
     static Intent next(Activity activity) {
