@@ -14,19 +14,24 @@ import androidx.viewpager.widget.ViewPager;
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.view.MainActivity;
 
+import android.os.SystemClock;
+import android.view.KeyEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The app's start: first launch through the privacy dialog, the bottom tabs, and a deep link. */
 @RunWith(AppTestRunner.class)
 public class StartTest {
     @Test
     public void firstLaunchAcceptsThePrivacyDialogThenTheGameTabSwitchesThePager() {
-        // one launch a run: a second MainActivity in the same sandbox finds no content view
         MainActivity main = AppRunner.launch();
         // the home tabs come from the stub's channel; 首页 is the bottom bar's home tab
         AppRunner.await(() -> AppRunner.texts(main).contains("推荐"));
+        // the recommend feed is filled from the stub's topics (星海远征 is a game of its first topic)
+        AppRunner.await(() -> AppRunner.texts(main).contains("星海远征"));
         assertTrue(AppRunner.texts(main).contains("首页"));
         ViewPager pager = main.findViewById(R.id.viewpager);
         View gameTab = main.findViewById(R.id.checkable_container_game);
@@ -44,5 +49,18 @@ public class StartTest {
         Intent opened = AppRunner.awaitStarted(proxy);
         assertEquals("intent_game_detail", opened.getStringExtra("intent_type"));
         assertEquals("g1", opened.getStringExtra("game_id"));
+    }
+
+    @Test
+    public void backTwiceWithinASecondLeavesOnceBackShowsTheHint() {
+        MainActivity main = AppRunner.launch();
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 5_000);  // past the first second of uptime
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        AppRunner.settle();
+        assertEquals(main.getString(R.string.click_again_then_exit), ShadowToast.getTextOfLatestToast());
+        assertTrue(!main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
     }
 }
