@@ -71,4 +71,21 @@ public class BuyAccountsTest {
         Intent pay = AppRunner.awaitStarted(detail);
         assertEquals("https://static.shop.example/web/entrance/buy/account", pay.getStringExtra("url"));
     }
+
+    @Test
+    public void buyingWhileAnotherOrderIsUnpaidSendsTheBuyerToTheOrderList() {
+        for (MyTradeBuyin open : TradeApp.all(TradeApp.api().getMyTradeBuys("unprocessed", 1, 20))) {
+            TradeApp.api().cancelAccountOrder(CommonExtensionsKt.mapToRequestBody(Collections.singletonMap("order_id", open.getId()))).blockingGet();
+        }
+        TradeApp.api().buySellAccount(CommonExtensionsKt.mapToRequestBody(Collections.singletonMap("sell_account_id", "sa1"))).blockingGet();
+        Activity detail = TradeApp.open(main, "goods_detail", "sell_id", "sa2", "game_id", "g1");
+        TradeApp.click(detail, "立即购买");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cb_common_clause).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
+        TradeApp.awaitShows(detail, "你还有订单尚未支付");  // error 4000417
+        TradeApp.click(detail, "前往查看");
+        Intent orders = TradeApp.next(detail);
+        assertEquals("intent_my_trade", orders.getStringExtra("intent_type"));
+        assertEquals("buy", orders.getStringExtra("page"));
+    }
 }
