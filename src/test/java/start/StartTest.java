@@ -54,13 +54,17 @@ public class StartTest {
     @Test
     public void backTwiceWithinASecondLeavesOnceBackShowsTheHint() {
         MainActivity main = AppRunner.launch();
+        // a finished download (an earlier test's) would ask to install instead of leaving
+        for (com.gh.zqzs.common.download.DownloadEntity entity : app.download2.DownloadManager.INSTANCE.getEntities()) {
+            app.download2.DownloadManager.cancel(entity.getGameId(), false);
+        }
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 5_000);  // past the first second of uptime
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(!main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);  // at once: the looper's clock moves while it runs
+        assertTrue(main.isFinishing());
         AppRunner.settle();
         assertTrue(ShadowToast.showedToast(main.getString(R.string.click_again_then_exit)));
-        assertTrue(!main.isFinishing());
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        assertTrue(main.isFinishing());
     }
 }
