@@ -50,6 +50,20 @@ public class GameDetailTest {
                 android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
     }
 
+    /**
+     * Runs the download service that the app started with a DownloadAction, as Android would. Once an
+     * earlier test of the run has started it, DownloadManager (static) hands commands straight on and
+     * starts none.
+     */
+    static void runDownloadService(Activity activity) {
+        android.content.Intent service;
+        do {  // the start also starts services without an action
+            service = org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedService();
+        } while (service != null && !service.hasExtra("DownloadAction"));
+        if (service == null) return;
+        org.robolectric.Robolectric.buildService(com.gh.zqzs.common.download_refactor.FileDownloadService.class, service).create().startCommand(0, 1);
+    }
+
     /** The first view of the tree that the condition takes. */
     static android.view.View find(android.view.View view, java.util.function.Predicate<android.view.View> condition) {
         if (condition.test(view)) return view;
@@ -105,11 +119,7 @@ public class GameDetailTest {
         dir.mkdirs();
         org.robolectric.shadows.ShadowStatFs.registerStats(dir, 100_000, 100_000, 100_000);
         page.findViewById(R.id.progress_view).performClick();
-        android.content.Intent service;
-        do {  // the start also starts services without an action
-            service = org.robolectric.Shadows.shadowOf(page.getApplication()).getNextStartedService();
-        } while (!service.hasExtra("DownloadAction"));
-        org.robolectric.Robolectric.buildService(com.gh.zqzs.common.download_refactor.FileDownloadService.class, service).create().startCommand(0, 1);
+        runDownloadService(page);
         // The service runs the action, fetching the stub's apk file.
         AppRunner.await(() -> {
             DownloadEntity entity = DownloadManager.INSTANCE.getEntityByGameId("g2");

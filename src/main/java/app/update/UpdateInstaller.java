@@ -153,7 +153,7 @@ public final class UpdateInstaller {
         };
         // Registered under the upgrade key and removed when the dialog is dismissed, so the
         // listener does not outlive the dialog.
-        DownloadManager.INSTANCE.addAppListener(new AppInfo(updateRule.getNewApp().getAppId(), "", App.Companion.getInstance().getPackageName(), "off", null, false, updateRule.getUpgradeKey()), listener);
+        DownloadManager.INSTANCE.addAppListener(new AppInfo(updateRule.getNewApp().getAppId(), "", App.Companion.getInstance().getPackageName(), "off", DownloadStatus.UNKNOWN, false, updateRule.getUpgradeKey()), listener);
         dialog.setOnDismissListener(() -> {
             DownloadManager.INSTANCE.removeGameListener(updateRule.getUpgradeKey(), listener);
             return Unit.INSTANCE;

@@ -64,8 +64,9 @@ public final class ApkDownloadAction {
                                         String showName, String versionSuffix, String size, boolean demoDownload,
                                         boolean update, boolean autoDownload, boolean showConsumeDialog,
                                         PageTrack pageTrack) {
-            Apk apk = new Apk(uniqueId, packageName, name, version, url, uniqueId, icon, originalIcon, cornerMark,
-                    size, 0L, 0L, null, new ArrayList<String>());
+            // Apk takes no nulls: an absent icon, corner mark, size or dividend type is empty.
+            Apk apk = new Apk(uniqueId, packageName, name, version, url, uniqueId, icon, originalIcon == null ? "" : originalIcon,
+                    cornerMark == null ? "" : cornerMark, size == null ? "" : size, 0L, 0L, "", new ArrayList<String>());
             return new ApkDownloadAction(gameId, apk, showName, versionSuffix, pageTrack, demoDownload, update,
                     autoDownload, showConsumeDialog);
         }
