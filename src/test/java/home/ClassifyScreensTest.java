@@ -1,8 +1,11 @@
 package home;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import com.beieryouxi.zqyxh.mcff4.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,9 +13,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import start.AppRunner;
 import start.AppTestRunner;
 
-/** The classify screens, opened through the app's router against the stub server. */
+/** The classify and tag screens, opened through the app's router against the stub server. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")  // room for the toolbar, tabs and a few list rows
 public class ClassifyScreensTest {
@@ -23,5 +27,15 @@ public class ClassifyScreensTest {
         Screens.tap(screen, "类型");
         List<String> shown = Screens.awaitShown(screen, "龙城传说");  // 角色扮演, the first tag of 类型
         assertFalse(shown.toString(), shown.contains("三国战棋"));
+    }
+
+    @Test
+    public void tagListNewestSortPutsTheLatestGameFirst() {
+        Activity screen = Screens.open("tag", "tag_id", "t1", "tag_name", "角色扮演");
+        Screens.awaitShown(screen, "星海远征");
+        screen.findViewById(R.id.filter_last).performClick();
+        AppRunner.settle();
+        List<String> shown = Screens.awaitShown(screen, "龙城传说");
+        assertTrue(shown.toString(), shown.indexOf("龙城传说") < shown.indexOf("星海远征"));  // online in two days
     }
 }
