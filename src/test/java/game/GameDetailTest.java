@@ -18,9 +18,15 @@ import app.download2.DownloadManager;
 import com.gh.zqzs.common.download.DownloadEntity;
 import start.AppRunner;
 
-/** The game page (job 1) and its download button (jobs 15, 16), opened through the app's router. */
+/** The game page (job 1) with its detail tab (job 2), screenshots (job 27), download button (jobs 15, 16) and install (job 17) and gift list (job 8), opened through the app's router. */
 @RunWith(start.AppTestRunner.class)
 public class GameDetailTest {
+
+    /** Tests that sign in leave the shared sandbox signed out again (other classes launch signed out). */
+    @org.junit.After
+    public void signOut() {
+        user.UserManager.INSTANCE.logout();
+    }
 
     /** The app's start (launcher, privacy dialog, MainActivity), from which the router opens the screens. */
     static Activity host() {
@@ -70,6 +76,20 @@ public class GameDetailTest {
     }
 
     @Test
+    public void giftListShowsTheGamesPacks() {
+        Activity main = AppRunner.launch();
+        CommentTest.signIn();
+        Bundle args = gameArgs("g5");
+        args.putString("game_name", "三国志·群英");
+        Activity gifts = AppRunner.open(main, "intent_game_gift", args);
+        AppRunner.settle();
+        List<String> texts = AppRunner.texts(gifts);
+        // the stub's sub-account of player01 in g5 is picked, and the game's packs are listed by type
+        assertTrue(texts.toString(), texts.contains("Current account: 小号1"));
+        assertTrue(texts.toString(), texts.contains("新手礼包") && texts.contains("充值礼包"));
+    }
+
+    @Test
     public void gamePageShowsTheServersGame() {
         List<String> texts = AppRunner.texts(openGame("g1"));
         assertTrue(texts.toString(), texts.contains("星海远征"));
@@ -77,7 +97,7 @@ public class GameDetailTest {
     }
 
     @Test
-    public void downloadButtonFetchesTheStubsApk() {
+    public void downloadButtonFetchesTheStubsApkThenInstallsIt() {
         Activity page = openGame("g2");
         // A device on Wi-Fi with free space in the download folder.
         onWifi(page);
@@ -94,6 +114,12 @@ public class GameDetailTest {
         AppRunner.await(() -> {
             DownloadEntity entity = DownloadManager.INSTANCE.getEntityByGameId("g2");
             return entity != null && entity.getStatus() == app.download.DownloadStatus.DOWNLOADED;
+        });
+        // The button now installs the file (job 17): the package installer gets it through the FileProvider.
+        page.findViewById(R.id.progress_view).performClick();
+        AppRunner.await(() -> {
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(page.getApplication()).getNextStartedActivity();
+            return next != null && android.content.Intent.ACTION_VIEW.equals(next.getAction());
         });
     }
 }
