@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import app.network2.ApiClient;
 import start.AppRunner;
 import start.AppTestRunner;
+import user.UserManager;
 
 /** The change-game centre, points exchanges and their records, each opened by its route from the started app, signed in. */
 @RunWith(AppTestRunner.class)
@@ -27,6 +29,12 @@ public class ChangeGameJobsTest {
     @Before
     public void start() {
         main = Jobs.signedIn();
+    }
+
+    @After
+    public void signOut() {
+        // later classes of the run start signed out
+        UserManager.INSTANCE.logout();
     }
 
     private static void assertShows(List<String> texts, String text) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +15,7 @@ import app.network2.ApiClient;
 import com.gh.zqzs.view.rebate.PostApplyRebate;
 import start.AppRunner;
 import start.AppTestRunner;
+import user.UserManager;
 
 /** Rebate activities, their detail, applications and recharge history, each opened by its route from the started app, signed in. */
 @RunWith(AppTestRunner.class)
@@ -23,6 +25,12 @@ public class RebateJobsTest {
     @Before
     public void start() {
         main = Jobs.signedIn();
+    }
+
+    @After
+    public void signOut() {
+        // later classes of the run start signed out
+        UserManager.INSTANCE.logout();
     }
 
     private static void assertShows(List<String> texts, String text) {

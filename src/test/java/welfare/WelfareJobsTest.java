@@ -6,12 +6,14 @@ import android.app.Activity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import start.AppRunner;
 import start.AppTestRunner;
+import user.UserManager;
 
 /** Vouchers, rebates, gift packs and change-game points, each opened by its route from the started app. */
 @RunWith(AppTestRunner.class)
@@ -21,6 +23,12 @@ public class WelfareJobsTest {
     @Before
     public void start() {
         main = Jobs.signedIn();
+    }
+
+    @After
+    public void signOut() {
+        // later classes of the run start signed out
+        UserManager.INSTANCE.logout();
     }
 
     private static void assertShows(List<String> texts, String text) {
