@@ -18,6 +18,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
 import com.gh.zqzs.view.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +46,22 @@ import user.UserManager;
 public class AccountJobsTest {
     Activity from;
 
+    /** Other parts' tests that share this sandbox start signed out. */
+    private boolean firstLaunch;
+
+    @After
+    public void signOut() {
+        AppRunner.settle();
+        UserManager.INSTANCE.logout();
+        App.Companion.setFirstLaunch(firstLaunch);
+    }
+
     @Before
     public void setUp() throws ReflectiveOperationException {
         LoginJobsTest.forgetLastClick();
         AppRunner.server();
         ApiClient.instance.initServices();
+        firstLaunch = App.Companion.getFirstLaunch();
         App.Companion.setFirstLaunch(false);
         signIn("player01", "secret123");
     }
@@ -265,5 +277,7 @@ public class AccountJobsTest {
         main.findViewById(R.id.container_sign_up).performClick();
         AppRunner.settle();
         assertEquals(main.getString(R.string.fragment_me_toast_sign_not_support_emulator), ShadowToast.getTextOfLatestToast());
+        main.finish(); // one MainActivity a sandbox at a time: other parts launch their own
+        AppRunner.settle();
     }
 }

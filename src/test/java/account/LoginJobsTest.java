@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
 
+import org.junit.After;
 import org.junit.Before;
 import login.code.LoginCodeConfirmFragment;
 import login.code.LoginCodeFragment;
@@ -34,6 +35,16 @@ import user.UserManager;
 public class LoginJobsTest {
     Activity from;
 
+    /** Other parts' tests that share this sandbox start signed out. */
+    private boolean firstLaunch;
+
+    @After
+    public void signOut() {
+        AppRunner.settle();
+        UserManager.INSTANCE.logout();
+        App.Companion.setFirstLaunch(firstLaunch);
+    }
+
     @Before
     public void setUp() throws ReflectiveOperationException {
         forgetLastClick();
@@ -42,6 +53,7 @@ public class LoginJobsTest {
         // the stub was up: point the services at the stub that this sandbox's StubServer answers.
         AppRunner.server();
         ApiClient.instance.initServices();
+        firstLaunch = App.Companion.getFirstLaunch();
         App.Companion.setFirstLaunch(false);
         AppRunner.settle(); // calls still under way end with the session they started with
         UserManager.INSTANCE.logout();
