@@ -21,10 +21,15 @@ public final class FragmentDownloadManagerBinding {
   @NonNull
   public final PieceListBinding2 pieceList;
 
+  /** The included list under the name the installed-games tab uses. */
+  @NonNull
+  public final PieceListBinding2 listLayout;
+
   private FragmentDownloadManagerBinding(@NonNull FrameLayout rootView,
       @NonNull PieceListBinding2 pieceList) {
     this.rootView = rootView;
     this.pieceList = pieceList;
+    this.listLayout = pieceList;
   }
 
   @NonNull

@@ -26,6 +26,9 @@ public abstract class PieceListBinding2 extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
     public final RecyclerView recyclerView;
+    /** The same state layout, under the name the installed-games tab uses. */
+    @NonNull
+    public final PieceListErrorBinding emptyLayout;
 
     protected PieceListBinding2(Object _bindingComponent, View _root, int _localFieldCount, LoadingView loadingView, PieceListErrorBinding stateLayout, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -33,6 +36,7 @@ public abstract class PieceListBinding2 extends ViewDataBinding {
         this.stateLayout = stateLayout;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
+        this.emptyLayout = stateLayout;
     }
 
     @NonNull

@@ -25,6 +25,14 @@ public abstract class PieceListErrorBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvMessage;
 
+    /** The empty and error states the list screens toggle (download manager tabs), found by id in the Impl. */
+    public View emptyView;
+    public View errorView;
+    public TextView hintText;
+    public View emptyIcon;
+    public TextView emptyButton;
+    public TextView emptyText;
+
     protected PieceListErrorBinding(final Object _bindingComponent, final View _root,
             final int _localFieldCount, final TextView tvError,
             final FrameLayout flContainer, final TextView tvMessage) {

@@ -35,6 +35,12 @@ public class PieceListErrorBindingImpl extends PieceListErrorBinding {
     private PieceListErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (FrameLayout) bindings[2], (TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
+        emptyView = root.findViewById(R.id.empty_view);
+        errorView = root.findViewById(R.id.error_view);
+        hintText = root.findViewById(R.id.hint_text);
+        emptyIcon = root.findViewById(R.id.empty_icon);
+        emptyButton = root.findViewById(R.id.empty_button);
+        emptyText = root.findViewById(R.id.empty_text);
         setRootTag(root);
         invalidateAll();
     }

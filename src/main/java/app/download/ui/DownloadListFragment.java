@@ -19,6 +19,7 @@ import app.binding.FragmentDownloadManagerBinding;
 import app.gamedetail.InstallGuide;
 import app.util2.ContextUtils;
 import app.util2.DensityUtils;
+import com.gh.zqzs.common.download.DownloadEntity;
 
 import com.gh.zqzs.view.download.DownloadFragment;
 
