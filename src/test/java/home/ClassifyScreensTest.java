@@ -38,4 +38,13 @@ public class ClassifyScreensTest {
         List<String> shown = Screens.awaitShown(screen, "龙城传说");
         assertTrue(shown.toString(), shown.indexOf("龙城传说") < shown.indexOf("星海远征"));  // online in two days
     }
+
+    @Test
+    public void classifyPageTagNarrowsTheGames() {
+        Activity screen = Screens.open("classify_page");
+        Screens.awaitShown(screen, "星海远征");
+        Screens.tap(screen, "武侠");  // 题材 group: only 龙城传说 and 剑影江湖 carry it
+        List<String> shown = Screens.awaitShown(screen, "剑影江湖");
+        assertFalse(shown.toString(), shown.contains("星海远征"));
+    }
 }

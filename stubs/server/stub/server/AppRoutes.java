@@ -228,6 +228,8 @@ final class AppRoutes extends Routes {
                 }
                 if (group == null) {
                     group = StubServer.obj("_id", k, "classify_name", Store.str(tag, "classify_name"), "tags", new JsonArray());
+                    // Each group's first tag is its "all" (the classify page sends `all` for it).
+                    group.getAsJsonArray("tags").add(StubServer.obj("_id", "all", "name", "全部", "classify_id", k));
                     out.add(group);
                 }
                 group.getAsJsonArray("tags").add(tag);
@@ -372,6 +374,14 @@ final class AppRoutes extends Routes {
         for (String key : new String[]{"category_ids", "tag_ids", "tag_id", "tags"}) {
             String v = c.q(key);
             if (v == null || v.isEmpty() || v.equals("all")) continue;
+            if (key.equals("tags") && v.contains(":")) {
+                // The classify page's `<group>:<tag id or all>,...`: one tag a group, each narrowing the games.
+                for (String groupTag : ids(v)) {
+                    String t = groupTag.substring(groupTag.indexOf(':') + 1);
+                    if (!t.equals("all")) out = out.stream().filter(g -> hasTag(g, t)).collect(Collectors.toList());
+                }
+                continue;
+            }
             List<String> wanted = ids(v);
             out = out.stream().filter(g -> wanted.stream().anyMatch(t -> hasTag(g, t))).collect(Collectors.toList());
         }
