@@ -280,4 +280,26 @@ public class AccountJobsTest {
         main.finish(); // one MainActivity a sandbox at a time: other parts launch their own
         AppRunner.settle();
     }
+
+    @Test
+    public void scoreMissionsListTheStubsAndAClaimTakesTheEmulatorBranch() {
+        MainActivity main = AppRunner.launch();
+        Activity missions = AppRunner.open(main, "score_mission", new Bundle());
+        AppRunner.await(() -> AppRunner.texts(missions).contains("绑定手机"));
+        String attain = missions.getString(R.string.score_mission_target_attain);
+        int waiting = java.util.Collections.frequency(AppRunner.texts(missions), attain);
+        for (android.view.View v : missions.findViewById(R.id.recyclerview).getTouchables()) {
+            if (v.getId() == R.id.status_button && attain.contentEquals(((android.widget.TextView) v).getText())) {
+                v.performClick();
+                break;
+            }
+        }
+        AppRunner.settle();
+        // launch() recorded that Robolectric is an emulator: the claim is reported, not sent
+        assertEquals(main.getString(R.string.score_mission_virtual_app_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(waiting, java.util.Collections.frequency(AppRunner.texts(missions), attain));
+        missions.finish();
+        main.finish(); // one MainActivity a sandbox at a time: other parts launch their own
+        AppRunner.settle();
+    }
 }

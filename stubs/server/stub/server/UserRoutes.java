@@ -160,6 +160,7 @@ final class UserRoutes extends Routes {
                         "name", Store.str(m, "section_name"), "rule", Store.str(m, "section_name"), "missions", new JsonArray()));
                 JsonObject v = m.deepCopy();
                 v.addProperty("status", missionStatus(m, c));
+                v.addProperty("target", Store.str(v, "status")); // the app picks each row's button by "target"
                 v.addProperty("total", 1);
                 v.addProperty("process", "doing".equals(Store.str(v, "status")) ? 0 : 1);
                 v.add("vouchers", new JsonArray());

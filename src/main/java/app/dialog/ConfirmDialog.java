@@ -197,6 +197,13 @@ public final class ConfirmDialog {
         }
 
         /**
+         * The name ScoreMissionFragment calls setConfirmButton by.
+         */
+        public final Builder setPositiveButton(String text, Function0<Unit> action) {
+            return setConfirmButton(text, action);
+        }
+
+        /**
          * Every call makes a new ConfirmDialog from the current values. Later builder changes do
          * not reach dialogs already built.
          */

@@ -31,6 +31,18 @@ public final class FloatEntryViewModel extends BaseViewModel {
         RECYCLING_TRANSACTION
     }
 
+    /** The float slot of the page that holds this view model (ScoreMissionFragment sets MISSION). */
+    private FloatType floatType;
+
+    public final FloatType getFloatType() {
+        return this.floatType;
+    }
+
+    public final void setFloatType(FloatType floatType) {
+        Intrinsics.checkNotNullParameter(floatType, "floatType");
+        this.floatType = floatType;
+    }
+
     public FloatEntryViewModel(Application application) {
         super(application);
     }

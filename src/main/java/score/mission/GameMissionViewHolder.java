@@ -104,7 +104,7 @@ public final class GameMissionViewHolder extends RecyclerView.ViewHolder {
 
    public final void bind(Missions mission, boolean isLast) {
       Intrinsics.checkNotNullParameter(mission, "mission");
-      ImageLoader.loadIcon(this.binding.getRoot().getContext(), mission.getIcon(), this.binding.ivIcon);
+      ImageLoader.loadImage(this.binding.getRoot().getContext(), mission.getIcon(), this.binding.ivIcon);
       this.binding.tvName.setText(mission.getName());
       this.binding.tvDesc.setText(mission.getRewardText());
       TextView expireView = this.binding.tvExpire;
