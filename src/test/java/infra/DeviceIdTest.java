@@ -83,10 +83,6 @@ public class DeviceIdTest {
     @Test
     public void newDeviceGetsTheServerGidAndMergesItsDeviceId() throws Exception {
         GidService service = GidService.startForApp();
-        // an earlier test's app asks for its gid 1.5 s after it starts and writes the storage files
-        // then: let that land before this new device starts from nothing
-        Thread.sleep(2_000);
-        resetPrefs();
 
         String deviceId = manager().getGid(true);
 
