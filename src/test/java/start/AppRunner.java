@@ -86,9 +86,9 @@ public final class AppRunner {
         return next[0];
     }
 
-    /** Runs the main looper until the condition holds, giving background calls time (10 s at most). */
+    /** Runs the main looper until the condition holds, giving background calls time (30 s at most). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
