@@ -62,6 +62,15 @@ public final class HistoryVersionAdapter extends FooterAdapter<UpdateContent> {
     }
 
     @Override
+    public void bindItem(RecyclerView.ViewHolder holder, UpdateContent item, int position) {
+        onBindListItemViewHolder(holder, item, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return onCreateListItemViewHolder(parent, viewType);
+    }
+
     public void onBindListItemViewHolder(RecyclerView.ViewHolder holder, UpdateContent item, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
@@ -72,7 +81,6 @@ public final class HistoryVersionAdapter extends FooterAdapter<UpdateContent> {
         }
     }
 
-    @Override
     public RecyclerView.ViewHolder onCreateListItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding inflated = DataBindingUtil.inflate(this.inflater, R.layout.item_game_history_version, parent, false);
