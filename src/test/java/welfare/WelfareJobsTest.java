@@ -1,8 +1,11 @@
 package welfare;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 
 import java.util.List;
 
@@ -10,7 +13,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.network2.ApiClient;
 import start.AppRunner;
 import start.AppTestRunner;
 import user.UserManager;
@@ -95,5 +100,26 @@ public class WelfareJobsTest {
         Activity detail = AppRunner.start(AppRunner.awaitStarted(list));
         Jobs.settle();
         assertShows(AppRunner.texts(detail), "三国战棋首登券");
+    }
+
+    @Test
+    public void myGiftPacksCopyTheClaimedCode() {
+        String code = ApiClient.instance.getAppService().dorsaniaCodeLing("lb3").blockingGet();
+        Activity list = Jobs.screen(main, "my_dorsania");
+        Jobs.click(list, "Dialog copy copy");
+        ClipboardManager clipboard = (ClipboardManager) list.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        // a later launch would find the code on the clipboard and the dialog still open
+        clipboard.clearPrimaryClip();
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @Test
+    public void aVoucherOfMineOpensItsDetail() {
+        Activity list = Jobs.screen(main, "my_voucher");
+        Jobs.click(list, "有效期至");
+        Activity detail = AppRunner.start(AppRunner.awaitStarted(list));
+        Jobs.settle();
+        assertShows(AppRunner.texts(detail), "Fragment voucher detail title");
     }
 }

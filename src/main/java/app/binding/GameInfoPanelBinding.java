@@ -37,6 +37,8 @@ public abstract class GameInfoPanelBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public final LinearLayout whview;
+    /** The row of tags that VoucherDetailFragment shows when the voucher names the game it was used in. */
+    public final LinearLayout tagLayout;
 
     public final TextView valueText1;
 
@@ -82,6 +84,7 @@ public abstract class GameInfoPanelBinding extends ViewDataBinding {
         , TextView valueText8
         , LinearLayout whview
         , TextView valueText9
+        , LinearLayout tagLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconFour = iconFour;
@@ -104,6 +107,7 @@ public abstract class GameInfoPanelBinding extends ViewDataBinding {
         this.valueText7 = valueText7;
         this.valueText8 = valueText8;
         this.valueText9 = valueText9;
+        this.tagLayout = tagLayout;
     }
 
     /**

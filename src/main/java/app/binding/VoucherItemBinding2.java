@@ -41,7 +41,7 @@ public class VoucherItemBinding2 extends GameInfoPanelBinding {
     private long dirtyFlags = -1L;
 
     public VoucherItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View editButton) {
-        this(bindingComponent, editButton, ViewDataBinding.mapBindings(bindingComponent, editButton, 22, includes, viewsWithIds));
+        this(bindingComponent, editButton, ViewDataBinding.mapBindings(bindingComponent, editButton, 23, includes, viewsWithIds));
     }
 
     @Override
@@ -168,7 +168,7 @@ public class VoucherItemBinding2 extends GameInfoPanelBinding {
     private VoucherItemBinding2(DataBindingComponent bindingComponent, @NonNull View editButton, Object[] switcherParent) {
         // The order of the arguments must match the parent constructor and the slot indices in the
         // static block.
-        super(bindingComponent, editButton, 0, (ImageView) switcherParent[12], (ImageView) switcherParent[8], (ImageView) switcherParent[7], (ImageView) switcherParent[10], (LinearLayout) switcherParent[20], (LinearLayout) switcherParent[14], (LinearLayout) switcherParent[19], (TextView) switcherParent[18], (TextView) switcherParent[15], (TextView) switcherParent[16], (TextView) switcherParent[1], (TextView) switcherParent[17], (TextView) switcherParent[2], (TextView) switcherParent[11], (TextView) switcherParent[9], (TextView) switcherParent[13], (TextView) switcherParent[4], (LinearLayout) switcherParent[21], (TextView) switcherParent[3]);
+        super(bindingComponent, editButton, 0, (ImageView) switcherParent[12], (ImageView) switcherParent[8], (ImageView) switcherParent[7], (ImageView) switcherParent[10], (LinearLayout) switcherParent[20], (LinearLayout) switcherParent[14], (LinearLayout) switcherParent[19], (TextView) switcherParent[18], (TextView) switcherParent[15], (TextView) switcherParent[16], (TextView) switcherParent[1], (TextView) switcherParent[17], (TextView) switcherParent[2], (TextView) switcherParent[11], (TextView) switcherParent[9], (TextView) switcherParent[13], (TextView) switcherParent[4], (LinearLayout) switcherParent[21], (TextView) switcherParent[3], (LinearLayout) switcherParent[22]);
         this.rootLayout = (ConstraintLayout) switcherParent[0];
         this.rootLayout.setTag(null);
         this.rateText = (TextView) switcherParent[5];
@@ -199,5 +199,6 @@ public class VoucherItemBinding2 extends GameInfoPanelBinding {
         viewsWithIds.put(R.id.played_game_container, 19);
         viewsWithIds.put(R.id.ll_games, 20);
         viewsWithIds.put(R.id.useRecord_container, 21);
+        viewsWithIds.put(R.id.tag_layout, 22);
     }
 }

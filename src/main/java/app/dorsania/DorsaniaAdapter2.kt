@@ -31,11 +31,11 @@ class DorsaniaAdapter2(private val pageTrack: PageTrack) : FooterAdapter<Dorsani
                 // missing game or apk passes an empty package name.
                 DialogHelper.showDorsaniaDialog(
                     binding.root.context,
-                    item.id,
-                    item.name,
                     item.code,
+                    item.content,
+                    item.name,
                     item.game?.apk?.packageName ?: "",
-                    item.status,
+                    item.gameId,
                     pageTrack
                 )
             }

@@ -32,7 +32,7 @@ public final class MyDorsaniaListFragment extends BaseListFragment<Dorsania, Dor
 
     @Override
     public FooterAdapter<Dorsania> createListAdapter() {
-        return new DorsaniaAdapter2(getAdapterParams());
+        return new DorsaniaAdapter2(getPageTrack());
     }
 
     @Override
