@@ -654,7 +654,17 @@ final class WelfareRoutes extends Routes {
         });
         // Takes exchanged sub-accounts back within the idle window, giving back their points.
         post("change-games/sub-users/redeem", c -> {
-            for (String id : ids(c.body(), "ids")) {
+            // The income page redeems one "add" record by its `_id`: the sub-account it came from.
+            JsonObject income = c.body().has("_id") ? store.find("change_game_records", c.b("_id")) : null;
+            if (income != null && c.uid().equals(Store.str(income, "user_id")) && "change_game_exchange".equals(Store.str(income, "kind"))) {
+                JsonObject su = store.find("sub_users", Store.str(income, "sub_user_id"));
+                if (su == null || !"exchanged".equals(Store.str(su, "status"))) throw new Call.Fail(400, 4000540, "小号已过期");
+            } else {
+                income = null;
+            }
+            List<String> subUsers = new ArrayList<>(ids(c.body(), "ids"));
+            if (income != null) subUsers.add(Store.str(income, "sub_user_id"));
+            for (String id : subUsers) {
                 JsonObject su = store.find("sub_users", id);
                 if (su == null || !c.uid().equals(Store.str(su, "user_id")) || !"exchanged".equals(Store.str(su, "status"))) continue;
                 int p = points(su);
@@ -663,6 +673,7 @@ final class WelfareRoutes extends Routes {
                 addPoints(c, -p);
                 addRecord(c, Store.str(su, "game_id"), "赎回小号", Store.str(su, "name"), p, "change_game_redeem", "reduce", 0, id);
             }
+            if (income != null) income.addProperty("kind", "change_game_redeem");
             return StubServer.ok();
         });
         post("change-games/voucher-exchange", c -> {

@@ -1,0 +1,51 @@
+package home;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.account.verify.LoginMethodType;
+import app.model.Login;
+import app.network2.ApiClient;
+import app.util2.CommonExtensionsKt;
+
+import start.AppRunner;
+import start.AppTestRunner;
+import user.UserManager;
+
+/** The change-game income page: redeeming an income record takes its sub-account back. */
+@RunWith(AppTestRunner.class)
+public class ChangeGameIncomeTest {
+    @After
+    public void signOut() {
+        UserManager.INSTANCE.logout();  // later classes start signed out
+    }
+
+    @Test
+    public void redeemingAnIncomeRecordShowsItRedeemed() {
+        Map<String, String> body = new HashMap<>();
+        body.put("username", "player01");
+        body.put("password", "secret123");
+        Login login = ApiClient.instance.getSdkService().login(CommonExtensionsKt.mapToRequestBody(body)).blockingGet();
+        UserManager.INSTANCE.saveLogin(login, LoginMethodType.USERNAME, null, null);
+        AppRunner.launch();
+        Activity screen = Screens.open("change_game_value_list");
+        Screens.awaitShown(screen, "剑影江湖");
+        Screens.tap(screen, "Can redemption");  // the newest record (su4's exchange) comes first
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Screens.find(confirm.getWindow().getDecorView(), "Confirm redemption").performClick();
+        AppRunner.settle();
+        List<String> shown = Screens.awaitShown(screen, "Already redemption");
+        assertTrue(shown.toString(), shown.indexOf("剑影江湖") < shown.indexOf("Already redemption"));  // its row, the first
+    }
+}
