@@ -47,4 +47,12 @@ public class ClassifyScreensTest {
         List<String> shown = Screens.awaitShown(screen, "剑影江湖");
         assertFalse(shown.toString(), shown.contains("星海远征"));
     }
+
+    @Test
+    public void selectedClassifyImageOpensItsTagGames() {
+        Activity screen = Screens.open("game_classify", "classify_id", "c0");
+        Screens.tap(screen, "休闲");  // sc2 links to the tag t2
+        Activity tag = AppRunner.start(AppRunner.awaitStarted(screen));
+        Screens.awaitShown(tag, "消除小镇");
+    }
 }
