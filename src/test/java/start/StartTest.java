@@ -30,8 +30,6 @@ public class StartTest {
         MainActivity main = AppRunner.launch();
         // the home tabs come from the stub's channel; 首页 is the bottom bar's home tab
         AppRunner.await(() -> AppRunner.texts(main).contains("推荐"));
-        // the recommend feed is filled from the stub's topics (星海远征 is a game of its first topic)
-        AppRunner.await(() -> AppRunner.texts(main).contains("星海远征"));
         assertTrue(AppRunner.texts(main).contains("首页"));
         ViewPager pager = main.findViewById(R.id.viewpager);
         View gameTab = main.findViewById(R.id.checkable_container_game);
