@@ -39,6 +39,8 @@ public class DeviceIdTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         resetPrefs();
+        // the provider's database file can outlive a test: each test starts without its rows
+        context.deleteDatabase("gid.db");
     }
 
     /**
