@@ -2,6 +2,7 @@ package welfare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static welfare.Jobs.assertShows;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -35,10 +36,6 @@ public class ChangeGameJobsTest {
     public void signOut() {
         // later classes of the run start signed out
         UserManager.INSTANCE.logout();
-    }
-
-    private static void assertShows(List<String> texts, String text) {
-        assertTrue(text + " not in " + texts, texts.stream().anyMatch(t -> t.contains(text)));
     }
 
     @Test

@@ -40,6 +40,10 @@ final class Jobs {
         return AppRunner.launch();
     }
 
+    static void assertShows(List<String> texts, String text) {
+        org.junit.Assert.assertTrue(text + " not in " + texts, texts.stream().anyMatch(t -> t.contains(text)));
+    }
+
     static List<String> open(Activity from, String route, String... args) {
         return AppRunner.texts(screen(from, route, args));
     }

@@ -1,6 +1,7 @@
 package welfare;
 
 import static org.junit.Assert.assertTrue;
+import static welfare.Jobs.assertShows;
 
 import android.app.Activity;
 
@@ -31,10 +32,6 @@ public class RebateJobsTest {
     public void signOut() {
         // later classes of the run start signed out
         UserManager.INSTANCE.logout();
-    }
-
-    private static void assertShows(List<String> texts, String text) {
-        assertTrue(text + " not in " + texts, texts.stream().anyMatch(t -> t.contains(text)));
     }
 
     @Test
