@@ -33,6 +33,11 @@ public final class MyGameCollectedItemBinding {
 
 	public final TextView versionSuffixView;
 
+	/** The names the collected tab's adapter uses (the view ids iv_check and tv_title_version_suffix). */
+	public final ImageView ivCheck;
+
+	public final TextView tvTitleVersionSuffix;
+
 	private MyGameCollectedItemBinding(ConstraintLayout rootView, ConstraintLayout gameInfoLayout,
 			GameIconView gameIconView, ImageView checkImage, ShrinkWrapLinearLayout nameLayout,
 			CustomPainSizeTextView titleView, TextView versionSuffixView) {
@@ -43,6 +48,8 @@ public final class MyGameCollectedItemBinding {
 		this.nameLayout = nameLayout;
 		this.titleView = titleView;
 		this.versionSuffixView = versionSuffixView;
+		this.ivCheck = checkImage;
+		this.tvTitleVersionSuffix = versionSuffixView;
 	}
 
 	public ConstraintLayout getRoot() {

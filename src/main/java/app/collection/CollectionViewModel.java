@@ -43,7 +43,7 @@ public final class CollectionViewModel extends BaseListViewModel {
         Intrinsics.checkNotNullParameter(collectionIds, "collectionIds");
 
         // Ids go to the server comma-joined in one request, e.g. a, b, c becomes "a,b,c".
-        io.reactivex.disposables.Disposable disposable = ApiClient.INSTANCE.getAppService().deleteCollections(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("ids", CollectionsKt.joinToString$default(collectionIds, ",", null, null, 0, null, null, 62, null)))))
+        io.reactivex.disposables.Disposable disposable = ApiClient.INSTANCE.getAppService().cancelGameCollections(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("ids", CollectionsKt.joinToString(collectionIds, ",", "", "", -1, "...", null)))))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(unit -> {
                     // Refreshes before flagging success so the observer's reset runs against the
                     // reloading list.
@@ -61,8 +61,8 @@ public final class CollectionViewModel extends BaseListViewModel {
     }
 
     @Override
-    public io.reactivex.Single<List<Game>> requestPage(int page) {
-        return ApiClient.INSTANCE.getAppService().getCollectionPage(page, 20);
+    public io.reactivex.Single<List<Game>> loadPage(int page) {
+        return ApiClient.INSTANCE.getAppService().getUserGameCollections(page, 20);
     }
 
     @SuppressWarnings(value = "unchecked")

@@ -20,6 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MessageDialog {
     private final CommonDialog dialog = new CommonDialog();
     public static final Companion Companion = new Companion(null);
+    /** The companion under the name the reserved tab creates the builder by. */
+    public static final Companion Factory = Companion;
 
     public final MessageDialog setTitle(int title) {
         return this.setTitle(CommonExtensionsKt.getString2(App.Companion, title));

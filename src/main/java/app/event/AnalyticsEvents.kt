@@ -19,7 +19,10 @@ object AnalyticsEvents {
     object RedPointEvent
     object Refresh
     object RefreshEvent
-    object RxEvent
+    object RxEvent {
+        /** Asks the my-games reserved tab to load again from the first page. */
+        object InitialLoadEvent
+    }
     object Secondary
     object Update
     object UserEvent

@@ -163,7 +163,7 @@ public final class PlayedGameFragment extends BaseTabFragment<MyGamePlayedGame> 
      * Negative button action: it only records the click, and the dialog itself is not touched
      * here.
      */
-    private final class DismissAction extends Lambda implements Function0<Unit> {
+    private final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
         private final String popUpsSessionId;
 
         public DismissAction(String popUpsSessionId) {
@@ -189,7 +189,7 @@ public final class PlayedGameFragment extends BaseTabFragment<MyGamePlayedGame> 
      * Positive button action: it records the click and then sends the delete for the ids gathered
      * when the dialog was built.
      */
-    private final class ConfirmDeleteAction extends Lambda implements Function0<Unit> {
+    private final class ConfirmDeleteAction extends Lambda<Unit> implements Function0<Unit> {
         private final String popUpsSessionId;
         /**
          * A snapshot of the non-blank ids, so later changes to the selection do not change what

@@ -49,7 +49,7 @@ public final class PlayedGameViewModel extends BaseListViewModel {
     public Single<List<MyGamePlayedGame>> loadPage(int page) {
         // The page number comes from the base class; the count of 20 matches the size given to
         // super.
-        return RetrofitHelper.INSTANCE.getAppService().getPlayedGames(page, 20);
+        return RetrofitHelper.INSTANCE.getAppService().getUserPlayedGames(page, 20);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class PlayedGameViewModel extends BaseListViewModel {
         PlayedGameViewModel viewModel = this;
         // Ids are sent as a single comma-joined field; the limit of -1 means the list is never
         // truncated. For example, ["12", "7"] becomes "12,7".
-        Disposable disposable = RetrofitHelper.INSTANCE.getAppService().deleteGames(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("game_ids", CollectionsKt.joinToString(gameIds, ",", "", "", -1, "...", null)))))
+        Disposable disposable = RetrofitHelper.INSTANCE.getAppService().removeGamesPlayed(CommonExtensionsKt.mapToRequestBody(MapsKt.mapOf(TuplesKt.to("game_ids", CollectionsKt.joinToString(gameIds, ",", "", "", -1, "...", null)))))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> onDeleteSuccess(viewModel, it), it -> onDeleteFailure(viewModel, it));

@@ -21,7 +21,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import bus.RxBus;
-import event.RxEvent;
+import app.event.AnalyticsEvents.RxEvent;
 
 import io.reactivex.disposables.Disposable;
 
@@ -90,8 +90,8 @@ public final class CancelReservedViewModel extends BaseListViewModel<Game, Game>
     }
 
     @Override
-    public io.reactivex.Single<List<Game>> loadData(int i) {
-        io.reactivex.Single<List<Game>> request = RetrofitHelper.INSTANCE.getAppService().getReservedGames(i, 20).doOnSuccess(list -> cacheReservations(list));
+    public io.reactivex.Single<List<Game>> loadPage(int i) {
+        io.reactivex.Single<List<Game>> request = RetrofitHelper.INSTANCE.getAppService().getUserGameReservations(i, 20).doOnSuccess(list -> cacheReservations(list));
         Intrinsics.checkNotNullExpressionValue(request, "RetrofitHelper.appServic…          }\n            }");
         return request;
     }

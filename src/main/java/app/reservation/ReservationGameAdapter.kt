@@ -8,6 +8,7 @@ import app.base2.FooterAdapter
 import app.binding.ItemReservationBinding
 import app.download.DownloadButtonController
 import app.download.DownloadButtonState
+import app.download.StatusViewUpdater
 import app.download.action.AppStatusObserver
 import app.model.AppInfo
 import app.model.Game
@@ -31,6 +32,11 @@ class ReservationGameAdapter(private val mFragment: CancelReservedFragment,
     fun getSelectedItems(): List<Game> {
         return selectedItems
     }
+
+    /** The selection and its switch under the names the fragment calls. */
+    fun getSelectedList(): MutableList<Game> = selectedItems
+
+    fun setEditMode(editMode: Boolean) = setSelectionMode(editMode)
 
     /**
      * Leaving selection mode clears the selection and reports 0 to the fragment. Entering it keeps
@@ -82,17 +88,18 @@ class ReservationGameAdapter(private val mFragment: CancelReservedFragment,
             binding.tvTitleVersionSuffix.visibility = if (versionSuffix == null || versionSuffix.isBlank()) View.GONE else View.VISIBLE
             binding.tvTitleVersionSuffix.text = item.versionSuffix
             binding.gameIcon.setCornerMark(item.cornerMark)
-            binding.gameIcon.setIcon(item.icon, item.original_icon)
+            binding.gameIcon.setIcon(item.icon, item.originalIcon)
             // Passes the first tag, or null when the list is null. An empty list throws
             // NoSuchElementException from first().
             binding.gameIcon.setTag(item.peculiarityTags?.let { it.first() })
             // A new controller is built on every bind. Each reports the button's state at click
             // time under its own area_name. States not listed are not tracked.
             val downloadButtonController = DownloadButtonController(
-                    containerView = binding.containerDownload,
-                    game = item,
-                    pageTrack = mPageTrack.append("${currentPath}-下载按钮"),
-                    downloadButtonClickListener = { state ->
+                    binding.containerDownload,
+                    item,
+                    mPageTrack.append("${currentPath}-下载按钮"),
+                    StatusViewUpdater(),
+                    { state: DownloadButtonState ->
                         when (state) {
                             is DownloadButtonState.ProgressButtonDownloadState ->
                                 mFragment.trackClick("area_name" to "启动按钮", "game_id" to item.id, "game_name" to item.name)

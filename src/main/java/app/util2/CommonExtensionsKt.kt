@@ -370,6 +370,8 @@ fun App.Companion.getString(id: Int): String = getString2(id)
 
 fun App.getString(id: Int): String = getAppString(id)
 
+fun App.getFormattedString(id: Int, vararg formatArgs: Any): String = App.getFormattedString(id, *formatArgs)
+
 fun getString(id: Int): String = getAppString(id)
 
 fun App.Companion.getResString(id: Int): String = getString2(id)

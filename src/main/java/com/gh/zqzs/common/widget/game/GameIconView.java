@@ -71,4 +71,27 @@ public class GameIconView extends FrameLayout {
         String color = tag.getColor();
         tagView.setBackgroundColor(TextUtils.isEmpty(color) ? Color.parseColor("#99000000") : Color.parseColor(color));
     }
+
+    // The names the my-games adapters use.
+
+    public void displayGameIcon(String icon, String originalIcon) {
+        setIcon(icon, originalIcon);
+    }
+
+    public void displayIcon(String icon, String originalIcon) {
+        setIcon(icon, originalIcon);
+    }
+
+    public void displayPeculiarityTag(Tag tag) {
+        setPeculiarityTag(tag);
+    }
+
+    public void displayTag(Tag tag) {
+        setPeculiarityTag(tag);
+    }
+
+    /** The feature tag (a Tag argument picks this over View.setTag). */
+    public void setTag(Tag tag) {
+        setPeculiarityTag(tag);
+    }
 }
