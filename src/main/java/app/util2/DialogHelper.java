@@ -75,8 +75,15 @@ public final class DialogHelper {
         void call();
     }
 
-    public interface ConfirmListener {
+    public interface ConfirmListener extends Function0<Unit> {
         void onConfirm();
+
+        /** Lets a listener stand where a dialog action (Function0) is taken. */
+        @Override
+        default Unit invoke() {
+            onConfirm();
+            return Unit.INSTANCE;
+        }
     }
 
     /** ConfirmListener under the name the "my listings" screen uses. */

@@ -55,7 +55,7 @@ public final class ScoreFragment extends LoadingFragment implements BackPressHan
 
     private CommentViewModel viewModel;
 
-    private ScoreDraftDao draftDao = AppDataBase.Companion.getInstance().getScoreDraftDao();
+    private ScoreDraftDao draftDao = AppDataBase.Companion.getDatabase().getScoreDraftDao();
 
     private String gameId = "";
 
@@ -211,15 +211,15 @@ public final class ScoreFragment extends LoadingFragment implements BackPressHan
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setListeners();
-        BindingAdapters.setGameIcon(getBinding().gameIcon, gameIcon, originalIcon, cornerMarks);
-        BindingAdapters.setCornerMarks(getBinding().cornerMarks, originalIcon, cornerMarks);
+        BindingAdapters.bindImageWithFallback(getBinding().gameIcon, gameIcon, originalIcon, cornerMarks);
+        BindingAdapters.bindImageOrHide(getBinding().cornerMarks, originalIcon, cornerMarks);
         if (publishAmway) {
             getBinding().etComment.setHint(getResources().getString(R.string.publish_amway_hint));
         }
         // On an error only the dialog closes; the submit button is not re-enabled in this path.
         viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), (error) -> {
             dismissWaitingDialog();
-            ToastUtils.show(error != null ? error.getMessage() : null);
+            ToastUtils.show(error != null ? error.getDesc() : null);
         });
         // The pair carries a success flag in c() and a numeric error code in d(), which is only
         // read when the flag is false.
