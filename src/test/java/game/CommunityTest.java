@@ -1,10 +1,14 @@
 package game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
@@ -34,6 +38,17 @@ public class CommunityTest {
         return false;
     }
 
+    /** A value in the bundle or the bundles it holds. */
+    static Object find(Bundle bundle, String key) {
+        if (bundle == null) return null;
+        if (bundle.containsKey(key)) return bundle.get(key);
+        for (String k : bundle.keySet()) {
+            Object found = bundle.get(k) instanceof Bundle ? find((Bundle) bundle.get(k), key) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void scorePagePostsTheComment() {
         Activity main = AppRunner.launch();
@@ -47,5 +62,24 @@ public class CommunityTest {
         score.findViewById(R.id.tv_right_toolbar).performClick();
         AppRunner.await(() -> hasComment("u1", "丧尸围城很刺激"));
         AppRunner.await(score::isFinishing);
+    }
+
+    @Test
+    public void amwayPickerOpensThePublishPageForTheTappedGame() {
+        Activity main = AppRunner.launch();
+        Activity picker = AppRunner.open(main, "intent_search_game_for_amway", null);
+        EditText search = (EditText) GameDetailTest.find(picker.getWindow().getDecorView(), v -> v instanceof EditText);
+        search.setText("末日");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.await(() -> AppRunner.texts(picker).contains("末日求生"));
+        View row = GameDetailTest.find(picker.getWindow().getDecorView(),
+                v -> v instanceof TextView && "末日求生".equals(((TextView) v).getText().toString()));
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        Activity score = AppRunner.start(AppRunner.awaitStarted(picker));
+        assertTrue(picker.isFinishing());
+        assertEquals("g7", find(score.getIntent().getExtras(), "game_id"));
+        EditText amway = score.findViewById(R.id.et_comment);
+        assertEquals(score.getString(R.string.publish_amway_hint), String.valueOf(amway.getHint()));
     }
 }

@@ -25,6 +25,11 @@ public final class GameListItem {
         return liteGame;
     }
 
+    /** The lite row's game under the name the amway picker's adapter reads (a searched-for name). */
+    public Game getHistoryGame() {
+        return liteGame;
+    }
+
     public String getKeyword() {
         return keyword;
     }
