@@ -112,6 +112,21 @@ public class WelfareJobsTest {
     }
 
     @Test
+    public void aGiftPackClaimedOnItsDetailShowsTheStubsCode() {
+        Activity list = Jobs.screen(main, "game_gift", "game_id", "g5");
+        Jobs.click(list, "新手礼包");
+        Activity detail = AppRunner.start(AppRunner.awaitStarted(list));
+        Jobs.settle();
+        assertShows(AppRunner.texts(detail), "元宝x100");
+        Jobs.click(detail, "Item daily mission receive");
+        // the claim the stub recorded for player01, read back through the app's service
+        String code = ApiClient.instance.getAppService().getUserDorsania("lb1").blockingGet().getCode();
+        assertShows(AppRunner.texts(detail), code);
+        ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).clearPrimaryClip();
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @Test
     public void aVoucherOfMineOpensItsDetail() {
         Activity list = Jobs.screen(main, "my_voucher");
         Jobs.click(list, "有效期至");

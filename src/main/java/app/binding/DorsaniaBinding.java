@@ -106,4 +106,25 @@ public abstract class DorsaniaBinding extends ViewDataBinding {
     public Dorsania getDorsania() {
         return mDorsania;
     }
+
+    // The gift-pack page's own views (DorsaniaDetailFragment), found by id in fragment_dorsania.
+    public android.view.View ivBack;
+    public android.widget.TextView tvZhiYue;
+    public android.view.View ivService;
+    public android.view.View loadingView;
+    public com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout refreshLayout;
+    public android.widget.TextView tvReceive;
+    public android.widget.TextView tvDorsaniaCode;
+    public com.gh.zqzs.common.widget.ProgressView progressView;
+    public android.widget.TextView tvReserve;
+    public android.view.View containerDownload;
+
+    /** The page's game, which the base holds as its article. */
+    public Game getGame() {
+        return getArticle();
+    }
+
+    public void setGame(Game game) {
+        setArticle(game);
+    }
 }

@@ -16,6 +16,7 @@ import com.gh.zqzs.common.widget.LoadingView;
 import com.gh.zqzs.common.widget.ProgressView;
 import com.gh.zqzs.common.widget.text.SuperTextView;
 import com.gh.zqzs.data.Dorsania;
+import com.gh.zqzs.view.game.gamedetail.dorsania.DorsaniaDetailFragment;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
@@ -58,6 +59,17 @@ public class FragmentDorsaniaBinding extends DorsaniaBinding {
         super(bindingComponent, root, 0, (TextView) bindings[1], (LinearLayout) bindings[2], (RelativeLayout) bindings[3], (LinearLayout) bindings[4], (View) bindings[5], (TagItemBinding) bindings[6], (ImageView) bindings[7], (LoadingView) bindings[8], (TextView) bindings[9], (ImageView) bindings[10], (SuperTextView) bindings[11], (TextView) bindings[12], (ProgressView) bindings[13], (View) bindings[14], (ConstraintLayout) bindings[15], (TextView) bindings[16], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[19]);
         setContainedBinding(this.gameIconHolder);
         ((View) bindings[0]).setTag(null);
+        this.ivBack = root.findViewById(R.id.iv_back);
+        this.tvZhiYue = root.findViewById(R.id.tv_zhi_yue);
+        this.ivService = root.findViewById(R.id.iv_service);
+        this.loadingView = root.findViewById(R.id.loading_view);
+        this.refreshLayout = root.findViewById(R.id.refresh_layout);
+        this.tvReceive = root.findViewById(R.id.tv_receive);
+        this.tvDorsaniaCode = root.findViewById(R.id.tv_dorsania_code);
+        this.layoutDorsaniaCode = root.findViewById(R.id.layout_dorsania_code);
+        this.progressView = root.findViewById(R.id.progress_view);
+        this.tvReserve = root.findViewById(R.id.tv_reserve);
+        this.containerDownload = root.findViewById(R.id.container_download);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,10 +114,20 @@ public class FragmentDorsaniaBinding extends DorsaniaBinding {
         return false;
     }
 
+    /** The code row: a label, then the code (DorsaniaDetailFragment.BindingAdapters.setDorsaniaCodeLayout). */
+    private LinearLayout layoutDorsaniaCode;
+
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        Dorsania dorsania = mDorsania;
+        if (dorsania != null) {
+            tvName.setText(dorsania.getName());
+            tvNote.setText(dorsania.getContent());
+            DorsaniaDetailFragment.BindingAdapters.setDorsaniaTime(tvTime, dorsania.getStartTime(), dorsania.getEndTime());
+            DorsaniaDetailFragment.BindingAdapters.setDorsaniaCodeLayout(layoutDorsaniaCode, dorsania.getType(), dorsania.getStatus());
         }
         executeBindingsOn(gameIconHolder);
     }

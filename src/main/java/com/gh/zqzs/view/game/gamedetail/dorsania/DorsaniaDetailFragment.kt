@@ -32,7 +32,6 @@ import app.gamedetail.InstallGuide
 import app.download.ui.InstallGuideManager
 import app.model.AppInfo
 import app.model.Game
-import reserve.ReserveHelper
 import bus.RxBus
 import rxbus.RxBusEvent
 import user.UserManager
@@ -44,10 +43,10 @@ import app.util2.DialogHelper
 import app.download2.DownloadManager
 import app.util2.EventTracker
 import app.util2.Md5Util
-import utils.NetworkChecker
+import app.util2.PermissionChecker as NetworkChecker
 import util.ResourceUtils
 import app.util2.TimeFormatter
-import utils.ToastUtil
+import app.util2.ToastUtils as ToastUtil
 import app.util2.ViewUtils
 import app.dorsania.DorsaniaDetailViewModel
 
@@ -70,7 +69,7 @@ class DorsaniaDetailFragment : LoadingFragment() {
     private var dorsaniaId = ""
     private var dorsaniaCode = ""
 
-    override fun onCreateContentView(container: ViewGroup?): View {
+    override fun createLayoutView(container: ViewGroup?): View {
         binding = DataBindingUtil.inflate<DorsaniaBinding>(layoutInflater, R.layout.fragment_dorsania, null, false)
 
         return binding.root
@@ -165,7 +164,7 @@ class DorsaniaDetailFragment : LoadingFragment() {
                 ToastUtil.show(getString(R.string.gift_pack_has_been_picked_up))
             } else {
                 dorsaniaCode = it
-                DialogHelper.showDorsaniaCodeDialog(requireContext(), it, dorsania.name, dorsania.content, packageName, dorsania.id, getPageTrack())
+                DialogHelper.showDorsaniaDialog(requireContext(), it, dorsania.content, dorsania.name, packageName, gameId, getPageTrack())
                 // RESULT_OK is set only after a new code has been shown, so the calling screen
                 // learns that a claim happened.
                 activity?.setResult(Activity.RESULT_OK)
@@ -233,7 +232,7 @@ class DorsaniaDetailFragment : LoadingFragment() {
             reserveState = it!!
             DownloadManager.addReservedGame(game)
             updateButton(DownloadStatus.UNKNOWN)
-            DialogHelper.showDialog(
+            DialogHelper.showMessageDialog(
                     requireContext(),
                     getString(R.string.subscribe_successful),
                     getString(R.string.subscribe_successful_tips),
@@ -246,7 +245,7 @@ class DorsaniaDetailFragment : LoadingFragment() {
                     },
                     null
             )
-            ReserveHelper.reservePopupShow(gameId, DownloadStatus.UNKNOWN)
+            DownloadManager.INSTANCE.updateStatus(gameId, DownloadStatus.UNKNOWN)
         })
 
         viewModel.finishLiveData.observe(viewLifecycleOwner, Observer {
@@ -475,14 +474,14 @@ class DorsaniaDetailFragment : LoadingFragment() {
         val gameName = game.name
         // The page track gets "礼包详情" added, and every download action started from this button
         // carries it.
-        val pt = getPageTrack().merge("礼包详情")
+        val pt = getPageTrack().append("礼包详情")
         binding.progressView.setAppendStatus("《$gameName》")
 
         when (downloadState) {
             DownloadStatus.UPDATABLE -> {
                 binding.tvReserve.visibility = View.GONE
                 binding.progressView.visibility = View.VISIBLE
-                binding.progressView.setText("更新（" + ResourceUtils.formatSize(binding.game?.apk?.size ?: 0L) + "）")
+                binding.progressView.setText("更新（" + ResourceUtils.formatSize(binding.game?.apk?.sizeBytes ?: 0L) + "）")
                 binding.progressView.setOnClickListener { updateApk(binding, this, pt) }
             }
             DownloadStatus.PAUSED -> {
@@ -534,7 +533,7 @@ class DorsaniaDetailFragment : LoadingFragment() {
                             // behind the download label.
                             if (downloadState == DownloadStatus.UNKNOWN) {
                                 binding.progressView.setProgress(1000)
-                                binding.progressView.setText("下载（${ResourceUtils.formatSize(binding.game?.apk?.size ?: 0L)}）")
+                                binding.progressView.setText("下载（${ResourceUtils.formatSize(binding.game?.apk?.sizeBytes ?: 0L)}）")
                             }
                         }
                     }
@@ -544,7 +543,7 @@ class DorsaniaDetailFragment : LoadingFragment() {
                         binding.tvReserve.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorCountDown))
                         binding.tvReserve.setBackgroundResource(R.drawable.bg_border_gray_corner_style)
                         val btnText = if (buttonText.isEmpty()) {
-                            "已预约（共${game.reserveCount}人）"
+                            "已预约（共${game.reservedCount}人）"
                         } else {
                             buttonText
                         }
@@ -584,7 +583,7 @@ class DorsaniaDetailFragment : LoadingFragment() {
 
                 // autoInstall is set on the bound game before download, so the updated apk
                 // installs once it finishes.
-                binding.game?.autoInstall = true
+                binding.game?.setUpdate(true)
 
                 fragment.viewModel.download(result, pt)
             }
@@ -623,7 +622,7 @@ class DorsaniaDetailFragment : LoadingFragment() {
                     ?.decorView
         } as? ViewGroup) ?: return
 
-        InstallGuideManager.show(rootLayout, installGuideBean) {
+        InstallGuideManager.showInstallGuide(rootLayout, installGuideBean) {
             // The offset is the distance from the download container's top to the bottom of the
             // root view. For example, a root bottom of 1920 and a container top of 1780 gives 140.
             ViewUtils.bounds(binding.root
@@ -640,7 +639,7 @@ class DorsaniaDetailFragment : LoadingFragment() {
             // The event id is an MD5 of the game id joined with the current time in milliseconds,
             // so each tap gets its own id.
             Analytics.getInstance().logEvent("appointment", Md5Util.md5(game.id + System.currentTimeMillis()),
-                    game.id, getPageTrack().getFullPath(), game.apk?.id)
+                    game.id, getPageTrack().getPath(), game.apk?.id)
             viewModel.reserveGame()
         } else {
             ToastUtil.show(getString(R.string.need_login))
