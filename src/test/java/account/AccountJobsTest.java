@@ -85,14 +85,34 @@ public class AccountJobsTest {
     }
 
     static boolean shows(Activity screen, Class<?> type) {
-        return screen instanceof FragmentActivity && holds(((FragmentActivity) screen).getSupportFragmentManager(), type);
+        return screen instanceof FragmentActivity && holds(((FragmentActivity) screen).getSupportFragmentManager(), type) != null;
     }
 
-    private static boolean holds(FragmentManager manager, Class<?> type) {
+    /** A view of the shown page of this type (the steps of a flow stack pages with the same ids). */
+    static <T extends android.view.View> T in(Activity screen, Class<?> page, int id) {
+        return holds(((FragmentActivity) screen).getSupportFragmentManager(), page).requireView().findViewById(id);
+    }
+
+    private static Fragment holds(FragmentManager manager, Class<?> type) {
         for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f) && f.isAdded() || holds(f.getChildFragmentManager(), type)) return true;
+            if (type.isInstance(f) && f.isAdded()) return f;
+            Fragment inner = holds(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
         }
-        return false;
+        return null;
+    }
+
+    /** Signs up a phone of its own by its SMS code, through the app's SdkApi (such an account has no password yet); not kept. */
+    static Login signUpByCode(String phone) throws org.json.JSONException, IOException {
+        AppRunner.settle(); // calls still under way end with the session they started with
+        UserManager.INSTANCE.logout();
+        Map<String, String> body = new HashMap<>();
+        body.put("mobile", phone);
+        String token = new org.json.JSONObject(ApiClient.instance.getSdkService()
+                .loginWithMobileCodeStep1("YOUR_APP_ID", CommonExtensionsKt.mapToRequestBody(body)).blockingGet().string()).getString("service_token");
+        body.put("code", AppRunner.server().smsCode(phone));
+        body.put("service_token", token);
+        return ApiClient.instance.getSdkService().loginWithMobileCodeStep2("YOUR_APP_ID", CommonExtensionsKt.mapToRequestBody(body)).blockingGet();
     }
 
     /** The newest dialog still showing (an earlier test's may be the latest made). */
@@ -135,16 +155,7 @@ public class AccountJobsTest {
 
     @Test
     public void aPhoneAccountSetsItsFirstPassword() throws org.json.JSONException, IOException {
-        // a phone that signs up by its SMS code has no password yet
-        String phone = "13600000003";
-        UserManager.INSTANCE.logout();
-        Map<String, String> body = new HashMap<>();
-        body.put("mobile", phone);
-        String token = new org.json.JSONObject(ApiClient.instance.getSdkService()
-                .loginWithMobileCodeStep1("YOUR_APP_ID", CommonExtensionsKt.mapToRequestBody(body)).blockingGet().string()).getString("service_token");
-        body.put("code", AppRunner.server().smsCode(phone));
-        body.put("service_token", token);
-        Login login = ApiClient.instance.getSdkService().loginWithMobileCodeStep2("YOUR_APP_ID", CommonExtensionsKt.mapToRequestBody(body)).blockingGet();
+        Login login = signUpByCode("13600000003");
         UserManager.INSTANCE.saveLogin(login, LoginMethodType.PHONE, null, null);
 
         Activity center = open("personal_center", null);
@@ -156,7 +167,7 @@ public class AccountJobsTest {
         inputs.get(1).setText("first-pass1");
         dialog().findViewById(R.id.tv_common_positive).performClick();
         AppRunner.settle();
-        body.clear();
+        Map<String, String> body = new HashMap<>();
         body.put("username", login.getUser().getUsername());
         body.put("password", "first-pass1");
         AppRunner.await(() -> {
@@ -258,14 +269,35 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void deleteUserChecksTheAccountFirst() {
+    public void deletingAnAccountConfirmsByTheSmsCodeAndSignsOut() throws Exception {
+        String phone = "13500000005";
+        // an account of its own: no order or sale holds it, and it goes
+        UserManager.INSTANCE.saveLogin(signUpByCode(phone), LoginMethodType.PHONE, null, null);
         Activity page = open("delete_user", null);
         ((android.widget.CheckBox) page.findViewById(R.id.privacy_check)).setChecked(true);
         page.findViewById(R.id.positive_btn).performClick();
-        // the stub's check: an account on sale (player01's, unless a trade test took it back) lists the
-        // reasons; else the bound phone confirms by code
-        AppRunner.await(() -> shows(page, account.security.DeleteUserFailFragment.class) || shows(page, account.security.VerifyCodeFragment.class));
-        assertTrue(UserManager.INSTANCE.isLoggedIn());
+        AppRunner.await(() -> shows(page, account.security.VerifyCodeFragment.class));
+        String before = AppRunner.server().smsCode(phone);
+        in(page, account.security.VerifyCodeFragment.class, R.id.code_button).performClick();
+        AppRunner.await(() -> !java.util.Objects.equals(before, AppRunner.server().smsCode(phone)));
+        AppRunner.settle(); // the answer's service token reaches the view model
+        LoginJobsTest.forgetLastClick();
+        LoginJobsTest.typeCode(in(page, account.security.VerifyCodeFragment.class, R.id.input), AppRunner.server().smsCode(phone));
+        AppRunner.await(() -> shows(page, account.security.DeleteUserSuccessFragment.class));
+        in(page, account.security.DeleteUserSuccessFragment.class, R.id.positive_btn).performClick();
+        AppRunner.settle();
+        dialog().findViewById(R.id.tv_common_positive).performClick();
+        AppRunner.await(() -> !UserManager.INSTANCE.isLoggedIn() && page.isFinishing());
+    }
+
+    @Test
+    public void theSpringActivityPageShowsTheAwardRecords() {
+        Bundle args = new Bundle();
+        args.putString("url", "https://static.portal.example/web/activity/springCharge");
+        Activity page = open("browser", args);
+        page.findViewById(R.id.menu_text).performClick();
+        String award = "50" + page.getString(R.string.fragment_me_integral);
+        AppRunner.await(() -> AppRunner.texts(page).contains(award));
     }
 
     @Test

@@ -20,6 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import login.code.LoginCodeConfirmFragment;
 import login.code.LoginCodeFragment;
+import app.account.password.FindPasswordStepThreeFragment;
+import app.account.password.FindPasswordStepTwoFragment;
+import app.account.password.SetPasswordFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -188,14 +191,35 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void forgotPasswordSendsACodeToTheAccountsPhone() {
-        String phone = "13800000001";
+    public void forgotPasswordResetsItByTheSmsCodeAndSignsInWithTheNewOne() throws Exception {
+        String phone = "13500000004";
+        AccountJobsTest.signUpByCode(phone); // an account of its own: its password changes
         String before = AppRunner.server().smsCode(phone);
         Activity page = AppRunner.open(from, "find_password", new Bundle());
         ((EditText) page.findViewById(R.id.et_input)).setText(phone);
         tap(page.findViewById(R.id.ctv_password));
-        AppRunner.await(() -> AccountJobsTest.shows(page, app.account.password.FindPasswordStepTwoFragment.class));
-        assertNotEquals(before, AppRunner.server().smsCode(phone));
+        AppRunner.await(() -> AccountJobsTest.shows(page, FindPasswordStepTwoFragment.class)
+                && !java.util.Objects.equals(before, AppRunner.server().smsCode(phone)));
+        forgetLastClick();
+        typeCode(AccountJobsTest.in(page, FindPasswordStepTwoFragment.class, R.id.input), AppRunner.server().smsCode(phone));
+        AppRunner.await(() -> AccountJobsTest.shows(page, FindPasswordStepThreeFragment.class));
+        forgetLastClick();
+        ((EditText) AccountJobsTest.in(page, FindPasswordStepThreeFragment.class, R.id.input)).setText("found-pass1");
+        tap(AccountJobsTest.in(page, FindPasswordStepThreeFragment.class, R.id.post_button));
+        AppRunner.await(() -> AccountJobsTest.shows(page, SetPasswordFragment.class));
+        forgetLastClick();
+        ((EditText) AccountJobsTest.in(page, SetPasswordFragment.class, R.id.input)).setText("found-pass1");
+        tap(AccountJobsTest.in(page, SetPasswordFragment.class, R.id.post_button));
+        AppRunner.await(() -> UserManager.INSTANCE.isLoggedIn() && page.isFinishing());
+        assertEquals(phone, UserManager.INSTANCE.getUser().getMobile());
+    }
+
+    /** Types a code into the app's six code boxes. */
+    static void typeCode(com.gh.zqzs.common.widget.VerifyEditView view, String code) {
+        ViewGroup boxes = (ViewGroup) ((ViewGroup) view.getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
     }
 
     @Test
@@ -248,11 +272,7 @@ public class LoginJobsTest {
         AppRunner.settle(); // the code page takes its token
         String code = AppRunner.server().smsCode(phone);
         Thread.sleep(1100); // reading the SMS: the code boxes share the 1 s double-tap guard (wall clock)
-        ViewGroup boxes = (ViewGroup) ((ViewGroup) find(login.getWindow().getDecorView(), com.gh.zqzs.common.widget.VerifyEditView.class)).getChildAt(0);
-        boxes = (ViewGroup) boxes.getChildAt(0);
-        for (int i = 0; i < code.length(); i++) {
-            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
-        }
+        typeCode((com.gh.zqzs.common.widget.VerifyEditView) find(login.getWindow().getDecorView(), com.gh.zqzs.common.widget.VerifyEditView.class), code);
         AppRunner.await(() -> UserManager.INSTANCE.isLoggedIn());
         assertEquals(phone, UserManager.INSTANCE.getUser().getMobile());
     }
@@ -279,10 +299,7 @@ public class LoginJobsTest {
         String wrong = AppRunner.server().smsCode(phone).equals("000000") ? "111111" : "000000";
         Thread.sleep(1100);
         com.gh.zqzs.common.widget.VerifyEditView code = (com.gh.zqzs.common.widget.VerifyEditView) find(login.getWindow().getDecorView(), com.gh.zqzs.common.widget.VerifyEditView.class);
-        ViewGroup boxes = (ViewGroup) ((ViewGroup) code.getChildAt(0)).getChildAt(0);
-        for (int i = 0; i < wrong.length(); i++) {
-            ((EditText) boxes.getChildAt(i)).setText(wrong.substring(i, i + 1));
-        }
+        typeCode(code, wrong);
         AppRunner.await(() -> com.gh.zqzs.common.widget.VerifyEditView.getInputCodeOf(code).isEmpty());
         assertFalse(UserManager.INSTANCE.isLoggedIn());
     }
