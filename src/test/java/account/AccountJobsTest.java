@@ -144,13 +144,35 @@ public class AccountJobsTest {
         AppRunner.settle();
         Dialog bind = dialog();
         ((EditText) bind.findViewById(R.id.et_phone)).setText(phone);
-        com.gh.zqzs.common.widget.dialog.view.VerifyLayout code = bind.findViewById(R.id.verify_layout);
+        confirmByCode(bind, phone);
+        AppRunner.await(() -> AppRunner.texts(center).contains("137****0002"));
+    }
+
+    @Test
+    public void aBoundPhoneIsChangedOnceTheOldOneIsVerified() throws Exception {
+        String old = "13500000006", next = "13500000007";
+        UserManager.INSTANCE.saveLogin(signUpByCode(old), LoginMethodType.PHONE, null, null);
+        Activity center = open("personal_center", null);
+        center.findViewById(R.id.phone_number_item).performClick();
+        AppRunner.settle();
+        Dialog verify = dialog();
+        confirmByCode(verify, old);
+        AppRunner.await(() -> dialog() != verify && dialog().isShowing());
+        Dialog bind = dialog();
+        ((EditText) bind.findViewById(R.id.et_phone)).setText(next);
+        confirmByCode(bind, next);
+        AppRunner.await(() -> AppRunner.texts(center).contains("135****0007"));
+    }
+
+    /** Asks the phone dialog for a code, types the one the stub sent and confirms. */
+    private static void confirmByCode(Dialog dialog, String phone) {
+        String before = AppRunner.server().smsCode(phone);
+        com.gh.zqzs.common.widget.dialog.view.VerifyLayout code = dialog.findViewById(R.id.verify_layout);
         code.getBtnSendSms().performClick();
-        AppRunner.await(() -> AppRunner.server().smsCode(phone) != null);
+        AppRunner.await(() -> !java.util.Objects.equals(before, AppRunner.server().smsCode(phone)));
         AppRunner.settle(); // the answer's service token reaches the view model
         code.getEditText().setText(AppRunner.server().smsCode(phone));
-        bind.findViewById(R.id.tv_common_positive).performClick();
-        AppRunner.await(() -> AppRunner.texts(center).contains("137****0002"));
+        dialog.findViewById(R.id.tv_common_positive).performClick();
     }
 
     @Test
