@@ -564,13 +564,14 @@ final class AppRoutes extends Routes {
         JsonObject v = gameView(store.find("games", Store.str(r, "game_id")));
         v.addProperty("reservation_id", Store.str(r, "_id"));
         v.addProperty("reserve_time", (long) Store.num(r, "created_time"));
-        return v;
+        return withoutEmptyTags(v);
     }
 
     /** A played game as MyGamePlayedGame reads it, with the user's sub-accounts in it. */
     private JsonObject playedView(JsonObject p) {
         JsonObject v = gameView(store.find("games", Store.str(p, "game_id")));
         v.add("last_login_time", p.get("last_login_time"));
+        v.addProperty("online_time", (long) Store.num(p, "online_time"));  // seconds the user has played it
         JsonArray subs = new JsonArray();
         for (JsonObject su : store.where("sub_users", su -> Store.str(p, "user_id").equals(Store.str(su, "user_id"))
                 && Store.str(p, "game_id").equals(Store.str(su, "game_id")))) {
@@ -578,6 +579,12 @@ final class AppRoutes extends Routes {
                     "pay_amount", su.get("pay_amount"), "real_pay_amount", su.get("real_pay_amount"), "role_list", new JsonArray()));
         }
         v.add("sub_user_data", subs);
+        return withoutEmptyTags(v);
+    }
+
+    /** My games' rows take the first feature tag when the list is there: a game without any has none (null), not []. */
+    private static JsonObject withoutEmptyTags(JsonObject v) {
+        if (v.has("peculiarity_tags") && v.getAsJsonArray("peculiarity_tags").size() == 0) v.remove("peculiarity_tags");
         return v;
     }
 }

@@ -46,6 +46,8 @@ public final class MyGameFragment extends TabFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setTitle("我的游戏");
+        // the toolbar's right slot holds the text menu that switches edit mode
+        setRightIcon(com.beieryouxi.zqyxh.mcff4.R.layout.layout_menu_text);
         setRightText();
         Bundle arguments = getArguments();
         String page = arguments == null ? null : arguments.getString("page");
@@ -68,7 +70,7 @@ public final class MyGameFragment extends TabFragment {
     @Override
     public void onViewClick(View v) {
         editing = !editing;
-        tabs.get(getCurrentPage()).switchEditMode(editing);
+        tabs.get(getViewPager().getCurrentItem()).switchEditMode(editing);
         setRightText();
     }
 
