@@ -1,5 +1,6 @@
 package game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -96,6 +98,18 @@ public class MyGamesTest {
         AppRunner.await(() -> !AppRunner.texts(screen).contains("速度之王"));
         List<Game> collected = api().getUserGameCollections(1, 20).blockingGet();
         assertFalse(collected.stream().anyMatch(g -> "g4".equals(g.getId())));
+    }
+
+    /** The bottom button with no row ticked asks for a game and opens no confirm dialog. */
+    @Test
+    public void removingWithNothingTickedAsksToChooseAGame() {
+        Activity screen = myGames("collected");
+        AppRunner.await(() -> AppRunner.texts(screen).contains("三国战棋"));
+        click(screen, "编辑");
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(screen, screen.getString(R.string.fragment_me_btn_cancel_collected));
+        assertEquals(screen.getString(R.string.fragment_me_toast_please_choose_game), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, ShadowDialog.getLatestDialog());
     }
 
     /** Clicks the visible view showing the text (or the nearest clickable view holding it), in a showing dialog first. */
