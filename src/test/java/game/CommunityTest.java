@@ -10,6 +10,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.beieryouxi.zqyxh.mcff4.R;
 
 import org.junit.After;
@@ -81,5 +83,49 @@ public class CommunityTest {
         assertEquals("g7", find(score.getIntent().getExtras(), "game_id"));
         EditText amway = score.findViewById(R.id.et_comment);
         assertEquals(score.getString(R.string.publish_amway_hint), String.valueOf(amway.getHint()));
+    }
+
+    /** Whether the stub has the first user following the second. */
+    static boolean follows(String userId, String followId) {
+        for (app.model.Fans f : ApiClient.instance.getAppService().getUserFollow(userId).blockingGet()) {
+            if (followId.equals(f.getUserId())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void homepageShowsTheUsersCommentsAndFollowsThem() {
+        Activity main = AppRunner.launch();
+        CommentTest.signIn();
+        boolean before = follows("u1", "u2");
+        Bundle args = new Bundle();
+        args.putString("key_id", "u2");
+        Activity home = AppRunner.open(main, "intent_personal_homepage", args);
+        AppRunner.await(() -> AppRunner.texts(home).contains("画面很棒，舰队战斗爽快。"));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.texts(home).contains("像素农夫"));
+        // the follow button, with its followed or add-follow text
+        String label = home.getString(before ? R.string.followed : R.string.add_follow);
+        TextView follow = (TextView) GameDetailTest.find(home.getWindow().getDecorView(),
+                v -> v instanceof TextView && label.equals(((TextView) v).getText().toString()));
+        follow.performClick();
+        AppRunner.await(() -> follows("u1", "u2") != before);
+    }
+
+    @Test
+    public void fansListShowsTheFanAndFollowsThemBack() {
+        Activity main = AppRunner.launch();
+        CommentTest.signIn();
+        boolean before = follows("u1", "u2");
+        Bundle args = new Bundle();
+        args.putString("key_id", "u1");
+        args.putString("key_data", "星际旅人");
+        args.putBoolean("key_switch", true);
+        Activity fans = AppRunner.open(main, "intent_fans", args);
+        AppRunner.await(() -> AppRunner.texts(fans).contains("像素农夫"));
+        RecyclerView list = (RecyclerView) GameDetailTest.find(fans.getWindow().getDecorView(),
+                v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof app.community.FansAdapter);
+        app.community.FansAdapter.FansViewHolder row = (app.community.FansAdapter.FansViewHolder) list.findViewHolderForAdapterPosition(0);
+        row.getBinding().title.performClick();
+        AppRunner.await(() -> follows("u1", "u2") != before);
     }
 }

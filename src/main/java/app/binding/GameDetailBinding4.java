@@ -38,7 +38,9 @@ public abstract class GameDetailBinding4 extends ViewDataBinding {
     public final ImageView ivBack;
     public final ImageView ivFilter;
     public final ImageView ivSearch;
-    public final ImageView ivMore;
+    public final View ivMore;
+
+    public final ImageView ivWealthLevel;
     public final LinearLayout tabContainer;
     public final LoadingView loadingView;
     public final TextView tvTitle;
@@ -94,7 +96,8 @@ public abstract class GameDetailBinding4 extends ViewDataBinding {
         this.ivBack = ivBack;
         this.ivFilter = ivFilter;
         this.ivSearch = ivSearch;
-        this.ivMore = ivMore;
+        this.ivMore = tvDownloads;
+        this.ivWealthLevel = ivMore;
         this.tabContainer = tabContainer;
         this.loadingView = loadingView;
         this.tvTitle = tvTitle;

@@ -35,6 +35,10 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout footer;
 
+    /** The footer (container_download), as the user homepage's game rows name it. */
+    @NonNull
+    public final LinearLayout containerDownload;
+
     /**
      * An included layout binding, not a view, so it has its own pending state.
      */
@@ -58,6 +62,7 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.container = container;
         this.footer = footer;
+        this.containerDownload = footer;
         this.gameIcon = gameIcon;
         this.countText = countText;
     }

@@ -24,7 +24,7 @@ public final class FansViewModel extends BaseListViewModel {
      * The page number is not passed to either request, so every page asks for the same list.
      */
     @Override
-    public io.reactivex.Single<List<Fans>> provideDataSource(int page) {
+    public io.reactivex.Single<List<Fans>> loadPage(int page) {
         return followingOnly ? 
             ApiClient.Companion.getInstance().getUserFollow(userId) :
             ApiClient.Companion.getInstance().getUserFans(userId);

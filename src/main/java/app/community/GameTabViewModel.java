@@ -16,7 +16,7 @@ public final class GameTabViewModel extends BaseListViewModel {
     }
 
     @Override
-    public io.reactivex.Single<List<Game>> provideDataSource(int page) {
+    public io.reactivex.Single<List<Game>> loadPage(int page) {
         // The page size comes from the base class, so it stays equal to the 20 passed to super.
         return ApiClient.Companion.getInstance()
                 .getUserGamesPlayed(userId, page, getPageSize());

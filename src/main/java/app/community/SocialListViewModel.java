@@ -21,7 +21,7 @@ public final class SocialListViewModel extends BaseListViewModel {
 
     // 获取评论列表的方法
     @Override
-    public io.reactivex.Single<List<Comment>> provideDataSource(int page) {
+    public io.reactivex.Single<List<Comment>> loadPage(int page) {
         // The page size is written here as 5, matching the value passed to super; change both
         // together.
         return ApiClient.Companion.getInstance().getUserComments(userId, page, 5);

@@ -14,7 +14,7 @@ import app.model.Comment
 import app.network2.ApiClient
 import app.network2.ErrorHandlingCallback
 import app.util2.EventTracker
-import util.GameNavigator
+import app.util2.AppIntents as GameNavigator
 import app.util2.TimeFormatter
 import app.util2.ToastUtils
 import com.beieryouxi.zqyxh.mcff4.R
@@ -32,7 +32,7 @@ class UserCommentAdapter(private val viewModel: SocialListViewModel, private val
      */
     private val expandedStates = LinkedHashMap<Int, Boolean>()
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Comment, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: Comment, position: Int) {
         if (holder is CommentViewHolder) {
             val expand = holder.binding.tvContent
             // The state is restored on every bind because the view is recycled; without it a

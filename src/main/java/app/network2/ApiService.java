@@ -617,10 +617,10 @@ public interface ApiService {
 	@PUT("cancel-game-collections")
 	Single<Unit> cancelGameCollections(@Body RequestBody body);
 
-	@POST("./user-socials/{userId}:follow")
+	@POST("user-socials/{userId}:follow")
 	Single<ResponseBody> followUser(@Path("userId") String userId);
 
-	@POST("./user-socials/{userId}:unfollow")
+	@POST("user-socials/{userId}:unfollow")
 	Single<ResponseBody> unfollowUser(@Path("userId") String userId);
 
 	@GET("users/games-played?sort=last_login_time:-1")

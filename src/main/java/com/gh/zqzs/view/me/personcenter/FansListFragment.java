@@ -97,9 +97,8 @@ public final class FansListFragment extends BaseListFragment<Fans, Fans> {
         } else {
             z = false;
         }
-        // setFollowingOnly receives isFansList unchanged, so it is true for the fans list; go by
-        // the value, not the name.
-        viewModel3.setFollowingOnly(z);
+        // The fans list is not the following list.
+        viewModel3.setFollowingOnly(!z);
         return getViewModel();
     }
 
@@ -108,7 +107,7 @@ public final class FansListFragment extends BaseListFragment<Fans, Fans> {
         if (this.isFansList) {
             // The empty text depends on whose list it is: the current user gets the
             // "no_fans"/"no_follow" strings, anyone else the "_he" strings.
-            if (Intrinsics.areEqual(this.userId, UserManager.INSTANCE.getCurrentUser().getUserId())) {
+            if (Intrinsics.areEqual(this.userId, UserManager.INSTANCE.getUserInfo().getUserId())) {
                 getErrorTv().setText(getText(R.string.no_fans));
                 return;
             } else {
@@ -116,7 +115,7 @@ public final class FansListFragment extends BaseListFragment<Fans, Fans> {
                 return;
             }
         }
-        if (Intrinsics.areEqual(this.userId, UserManager.INSTANCE.getCurrentUser().getUserId())) {
+        if (Intrinsics.areEqual(this.userId, UserManager.INSTANCE.getUserInfo().getUserId())) {
             getErrorTv().setText(getText(R.string.no_follow));
         } else {
             getErrorTv().setText(getText(R.string.no_follow_he));

@@ -38,7 +38,7 @@ import bus.RxBus
 import rxbus.RxBusEvent
 import com.beieryouxi.zqyxh.mcff4.R
 import com.gh.zqzs.common.annotation.Route
-import com.gh.zqzs.data.UploadProgressEntity
+import app.model.ItemHolder as UploadProgressEntity
 import app.picker.ImagePickerHelper
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
@@ -108,12 +108,12 @@ class SocialPageFragment : LoadingFragment() {
                 // The dialog is created on the first upload and shown on later ones. It must exist
                 // before messageState delivers 1, 3 or 10, or the dismiss calls there fail on the
                 // uninitialized lateinit.
-                if (::upLoadingDialog.isInitialized) upLoadingDialog.show() else upLoadingDialog = DialogHelper.createUploadingDialog(requireContext())
+                if (::upLoadingDialog.isInitialized) upLoadingDialog.show() else upLoadingDialog = DialogHelper.showProcessingDialog(requireContext())
                 // Files of 1 MiB (1,048,576 bytes) or more are compressed to 1024x1024 before
                 // upload. The same path, cropImagePath, is uploaded in both branches.
                 if (uploadFile.length() >= 1024 * 1024) {
                     val photoSelector = PhotoSelector()
-                    photoSelector.compress(cropImagePath, 1024, 1024)
+                    photoSelector.compressImage(cropImagePath, 1024, 1024)
                     mViewModel.uploadPicture(cropImagePath, "cover")
                 } else {
                     mViewModel.uploadPicture(cropImagePath, "cover")
@@ -147,7 +147,7 @@ class SocialPageFragment : LoadingFragment() {
         keyId = requireArguments().getString("key_id") ?: ""
         // The loading binding flag is reused to mean "this is the signed-in user's own page". The
         // more button, the finish rule in onResume and cover editing all branch on it.
-        mBinding.loading = keyId == UserManager.user.userId
+        mBinding.loading = keyId == UserManager.getUserInfo().userId
         mViewModel = ViewModelProvider(this)[UserProfileViewModel::class.java]
         mViewModel.userInfo.observe(viewLifecycleOwner) { userInfoEntity ->
             mBinding.viewModel = userInfoEntity
@@ -209,9 +209,9 @@ class SocialPageFragment : LoadingFragment() {
                     AppIntents.toUserDetail(requireContext(), keyId, mBinding.viewModel?.nickname, true, pageTrack.append("个人主页"))
                 }
                 //添加封面
-                if (UserManager.user.userId == keyId) {
+                if (UserManager.getUserInfo().userId == keyId) {
                     mBinding.ivSearch.setOnClickListener {
-                        if (UserManager.user.isCoverLimited) {
+                        if (UserManager.getUserInfo().resetCover) {
                             ToastUtils.show("您被限制修改封面")
                         } else {
                             showCoverPopup()
@@ -237,7 +237,7 @@ class SocialPageFragment : LoadingFragment() {
                 if (url.isBlank()) {
                     url = ""
                 }
-                ImageLoader.load(
+                ImageLoader.loadImageWithDefault(
                     context,
                     url,
                     mBinding.ivSearch,
@@ -293,7 +293,7 @@ class SocialPageFragment : LoadingFragment() {
             when (it.first) {
                 1 -> {
                     upLoadingDialog.dismiss()
-                    ImageLoader.load(context, uploadedUrl, mBinding.ivSearch, R.drawable.pic_personal_homepage_bg)
+                    ImageLoader.loadImageWithDefault(context, uploadedUrl, mBinding.ivSearch, R.drawable.pic_personal_homepage_bg)
                     // The cropped file is deleted only after the new cover is loaded from
                     // uploadedUrl. On failure (3) it is kept.
                     FileUtils.deleteFile(cropImagePath)
