@@ -1,14 +1,21 @@
 package game;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.beieryouxi.zqyxh.mcff4.R;
+import com.gh.zqzs.common.download.DownloadEntity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.download2.DownloadManager;
 import start.AppRunner;
 
 /** The game-management page (job 12) with its downloads (job 13) and installed/updates (job 14) tabs, opened through the app's router. */
@@ -16,13 +23,38 @@ import start.AppRunner;
 public class DownloadManagerTest {
 
     @Test
-    public void theDownloadsTabIsEmptyAndTheInstalledTabShowsNoGameKnownToTheServer() {
+    public void theInstalledTabShowsNoGameKnownToTheServer() {
         Activity page = AppRunner.open(AppRunner.launch(), "intent_download", null);
-        assertTrue(AppRunner.texts(page).toString(), AppRunner.texts(page).contains("当前没有进行中的任务"));
-
         View tab = GameDetailTest.find(page.getWindow().getDecorView(), v -> v instanceof TextView && "Tab installed".contentEquals(((TextView) v).getText()));
         ((View) tab.getParent()).performClick();
-        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) page.findViewById(com.beieryouxi.zqyxh.mcff4.R.id.fragment_view_pager);
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) page.findViewById(R.id.fragment_view_pager);
         AppRunner.await(() -> pager.getCurrentItem() == 1 && AppRunner.texts(page).contains("暂无已安装的游戏"));
+    }
+
+    @Test
+    public void theDownloadsTabListsADownloadedGameAndDeletesItAfterConfirming() {
+        Activity game = GameDetailTest.openGame("g4");
+        GameDetailTest.onWifi(game);
+        java.io.File dir = app.storage.StorageHelper.getDownloadDir();
+        dir.mkdirs();
+        org.robolectric.shadows.ShadowStatFs.registerStats(dir, 100_000, 100_000, 100_000);
+        GameDetailTest.freshInstallRoots();
+        game.findViewById(R.id.progress_view).performClick();
+        GameDetailTest.runDownloadService(game);
+        AppRunner.await(() -> {
+            DownloadEntity entity = DownloadManager.INSTANCE.getEntityByGameId("g4");
+            return entity != null && entity.getStatus() == app.download.DownloadStatus.DOWNLOADED;
+        });
+
+        Activity page = AppRunner.open(game, "intent_download", null);
+        AppRunner.await(() -> AppRunner.texts(page).contains("版本：1.0.0"));
+        View version = GameDetailTest.find(page.getWindow().getDecorView(), v -> v instanceof TextView && "版本：1.0.0".contentEquals(((TextView) v).getText()));
+        View row = version;
+        while (row.findViewById(R.id.icon) == null) row = (View) row.getParent();
+        row.findViewById(R.id.icon).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        GameDetailTest.find(dialog.getWindow().getDecorView(), v -> v instanceof TextView && "Delete".contentEquals(((TextView) v).getText())).performClick();
+        AppRunner.await(() -> DownloadManager.INSTANCE.getEntityByGameId("g4") == null && !AppRunner.texts(page).contains("版本：1.0.0"));
+        assertNull(DownloadManager.INSTANCE.getEntityByGameId("g4"));
     }
 }

@@ -50,6 +50,17 @@ public class GameDetailTest {
                 android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
     }
 
+    /** FileProvider caches the roots of the first app of the run (a static map); this test's app has its own files dir. */
+    static void freshInstallRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * Runs the download service that the app started with a DownloadAction, as Android would. Once an
      * earlier test of the run has started it, DownloadManager (static) hands commands straight on and
@@ -118,6 +129,7 @@ public class GameDetailTest {
         java.io.File dir = app.storage.StorageHelper.getDownloadDir();
         dir.mkdirs();
         org.robolectric.shadows.ShadowStatFs.registerStats(dir, 100_000, 100_000, 100_000);
+        freshInstallRoots();
         page.findViewById(R.id.progress_view).performClick();
         runDownloadService(page);
         // The service runs the action, fetching the stub's apk file.
