@@ -158,6 +158,19 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void aSavedAccountWhoseSessionTheServerEndedAsksForItsPassword() {
+        welfareLikeSignIn();
+        ApiClient.instance.getSdkService().logout().blockingGet(); // signed out elsewhere: the saved token is dead
+        UserManager.INSTANCE.logout();
+        Activity login = openLogin(null);
+        ((CheckBox) login.findViewById(R.id.privacy_check)).setChecked(true);
+        tap(login.findViewById(R.id.post_button));
+        String byPassword = login.getString(R.string.login_history_button_content_password);
+        AppRunner.await(() -> byPassword.contentEquals(((android.widget.TextView) login.findViewById(R.id.post_button)).getText()));
+        assertFalse(UserManager.INSTANCE.isLoggedIn());
+    }
+
+    @Test
     public void oneClickLoginUnavailableFallsBackToTheCodePage() {
         Activity login = openLogin("PASSWORD");
         assertEquals(View.GONE, login.findViewById(R.id.switch_login_fast).getVisibility());
@@ -247,6 +260,44 @@ public class LoginJobsTest {
         assertTrue(UserManager.INSTANCE.isLoggedIn());
     }
 
+    /** Change password, verified by a code sent to the account's phone: types the code (the stub's when null) into the four boxes. */
+    private Activity changePasswordByCode(String phone, String code) throws Exception {
+        UserManager.INSTANCE.saveLogin(AccountJobsTest.signUpByCode(phone), app.account.verify.LoginMethodType.PHONE, null, null);
+        Bundle args = new Bundle();
+        args.putBoolean("key_switch", true);
+        Activity first = AppRunner.open(from, "modify_password_first", args);
+        String before = AppRunner.server().smsCode(phone);
+        ((EditText) first.findViewById(R.id.password_input1)).setText(phone);
+        tap(first.findViewById(R.id.title_view));
+        AppRunner.await(() -> !java.util.Objects.equals(before, AppRunner.server().smsCode(phone)));
+        AppRunner.settle(); // the answer's service token reaches the view model
+        String typed = code == null ? AppRunner.server().smsCode(phone) : code;
+        int[] boxes = {R.id.password_input2, R.id.password_input3, R.id.password_input4, R.id.password_input5};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) first.findViewById(boxes[i])).setText(typed.substring(i, i + 1));
+        }
+        return first;
+    }
+
+    @Test
+    public void changePasswordByACodeToTheBoundPhoneSavesTheNewOne() throws Exception {
+        Activity first = changePasswordByCode("13500000008", null);
+        Activity second = AppRunner.start(AppRunner.awaitStarted(first));
+        ((EditText) second.findViewById(R.id.et_new_password)).setText("sms-pass1");
+        ((EditText) second.findViewById(R.id.et_again_password)).setText("sms-pass1");
+        forgetLastClick();
+        tap(second.findViewById(R.id.btn_reset));
+        AppRunner.await(() -> "密码重置成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("13500000008", UserManager.INSTANCE.getUser().getMobile()); // signed in again with the new password
+    }
+
+    @Test
+    public void aWrongCodeForChangingThePasswordOffersForgotPassword() throws Exception {
+        Activity first = changePasswordByCode("13500000009", "0999"); // the stub's codes start at 1000
+        AppRunner.await(() -> first.findViewById(R.id.forget_password_view).getVisibility() == View.VISIBLE);
+        assertFalse(first.isFinishing());
+    }
+
     @Test
     public void aGameAsksForAnAuthCodeThroughADeepLink() {
         welfareLikeSignIn();
@@ -261,18 +312,49 @@ public class LoginJobsTest {
         assertNotNull(org.robolectric.Shadows.shadowOf(login).getResultIntent().getStringExtra("code"));
     }
 
-    @Test
-    public void theSmsCodeSignsInANewPhone() throws InterruptedException {
-        String phone = "13912345678";
+    /** Signs in on the CODE page with the code the stub sent to the phone. */
+    private Activity signInByCode(String phone) throws ReflectiveOperationException {
+        String before = AppRunner.server().smsCode(phone);
         Activity login = openLogin("CODE");
         ((EditText) login.findViewById(R.id.input)).setText(phone);
         ((CheckBox) login.findViewById(R.id.privacy_check)).setChecked(true);
         tap(login.findViewById(R.id.post_button));
-        AppRunner.await(() -> AppRunner.server().smsCode(phone) != null && find(login.getWindow().getDecorView(), com.gh.zqzs.common.widget.VerifyEditView.class) != null);
+        AppRunner.await(() -> !java.util.Objects.equals(before, AppRunner.server().smsCode(phone))
+                && find(login.getWindow().getDecorView(), com.gh.zqzs.common.widget.VerifyEditView.class) != null);
         AppRunner.settle(); // the code page takes its token
-        String code = AppRunner.server().smsCode(phone);
-        Thread.sleep(1100); // reading the SMS: the code boxes share the 1 s double-tap guard (wall clock)
-        typeCode((com.gh.zqzs.common.widget.VerifyEditView) find(login.getWindow().getDecorView(), com.gh.zqzs.common.widget.VerifyEditView.class), code);
+        forgetLastClick(); // the code boxes share the 1 s double-tap guard
+        typeCode((com.gh.zqzs.common.widget.VerifyEditView) find(login.getWindow().getDecorView(), com.gh.zqzs.common.widget.VerifyEditView.class), AppRunner.server().smsCode(phone));
+        return login;
+    }
+
+    @Test
+    public void theSmsCodeSignsInANewPhone() throws ReflectiveOperationException {
+        String phone = "13912345678";
+        signInByCode(phone);
+        AppRunner.await(() -> UserManager.INSTANCE.isLoggedIn());
+        assertEquals(phone, UserManager.INSTANCE.getUser().getMobile());
+    }
+
+    @Test
+    public void anAccountWaitingForDeletionIsRecalledAtSignIn() throws Exception {
+        String phone = "13500000010";
+        UserManager.INSTANCE.saveLogin(AccountJobsTest.signUpByCode(phone), app.account.verify.LoginMethodType.PHONE, null, null);
+        AppRunner.settle();
+        // deleted through the app's SdkApi: confirmed by a code to its phone
+        app.network2.SdkApi sdk = ApiClient.instance.getSdkService();
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("action", "send_code");
+        body.put("service_token", new org.json.JSONObject(sdk.checkDeleteMobile(app.util2.CommonExtensionsKt.mapToRequestBody(body)).blockingGet().string()).getString("service_token"));
+        body.put("action", "verify_code");
+        body.put("code", AppRunner.server().smsCode(phone));
+        sdk.checkDeleteMobile(app.util2.CommonExtensionsKt.mapToRequestBody(body)).blockingGet();
+        sdk.deleteUser().blockingGet();
+        UserManager.INSTANCE.logout();
+        Activity login = signInByCode(phone); // the stub answers 4000488 with the delete date and a recall token
+        String recall = from.getString(R.string.dialog_recall_delete_user_btn_recall);
+        AppRunner.await(() -> AppRunner.texts(login).contains(recall));
+        assertFalse(UserManager.INSTANCE.isLoggedIn());
+        AccountJobsTest.dialog().findViewById(R.id.tv_common_positive).performClick();
         AppRunner.await(() -> UserManager.INSTANCE.isLoggedIn());
         assertEquals(phone, UserManager.INSTANCE.getUser().getMobile());
     }
@@ -288,7 +370,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void aWrongSmsCodeClearsTheBoxes() throws InterruptedException {
+    public void aWrongSmsCodeClearsTheBoxes() throws ReflectiveOperationException {
         String phone = "13800000001";
         Activity login = openLogin("CODE");
         ((EditText) login.findViewById(R.id.input)).setText(phone);
@@ -297,7 +379,7 @@ public class LoginJobsTest {
         AppRunner.await(() -> find(login.getWindow().getDecorView(), com.gh.zqzs.common.widget.VerifyEditView.class) != null);
         AppRunner.settle();
         String wrong = AppRunner.server().smsCode(phone).equals("000000") ? "111111" : "000000";
-        Thread.sleep(1100);
+        forgetLastClick();
         com.gh.zqzs.common.widget.VerifyEditView code = (com.gh.zqzs.common.widget.VerifyEditView) find(login.getWindow().getDecorView(), com.gh.zqzs.common.widget.VerifyEditView.class);
         typeCode(code, wrong);
         AppRunner.await(() -> com.gh.zqzs.common.widget.VerifyEditView.getInputCodeOf(code).isEmpty());

@@ -64,7 +64,7 @@ public abstract class PasswordKeyboardBinding extends ViewDataBinding {
     @NonNull
     public final TextView hintView;
 
-    /** The first four inputs and the keyboard under the names the change-password page reads. */
+    /** The four code boxes after the first input (the phone or current password) and the keyboard, under the names the change-password page reads. */
     @NonNull
     public final EditText etOne;
 
@@ -102,10 +102,10 @@ public abstract class PasswordKeyboardBinding extends ViewDataBinding {
         this.cancelView = cancelView;
         this.confirmView = confirmView;
         this.hintView = hintView;
-        this.etOne = passwordInput1;
-        this.etTwo = passwordInput2;
-        this.etThree = passwordInput3;
-        this.etFour = passwordInput4;
+        this.etOne = passwordInput2;
+        this.etTwo = passwordInput3;
+        this.etThree = passwordInput4;
+        this.etFour = passwordInput5;
         this.keyboard = keyboardView;
     }
 }
