@@ -43,7 +43,7 @@ public class HomeDataTest {
         AppRunner.await(() -> model.getHomeTabsLiveData().getValue() != null);
         List<String> names = new ArrayList<>();
         for (HomeTabs tab : model.getHomeTabsLiveData().getValue()) names.add(tab.getName());
-        assertEquals(List.of("推荐", "新游", "精选", "排行"), names);
+        assertEquals(List.of("推荐", "新游", "精选", "排行", "社区"), names);
     }
 
     @Test

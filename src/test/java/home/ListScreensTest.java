@@ -13,8 +13,11 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import app.model.VelleVan;
+import app.network2.ApiClient;
 import start.AppRunner;
 import start.AppTestRunner;
+import user.UserManager;
 
 /** Home's list screens, opened through the app's router in their host activity, against the stub server. */
 @RunWith(AppTestRunner.class)
@@ -66,5 +69,20 @@ public class ListScreensTest {
     public void gameServerTableShowsTheGamesServers() {
         Activity screen = Screens.open("game_server_time", "key_id", "g1", "game_name", "星海远征");
         Screens.awaitShown(screen, "双线2服 破晓");
+    }
+
+    @Test
+    public void remindOnAGamesComingServerIsKeptByTheServer() {
+        Screens.signIn();
+        try {
+            Activity screen = Screens.open("game_server_time", "key_id", "g1", "game_name", "星海远征");
+            Screens.tap(screen, "提醒");  // 双线2服 破晓 opens in two hours; 双线1服 has opened
+            Screens.awaitShown(screen, "取消");
+            VelleVan coming = ApiClient.instance.getAppService().getVelleVanData("g1", 1, 20).blockingGet().get(1);
+            assertEquals("双线2服 破晓", coming.getName());
+            assertEquals("on", coming.getSubscribe());
+        } finally {
+            UserManager.INSTANCE.logout();
+        }
     }
 }

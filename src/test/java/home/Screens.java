@@ -27,6 +27,36 @@ final class Screens {
     private Screens() {
     }
 
+    /** Signs in as the stub's player01 through the app's own SdkApi and UserManager. */
+    static void signIn() {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("username", "player01");
+        body.put("password", "secret123");
+        app.model.Login login = app.network2.ApiClient.instance.getSdkService().login(app.util2.CommonExtensionsKt.mapToRequestBody(body)).blockingGet();
+        user.UserManager.INSTANCE.saveLogin(login, app.account.verify.LoginMethodType.USERNAME, null, null);
+    }
+
+    /** The first list on screen whose adapter is of the given type and holds rows. */
+    static RecyclerView list(Activity activity, Class<?> adapterType) {
+        RecyclerView[] list = new RecyclerView[1];
+        AppRunner.await(() -> (list[0] = list(activity.getWindow().getDecorView(), adapterType)) != null);
+        return list[0];
+    }
+
+    private static RecyclerView list(View view, Class<?> adapterType) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof RecyclerView && adapterType.isInstance(((RecyclerView) view).getAdapter())
+                && ((RecyclerView) view).getChildCount() > 0) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = list(group.getChildAt(i), adapterType);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Opens the route from a plain activity with string arguments (name, value, ...). */
     static Activity open(String route, String... args) {
         Bundle bundle = new Bundle();

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.beieryouxi.zqyxh.mcff4.R;
 
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import app.iconlist.IconAdapter;
 import start.AppRunner;
 import start.AppTestRunner;
 
@@ -29,6 +32,25 @@ public class TopicScreensTest {
         Intent next = AppRunner.awaitStarted(screen);
         assertEquals("intent_game_detail", next.getStringExtra("intent_type"));
         assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("g5"));
+    }
+
+    @Test
+    public void tabbedTopicOpensOnTheTabOfItsSortType() {
+        Activity screen = Screens.open("topic_container", "topic_id", "tp-tab");  // sort_type updated
+        List<String> shown = Screens.awaitShown(screen, "速度之王");  // online an hour ago
+        assertTrue(shown.toString(), shown.indexOf("速度之王") < shown.indexOf("星海远征"));
+        ViewPager tabs = screen.findViewById(R.id.view_pager);
+        assertEquals(screen.getString(R.string.update_newest), tabs.getAdapter().getPageTitle(tabs.getCurrentItem()));
+    }
+
+    @Test
+    public void iconWallTopicIconOpensItsGame() {
+        Activity screen = Screens.open("topic_container", "topic_id", "tp-wall");
+        Screens.awaitShown(screen, "像素农场");  // a game row under the wall
+        Screens.list(screen, IconAdapter.class).getChildAt(0).performClick();  // the first row of the wall: 星海远征
+        Intent next = AppRunner.awaitStarted(screen);
+        assertEquals("intent_game_detail", next.getStringExtra("intent_type"));
+        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("g1"));
     }
 
     @Test

@@ -135,6 +135,12 @@ final class AppRoutes extends Routes {
         v.add("amways", Store.array(store.where("comments", m -> "amway".equals(Store.str(m, "type")) && t.has("amway"))
                 .stream().map(m -> commentView(m, c, false)).collect(Collectors.toList())));
         v.add("icon_corner_wall", new JsonArray());
+        // an icon-wall topic's wall: the icons of the games it names
+        if (t.has("icon_wall_game_ids")) v.add("icon_corner_wall", Store.array(games(t.getAsJsonArray("icon_wall_game_ids")).stream().map(g -> {
+            JsonObject icon = new JsonObject();
+            copyGameFields(icon, g, "game_id");
+            return icon;
+        }).collect(Collectors.toList())));
         return v;
     }
 
@@ -257,7 +263,7 @@ final class AppRoutes extends Routes {
             return icon;
         }).collect(Collectors.toList())));
         get("games/{game_id}/games-servers", c -> list(c, Store.sort(store.where("servers",
-                v -> c.p("game_id").equals(Store.str(v, "game_id"))), c.q("sort")), v -> serverView(v, c)));
+                v -> c.p("game_id").equals(Store.str(v, "game_id"))), c.q("sort")), v -> inMillis(serverView(v, c))));
         // opening: today; hasOpen: already open; openSoon: later. Kept to this week either way.
         get("all-games-servers", c -> {
             long now = store.now();
@@ -312,6 +318,12 @@ final class AppRoutes extends Routes {
             v.addProperty("game_name", Store.str(game, "name"));
             v.add("game", gameView(game));
         }
+        return v;
+    }
+
+    /** One game's server table (VellevanAdapter2) reads the opening time in milliseconds. */
+    private static JsonObject inMillis(JsonObject v) {
+        v.addProperty("time", (long) Store.num(v, "time") * 1000);
         return v;
     }
 

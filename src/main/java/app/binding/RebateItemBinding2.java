@@ -43,7 +43,7 @@ public class RebateItemBinding2 extends SimpleInfoBinding {
         String countTextGameIdStringValueOf = null;
         if ((dirtyFlags & 3) != 0) {
             if (info != null) {
-                remindRelateInfoFormatUrl = info.getId();
+                remindRelateInfoFormatUrl = info.getSubscribe();
                 gameNameInfoDName = info.getName();
                 // When info is null the game ID stays 0, so the count text shows "0" and the
                 // reminder is bound with ID 0.
@@ -54,8 +54,8 @@ public class RebateItemBinding2 extends SimpleInfoBinding {
             countTextGameIdStringValueOf = String.valueOf(gameIdInfoGId);
         }
         if ((dirtyFlags & 3) != 0) {
-            // The reminder state is keyed by both the URL and the game ID. Changing either one
-            // rebinds the button.
+            // The reminder button follows the subscribe state and the opening time. Changing either
+            // one rebinds the button.
             VellevanAdapter2.ReminderStyle.bindReminderState(remindButton, remindRelateInfoFormatUrl, gameIdInfoGId);
             TextBindingAdapter.setText(gameName, gameNameInfoDName);
             BindingAdapters.setFormattedCountText(countText, countTextGameIdStringValueOf);

@@ -83,7 +83,7 @@ public final class HomepageViewModel extends BaseListViewModel<Topic, HomeListIt
     private final void loadRecommendList() {
         // The request runs on the background scheduler. On failure the base error display runs
         // first, then the view model's own error handling.
-        getDisposables().add(ApiClient.instance.getAppService().getWelfareRecommend().subscribeOn(RxSchedulers.background()).subscribeWith(new ErrorHandlingCallback() {
+        getDisposables().add(ApiClient.instance.getAppService().getWelfareRecommend().subscribeOn(RxSchedulers.background()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback() {
             @Override
             public void showError(NetworkError error) throws JSONException {
                 Intrinsics.checkNotNullParameter(error, "error");
@@ -139,7 +139,7 @@ public final class HomepageViewModel extends BaseListViewModel<Topic, HomeListIt
     }
 
     public final void loadBannerList() {
-        getDisposables().add(ApiClient.instance.getAppService().getWelfareRotassions().subscribeOn(RxSchedulers.background()).subscribeWith(new ErrorHandlingCallback() {
+        getDisposables().add(ApiClient.instance.getAppService().getWelfareRotassions().subscribeOn(RxSchedulers.background()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback() {
             @Override
             public void showError(NetworkError error) throws JSONException {
                 Intrinsics.checkNotNullParameter(error, "error");

@@ -1,0 +1,33 @@
+package home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import start.AppRunner;
+import start.AppTestRunner;
+
+/** The home tab's 推荐 page: the recommend feed drawn by HomeAdapter, from the app's start. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")  // room for the toolbar, tabs and a few feed rows
+public class HomeFeedTest {
+    @Test
+    public void recommendFeedRowsShowAndTheStripRoutes() {
+        Activity main = AppRunner.launch();
+        List<String> shown = Screens.awaitShown(main, "开服表");  // the recommend strip (rc1)
+        assertTrue(shown.toString(), shown.contains("星海远征"));  // first game row of tp-hot
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        Screens.tap(main, "开服表");
+        Intent next = AppRunner.awaitStarted(main);
+        assertEquals("intent_servers", next.getStringExtra("intent_type"));
+    }
+}
