@@ -18,7 +18,7 @@ import com.gh.zqzs.data.Tag;
 import com.gh.zqzs.view.game.gamedetail.GameDetailFragment;
 import app.util2.BindingAdapters;
 import app.gamedetail2.GameDetailAdapter;
-import app.gamedetail2.PlayTimeBinding;
+import app.gamedetail2.GameDetailFragment2;
 import app.model.Game;
 
 import java.util.List;
@@ -217,7 +217,7 @@ public class GameDetailInfoBinding extends ItemExchangeChangeBinding {
             BindingAdapters.setVisibleIfNotEmpty(apkSizeValue, apkSize);
             // Sets versionText through the fragment's helper. The visibility check on the next
             // line, against apkSize, then decides whether the view is shown.
-            GameDetailFragment.Companion.setGameSize(versionText, gameDetail);
+            GameDetailFragment.BindingAdapters.setGameSize(versionText, gameDetail);
             BindingAdapters.setVisibleIfNotEmpty(versionText, apkSize);
             BindingAdapters.setVisibleIfNotEmpty(updateTimeValue, developer);
             BindingAdapters.setVisibleIfNotEmpty(updateTimeLabel, developer);
@@ -243,7 +243,7 @@ public class GameDetailInfoBinding extends ItemExchangeChangeBinding {
             TextBindingAdapter.setText(tagLabel3, dorsaniaInfoTagsTag_3Name);
             BindingAdapters.setVisibleIfNotEmpty(ageValue, dorsaniaInfoVersion);
             BindingAdapters.setVisibleIfNotEmpty(nameText, developer);
-            PlayTimeBinding.Companion.setPlayTime(contentText, updateTime);
+            GameDetailFragment2.Bindings.setPlayTime(contentText, updateTime);
             valueText.setVisibility(valueTextVisibility);
             BindingAdapters.setVisibleIfNotEmpty(exchangeText, publisher);
         }

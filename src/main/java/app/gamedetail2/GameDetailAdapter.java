@@ -131,4 +131,17 @@ public final class GameDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         view.setOnClickListener(onClick);
         row.addView(view, new LinearLayout.LayoutParams(-1, -2));
     }
+
+    /**
+     * The game-info row's holder names the handler that GameDetailInfoBinding hands the row's
+     * button taps to.
+     */
+    public static final class GameInfoViewHolder {
+        private GameInfoViewHolder() {
+        }
+
+        public interface GameInfoClickHandler {
+            void onButtonClick(View view);
+        }
+    }
 }

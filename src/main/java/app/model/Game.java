@@ -1256,4 +1256,37 @@ public final class Game {
    public final List<RowData> getNotices() {
       return notices;
    }
+
+   /** The game-info block's developer, publisher and switch ("on" shows its link). */
+   @SerializedName("developer")
+   private String developer;
+
+   @SerializedName("publisher")
+   private String publisher;
+
+   @SerializedName("switch_status")
+   private String switchStatus;
+
+   /** The game-info block's tags: the theme, play and style tags, merged as the game page shows them. */
+   public final List<Tag> getTags() {
+      List<Tag> tags = new ArrayList<>();
+      for (List<Tag> group : java.util.Arrays.asList(themeTags, playTags, styleTags)) {
+         if (group != null) {
+            tags.addAll(group);
+         }
+      }
+      return tags;
+   }
+
+   public final String getDeveloper() {
+      return developer;
+   }
+
+   public final String getPublisher() {
+      return publisher;
+   }
+
+   public final String getSwitchStatus() {
+      return switchStatus;
+   }
 }

@@ -261,4 +261,9 @@ public final class Apk implements Parcelable {
         // unparcelling.
         out.writeStringList(this.permissions);
     }
+
+    /** The game-info block's update time: when this apk was made. */
+    public final long getUpdateTime() {
+        return this.createdTime;
+    }
 }
