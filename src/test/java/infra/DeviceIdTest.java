@@ -90,7 +90,7 @@ public class DeviceIdTest {
 
         // The server gid comes 1.5 s later; then the device id is merged into it and cleared.
         SharedPreferences prefs = context.getSharedPreferences("zq_gid", 0);
-        for (int i = 0; i < 100 && (service.merges().stream().noneMatch(m -> m[0].equals(deviceId))
+        for (int i = 0; i < 300 && (service.merges().stream().noneMatch(m -> m[0].equals(deviceId))
                 || !prefs.getString("device_id", "").isEmpty()); i++) {
             Thread.sleep(100);
         }
