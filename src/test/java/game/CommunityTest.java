@@ -67,6 +67,22 @@ public class CommunityTest {
     }
 
     @Test
+    public void backingOutKeepsTheTextAsADraftForTheNextOpen() {
+        Activity main = AppRunner.launch();
+        CommentTest.signIn();
+        Bundle args = new Bundle();
+        args.putString("game_id", "g8");
+        args.putString("game_name", "剑影江湖");
+        args.putString("comment_status", "show");
+        Activity score = AppRunner.open(main, "intent_score", args);
+        ((EditText) score.findViewById(R.id.et_comment)).setText("轻功系统很流畅");
+        score.onBackPressed();
+        AppRunner.settle();
+        Activity again = AppRunner.open(main, "intent_score", args);
+        assertEquals("轻功系统很流畅", ((EditText) again.findViewById(R.id.et_comment)).getText().toString());
+    }
+
+    @Test
     public void amwayPickerOpensThePublishPageForTheTappedGame() {
         Activity main = AppRunner.launch();
         Activity picker = AppRunner.open(main, "intent_search_game_for_amway", null);
