@@ -23,12 +23,21 @@ import start.AppRunner;
 public class DownloadManagerTest {
 
     @Test
-    public void theInstalledTabShowsNoGameKnownToTheServer() {
-        Activity page = AppRunner.open(AppRunner.launch(), "intent_download", null);
+    public void theInstalledTabShowsTheServersGameOfAnInstalledPackage() {
+        Activity main = AppRunner.launch();
+        // the device has the stub's 星海远征 (com.example.starsea) installed, at an older version
+        android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
+        installed.packageName = "com.example.starsea";
+        installed.versionName = "1.0.0";
+        installed.applicationInfo = new android.content.pm.ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        org.robolectric.Shadows.shadowOf(main.getPackageManager()).installPackage(installed);
+
+        Activity page = AppRunner.open(main, "intent_download", null);
         View tab = GameDetailTest.find(page.getWindow().getDecorView(), v -> v instanceof TextView && "Tab installed".contentEquals(((TextView) v).getText()));
         ((View) tab.getParent()).performClick();
         androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) page.findViewById(R.id.fragment_view_pager);
-        AppRunner.await(() -> pager.getCurrentItem() == 1 && AppRunner.texts(page).contains("暂无已安装的游戏"));
+        AppRunner.await(() -> pager.getCurrentItem() == 1 && AppRunner.texts(page).stream().anyMatch(t -> t.contains("星海远征")));
     }
 
     @Test

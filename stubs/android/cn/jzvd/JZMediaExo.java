@@ -20,6 +20,9 @@ public class JZMediaExo extends JZMediaSystem {
 
     static final Map<Jzvd, SimpleOnVideoStatusChangeListener> listeners = new WeakHashMap<>();
 
+    /** Players whose next start is an auto play (startVideo(true)), not a tap. */
+    static final Map<Jzvd, Boolean> autoStarts = new WeakHashMap<>();
+
     public JZMediaExo(Jzvd jzvd) {
         super(jzvd);
     }
@@ -35,7 +38,7 @@ public class JZMediaExo extends JZMediaSystem {
             listener.onVideoPlaying(jzvd.screen == Jzvd.SCREEN_FULLSCREEN);
         }
         if (onGlobalVideoStatusChangeListener != null) {
-            onGlobalVideoStatusChangeListener.onVideoPlaying(jzvd.state != Jzvd.STATE_PAUSE);
+            onGlobalVideoStatusChangeListener.onVideoPlaying(jzvd.state != Jzvd.STATE_PAUSE && Boolean.TRUE.equals(autoStarts.remove(jzvd)));
         }
     }
 

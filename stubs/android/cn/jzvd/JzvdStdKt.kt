@@ -29,5 +29,6 @@ fun Jzvd.gotoScreenNormal() {
 
 // The fork's start that says whether the play began by itself (auto play) or by a tap.
 fun Jzvd.startVideo(autoPlay: Boolean) {
+    JZMediaExo.autoStarts[this] = autoPlay
     startVideo()
 }
