@@ -2,6 +2,7 @@ package welfare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static welfare.Jobs.assertShows;
 
 import android.app.Activity;
@@ -43,6 +44,13 @@ public class ChangeGameJobsTest {
         List<String> texts = Jobs.open(main, "change_game_center");
         assertShows(texts, "星海远征");
         assertShows(texts, "三国战棋");
+    }
+
+    @Test
+    public void exchangeRulesPageShowsTheStubsFullRule() {
+        Activity rules = Jobs.screen(main, "change_game_point_exchange_rule");
+        String page = shadowOf(Jobs.webView(rules)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.startsWith("换游积分可兑换礼包和代金券。"));
     }
 
     @Test

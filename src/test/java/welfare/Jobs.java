@@ -75,6 +75,22 @@ final class Jobs {
         settle();
     }
 
+    /** The screen's web view (its page is loaded into it; Robolectric renders no web content). */
+    static android.webkit.WebView webView(Activity screen) {
+        return webView(screen.getWindow().getDecorView());
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && String.valueOf(((TextView) view).getText()).trim().startsWith(text)) return view;

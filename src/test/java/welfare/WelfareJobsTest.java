@@ -2,13 +2,17 @@ package welfare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static welfare.Jobs.assertShows;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,10 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.model.Voucher;
 import app.network2.ApiClient;
+import app.util2.CommonExtensionsKt;
 import start.AppRunner;
 import start.AppTestRunner;
 import user.UserManager;
+import util.GameNavigator;
 
 /** Vouchers, rebates, gift packs and change-game points, each opened by its route from the started app. */
 @RunWith(AppTestRunner.class)
@@ -124,6 +131,48 @@ public class WelfareJobsTest {
         assertShows(AppRunner.texts(detail), code);
         ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).clearPrimaryClip();
         ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @Test
+    public void aVoucherWithoutAGameShowsTheGamesItCanBeUsedIn() {
+        Map<String, String> body = new HashMap<>();
+        body.put("voucher_id", "v3");
+        body.put("game_id", "g5");
+        try {
+            ApiClient.instance.getAppService().getCurrencyVoucherWithSubUser(CommonExtensionsKt.mapToRequestBody(body)).blockingGet();
+        } catch (RuntimeException alreadyClaimed) {
+            // 4000541: claimed earlier in this sandbox (the start's claim-all takes it too); my vouchers hold it either way
+        }
+        // where it stands in my vouchers depends on what other tests claimed, so it is opened as a tap there opens it
+        Voucher mine = ApiClient.instance.getAppService().getVoucherByStatus("unused", null, 1, 100).blockingGet().stream()
+                .filter(v -> "v3".equals(v.getVoucherId())).findFirst().get();
+        GameNavigator.openVoucherDetail(main, mine, false);
+        Activity detail = AppRunner.start(AppRunner.awaitStarted(main));
+        Jobs.settle();
+        List<String> before = AppRunner.texts(detail);
+        Jobs.click(detail, "View the scope of use");
+        List<String> texts = AppRunner.texts(detail);
+        assertShows(texts, "Dialog voucher usable range title");
+        // the dialog's list adds the voucher's games to those the detail shows
+        assertTrue(texts.toString(), Collections.frequency(texts, "末日求生") > Collections.frequency(before, "末日求生"));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @Test
+    public void aSubAccountPickedInThePickerBecomesTheGamesDefault() {
+        // g1: player01 has one sub-account there and no default (no other test reads g1's default)
+        Activity vouchers = Jobs.screen(main, "game_voucher", "game_id", "g1");
+        Jobs.click(vouchers, "Setting");
+        Jobs.click(vouchers, "小号1");
+        Jobs.click(vouchers, "Confirm");
+        assertEquals("su2", ApiClient.instance.getAppService().getDefaultSubAccount("g1").blockingGet().getSubUserId());
+        assertShows(AppRunner.texts(vouchers), "小号1");
+    }
+
+    @Test
+    public void welfareCentreLoadsItsPageFromTheWebSite() {
+        Activity centre = Jobs.screen(main, "welfare_center");
+        assertEquals(AppRunner.server().webUrl + "entrance/welfare-center", shadowOf(Jobs.webView(centre)).getLastLoadedUrl());
     }
 
     @Test

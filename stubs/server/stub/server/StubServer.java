@@ -97,8 +97,8 @@ public final class StubServer {
         origin = "http://127.0.0.1:" + http.getAddress().getPort();
         appUrl = origin + "/app/";
         sdkUrl = origin + "/sdk/";
-        // The web pages' base stands for https://static.app.example/; the pages are under web/.
-        webUrl = origin + "/";
+        // The web pages' base stands for https://static.app.example/web/ (AppIntents.WEB_BASE); the pages are under web/.
+        webUrl = origin + "/web/";
         new AppRoutes(this).register();
         new UserRoutes(this).register();
         new WelfareRoutes(this).register();
@@ -154,7 +154,7 @@ public final class StubServer {
         System.out.println("Stub server running (Ctrl-C stops it)");
         System.out.println("  -Dapi.app.url=" + server.appUrl);
         System.out.println("  -Dapi.sdk.url=" + server.sdkUrl);
-        System.out.println("  -Dweb.static.url=" + server.webUrl + "   (pages under " + server.webUrl + "web/)");
+        System.out.println("  -Dweb.static.url=" + server.webUrl + "   (the web pages)");
         System.out.println("  -Dstats.url=" + server.origin + "/");
     }
 

@@ -1347,7 +1347,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case  LAYOUT_ITEMGAMENAME: {
             if ("layout/item_game_name_0".equals(tag)) {
-              return new GameNameBinding(component, view);
+              return new app.binding.GameVersionBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_game_name is invalid. Received: " + tag);
           }
