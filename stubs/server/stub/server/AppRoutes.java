@@ -135,6 +135,12 @@ final class AppRoutes extends Routes {
         v.add("amways", Store.array(store.where("comments", m -> "amway".equals(Store.str(m, "type")) && t.has("amway"))
                 .stream().map(m -> commentView(m, c, false)).collect(Collectors.toList())));
         v.add("icon_corner_wall", new JsonArray());
+        // an icon-wall topic's wall: the icons of the games it names
+        if (t.has("icon_wall_game_ids")) v.add("icon_corner_wall", Store.array(games(t.getAsJsonArray("icon_wall_game_ids")).stream().map(g -> {
+            JsonObject icon = new JsonObject();
+            copyGameFields(icon, g, "game_id");
+            return icon;
+        }).collect(Collectors.toList())));
         return v;
     }
 
@@ -257,7 +263,7 @@ final class AppRoutes extends Routes {
             return icon;
         }).collect(Collectors.toList())));
         get("games/{game_id}/games-servers", c -> list(c, Store.sort(store.where("servers",
-                v -> c.p("game_id").equals(Store.str(v, "game_id"))), c.q("sort")), v -> serverView(v, c)));
+                v -> c.p("game_id").equals(Store.str(v, "game_id"))), c.q("sort")), v -> inMillis(serverView(v, c))));
         // opening: today; hasOpen: already open; openSoon: later. Kept to this week either way.
         get("all-games-servers", c -> {
             long now = store.now();
@@ -312,6 +318,12 @@ final class AppRoutes extends Routes {
             v.addProperty("game_name", Store.str(game, "name"));
             v.add("game", gameView(game));
         }
+        return v;
+    }
+
+    /** One game's server table (VellevanAdapter2) reads the opening time in milliseconds. */
+    private static JsonObject inMillis(JsonObject v) {
+        v.addProperty("time", (long) Store.num(v, "time") * 1000);
         return v;
     }
 
@@ -564,13 +576,14 @@ final class AppRoutes extends Routes {
         JsonObject v = gameView(store.find("games", Store.str(r, "game_id")));
         v.addProperty("reservation_id", Store.str(r, "_id"));
         v.addProperty("reserve_time", (long) Store.num(r, "created_time"));
-        return v;
+        return withoutEmptyTags(v);
     }
 
     /** A played game as MyGamePlayedGame reads it, with the user's sub-accounts in it. */
     private JsonObject playedView(JsonObject p) {
         JsonObject v = gameView(store.find("games", Store.str(p, "game_id")));
         v.add("last_login_time", p.get("last_login_time"));
+        v.addProperty("online_time", (long) Store.num(p, "online_time"));  // seconds the user has played it
         JsonArray subs = new JsonArray();
         for (JsonObject su : store.where("sub_users", su -> Store.str(p, "user_id").equals(Store.str(su, "user_id"))
                 && Store.str(p, "game_id").equals(Store.str(su, "game_id")))) {
@@ -578,6 +591,12 @@ final class AppRoutes extends Routes {
                     "pay_amount", su.get("pay_amount"), "real_pay_amount", su.get("real_pay_amount"), "role_list", new JsonArray()));
         }
         v.add("sub_user_data", subs);
+        return withoutEmptyTags(v);
+    }
+
+    /** My games' rows take the first feature tag when the list is there: a game without any has none (null), not []. */
+    private static JsonObject withoutEmptyTags(JsonObject v) {
+        if (v.has("peculiarity_tags") && v.getAsJsonArray("peculiarity_tags").size() == 0) v.remove("peculiarity_tags");
         return v;
     }
 }

@@ -1,0 +1,131 @@
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beieryouxi.zqyxh.mcff4.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import app.model.Comment;
+import app.network2.ApiClient;
+import start.AppRunner;
+
+/** Writing a comment (job 5), picking a game for an amway (job 6), a user's homepage (job 10) and fans list (job 11). */
+@RunWith(start.AppTestRunner.class)
+public class CommunityTest {
+
+    @After
+    public void signOut() {
+        user.UserManager.INSTANCE.logout();
+    }
+
+    /** Whether the user's comments on the stub hold one with this text. */
+    static boolean hasComment(String userId, String content) {
+        List<Comment> comments = ApiClient.instance.getAppService().getUserComments(userId, 1, 100).blockingGet();
+        for (Comment comment : comments) if (content.equals(comment.getContent())) return true;
+        return false;
+    }
+
+    /** A value in the bundle or the bundles it holds. */
+    static Object find(Bundle bundle, String key) {
+        if (bundle == null) return null;
+        if (bundle.containsKey(key)) return bundle.get(key);
+        for (String k : bundle.keySet()) {
+            Object found = bundle.get(k) instanceof Bundle ? find((Bundle) bundle.get(k), key) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void scorePagePostsTheComment() {
+        Activity main = AppRunner.launch();
+        CommentTest.signIn();
+        Bundle args = new Bundle();
+        args.putString("game_id", "g7");
+        args.putString("game_name", "末日求生");
+        args.putString("comment_status", "show");
+        Activity score = AppRunner.open(main, "intent_score", args);
+        ((EditText) score.findViewById(R.id.et_comment)).setText("丧尸围城很刺激");
+        score.findViewById(R.id.tv_right_toolbar).performClick();
+        AppRunner.await(() -> hasComment("u1", "丧尸围城很刺激"));
+        AppRunner.await(score::isFinishing);
+    }
+
+    @Test
+    public void amwayPickerOpensThePublishPageForTheTappedGame() {
+        Activity main = AppRunner.launch();
+        Activity picker = AppRunner.open(main, "intent_search_game_for_amway", null);
+        EditText search = (EditText) GameDetailTest.find(picker.getWindow().getDecorView(), v -> v instanceof EditText);
+        search.setText("末日");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.await(() -> AppRunner.texts(picker).contains("末日求生"));
+        View row = GameDetailTest.find(picker.getWindow().getDecorView(),
+                v -> v instanceof TextView && "末日求生".equals(((TextView) v).getText().toString()));
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        Activity score = AppRunner.start(AppRunner.awaitStarted(picker));
+        assertTrue(picker.isFinishing());
+        assertEquals("g7", find(score.getIntent().getExtras(), "game_id"));
+        EditText amway = score.findViewById(R.id.et_comment);
+        assertEquals(score.getString(R.string.publish_amway_hint), String.valueOf(amway.getHint()));
+    }
+
+    /** Whether the stub has the first user following the second. */
+    static boolean follows(String userId, String followId) {
+        for (app.model.Fans f : ApiClient.instance.getAppService().getUserFollow(userId).blockingGet()) {
+            if (followId.equals(f.getUserId())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void homepageShowsTheUsersCommentsAndFollowsThem() {
+        Activity main = AppRunner.launch();
+        CommentTest.signIn();
+        boolean before = follows("u1", "u2");
+        Bundle args = new Bundle();
+        args.putString("key_id", "u2");
+        Activity home = AppRunner.open(main, "intent_personal_homepage", args);
+        AppRunner.await(() -> AppRunner.texts(home).contains("画面很棒，舰队战斗爽快。"));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.texts(home).contains("像素农夫"));
+        // the follow button, with its followed or add-follow text
+        String label = home.getString(before ? R.string.followed : R.string.add_follow);
+        TextView follow = (TextView) GameDetailTest.find(home.getWindow().getDecorView(),
+                v -> v instanceof TextView && label.equals(((TextView) v).getText().toString()));
+        follow.performClick();
+        AppRunner.await(() -> follows("u1", "u2") != before);
+    }
+
+    @Test
+    public void fansListShowsTheFanAndFollowsThemBack() {
+        Activity main = AppRunner.launch();
+        CommentTest.signIn();
+        boolean before = follows("u1", "u2");
+        Bundle args = new Bundle();
+        args.putString("key_id", "u1");
+        args.putString("key_data", "星际旅人");
+        args.putBoolean("key_switch", true);
+        Activity fans = AppRunner.open(main, "intent_fans", args);
+        AppRunner.await(() -> AppRunner.texts(fans).contains("像素农夫"));
+        RecyclerView list = (RecyclerView) GameDetailTest.find(fans.getWindow().getDecorView(),
+                v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof app.community.FansAdapter);
+        app.community.FansAdapter.FansViewHolder row = (app.community.FansAdapter.FansViewHolder) list.findViewHolderForAdapterPosition(0);
+        row.getBinding().title.performClick();
+        AppRunner.await(() -> follows("u1", "u2") != before);
+    }
+}
