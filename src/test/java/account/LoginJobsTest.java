@@ -158,8 +158,25 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void aSavedAccountIsDeletedFromTheAccountList() {
+        welfareLikeSignIn();
+        AppRunner.settle();
+        UserManager.INSTANCE.logout();
+        Activity login = openLogin(null);
+        assertNotNull(app.util2.AccountStore2.findAccount("player01"));
+        login.findViewById(R.id.account_container).performClick();
+        android.widget.PopupWindow list = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppRunner.settle();
+        ViewGroup rows = list.getContentView().findViewById(R.id.account_list);
+        rows.getChildAt(0).findViewById(R.id.icon_view).performClick(); // the newest saved account first
+        AccountJobsTest.dialog().findViewById(R.id.dialog_positive).performClick();
+        assertEquals(null, app.util2.AccountStore2.findAccount("player01"));
+    }
+
+    @Test
     public void aSavedAccountWhoseSessionTheServerEndedAsksForItsPassword() {
         welfareLikeSignIn();
+        AppRunner.settle(); // the sign-in's own calls end before its session does
         ApiClient.instance.getSdkService().logout().blockingGet(); // signed out elsewhere: the saved token is dead
         UserManager.INSTANCE.logout();
         Activity login = openLogin(null);

@@ -54,8 +54,9 @@ final class SdkRoutes extends Routes {
         });
         // The carrier's one-tap sign-in is a stand-in: the body names the phone the carrier vouched for.
         sdk("POST", "users:login-use-mobile-service", c -> signedIn(userWithPhone(c.need("mobile"))));
+        // Idempotent: a caller whose session is already gone (the app clears its token as it sends this) has none to end.
         sdk("POST", "users:logout", c -> {
-            s.logout(c.uid());
+            if (c.user != null) s.logout(c.uid());
             return StubServer.ok();
         });
         // Third-party authorisation: a one-time code for the game that asked.
