@@ -313,6 +313,18 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void anAccountWithoutAPhoneConfirmsItsDeletionByPassword() {
+        signIn("player03", "leaving99"); // the stub's account kept for this: no phone, no order, no sale
+        Activity page = open("delete_user", null);
+        ((android.widget.CheckBox) page.findViewById(R.id.privacy_check)).setChecked(true);
+        page.findViewById(R.id.positive_btn).performClick();
+        AppRunner.await(() -> shows(page, account.security.PasswordFragment.class));
+        ((EditText) in(page, account.security.PasswordFragment.class, R.id.input)).setText("leaving99");
+        in(page, account.security.PasswordFragment.class, R.id.post_button).performClick();
+        AppRunner.await(() -> shows(page, account.security.DeleteUserSuccessFragment.class));
+    }
+
+    @Test
     public void theSpringActivityPageShowsTheAwardRecords() {
         Bundle args = new Bundle();
         args.putString("url", "https://static.portal.example/web/activity/springCharge");
