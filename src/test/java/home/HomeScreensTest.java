@@ -7,19 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.beieryouxi.zqyxh.mcff4.R;
+import com.gh.zqzs.App;
+import com.gh.zqzs.view.MainActivity;
 
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import app.home3.StartupPopupManager;
 import start.AppRunner;
 import start.AppTestRunner;
+import user.UserManager;
 
 /** The home tab of MainActivity: its channel tabs and the pages they dispatch to, against the stub server. */
 @RunWith(AppTestRunner.class)
@@ -34,6 +40,28 @@ public class HomeScreensTest {
         List<String> shown = Screens.awaitShown(main, "三国战棋");
         assertTrue(shown.toString(), shown.contains("开服表"));
         assertEquals("精选", tabs.getAdapter().getPageTitle(tabs.getCurrentItem()));
+    }
+
+    @Test
+    public void reservedGameNowOnlinePopupOpensTheGame() {
+        Screens.signIn("player02", "hello2024");  // reserved 像素农场 and 消除小镇, which are out now
+        try {
+            MainActivity main = AppRunner.launch();
+            Screens.awaitShown(main, "推荐");
+            // the last step of MainActivity's popup flow, which runs by itself unless this is the sandbox's first launch
+            if (App.isFirstLaunch) StartupPopupManager.INSTANCE.showLaunchPopups(main);
+            View[] game = new View[1];
+            AppRunner.await(() -> ShadowDialog.getLatestDialog() != null
+                    && (game[0] = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "像素农场")) != null);
+            while (shadowOf(main).getNextStartedActivity() != null) { }
+            while (!game[0].isClickable()) game[0] = (View) game[0].getParent();
+            game[0].performClick();
+            Intent next = AppRunner.awaitStarted(main);
+            assertEquals("intent_game_detail", next.getStringExtra("intent_type"));
+            assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("g2"));
+        } finally {
+            UserManager.INSTANCE.logout();
+        }
     }
 
     @Test

@@ -29,9 +29,13 @@ final class Screens {
 
     /** Signs in as the stub's player01 through the app's own SdkApi and UserManager. */
     static void signIn() {
+        signIn("player01", "secret123");
+    }
+
+    static void signIn(String username, String password) {
         java.util.Map<String, String> body = new java.util.HashMap<>();
-        body.put("username", "player01");
-        body.put("password", "secret123");
+        body.put("username", username);
+        body.put("password", password);
         app.model.Login login = app.network2.ApiClient.instance.getSdkService().login(app.util2.CommonExtensionsKt.mapToRequestBody(body)).blockingGet();
         user.UserManager.INSTANCE.saveLogin(login, app.account.verify.LoginMethodType.USERNAME, null, null);
     }
@@ -121,6 +125,34 @@ final class Screens {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 ViewPager found = pager(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text inside the list row that shows rowText. */
+    static void tapInRow(Activity activity, String rowText, String text) {
+        View view = awaitInRow(activity, rowText, text);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        AppRunner.settle();
+    }
+
+    /** Waits until the list row that shows rowText also shows the text, and returns that text's view. */
+    static View awaitInRow(Activity activity, String rowText, String text) {
+        View[] row = new View[1];
+        AppRunner.await(() -> (row[0] = row(activity.getWindow().getDecorView(), rowText)) != null && find(row[0], text) != null);
+        return find(row[0], text);
+    }
+
+    private static View row(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getParent() instanceof RecyclerView && find(view, text) != null) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = row(group.getChildAt(i), text);
                 if (found != null) return found;
             }
         }

@@ -1,0 +1,60 @@
+package home;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import com.beieryouxi.zqyxh.mcff4.R;
+
+import app.model.Voucher;
+import app.search.VoucherAdapter;
+import app.network2.ApiClient;
+import start.AppRunner;
+import start.AppTestRunner;
+import user.UserManager;
+
+/** A game's vouchers (list and claim, detail claim), signed in as the stub's player03, opened through the app's router. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")  // room for the account bar and a few vouchers
+public class VoucherScreensTest {
+    @Before
+    public void signIn() {
+        Screens.signIn("player03", "coupon303");  // only these tests sign in as player03: no start-up claim-all takes its vouchers first
+    }
+
+    @After
+    public void signOut() {
+        UserManager.INSTANCE.logout();
+    }
+
+    @Test
+    public void claimingAVoucherInTheGamesListMakesItClaimed() {
+        Activity screen = Screens.open("game_voucher", "game_id", "g5", "game_name", "三国战棋");
+        Screens.tapInRow(screen, "三国战棋20元券", screen.getString(R.string.item_daily_mission_receive));  // 小号1 is the default account
+        AppRunner.await(() -> "claimed".equals(status("v6")));
+        Screens.awaitInRow(screen, "三国战棋20元券", screen.getString(R.string.fragment_sign_in_received));  // the list shows it claimed
+    }
+
+    @Test
+    public void claimingFromTheVoucherDetailMakesItClaimed() {
+        Activity list = Screens.open("game_voucher", "game_id", "g5", "game_name", "三国战棋");
+        Screens.list(list, VoucherAdapter.class).scrollToPosition(4);  // the last voucher
+        Screens.tap(list, "三国战棋8元券");
+        Activity detail = AppRunner.start(AppRunner.awaitStarted(list));
+        Screens.tap(detail, detail.getString(R.string.item_daily_mission_receive));
+        AppRunner.await(() -> "claimed".equals(status("v7")));
+        Screens.awaitShown(detail, detail.getString(R.string.fragment_sign_in_received));
+    }
+
+    /** The voucher's status for the signed-in user, as the server holds it. */
+    private static String status(String voucherId) {
+        for (Voucher voucher : ApiClient.instance.getAppService().getCurrencyManualVouchers("g5", 1, 20).blockingGet()) {
+            if (voucherId.equals(voucher.getId())) return voucher.getStatus();
+        }
+        return null;
+    }
+}
