@@ -1,6 +1,5 @@
 package app.gamedetail2
 
-import app.model.PopupHolder
 
 class EnableOptionAction(private val popupHolder: PopupHolder) : Function0<Unit> {
     override operator fun invoke() {
