@@ -42,6 +42,11 @@ public class StringUtils {
         return TextUtils.isEmpty(str);
     }
 
+    /** False for null or "". */
+    public static boolean isNotEmpty(String str) {
+        return !TextUtils.isEmpty(str);
+    }
+
     /**
      * 判断是否是booleanString
      */
