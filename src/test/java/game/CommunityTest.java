@@ -1,6 +1,7 @@
 package game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -80,6 +82,25 @@ public class CommunityTest {
         AppRunner.settle();
         Activity again = AppRunner.open(main, "intent_score", args);
         assertEquals("轻功系统很流畅", ((EditText) again.findViewById(R.id.et_comment)).getText().toString());
+    }
+
+    @Test
+    public void aSecondCommentOnTheSameGameIsRefusedAsARepeat() {
+        Activity main = AppRunner.launch();
+        CommentTest.signIn();
+        Bundle args = new Bundle();
+        args.putString("game_id", "g4");
+        args.putString("game_name", "速度之王");
+        args.putString("comment_status", "show");
+        Activity first = AppRunner.open(main, "intent_score", args);
+        ((EditText) first.findViewById(R.id.et_comment)).setText("漂移手感不错");
+        first.findViewById(R.id.tv_right_toolbar).performClick();
+        AppRunner.await(() -> hasComment("u1", "漂移手感不错"));
+        Activity second = AppRunner.open(main, "intent_score", args);
+        ((EditText) second.findViewById(R.id.et_comment)).setText("再评一次");
+        second.findViewById(R.id.tv_right_toolbar).performClick();
+        AppRunner.await(() -> second.getString(R.string.comment_repeat).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(second.isFinishing());
     }
 
     @Test
