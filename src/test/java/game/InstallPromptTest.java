@@ -81,6 +81,20 @@ public class InstallPromptTest {
         });
     }
 
+    @Test
+    public void theGuideIsNotShownOnceItHasShownThreeTimes() {
+        Activity main = AppRunner.launch();
+        guide.InstallGuideCounter.INSTANCE.setCount(3);
+        androidx.fragment.app.FragmentActivity page = (androidx.fragment.app.FragmentActivity) AppRunner.open(main, "intent_download", null);
+        androidx.fragment.app.Fragment list = page.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof app.download.ui.DownloadListFragment).findFirst().get();
+        // the guide list has answered, and the page still shows no guide
+        AppRunner.await(() -> new androidx.lifecycle.ViewModelProvider(list).get(app.download.ui.DownloadViewModel.class).getConfigLiveData().getValue() != null);
+        AppRunner.settle();
+        org.junit.Assert.assertNull(page.findViewById(R.id.id_install_guide));
+    }
+
     private static boolean holds(Bundle bundle, String text) {
         if (bundle == null) return false;
         for (String key : bundle.keySet()) {
