@@ -38,6 +38,7 @@ public class DeviceIdTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        stopAppsManager();
         resetPrefs();
         // the provider's database file can outlive a test: each test starts without its rows
         context.deleteDatabase("gid.db");
@@ -59,6 +60,19 @@ public class DeviceIdTest {
         GidManager manager = new GidManager(context);
         managers.add(manager);
         return manager;
+    }
+
+    // An earlier test's app left its GidManager singleton with queued work; run late, that work would
+    // bind PrefsUtil to the old app's preferences again. It ends first, and the next app makes its own.
+    private static void stopAppsManager() throws Exception {
+        Field field = GidManager.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        GidManager old = (GidManager) field.get(null);
+        if (old != null) {
+            old.getScheduler().shutdown();
+            old.getScheduler().awaitTermination(5, TimeUnit.SECONDS);
+            field.set(null, null);
+        }
     }
 
     // PrefsUtil keeps the preferences of the first context it saw; each test has a new app. The
