@@ -56,7 +56,7 @@ public class DownloadManagerTest {
         });
 
         Activity page = AppRunner.open(game, "intent_download", null);
-        AppRunner.await(() -> AppRunner.texts(page).contains("版本：1.0.0"));
+        AppRunner.await(() -> AppRunner.texts(page).containsAll(java.util.List.of("速度之王", "版本：1.0.0")));
         View version = GameDetailTest.find(page.getWindow().getDecorView(), v -> v instanceof TextView && "版本：1.0.0".contentEquals(((TextView) v).getText()));
         View row = version;
         while (row.findViewById(R.id.icon) == null) row = (View) row.getParent();

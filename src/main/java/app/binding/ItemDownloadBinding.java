@@ -86,8 +86,14 @@ public class ItemDownloadBinding extends DownloadItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        DownloadEntity downloadEntity = mDownloadEntity;
+        if ((dirtyFlags & 0x1L) != 0 && downloadEntity != null) {
+            nameText.setText(downloadEntity.getGameShowName());
         }
         executeBindingsOn(pieceGameIcon);
     }
