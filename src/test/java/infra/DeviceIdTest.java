@@ -39,6 +39,7 @@ public class DeviceIdTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         stopAppsManager();
+        awaitGidCalls();
         resetPrefs();
         // the provider's database file can outlive a test: each test starts without its rows
         context.deleteDatabase("gid.db");
@@ -53,6 +54,7 @@ public class DeviceIdTest {
             manager.getScheduler().shutdown();
             manager.getScheduler().awaitTermination(5, TimeUnit.SECONDS);
         }
+        awaitGidCalls();
         resetPrefs();
     }
 
@@ -72,6 +74,17 @@ public class DeviceIdTest {
             old.getScheduler().shutdown();
             old.getScheduler().awaitTermination(5, TimeUnit.SECONDS);
             field.set(null, null);
+        }
+    }
+
+    // A merge's answer saves its gid from the HTTP thread; one that came after the test would write
+    // into the next test's stores.
+    private static void awaitGidCalls() throws Exception {
+        Field field = network.HttpClient.class.getDeclaredField("client");
+        field.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) field.get(network.HttpClient.getInstance())).dispatcher();
+        for (int i = 0; i < 200 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+            Thread.sleep(50);
         }
     }
 
