@@ -57,10 +57,7 @@ public class CommunityTest {
     public void scorePagePostsTheComment() {
         Activity main = AppRunner.launch();
         CommentTest.signIn();
-        Bundle args = new Bundle();
-        args.putString("game_id", "g7");
-        args.putString("game_name", "末日求生");
-        args.putString("comment_status", "show");
+        Bundle args = scoreArgs("g7", "末日求生");
         Activity score = AppRunner.open(main, "intent_score", args);
         ((EditText) score.findViewById(R.id.et_comment)).setText("丧尸围城很刺激");
         score.findViewById(R.id.tv_right_toolbar).performClick();
@@ -72,10 +69,7 @@ public class CommunityTest {
     public void backingOutKeepsTheTextAsADraftForTheNextOpen() {
         Activity main = AppRunner.launch();
         CommentTest.signIn();
-        Bundle args = new Bundle();
-        args.putString("game_id", "g8");
-        args.putString("game_name", "剑影江湖");
-        args.putString("comment_status", "show");
+        Bundle args = scoreArgs("g8", "剑影江湖");
         Activity score = AppRunner.open(main, "intent_score", args);
         ((EditText) score.findViewById(R.id.et_comment)).setText("轻功系统很流畅");
         score.onBackPressed();
@@ -88,10 +82,7 @@ public class CommunityTest {
     public void aSecondCommentOnTheSameGameIsRefusedAsARepeat() {
         Activity main = AppRunner.launch();
         CommentTest.signIn();
-        Bundle args = new Bundle();
-        args.putString("game_id", "g4");
-        args.putString("game_name", "速度之王");
-        args.putString("comment_status", "show");
+        Bundle args = scoreArgs("g4", "速度之王");
         Activity first = AppRunner.open(main, "intent_score", args);
         ((EditText) first.findViewById(R.id.et_comment)).setText("漂移手感不错");
         first.findViewById(R.id.tv_right_toolbar).performClick();
@@ -120,6 +111,15 @@ public class CommunityTest {
         assertEquals("g7", find(score.getIntent().getExtras(), "game_id"));
         EditText amway = score.findViewById(R.id.et_comment);
         assertEquals(score.getString(R.string.publish_amway_hint), String.valueOf(amway.getHint()));
+    }
+
+    /** The arguments the app opens the score page with for a game whose comments show. */
+    private static Bundle scoreArgs(String gameId, String gameName) {
+        Bundle args = new Bundle();
+        args.putString("game_id", gameId);
+        args.putString("game_name", gameName);
+        args.putString("comment_status", "show");
+        return args;
     }
 
     /** Whether the stub has the first user following the second. */
