@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.beieryouxi.zqyxh.mcff4.R;
-import com.gh.zqzs.common.download.DownloadEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,18 +41,7 @@ public class DownloadManagerTest {
 
     @Test
     public void theDownloadsTabListsADownloadedGameAndDeletesItAfterConfirming() {
-        Activity game = GameDetailTest.openGame("g4");
-        GameDetailTest.onWifi(game);
-        java.io.File dir = app.storage.StorageHelper.getDownloadDir();
-        dir.mkdirs();
-        org.robolectric.shadows.ShadowStatFs.registerStats(dir, 100_000, 100_000, 100_000);
-        GameDetailTest.freshInstallRoots();
-        game.findViewById(R.id.progress_view).performClick();
-        GameDetailTest.runDownloadService(game);
-        AppRunner.await(() -> {
-            DownloadEntity entity = DownloadManager.INSTANCE.getEntityByGameId("g4");
-            return entity != null && entity.getStatus() == app.download.DownloadStatus.DOWNLOADED;
-        });
+        Activity game = GameDetailTest.downloadOnItsPage("g4");
 
         Activity page = AppRunner.open(game, "intent_download", null);
         AppRunner.await(() -> AppRunner.texts(page).containsAll(java.util.List.of("速度之王", "版本：1.0.0")));

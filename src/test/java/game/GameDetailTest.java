@@ -121,10 +121,9 @@ public class GameDetailTest {
         assertTrue(texts.toString(), texts.contains("角色扮演"));
     }
 
-    @Test
-    public void downloadButtonFetchesTheStubsApkThenInstallsIt() {
-        Activity page = openGame("g2");
-        // A device on Wi-Fi with free space in the download folder.
+    /** Opens the game's page on a device on Wi-Fi with free space and taps download until the service has fetched the stub's apk. */
+    static Activity downloadOnItsPage(String gameId) {
+        Activity page = openGame(gameId);
         onWifi(page);
         java.io.File dir = app.storage.StorageHelper.getDownloadDir();
         dir.mkdirs();
@@ -132,11 +131,16 @@ public class GameDetailTest {
         freshInstallRoots();
         page.findViewById(R.id.progress_view).performClick();
         runDownloadService(page);
-        // The service runs the action, fetching the stub's apk file.
         AppRunner.await(() -> {
-            DownloadEntity entity = DownloadManager.INSTANCE.getEntityByGameId("g2");
+            DownloadEntity entity = DownloadManager.INSTANCE.getEntityByGameId(gameId);
             return entity != null && entity.getStatus() == app.download.DownloadStatus.DOWNLOADED;
         });
+        return page;
+    }
+
+    @Test
+    public void downloadButtonFetchesTheStubsApkThenInstallsIt() {
+        Activity page = downloadOnItsPage("g2");
         // The button now installs the file (job 17): the package installer gets it through the FileProvider.
         page.findViewById(R.id.progress_view).performClick();
         AppRunner.await(() -> {

@@ -47,18 +47,7 @@ public class InstallPromptTest {
 
     @Test
     public void aDownloadedGameNotYetInstalledIsOfferedOnTheNextStartAndItsTipInstallsIt() {
-        Activity page = GameDetailTest.openGame("g6");
-        GameDetailTest.onWifi(page);
-        java.io.File dir = app.storage.StorageHelper.getDownloadDir();
-        dir.mkdirs();
-        org.robolectric.shadows.ShadowStatFs.registerStats(dir, 100_000, 100_000, 100_000);
-        GameDetailTest.freshInstallRoots();
-        page.findViewById(R.id.progress_view).performClick();
-        GameDetailTest.runDownloadService(page);
-        AppRunner.await(() -> {
-            DownloadEntity entity = DownloadManager.INSTANCE.getEntityByGameId("g6");
-            return entity != null && entity.getStatus() == app.download.DownloadStatus.DOWNLOADED;
-        });
+        Activity page = GameDetailTest.downloadOnItsPage("g6");
         // the device reads the downloaded file as the game's package (the stub's bytes are no real apk)
         DownloadEntity entity = DownloadManager.INSTANCE.getEntityByGameId("g6");
         PackageInfo archive = new PackageInfo();
