@@ -337,7 +337,7 @@ public class AccountJobsTest {
     @Test
     public void meTabShowsTheUserAndSignInTakesTheEmulatorBranch() {
         MainActivity main = AppRunner.launch();
-        main.findViewById(R.id.checkable_container_me).performClick();
+        main.findViewById(R.id.container_me).performClick();
         AppRunner.await(() -> AppRunner.texts(main).contains("星际旅人"));
         // Robolectric is an emulator to the app (no dialer, no baseband): sign-in takes that branch
         main.findViewById(R.id.container_sign_up).performClick();
