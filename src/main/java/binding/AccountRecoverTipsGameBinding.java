@@ -13,9 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_account_recover_tips_game (a game of the account-recovery tips), which the
- * first commit lacks: the mapper creates it for that layout, which no screen of the first commit
- * shows, so it holds no views.
+ * Data binding of item_account_recover_tips_game (a game of the account-recovery tips): the mapper
+ * creates it for that layout; it holds no views.
  */
 public class AccountRecoverTipsGameBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

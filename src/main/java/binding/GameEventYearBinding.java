@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_game_event_year (a year of a game's events), which the first commit lacks: the
- * mapper creates it for that layout, which no screen of the first commit shows, so it holds no views.
+ * Data binding of item_game_event_year (a year of a game's events): the mapper creates it for that
+ * layout; it holds no views.
  */
 public class GameEventYearBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

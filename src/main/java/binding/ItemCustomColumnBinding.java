@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_custom_column (a custom column), which the first commit lacks: the mapper
- * creates it for that layout, which no screen of the first commit shows, so it holds no views.
+ * Data binding of item_custom_column (a custom column): the mapper creates it for that layout; it
+ * holds no views.
  */
 public class ItemCustomColumnBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

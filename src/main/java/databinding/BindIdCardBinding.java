@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * View binding of fragment_bind_id_card (the real-name form: name and id card inputs, a submit button,
- * a tip and the result), which the first commit lacks: the views its callers use.
+ * View binding of fragment_bind_id_card (the real-name form: name and id card inputs, a submit
+ * button, a tip and the result): the views its callers use.
  */
 public final class BindIdCardBinding {
     @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * View binding of item_app (an installed app: its icon and name), which the first commit lacks: the
+ * View binding of item_app (an installed app: its icon and name): the
  * views its callers use.
  */
 public final class ItemAppBinding {

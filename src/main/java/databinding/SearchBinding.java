@@ -20,8 +20,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * View binding of fragment_search (the game search page: the search bar, history and hot-tag chips, the hot tabs
- * and their pager, and the result list), which the first commit lacks: the views SearchFragment uses.
+ * View binding of fragment_search (the game search page: the search bar, history and hot-tag chips,
+ * the hot tabs and their pager, and the result list): the views SearchFragment uses.
  */
 public final class SearchBinding {
     @NonNull

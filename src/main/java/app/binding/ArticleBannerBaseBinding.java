@@ -14,8 +14,8 @@ import com.gh.zqzs.common.widget.CustomRoundAngleImageView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_article_image_and_text (an article with its banner picture), which the first
- * commit lacks: the views its callers and its Impl use.
+ * Data binding of item_article_image_and_text (an article with its banner picture): the views its
+ * callers and its Impl use.
  */
 public abstract class ArticleBannerBaseBinding extends ViewDataBinding {
     @NonNull

@@ -12,7 +12,7 @@ import app.model.Permission;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_permission_info (a permission the game asks for), which the first commit lacks:
+ * Data binding of item_permission_info (a permission the game asks for):
  * the views its callers and its Impl use.
  */
 public abstract class BaseDividerTextBinding extends ViewDataBinding {

@@ -18,8 +18,8 @@ import com.gh.zqzs.common.widget.ExpendTextView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_personal_homepage_comment (a user's comment on a game, on the user's page),
- * which the first commit lacks: the views its callers and its Impl use.
+ * Data binding of item_personal_homepage_comment (a user's comment on a game, on the user's page):
+ * the views its callers and its Impl use.
  */
 public abstract class BaseGameItemBinding extends ViewDataBinding {
     @NonNull

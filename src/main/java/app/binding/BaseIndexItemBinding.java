@@ -14,8 +14,8 @@ import com.gh.zqzs.common.widget.text.SuperTextView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_search_hot_game (a hot searched game with its rank), which the first commit
- * lacks: the views its callers and its Impl use.
+ * Data binding of item_search_hot_game (a hot searched game with its rank): the views its callers
+ * and its Impl use.
  */
 public abstract class BaseIndexItemBinding extends ViewDataBinding {
     @NonNull

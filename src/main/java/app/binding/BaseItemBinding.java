@@ -14,7 +14,7 @@ import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_article (an article row: its title), which the first commit lacks: the views
+ * Data binding of item_article (an article row: its title): the views
  * its callers and its Impl use.
  */
 public abstract class BaseItemBinding extends ViewDataBinding {

@@ -15,7 +15,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
  * Data binding of piece_my_mini_account_headline (the head of the sub-account list: the account and
- * its sub-account count), which the first commit lacks: the views its callers and its Impl use.
+ * its sub-account count): the views its callers and its Impl use.
  */
 public abstract class BaseJalsaZaItemBinding extends ViewDataBinding {
     @NonNull

@@ -15,7 +15,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
  * Data-binding base of the loading piece (layout piece_loading_view, two roots: the Lottie
- * animation and its message), which the first commit lacks; LottieLoadingBinding is its Impl.
+ * animation and its message); LottieLoadingBinding is its Impl.
  */
 public abstract class BaseLottieLoadingBinding extends ViewDataBinding {
     @NonNull

@@ -14,7 +14,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
  * Data binding of item_mini_account_info_recycle (a sub-account to recycle: its name, recharge and
- * status), which the first commit lacks: the views its callers and its Impl use.
+ * status): the views its callers and its Impl use.
  */
 public abstract class BasePayMoneyBinding extends ViewDataBinding {
     @NonNull

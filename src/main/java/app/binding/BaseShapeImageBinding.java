@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_screenshot (a game screenshot), which the first commit lacks: the views its
+ * Data binding of item_screenshot (a game screenshot): the views its
  * callers and its Impl use.
  */
 public abstract class BaseShapeImageBinding extends ViewDataBinding {

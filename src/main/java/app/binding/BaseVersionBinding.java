@@ -15,7 +15,7 @@ import com.gh.zqzs.common.widget.ExpendTextView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_game_update_content (a version's update notes), which the first commit lacks:
+ * Data binding of item_game_update_content (a version's update notes):
  * the views its callers and its Impl use.
  */
 public abstract class BaseVersionBinding extends ViewDataBinding {

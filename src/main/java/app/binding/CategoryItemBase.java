@@ -13,7 +13,7 @@ import com.gh.zqzs.data.NewClassify.FirstCategory.SecondCategory;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_tag_name (a second-level category tag), which the first commit lacks: the views
+ * Data binding of item_tag_name (a second-level category tag): the views
  * its callers and its Impl use.
  */
 public abstract class CategoryItemBase extends ViewDataBinding {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_date (a date row of the new-games list), which the first commit lacks: the
+ * Data binding of item_date (a date row of the new-games list): the
  * views its callers and its Impl use.
  */
 public abstract class DateBindingBase extends ViewDataBinding {

@@ -16,8 +16,8 @@ import com.gh.zqzs.data.Dorsania;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_dorsania_for_game_detail (a gift pack on the game page), which the first commit
- * lacks: the views its callers and its Impl use.
+ * Data binding of item_dorsania_for_game_detail (a gift pack on the game page): the views its
+ * callers and its Impl use.
  */
 public abstract class DorsaniaItemBindingBase extends ViewDataBinding {
     @NonNull

@@ -18,8 +18,8 @@ import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of fragment_tag_game (a tag's game list with hot/new tabs and a filter panel), which
- * the first commit lacks: the views its callers and its Impl use.
+ * Data binding of fragment_tag_game (a tag's game list with hot/new tabs and a filter panel): the
+ * views its callers and its Impl use.
  */
 public abstract class FilterListBaseBinding extends ViewDataBinding {
     @NonNull

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * View binding of fragment_award_record (the award records list with its action button), which the
- * first commit lacks: the views its callers use.
+ * View binding of fragment_award_record (the award records list with its action button): the views
+ * its callers use.
  */
 public final class FragmentAwardRecordBinding {
     @NonNull

@@ -20,7 +20,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
  * The data-binding Impl of {@link ChangeGameRecordDetailBinding} (layout
- * fragment_change_game_record_detail), which the first commit lacks: it finds each view the base holds
+ * fragment_change_game_record_detail): it finds each view the base holds
  * by its id.
  */
 public class FragmentChangeGameRecordDetailBinding extends ChangeGameRecordDetailBinding {

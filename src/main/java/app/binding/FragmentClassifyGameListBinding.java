@@ -17,8 +17,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * View binding of fragment_classify_game_list (a category's games: tag rows, sort tabs and the filter
- * panel over the list), which the first commit lacks: the views its callers use.
+ * View binding of fragment_classify_game_list (a category's games: tag rows, sort tabs and the
+ * filter panel over the list): the views its callers use.
  */
 public final class FragmentClassifyGameListBinding {
     @NonNull

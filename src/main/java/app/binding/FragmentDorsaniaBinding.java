@@ -21,8 +21,8 @@ import com.gh.zqzs.view.game.gamedetail.dorsania.DorsaniaDetailFragment;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link DorsaniaBinding} (layout fragment_dorsania), which the first commit
- * lacks: it finds each view the base holds by its id.
+ * The data-binding Impl of {@link DorsaniaBinding} (layout fragment_dorsania): it finds each view
+ * the base holds by its id.
  */
 public class FragmentDorsaniaBinding extends DorsaniaBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

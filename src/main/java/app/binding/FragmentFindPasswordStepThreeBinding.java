@@ -15,8 +15,8 @@ import com.gh.zqzs.common.widget.CheckableImageView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of fragment_find_password_step_three (the new password step of password recovery),
- * which the first commit lacks: the views its callers and its Impl use.
+ * Data binding of fragment_find_password_step_three (the new password step of password recovery):
+ * the views its callers and its Impl use.
  */
 public abstract class FragmentFindPasswordStepThreeBinding extends ViewDataBinding {
     @NonNull

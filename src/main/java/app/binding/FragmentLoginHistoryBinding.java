@@ -18,8 +18,8 @@ import com.gh.zqzs.common.widget.CheckableImageView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link CheckableItemBinding} (layout fragment_login_history), which the
- * first commit lacks: it finds each view the base holds by its id. The layout binds no data of its
+ * The data-binding Impl of {@link CheckableItemBinding} (layout fragment_login_history): it finds
+ * each view the base holds by its id. The layout binds no data of its
  * own.
  */
 public class FragmentLoginHistoryBinding extends CheckableItemBinding {

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link PasswordKeyboardBinding} (layout fragment_modify_password_first),
- * which the first commit lacks: it finds each view the base holds by its id. The layout binds no data
+ * The data-binding Impl of {@link PasswordKeyboardBinding} (layout fragment_modify_password_first):
+ * it finds each view the base holds by its id. The layout binds no data
  * of its own.
  */
 public class FragmentModifyPasswordFirstBinding extends PasswordKeyboardBinding {

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of fragment_modify_password_second (the new password step of changing the password),
- * which the first commit lacks: the views its callers and its Impl use.
+ * Data binding of fragment_modify_password_second (the new password step of changing the password):
+ * the views its callers and its Impl use.
  */
 public abstract class FragmentModifyPasswordSecondBinding extends ViewDataBinding {
     @NonNull

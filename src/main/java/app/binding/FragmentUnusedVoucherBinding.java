@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of fragment_unused_voucher (the unused vouchers), which the first commit lacks: the
- * mapper creates it for that layout, which no screen of the first commit shows, so it holds no views.
+ * Data binding of fragment_unused_voucher (the unused vouchers): the mapper creates it for that
+ * layout; it holds no views.
  */
 public class FragmentUnusedVoucherBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

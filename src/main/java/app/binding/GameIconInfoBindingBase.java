@@ -13,7 +13,7 @@ import app.model.GameIcon;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_game_mini (a game icon with its description), which the first commit lacks: the
+ * Data binding of item_game_mini (a game icon with its description): the
  * views its callers and its Impl use.
  */
 public abstract class GameIconInfoBindingBase extends ViewDataBinding {

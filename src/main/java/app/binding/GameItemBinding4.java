@@ -16,7 +16,7 @@ import com.gh.zqzs.common.widget.text.SuperTextView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_game_small (a game row of a category's list), which the first commit lacks: the
+ * Data binding of item_game_small (a game row of a category's list): the
  * views its callers and its Impl use.
  */
 public abstract class GameItemBinding4 extends ViewDataBinding {

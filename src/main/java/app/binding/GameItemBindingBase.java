@@ -17,7 +17,7 @@ import com.gh.zqzs.common.widget.text.SuperTextView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_lannelia_game (a game row of a section list), which the first commit lacks: the
+ * Data binding of item_lannelia_game (a game row of a section list): the
  * views its callers and its Impl use.
  */
 public abstract class GameItemBindingBase extends ViewDataBinding {

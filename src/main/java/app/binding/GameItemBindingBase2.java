@@ -17,7 +17,7 @@ import com.gh.zqzs.common.widget.layout.ShrinkWrapLinearLayout;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_game_for_search (a searched game's row), which the first commit lacks: the
+ * Data binding of item_game_for_search (a searched game's row): the
  * views its callers and its Impl use.
  */
 public abstract class GameItemBindingBase2 extends ViewDataBinding {

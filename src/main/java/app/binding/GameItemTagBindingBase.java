@@ -15,7 +15,7 @@ import com.gh.zqzs.common.widget.MarqueeTextView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_game_info (a game with its tags), which the first commit lacks: the views its
+ * Data binding of item_game_info (a game with its tags): the views its
  * callers and its Impl use.
  */
 public abstract class GameItemTagBindingBase extends ViewDataBinding {

@@ -16,8 +16,8 @@ import com.gh.zqzs.common.widget.layout.ShrinkWrapLinearLayout;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_install (an installed game with its status button), which the first commit
- * lacks: the views its callers and its Impl use.
+ * Data binding of item_install (an installed game with its status button): the views its callers
+ * and its Impl use.
  */
 public abstract class GameStatusItemBindingBase extends ViewDataBinding {
     @NonNull

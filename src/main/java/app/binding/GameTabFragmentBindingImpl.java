@@ -17,7 +17,7 @@ import com.gh.zqzs.common.widget.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * The data-binding Impl of {@link GameTabFragmentBinding} (layout fragment_game_tab), which the first commit lacks: it
+ * The data-binding Impl of {@link GameTabFragmentBinding} (layout fragment_game_tab): it
  * finds each view the base holds by its id. The layout binds no data of its own.
  */
 public class GameTabFragmentBindingImpl extends GameTabFragmentBinding {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * View binding of fragment_history_version_list, which the first commit lacks: the history-version
+ * View binding of fragment_history_version_list: the history-version
  * screen's switch above the shared piece_list (which BaseListFragment finds by id).
  */
 public final class HistoryVersionListBinding {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /**
- * The data-binding Impl of {@link InputFieldBinding} (layout fragment_find_password_step_one), which the first commit lacks: it
+ * The data-binding Impl of {@link InputFieldBinding} (layout fragment_find_password_step_one): it
  * finds each view the base holds by its id. The layout binds no data of its own.
  */
 public class InputFieldBindingImpl extends InputFieldBinding {

@@ -12,7 +12,7 @@ import app.model.ActivityAwardRecord;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_activity_award_record (an activity award record), which the first commit lacks:
+ * Data binding of item_activity_award_record (an activity award record):
  * the views its callers and its Impl use.
  */
 public abstract class IntegralBindingBase extends ViewDataBinding {

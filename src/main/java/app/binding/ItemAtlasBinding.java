@@ -14,8 +14,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link UserAvatarBinding} (layout item_atlas), which the first commit
- * lacks: it finds each view the base holds by its id.
+ * The data-binding Impl of {@link UserAvatarBinding} (layout item_atlas): it finds each view the
+ * base holds by its id.
  */
 public class ItemAtlasBinding extends UserAvatarBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

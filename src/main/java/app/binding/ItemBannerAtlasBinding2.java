@@ -14,8 +14,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link ItemBannerAtlasBinding} (layout item_banner_atlas), which the first
- * commit lacks: it finds each view the base holds by its id.
+ * The data-binding Impl of {@link ItemBannerAtlasBinding} (layout item_banner_atlas): it finds each
+ * view the base holds by its id.
  */
 public class ItemBannerAtlasBinding2 extends ItemBannerAtlasBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -13,7 +13,7 @@ import app.model.ChoiceCategory.CategoryItem;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_banner_game (a category banner's game picture), which the first commit lacks:
+ * Data binding of item_banner_game (a category banner's game picture):
  * the views its callers and its Impl use.
  */
 public abstract class ItemBannerGameBinding extends ViewDataBinding {

@@ -12,8 +12,8 @@ import app.model.ChoiceCategory.CategoryItem;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link ItemBannerGameBinding} (layout item_banner_game), which the first
- * commit lacks: it finds each view the base holds by its id.
+ * The data-binding Impl of {@link ItemBannerGameBinding} (layout item_banner_game): it finds each
+ * view the base holds by its id.
  */
 public class ItemBannerGameBindingImpl extends ItemBannerGameBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

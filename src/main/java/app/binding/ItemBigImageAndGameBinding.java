@@ -13,9 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_big_image_and_game (a big picture with its game), which the first commit lacks:
- * the mapper creates it for that layout, which no screen of the first commit shows, so it holds no
- * views.
+ * Data binding of item_big_image_and_game (a big picture with its game): the mapper creates it for
+ * that layout; it holds no views.
  */
 public class ItemBigImageAndGameBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

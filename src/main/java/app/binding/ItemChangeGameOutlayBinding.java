@@ -14,8 +14,8 @@ import exchange2.ChangeGameRecord2;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link ChangeGameOutlayItemBinding} (layout item_change_game_outlay), which
- * the first commit lacks: it finds each view the base holds by its id.
+ * The data-binding Impl of {@link ChangeGameOutlayItemBinding} (layout item_change_game_outlay): it
+ * finds each view the base holds by its id.
  */
 public class ItemChangeGameOutlayBinding extends ChangeGameOutlayItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

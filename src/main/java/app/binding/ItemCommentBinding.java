@@ -16,8 +16,8 @@ import com.gh.zqzs.common.widget.ExpendTextView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_comment (a game comment with its author's badges, likes and replies), which the
- * first commit lacks: the views its callers and its Impl use.
+ * Data binding of item_comment (a game comment with its author's badges, likes and replies): the
+ * views its callers and its Impl use.
  */
 public abstract class ItemCommentBinding extends ViewDataBinding {
     @NonNull

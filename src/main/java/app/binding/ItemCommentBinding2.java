@@ -15,8 +15,8 @@ import com.gh.zqzs.common.widget.ExpendTextView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link ItemCommentBinding} (layout item_comment), which the first commit
- * lacks: it finds each view the base holds by its id, and shows the comment's author, text and
+ * The data-binding Impl of {@link ItemCommentBinding} (layout item_comment): it finds each view the
+ * base holds by its id, and shows the comment's author, text and
  * likes.
  */
 public class ItemCommentBinding2 extends ItemCommentBinding {

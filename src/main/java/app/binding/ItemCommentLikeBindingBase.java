@@ -14,8 +14,8 @@ import model.Message;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_message (a message: who liked or replied to a comment, and the comment), which
- * the first commit lacks: the views its callers and its Impl use.
+ * Data binding of item_message (a message: who liked or replied to a comment, and the comment): the
+ * views its callers and its Impl use.
  */
 public abstract class ItemCommentLikeBindingBase extends ViewDataBinding {
     @NonNull

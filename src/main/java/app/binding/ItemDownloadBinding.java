@@ -18,8 +18,8 @@ import com.gh.zqzs.common.widget.layout.ShrinkWrapLinearLayout;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link DownloadItemBinding} (layout item_download), which the first commit
- * lacks: it finds each view the base holds by its id.
+ * The data-binding Impl of {@link DownloadItemBinding} (layout item_download): it finds each view
+ * the base holds by its id.
  */
 public class ItemDownloadBinding extends DownloadItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

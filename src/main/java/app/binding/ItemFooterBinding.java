@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_footer (the list footer: a hint and a progress wheel), which the first commit
- * lacks: written from its callers; it finds each view by its id.
+ * Data binding of item_footer (the list footer: a hint and a progress wheel): it finds each view by
+ * its id.
  */
 public class ItemFooterBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_top_text (a line of text), which the first commit lacks: the views its callers
+ * Data binding of item_top_text (a line of text): the views its callers
  * and its Impl use.
  */
 public abstract class ItemFrameTextBindingBase extends ViewDataBinding {

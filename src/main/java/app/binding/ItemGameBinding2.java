@@ -15,8 +15,8 @@ import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_game_for_amway (a game to recommend on the amway wall), which the first commit
- * lacks: the views its callers and its Impl use.
+ * Data binding of item_game_for_amway (a game to recommend on the amway wall): the views its
+ * callers and its Impl use.
  */
 public abstract class ItemGameBinding2 extends ViewDataBinding {
     @NonNull

@@ -18,8 +18,8 @@ import com.gh.zqzs.common.widget.ProgressView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_game_history_version (a game's earlier version with its download button), which
- * the first commit lacks: written from its callers; it finds each view by its id and shows the
+ * Data binding of item_game_history_version (a game's earlier version with its download button): it
+ * finds each view by its id and shows the
  * version's name and size.
  */
 public class ItemGameHistoryVersionBinding extends ViewDataBinding {

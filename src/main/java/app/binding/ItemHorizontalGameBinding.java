@@ -13,8 +13,8 @@ import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link GameInfoBinding} (layout item_horizontal_game), which the first
- * commit lacks: it finds each view the base holds by its id.
+ * The data-binding Impl of {@link GameInfoBinding} (layout item_horizontal_game): it finds each
+ * view the base holds by its id.
  */
 public class ItemHorizontalGameBinding extends GameInfoBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -15,8 +15,8 @@ import java.util.List;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link AutoScrollListBinding} (layout item_icon_wall), which the first
- * commit lacks: it finds each view the base holds by its id. It keeps the icons and the page track
+ * The data-binding Impl of {@link AutoScrollListBinding} (layout item_icon_wall): it finds each
+ * view the base holds by its id. It keeps the icons and the page track
  * that its holder hands it.
  */
 public class ItemIconWallBinding extends AutoScrollListBinding {

@@ -15,8 +15,8 @@ import java.util.List;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link LanneliaIconWallItemBinding} (layout item_lannelia_icon_wall), which
- * the first commit lacks: it finds each view the base holds by its id. The layout binds no data of its
+ * The data-binding Impl of {@link LanneliaIconWallItemBinding} (layout item_lannelia_icon_wall): it
+ * finds each view the base holds by its id. The layout binds no data of its
  * own.
  */
 public class ItemLanneliaIconWallBinding extends LanneliaIconWallItemBinding {

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_no_game (the new-games list's row for a day without games), which the first
- * commit lacks: written from its callers; it finds each view by its id.
+ * Data binding of item_no_game (the new-games list's row for a day without games): it finds each
+ * view by its id.
  */
 public class ItemNoGameBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

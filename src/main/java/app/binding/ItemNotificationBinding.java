@@ -14,8 +14,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link CommentItemBinding2} (layout item_notification), which the first
- * commit lacks: it finds each view the base holds by its id.
+ * The data-binding Impl of {@link CommentItemBinding2} (layout item_notification): it finds each
+ * view the base holds by its id.
  */
 public class ItemNotificationBinding extends CommentItemBinding2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -13,8 +13,8 @@ import app.model.Recharge;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link ItemBaseBinding} (layout item_recharge), which the first commit
- * lacks: it finds each view the base holds by its id.
+ * The data-binding Impl of {@link ItemBaseBinding} (layout item_recharge): it finds each view the
+ * base holds by its id.
  */
 public class ItemRechargeBinding extends ItemBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

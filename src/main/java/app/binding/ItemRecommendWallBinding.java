@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * View binding of item_recommend_wall (the recommendation wall: a more link over a horizontal list),
- * which the first commit lacks: the views its callers use.
+ * View binding of item_recommend_wall (the recommendation wall: a more link over a horizontal
+ * list): the views its callers use.
  */
 public final class ItemRecommendWallBinding {
     @NonNull

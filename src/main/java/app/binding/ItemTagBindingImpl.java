@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.gh.zqzs.data.Tag;
 
 /**
- * The data-binding Impl of {@link ItemTagBinding} (layout item_classify), which the first commit lacks: it
+ * The data-binding Impl of {@link ItemTagBinding} (layout item_classify): it
  * finds each view the base holds by its id. The layout binds no data of its own.
  */
 public class ItemTagBindingImpl extends ItemTagBinding {

@@ -11,8 +11,8 @@ import com.gh.zqzs.data.NewClassify.FirstCategory;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link TagTitleBinding} (layout item_tag_title), which the first commit
- * lacks: it finds each view the base holds by its id.
+ * The data-binding Impl of {@link TagTitleBinding} (layout item_tag_title): it finds each view the
+ * base holds by its id.
  */
 public class ItemTagTitleBinding extends TagTitleBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

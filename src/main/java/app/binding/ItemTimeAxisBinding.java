@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * View binding of item_time_axis_list (a topic's games on a time axis, a horizontal list), which the
- * first commit lacks: the views its callers use.
+ * View binding of item_time_axis_list (a topic's games on a time axis, a horizontal list): the
+ * views its callers use.
  */
 public final class ItemTimeAxisBinding {
     @NonNull

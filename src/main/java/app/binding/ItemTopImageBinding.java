@@ -13,8 +13,8 @@ import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link GameSummaryBinding} (layout item_top_image), which the first commit
- * lacks: it finds each view the base holds by its id.
+ * The data-binding Impl of {@link GameSummaryBinding} (layout item_top_image): it finds each view
+ * the base holds by its id.
  */
 public class ItemTopImageBinding extends GameSummaryBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -13,8 +13,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link TopImageVerticalBinding} (layout item_top_image_for_vertical_topic),
- * which the first commit lacks: it finds each view the base holds by its id.
+ * The data-binding Impl of {@link TopImageVerticalBinding} (layout
+ * item_top_image_for_vertical_topic): it finds each view the base holds by its id.
  */
 public class ItemTopImageForVerticalTopicBinding extends TopImageVerticalBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -15,8 +15,8 @@ import app.model.Topic;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_topic (a topic's header: its picture and a show-all link), which the first
- * commit lacks: the views its callers and its Impl use.
+ * Data binding of item_topic (a topic's header: its picture and a show-all link): the views its
+ * callers and its Impl use.
  */
 public abstract class ItemTopicBinding extends ViewDataBinding {
     @NonNull

@@ -15,8 +15,8 @@ import app.model.Topic;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_ranking (a ranking card: title, more and a game list), which the first commit
- * lacks: the views its callers and its Impl use.
+ * Data binding of item_ranking (a ranking card: title, more and a game list): the views its callers
+ * and its Impl use.
  */
 public abstract class ItemTopicBinding2 extends ViewDataBinding {
     @NonNull

@@ -14,7 +14,7 @@ import app.model.Topic;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link ItemTopicBinding} (layout item_topic), which the first commit lacks:
+ * The data-binding Impl of {@link ItemTopicBinding} (layout item_topic):
  * it finds each view the base holds by its id.
  */
 public class ItemTopicBinding3 extends ItemTopicBinding {

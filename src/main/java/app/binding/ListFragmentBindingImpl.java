@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gh.zqzs.common.widget.LoadingView;
 
 /**
- * The data-binding Impl of {@link ListFragmentBinding} (layout fragment_game_detail), which the first commit lacks: it
+ * The data-binding Impl of {@link ListFragmentBinding} (layout fragment_game_detail): it
  * finds each view the base holds by its id. The layout binds no data of its own.
  */
 public class ListFragmentBindingImpl extends ListFragmentBinding {

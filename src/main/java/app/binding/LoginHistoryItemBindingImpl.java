@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
 /**
- * The data-binding Impl of {@link LoginHistoryItemBinding} (layout login_history_expand_item), which the first commit lacks: it
+ * The data-binding Impl of {@link LoginHistoryItemBinding} (layout login_history_expand_item): it
  * finds each view the base holds by its id and its included layouts by their root tags. The layout binds no data of its own.
  */
 public class LoginHistoryItemBindingImpl extends LoginHistoryItemBinding {

@@ -16,8 +16,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of dialog_permission_list (the dialog listing a game's permissions), which the first
- * commit lacks: the views its callers and its Impl use.
+ * Data binding of dialog_permission_list (the dialog listing a game's permissions): the views its
+ * callers and its Impl use.
  */
 public abstract class PermissionDialogBindingBase extends ViewDataBinding {
     @NonNull

@@ -14,8 +14,8 @@ import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of piece_list (a refreshable list with its loading and error states), which the first
- * commit lacks: the views its callers and its Impl use.
+ * Data binding of piece_list (a refreshable list with its loading and error states): the views its
+ * callers and its Impl use.
  */
 public abstract class PieceListBinding2 extends ViewDataBinding {
     @NonNull

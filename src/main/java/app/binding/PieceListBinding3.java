@@ -13,8 +13,8 @@ import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link PieceListBinding2} (layout piece_list), which the first commit
- * lacks: it finds each view the base holds by its id. The layout binds no data of its own.
+ * The data-binding Impl of {@link PieceListBinding2} (layout piece_list): it finds each view the
+ * base holds by its id. The layout binds no data of its own.
  */
 public class PieceListBinding3 extends PieceListBinding2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 /**
- * The data-binding Impl of {@link PieceListErrorBinding} (layout piece_list_error), which the first commit lacks: it
+ * The data-binding Impl of {@link PieceListErrorBinding} (layout piece_list_error): it
  * finds each view the base holds by its id. The layout binds no data of its own.
  */
 public class PieceListErrorBindingImpl extends PieceListErrorBinding {

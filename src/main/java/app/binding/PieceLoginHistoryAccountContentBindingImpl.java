@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 /**
- * The data-binding Impl of {@link PieceLoginHistoryAccountContentBinding} (layout piece_login_history_account_content), which the first commit lacks: it
+ * The data-binding Impl of {@link PieceLoginHistoryAccountContentBinding} (layout piece_login_history_account_content): it
  * finds each view the base holds by its id. The layout binds no data of its own.
  */
 public class PieceLoginHistoryAccountContentBindingImpl extends PieceLoginHistoryAccountContentBinding {

@@ -13,8 +13,8 @@ import app.model.Game;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_search_result (a search result: its rank and the game's name), which the first
- * commit lacks: the views its callers and its Impl use.
+ * Data binding of item_search_result (a search result: its rank and the game's name): the views its
+ * callers and its Impl use.
  */
 public abstract class SearchItemBinding extends ViewDataBinding {
     @NonNull

@@ -12,8 +12,8 @@ import app.model.Game;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link SearchItemBinding} (layout item_search_result), which the first
- * commit lacks: it finds each view the base holds by its id, and shows the game's name.
+ * The data-binding Impl of {@link SearchItemBinding} (layout item_search_result): it finds each
+ * view the base holds by its id, and shows the game's name.
  */
 public class SearchItemBindingImpl extends SearchItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 /**
- * The data-binding Impl of {@link SelectedTagBinding} (layout item_selected_tag), which the first commit lacks: it
+ * The data-binding Impl of {@link SelectedTagBinding} (layout item_selected_tag): it
  * finds each view the base holds by its id. The layout binds no data of its own.
  */
 public class SelectedTagBindingImpl extends SelectedTagBinding {

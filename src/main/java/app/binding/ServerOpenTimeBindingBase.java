@@ -13,7 +13,7 @@ import app.model.RowData;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_open_server_time (a server's opening time), which the first commit lacks: the
+ * Data binding of item_open_server_time (a server's opening time): the
  * views its callers and its Impl use.
  */
 public abstract class ServerOpenTimeBindingBase extends ViewDataBinding {

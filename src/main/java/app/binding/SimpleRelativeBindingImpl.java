@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * The data-binding Impl of {@link SimpleRelativeBinding} (layout item_score), which the first commit lacks: it
+ * The data-binding Impl of {@link SimpleRelativeBinding} (layout item_score): it
  * finds each view the base holds by its id. The layout binds no data of its own.
  */
 public class SimpleRelativeBindingImpl extends SimpleRelativeBinding {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_title_for_game_detail (a title line), which the first commit lacks: the views
+ * Data binding of item_title_for_game_detail (a title line): the views
  * its callers and its Impl use.
  */
 public abstract class SimpleTextBindingBase extends ViewDataBinding {

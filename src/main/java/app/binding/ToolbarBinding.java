@@ -15,7 +15,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
  * Data-binding base of the login-type switch (layout piece_switch_login: history, quick, code and
- * password login), which the first commit lacks; LoginTypeBinding is its Impl. The login screens
+ * password login); LoginTypeBinding is its Impl. The login screens
  * include it (also named PieceSwitchLoginBinding there).
  */
 public abstract class ToolbarBinding extends ViewDataBinding {

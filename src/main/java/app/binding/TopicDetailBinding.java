@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * View binding of fragment_topic_detail (a topic's page: its toolbar (back, title, search, downloads)
- * over the list), which the first commit lacks: the views its callers use.
+ * View binding of fragment_topic_detail (a topic's page: its toolbar (back, title, search,
+ * downloads) over the list): the views its callers use.
  */
 public final class TopicDetailBinding {
     @NonNull

@@ -19,7 +19,7 @@ import com.gh.zqzs.common.widget.layout.ShrinkWrapLinearLayout;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * Data binding of item_game_with_video (a game card with its video), which the first commit lacks: the
+ * Data binding of item_game_with_video (a game card with its video): the
  * views its callers and its Impl use.
  */
 public abstract class VideoGameBinding extends ViewDataBinding {

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * The entries of a recommend strip, as its binding (RecommendItemBinding, PlayedRecordBinding)
- * reads them: TopicListHolder builds one from the topic's recommends. Absent from the first commit.
+ * reads them: TopicListHolder builds one from the topic's recommends.
  */
 public final class RecommendViewModel {
     private final List<Recommend> list;

@@ -6,8 +6,8 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
- * Second network interceptor of ApiClient's client. Nothing in the tree says more of what it did
- * than its place there, so it hands each request on to the network as it is.
+ * Second network interceptor of ApiClient's client: it hands each request on to the
+ * network as it is.
  */
 public final class InnerNetworkInterceptor implements Interceptor {
     @Override

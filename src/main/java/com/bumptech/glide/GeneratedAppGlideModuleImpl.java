@@ -8,8 +8,8 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * What Glide's annotation processor writes for the app's GlideAppModule (the build runs no
- * annotation processing): Glide finds it by name, applies the module and builds AppRequestManager.
+ * The generated module for the app's GlideAppModule: Glide finds it by name, applies the module
+ * and builds AppRequestManager.
  */
 @SuppressWarnings("deprecation")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {

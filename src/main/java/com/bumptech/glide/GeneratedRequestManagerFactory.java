@@ -9,7 +9,7 @@ import com.bumptech.glide.manager.RequestManagerTreeNode;
 import app.network2.AppRequestManager;
 
 /**
- * What Glide's annotation processor writes beside GeneratedAppGlideModuleImpl: request managers
+ * The request-manager factory beside GeneratedAppGlideModuleImpl: request managers
  * are AppRequestManager, as GlideManager expects.
  */
 final class GeneratedRequestManagerFactory implements RequestManagerRetriever.RequestManagerFactory {

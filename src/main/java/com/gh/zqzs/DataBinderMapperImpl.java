@@ -552,7 +552,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
    */
   private static final int LAYOUT_PIECESWITCHLOGIN = 162;
 
-  /** Layouts the first commit's mapper lacks, whose bindings were written from their callers. */
+  /** Layouts numbered after the alphabetical run. */
   private static final int LAYOUT_ITEMBANNERGAME = 163;
 
   private static final int LAYOUT_ITEMSEARCHRESULT = 164;

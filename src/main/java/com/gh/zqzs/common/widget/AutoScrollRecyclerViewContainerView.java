@@ -26,8 +26,8 @@ import java.util.List;
 /**
  * The icon wall of the home and lannelia feeds: a row of game icons that scrolls sideways by
  * itself, endlessly, while its lifecycle is resumed. Tapping an icon opens the game's detail.
- * (Absent from the first commit; the icon-wall bindings AutoScrollListBinding and
- * LanneliaIconWallItemBinding hold it and hand their items on through setData.)
+ * The icon-wall bindings AutoScrollListBinding and LanneliaIconWallItemBinding hold it and hand
+ * their items on through setData.
  */
 public class AutoScrollRecyclerViewContainerView extends FrameLayout implements LifecycleEventObserver {
     private static final long STEP_DELAY_MS = 30L;
