@@ -39,6 +39,16 @@ public class StartTest {
     }
 
     @Test
+    public void aChannelTheServerMarksTurnsTheMinorProtectSwitchOn() throws Exception {
+        // the channel App.onCreate read from the apk's META-INF/channel_ entry; the stub's data marks minor-guard
+        java.lang.reflect.Field channel = com.gh.zqzs.App.class.getDeclaredField("channel");
+        channel.setAccessible(true);
+        channel.set(null, "minor-guard");
+        AppRunner.launch();
+        AppRunner.await(() -> app.util2.SpHelper.getBoolean("sp_key_minor_protect_switch", false));
+    }
+
+    @Test
     public void aDeepLinkOpensItsScreenThroughTheRouter() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zqzs://game_detail?game_id=g1"));
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);

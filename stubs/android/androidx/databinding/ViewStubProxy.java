@@ -36,20 +36,12 @@ public class ViewStubProxy {
         this.containingBinding = containingBinding;
     }
 
-    public boolean isInflated() {
-        return root != null;
-    }
-
     public View getRoot() {
         return root;
     }
 
     public ViewDataBinding getBinding() {
         return binding;
-    }
-
-    public ViewStub getViewStub() {
-        return viewStub;
     }
 
     public void setOnInflateListener(ViewStub.OnInflateListener listener) {

@@ -186,7 +186,6 @@ final class AppRoutes extends Routes {
             Set<String> packages = new HashSet<>(ids(c.q("packages")));
             return list(c, store.where("games", g -> g.has("apk") && packages.contains(Store.str(g.getAsJsonObject("apk"), "package"))), this::gameView);
         });
-        get("apks/{apk_id}/permissions", c -> Store.array(store.where("permissions", p -> c.p("apk_id").equals(Store.str(p, "apk_id")))));
         get("history-versions", c -> {
             List<JsonObject> rows = Store.filter(store.rows("history_versions"), c, "game_id", "_id:not");
             return list(c, Store.sort(rows, c.q("sort") == null ? "update_time:-1" : c.q("sort")), h -> {

@@ -70,7 +70,11 @@ final class SdkRoutes extends Routes {
             store.insert("reports", StubServer.obj("kind", "record_start", "body", c.body()));
             return StubServer.ok();
         });
-        sdk("POST", "game-settings:check", c -> StubServer.obj("status", "normal"));
+        // Minor protection is on for the channels the game settings mark.
+        sdk("POST", "game-settings:check", c -> {
+            JsonObject set = store.find("game_settings", "channel", c.b("channel"));
+            return StubServer.obj("minor_protect", set != null && set.get("minor_protect").getAsBoolean());
+        });
     }
 
     /** The Login answer, unless the account waits for deletion (4000488 with its date and a recall token). */

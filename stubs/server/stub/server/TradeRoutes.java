@@ -51,11 +51,6 @@ final class TradeRoutes extends Routes {
             }
             return StubServer.obj("order_id", Store.str(open, "_id"), "status", "unprocessed");
         });
-        // The payment stand-in: the order is never paid.
-        post("account-orders/{orderId}/pre-order", c -> {
-            JsonObject o = myOrder(c, c.p("orderId"));
-            return StubServer.obj("order_id", Store.str(o, "_id"), "status", orderStatus(o), "paid", false);
-        });
         post("account-orders:cancel", c -> {
             JsonObject o = myOrder(c, c.need("order_id"));
             if ("unprocessed".equals(orderStatus(o))) o.addProperty("status", "cancel");

@@ -250,8 +250,6 @@ final class UserRoutes extends Routes {
         get("app-updating", c -> updates(c, "start"));
         get("app-updating-setting", c -> updates(c, "setting"));
         get("devices-sign-up-status", c -> StubServer.obj("status", c.user != null));
-        get("multiple-run-check", c -> StubServer.obj("status", "normal"));
-        get("behavior-monitor", c -> StubServer.obj("type", c.q("type"), "status", "off"));
         get("baidu-monitor-sdk-event-list", c -> list(c, store.where("baidu_events", e -> !e.get("uploaded").getAsBoolean())));
         put("baidu-monitor-sdk-events-uploaded", c -> {
             List<String> ids = ids(c.body(), "event_ids");
@@ -260,7 +258,7 @@ final class UserRoutes extends Routes {
         });
         post("suggests", c -> report(c, "suggest"));
         post("suggests:request-update", c -> report(c, "request_update"));
-        for (String path : new String[]{"active", "active-register", "apps:open", "risk-logs", "record-game-download", "apk-download-record", "games:record-h5-click"}) {
+        for (String path : new String[]{"active-register", "apps:open", "risk-logs", "record-game-download", "apk-download-record", "games:record-h5-click"}) {
             post(path, c -> report(c, path));
         }
     }

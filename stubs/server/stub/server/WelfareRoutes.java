@@ -201,10 +201,6 @@ final class WelfareRoutes extends Routes {
             c.user();
             return StubServer.obj("status", "not_member");
         });
-        post("user/zhiyue-member/member-voucher-receive-status/cancel", c -> {
-            c.user();
-            return StubServer.ok();
-        });
         post("zhiyue-member/check", c -> {
             c.user();
             return StubServer.obj("is_member", false, "status", "unpaid");

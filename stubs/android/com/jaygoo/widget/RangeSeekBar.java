@@ -55,18 +55,6 @@ public class RangeSeekBar extends View {
         return leftSeekBar;
     }
 
-    public SeekBar getRightSeekBar() {
-        return rightSeekBar;
-    }
-
-    public float getMinProgress() {
-        return minValue;
-    }
-
-    public float getMaxProgress() {
-        return maxValue;
-    }
-
     /** The two thumbs' values, left first. */
     public SeekBarState[] getRangeSeekBarState() {
         SeekBarState left = new SeekBarState();
