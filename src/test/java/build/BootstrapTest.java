@@ -16,6 +16,6 @@ public class BootstrapTest {
     @Test
     public void readsLinkedResources() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("Game Center", app.getString(R.string.app_name));
+        assertEquals("游戏中心", app.getString(R.string.app_name));
     }
 }

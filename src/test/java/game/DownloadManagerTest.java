@@ -33,7 +33,7 @@ public class DownloadManagerTest {
         org.robolectric.Shadows.shadowOf(main.getPackageManager()).installPackage(installed);
 
         Activity page = AppRunner.open(main, "intent_download", null);
-        View tab = GameDetailTest.find(page.getWindow().getDecorView(), v -> v instanceof TextView && "Tab installed".contentEquals(((TextView) v).getText()));
+        View tab = GameDetailTest.find(page.getWindow().getDecorView(), v -> v instanceof TextView && "已安装".contentEquals(((TextView) v).getText()));
         ((View) tab.getParent()).performClick();
         androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) page.findViewById(R.id.fragment_view_pager);
         AppRunner.await(() -> pager.getCurrentItem() == 1 && AppRunner.texts(page).stream().anyMatch(t -> t.contains("星海远征")));
@@ -50,7 +50,7 @@ public class DownloadManagerTest {
         while (row.findViewById(R.id.icon) == null) row = (View) row.getParent();
         row.findViewById(R.id.icon).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        GameDetailTest.find(dialog.getWindow().getDecorView(), v -> v instanceof TextView && "Delete".contentEquals(((TextView) v).getText())).performClick();
+        GameDetailTest.find(dialog.getWindow().getDecorView(), v -> v instanceof TextView && "删除".contentEquals(((TextView) v).getText())).performClick();
         AppRunner.await(() -> DownloadManager.INSTANCE.getEntityByGameId("g4") == null && !AppRunner.texts(page).contains("版本：1.0.0"));
         assertNull(DownloadManager.INSTANCE.getEntityByGameId("g4"));
     }

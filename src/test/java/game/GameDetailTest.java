@@ -110,7 +110,7 @@ public class GameDetailTest {
         AppRunner.settle();
         List<String> texts = AppRunner.texts(gifts);
         // the stub's sub-account of player01 in g5 is picked, and the game's packs are listed by type
-        assertTrue(texts.toString(), texts.contains("Current account: 小号1"));
+        assertTrue(texts.toString(), texts.contains("当前小号：小号1"));
         assertTrue(texts.toString(), texts.contains("新手礼包") && texts.contains("充值礼包"));
     }
 

@@ -41,11 +41,11 @@ public class ChangeGameIncomeTest {
         AppRunner.launch();
         Activity screen = Screens.open("change_game_value_list");
         Screens.awaitShown(screen, "剑影江湖");
-        Screens.tap(screen, "Can redemption");  // the newest record (su4's exchange) comes first
+        Screens.tap(screen, "赎回");  // the newest record (su4's exchange) comes first
         Dialog confirm = ShadowDialog.getLatestDialog();
-        Screens.find(confirm.getWindow().getDecorView(), "Confirm redemption").performClick();
+        Screens.find(confirm.getWindow().getDecorView(), "确认赎回").performClick();
         AppRunner.settle();
-        List<String> shown = Screens.awaitShown(screen, "Already redemption");
-        assertTrue(shown.toString(), shown.indexOf("剑影江湖") < shown.indexOf("Already redemption"));  // its row, the first
+        List<String> shown = Screens.awaitShown(screen, "已赎回");
+        assertTrue(shown.toString(), shown.indexOf("剑影江湖") < shown.indexOf("已赎回"));  // its row, the first
     }
 }

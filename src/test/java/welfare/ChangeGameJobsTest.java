@@ -62,9 +62,9 @@ public class ChangeGameJobsTest {
     public void v8VoucherExchangeSpendsThePoints() {
         int before = ApiClient.instance.getAppService().getUserInfo().blockingGet().getChangeGamePoint();
         Activity screen = Jobs.screen(main, "change_game_center_v8_exchange");
-        assertShows(AppRunner.texts(screen), "Consume change game point: 50");
-        Jobs.click(screen, "Exchange");
-        Jobs.click(screen, "Confirm");
+        assertShows(AppRunner.texts(screen), "50换游点");
+        Jobs.click(screen, "兑换");
+        Jobs.click(screen, "确认兑换");
         assertEquals(before - 50, ApiClient.instance.getAppService().getUserInfo().blockingGet().getChangeGamePoint());
     }
 
@@ -85,8 +85,8 @@ public class ChangeGameJobsTest {
         Activity screen = AppRunner.open(main, "exchange_change_game_dorsania", args);
         Jobs.settle();
         assertShows(AppRunner.texts(screen), "星海兑换礼包");
-        Jobs.click(screen, "Exchange: 30");
-        Jobs.click(screen, "Exchange");
+        Jobs.click(screen, "30换游点兑换");
+        Jobs.click(screen, "兑换");
         assertShows(AppRunner.texts(screen), "XH-EX-");
     }
 }

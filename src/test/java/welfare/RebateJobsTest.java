@@ -38,7 +38,7 @@ public class RebateJobsTest {
     public void rebateDetailShowsTheActivityAndItsApplyButton() {
         List<String> texts = Jobs.open(main, "game_rebate_detail", "rebate_id", "rb1", "game_id", "g5");
         assertShows(texts, "单日累充98元返利");
-        assertShows(texts, "Apply");
+        assertShows(texts, "立即申请");
     }
 
     @Test
@@ -49,7 +49,7 @@ public class RebateJobsTest {
     @Test
     public void applyOnTheDetailOpensTheFormForTheActivity() {
         Activity detail = Jobs.screen(main, "game_rebate_detail", "rebate_id", "rb1", "game_id", "g5");
-        Jobs.click(detail, "Apply");
+        Jobs.click(detail, "立即申请");
         Activity form = AppRunner.start(AppRunner.awaitStarted(detail));
         Jobs.settle();
         List<String> texts = AppRunner.texts(form);

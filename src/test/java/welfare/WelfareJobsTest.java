@@ -57,13 +57,13 @@ public class WelfareJobsTest {
 
     @Test
     public void rebateActivitiesAreGroupedByTheGamesRebateTypes() {
-        assertShows(Jobs.open(main, "game_rebate_activites", "game_id", "g5"), "Single day total recharge");
+        assertShows(Jobs.open(main, "game_rebate_activites", "game_id", "g5"), "单日累计充值");
     }
 
 
     @Test
     public void gameGiftsAreGroupedByPackType() {
-        assertShows(Jobs.open(main, "game_gift", "game_id", "g5"), "Type recharge");
+        assertShows(Jobs.open(main, "game_gift", "game_id", "g5"), "充值专享礼包");
     }
 
 
@@ -77,7 +77,7 @@ public class WelfareJobsTest {
     @Test
     public void gameVouchersAskForASubAccountWhenNoneIsDefault() {
         List<String> texts = Jobs.open(main, "game_voucher", "game_id", "g7");
-        assertShows(texts, "Select account");
+        assertShows(texts, "请先选择小号");
         assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.contains("小号1")));
     }
 
@@ -110,7 +110,7 @@ public class WelfareJobsTest {
     public void myGiftPacksCopyTheClaimedCode() {
         String code = ApiClient.instance.getAppService().dorsaniaCodeLing("lb3").blockingGet();
         Activity list = Jobs.screen(main, "my_dorsania");
-        Jobs.click(list, "Dialog copy copy");
+        Jobs.click(list, "复制");
         ClipboardManager clipboard = (ClipboardManager) list.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
         // a later launch would find the code on the clipboard and the dialog still open
@@ -125,7 +125,7 @@ public class WelfareJobsTest {
         Activity detail = AppRunner.start(AppRunner.awaitStarted(list));
         Jobs.settle();
         assertShows(AppRunner.texts(detail), "元宝x100");
-        Jobs.click(detail, "Item daily mission receive");
+        Jobs.click(detail, "领取");
         // the claim the stub recorded for player01, read back through the app's service
         String code = ApiClient.instance.getAppService().getUserDorsania("lb1").blockingGet().getCode();
         assertShows(AppRunner.texts(detail), code);
@@ -150,9 +150,9 @@ public class WelfareJobsTest {
         Activity detail = AppRunner.start(AppRunner.awaitStarted(main));
         Jobs.settle();
         List<String> before = AppRunner.texts(detail);
-        Jobs.click(detail, "View the scope of use");
+        Jobs.click(detail, "查看适用范围");
         List<String> texts = AppRunner.texts(detail);
-        assertShows(texts, "Dialog voucher usable range title");
+        assertShows(texts, "可用游戏");
         // the dialog's list adds the voucher's games to those the detail shows
         assertTrue(texts.toString(), Collections.frequency(texts, "末日求生") > Collections.frequency(before, "末日求生"));
         ShadowDialog.getLatestDialog().dismiss();
@@ -162,9 +162,9 @@ public class WelfareJobsTest {
     public void aSubAccountPickedInThePickerBecomesTheGamesDefault() {
         // g1: player01 has one sub-account there and no default (no other test reads g1's default)
         Activity vouchers = Jobs.screen(main, "game_voucher", "game_id", "g1");
-        Jobs.click(vouchers, "Setting");
+        Jobs.click(vouchers, "设置");
         Jobs.click(vouchers, "小号1");
-        Jobs.click(vouchers, "Confirm");
+        Jobs.click(vouchers, "确定");
         assertEquals("su2", ApiClient.instance.getAppService().getDefaultSubAccount("g1").blockingGet().getSubUserId());
         assertShows(AppRunner.texts(vouchers), "小号1");
     }
@@ -181,6 +181,6 @@ public class WelfareJobsTest {
         Jobs.click(list, "有效期至");
         Activity detail = AppRunner.start(AppRunner.awaitStarted(list));
         Jobs.settle();
-        assertShows(AppRunner.texts(detail), "Fragment voucher detail title");
+        assertShows(AppRunner.texts(detail), "代金券详情");
     }
 }
