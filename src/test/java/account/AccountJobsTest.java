@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +44,7 @@ import user.UserManager;
 
 /** The signed-in account jobs: account & security, real name, deleting, settings, about, feedback, messages, recharges, the me tab. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
     Activity from;
 
@@ -127,12 +129,28 @@ public class AccountJobsTest {
     @Test
     public void personalCenterSavesANewQq() {
         Activity center = open("personal_center", null);
+        assertTrue(AppRunner.texts(center).toString(), AppRunner.texts(center).containsAll(java.util.Arrays.asList("男", "1995-05-20")));
         String qq = String.valueOf(100000 + System.nanoTime() % 900000);
         center.findViewById(R.id.qq_item).performClick();
         AppRunner.settle();
         ((EditText) LoginJobsTest.find(dialog().getWindow().getDecorView(), EditText.class)).setText(qq);
         dialog().findViewById(R.id.tv_common_positive).performClick();
         AppRunner.await(() -> AppRunner.texts(center).contains(qq));
+    }
+
+    @Test
+    public void personalCenterSetsTheGenderAndOffersTheAlbumForTheAvatar() throws Exception {
+        UserManager.INSTANCE.saveLogin(signUpByCode("13500000011"), LoginMethodType.PHONE, null, null);
+        Activity center = open("personal_center", null);
+        center.findViewById(R.id.user_gender_item).performClick();
+        AppRunner.settle();
+        dialog().findViewById(R.id.female).performClick();
+        dialog().findViewById(R.id.tv_common_positive).performClick();
+        AppRunner.await(() -> AppRunner.texts(center).contains("女"));
+        Dialog gender = dialog();
+        center.findViewById(R.id.user_icon_item).performClick();
+        AppRunner.settle();
+        assertTrue(dialog() != gender && dialog().isShowing());
     }
 
     @Test
@@ -259,6 +277,44 @@ public class AccountJobsTest {
         AppRunner.await(() -> AppRunner.texts(centre).contains("同意，前期资源不够用。"));
         ((com.google.android.material.tabs.TabLayout) centre.findViewById(R.id.tabLayout)).getTabAt(1).select();
         AppRunner.await(() -> AppRunner.texts(centre).contains("你关注的游戏已上线"));
+        draw(centre);
+        tap(centre.getWindow().getDecorView(), "查看详情 >"); // the newest: the reserved game is out
+        android.content.Intent game = AppRunner.awaitStarted(centre);
+        assertEquals("intent_game_detail", game.getStringExtra("intent_type"));
+        assertEquals("g4", game.getStringExtra("game_id"));
+    }
+
+    /** Draws the screen as a phone does each frame. */
+    static void draw(Activity screen) {
+        android.view.View root = screen.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Taps the first tappable view that shows this text (the innermost of those nested in it). */
+    static void tap(android.view.View root, String text) {
+        android.view.View target = null;
+        for (android.view.View v : root.getTouchables()) {
+            if (shows(v, text) && (target == null || target instanceof android.view.ViewGroup && isAncestor((android.view.ViewGroup) target, v))) target = v;
+        }
+        if (target == null) throw new AssertionError("no " + text);
+        target.performClick();
+    }
+
+    private static boolean isAncestor(android.view.ViewGroup group, android.view.View view) {
+        for (android.view.ViewParent p = view.getParent(); p != null; p = p.getParent()) {
+            if (p == group) return true;
+        }
+        return false;
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
 
@@ -267,6 +323,11 @@ public class AccountJobsTest {
     public void rechargeHistoryListsTheOrders() {
         Activity history = open("recharge_history", null);
         AppRunner.await(() -> AppRunner.texts(history).toString().contains("星海远征"));
+        history.findViewById(R.id.menu_icon).performClick(); // the month filter: this month a year ago
+        AppRunner.settle();
+        dialog().findViewById(R.id.iv_year_sub).performClick();
+        tap(dialog().getWindow().getDecorView(), (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1) + "月");
+        AppRunner.await(() -> !AppRunner.texts(history).toString().contains("星海远征"));
     }
 
     @Test
@@ -278,6 +339,9 @@ public class AccountJobsTest {
         page.findViewById(R.id.submit_btn).performClick();
         String done = page.getString(R.string.id_card_authentication_succeeded);
         AppRunner.await(() -> AppRunner.texts(page).contains(done));
+        AppRunner.await(() -> "female".equals(UserManager.INSTANCE.getUser().getGender())); // the renewed session's user
+        Activity center = open("personal_center", null); // the id's gender and birthday
+        assertTrue(AppRunner.texts(center).toString(), AppRunner.texts(center).containsAll(java.util.Arrays.asList("女", "1949-12-31")));
     }
 
     @Test
@@ -339,6 +403,15 @@ public class AccountJobsTest {
         MainActivity main = AppRunner.launch();
         main.findViewById(R.id.container_me).performClick();
         AppRunner.await(() -> AppRunner.texts(main).contains("星际旅人"));
+        android.view.ViewGroup tiles = main.findViewById(R.id.icons_layout);
+        assertEquals(8, tiles.getChildCount());
+        for (int id : new int[]{R.id.container_user_info, R.id.tv_username, R.id.container_sign_up, R.id.ll_container_score, R.id.icons_layout}) {
+            assertTrue(main.findViewById(id).getHeight() > 0 && main.findViewById(id).getWidth() > 0);
+        }
+        for (int i = 0; i < tiles.getChildCount(); i++) assertTrue(tiles.getChildAt(i).getHeight() > 0);
+        tap(main.getWindow().getDecorView(), main.getString(R.string.fragment_me_hall_of_fame));
+        String hof = AppRunner.awaitStarted(main).getStringExtra("url");
+        assertTrue(hof, hof.endsWith("/web/entrance/hof") && !hof.contains("web/web"));
         // Robolectric is an emulator to the app (no dialer, no baseband): sign-in takes that branch
         main.findViewById(R.id.container_sign_up).performClick();
         AppRunner.settle();

@@ -26,6 +26,7 @@ import app.account.password.SetPasswordFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import start.AppRunner;
@@ -35,6 +36,7 @@ import user.UserManager;
 
 /** The login jobs from the app's router against the stub's users: password login, logout. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // AccountJobsTest's sandbox: the app loads its native libraries once
 public class LoginJobsTest {
     Activity from;
 
@@ -142,6 +144,17 @@ public class LoginJobsTest {
         AppRunner.await(() -> login.isFinishing());
         org.robolectric.Shadows.shadowOf(proxy).receiveResult(toLogin, Activity.RESULT_OK, null);
         assertEquals("intent_message", AppRunner.awaitStarted(proxy).getStringExtra("intent_type"));
+    }
+
+    @Test
+    public void aLoginOnlyCallWhileSignedOutShowsTheLoginWindow() {
+        try {
+            ApiClient.instance.getAppService().getUserInfo().blockingGet();
+        } catch (RuntimeException expected) {
+            // 401: the app asks for a login
+        }
+        AppRunner.await(() -> from.findViewById(R.id.login_window_container) != null);
+        assertEquals("该操作需要登录", ((android.widget.TextView) from.findViewById(R.id.content)).getText().toString());
     }
 
     @Test

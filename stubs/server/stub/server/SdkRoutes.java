@@ -180,12 +180,14 @@ final class SdkRoutes extends Routes {
             String name = c.need("name"), id = c.need("id_card").toUpperCase();
             LocalDate birthday = idBirthday(id);
             if (birthday == null || name.trim().length() < 2) throw new Call.Fail(400, 4000090, "姓名或身份证号有误");
-            String gender = (id.charAt(16) - '0') % 2 == 1 ? "男" : "女";
+            String gender = (id.charAt(16) - '0') % 2 == 1 ? "male" : "female";
+            // seconds since the epoch, as the app reads a birthday: noon in Beijing of that day
+            String seconds = String.valueOf(birthday.atTime(12, 0).toEpochSecond(java.time.ZoneOffset.ofHours(8)));
             u.addProperty("real_name", name);
             u.addProperty("id_card", id);
             u.addProperty("gender", gender);
-            u.addProperty("birthday", birthday.toString());
-            return StubServer.obj("status", "success", "gender", gender, "birthday", birthday.toString());
+            u.addProperty("birthday", seconds);
+            return StubServer.obj("status", "success", "gender", gender, "birthday", seconds);
         });
         sdk("PUT", "users", c -> {
             JsonObject u = c.user();

@@ -8,13 +8,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The app's threads: a pool for background work, one thread for disk work, and the main thread's
- * handler.
+ * The app's threads: the main thread (its executor and handler), for the dialogs, observers and
+ * plugins that callers hand over from other threads, and one thread for disk work.
  */
 public final class LifecycleHelper {
-    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final ExecutorService ioExecutor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Executor executor = handler::post;
 
     public final Executor getExecutor() {
         return executor;

@@ -136,7 +136,7 @@ public final class MeFragment extends TrackingBase {
         icons.add(new IconItem(R.drawable.ic_invite_friends, context.getString(R.string.fragment_me_invite_friends), BadgeType.Invite,
                 () -> run(() -> GameNavigator.openShare(context))));
         icons.add(new IconItem(R.drawable.ic_hof, context.getString(R.string.fragment_me_hall_of_fame), null,
-                () -> run(() -> AppIntents.openWebUrl(context, AppIntents.WEB_BASE + "web/entrance/hof"))));
+                () -> run(() -> AppIntents.openWebUrl(context, AppIntents.WEB_BASE + "entrance/hof"))));
         icons.add(new IconItem(R.drawable.ic_feedback, context.getString(R.string.fragment_me_feedback), null,
                 () -> run(() -> GameNavigator.openMainFeedBack(context))));
         return icons;

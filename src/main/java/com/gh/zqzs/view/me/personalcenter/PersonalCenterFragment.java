@@ -167,10 +167,10 @@ public final class PersonalCenterFragment extends HostFragment implements PhotoS
         MessageDialog dialog = MessageDialog.Companion.createBuilder()
                 .setTitle(CommonExtensionsKt.getString(App.Companion, R.string.dialog_select_image_set_avatar))
                 .setMessage(CommonExtensionsKt.getString(App.Companion, R.string.dialog_select_image_choose_from_phone_album))
-                .setNegativeButton(null,
+                .setNegativeButton(CommonExtensionsKt.getString(App.Companion, R.string.dialog_common_ng_btn_negative),
                         PersonalCenterFragment$AvatarCancelAction.INSTANCE
                 )
-                .setPositiveButton(null, new AvatarPickAction());
+                .setPositiveButton(CommonExtensionsKt.getString(App.Companion, R.string.dialog_common_ng_btn_positive), new AvatarPickAction());
         Context context = getContext();
         if (context == null) {
             return;
