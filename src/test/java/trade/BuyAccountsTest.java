@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.beieryouxi.zqyxh.mcff4.R;
+import com.gh.zqzs.App;
 import com.gh.zqzs.data.MyTradeBuyin;
+import com.gh.zqzs.view.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,6 +29,7 @@ import start.AppTestRunner;
 
 /** The account-trade home, its list of accounts for sale, and buying one from its goods detail. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BuyAccountsTest {
     private Activity main;
 
@@ -41,6 +46,21 @@ public class BuyAccountsTest {
         TradeApp.click(home, "卖号");
         assertEquals(1, pager.getCurrentItem());
         TradeApp.awaitShows(home, "选择要出售的小号");
+        TradeApp.draw(home);
+    }
+
+    @Test
+    public void inTradeModeTheMainScreenIsTheTradeHome() {
+        boolean firstLaunch = App.Companion.getFirstLaunch();
+        App.Companion.setFirstLaunch(true);  // the server's "armour" mode
+        try {
+            Activity tradeMode = AppRunner.start(new Intent(main, MainActivity.class));
+            assertEquals(View.VISIBLE, tradeMode.findViewById(R.id.compact_title).getVisibility());
+            TradeApp.awaitShows(tradeMode, "星海远征 高战号");
+            TradeApp.draw(tradeMode);
+        } finally {
+            App.Companion.setFirstLaunch(firstLaunch);
+        }
     }
 
     @Test

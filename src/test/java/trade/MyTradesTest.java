@@ -13,6 +13,7 @@ import com.gh.zqzs.data.MyTradeBuyin;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -27,6 +28,7 @@ import start.AppTestRunner;
 
 /** "My trades": its buy and sell tabs, my purchases (cancel an unpaid order) and my listings (change a price). */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyTradesTest {
     private Activity main;
 
@@ -42,6 +44,7 @@ public class MyTradesTest {
         ViewPager pager = trades.findViewById(R.id.viewpager);
         assertEquals(1, pager.getCurrentItem());
         TradeApp.awaitShows(trades, newest.getTitle());
+        TradeApp.draw(trades);
         TradeApp.click(trades, "购买");
         assertEquals(0, pager.getCurrentItem());
     }

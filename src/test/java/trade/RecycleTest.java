@@ -1,11 +1,14 @@
 package trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,10 +62,27 @@ public class RecycleTest {
         AppRunner.settle();
     }
 
+    /** A recycling-tab card's icon, title and subtitle: each drawn, none over another. */
+    private static void apart(Activity main, int... ids) {
+        Rect[] boxes = new Rect[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            View view = main.findViewById(ids[i]);
+            boxes[i] = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+            assertFalse(boxes[i].isEmpty());
+            for (int j = 0; j < i; j++) assertFalse(Rect.intersects(boxes[i], boxes[j]));
+        }
+    }
+
     @Test
     public void recyclingAChosenSubAccountWithTheSmsCodeMakesARecycleRecord() {
         int before = TradeApp.all(TradeApp.api().getRecycleAccounts(1, 50)).size();
-        Activity recover = TradeApp.open(main, "recover_account");
+        main.findViewById(R.id.checkable_container_recycling_transaction).performClick();
+        AppRunner.settle();
+        apart(main, R.id.iv_change_game, R.id.tv_change_game_title, R.id.tv_change_game_sub_title);
+        apart(main, R.id.iv_sub_account_recycle, R.id.tv_sub_account_recycle_title, R.id.tv_sub_account_recycle_sub_title);
+        apart(main, R.id.iv_sub_account_trade, R.id.tv_sub_account_trade_title, R.id.tv_sub_account_trade_sub_title);
+        main.findViewById(R.id.cl_sub_account_recycle).performClick();
+        Activity recover = AppRunner.start(AppRunner.awaitStarted(main));
         recover.findViewById(R.id.tv_select_account).performClick();
         choose(recover, "g7");
         TradeApp.awaitShows(recover, "末日求生");
