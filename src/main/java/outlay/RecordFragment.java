@@ -49,6 +49,7 @@ public final class RecordFragment extends BaseListFragment<ChangeGameRecord2, Ch
      */
     private final static void onPositionChanged(RecordFragment recordFragment, Integer n) {
         Intrinsics.checkNotNullParameter(recordFragment, "this$0");
+        ViewUtils.update(recordFragment);
         RecordAdapter adapter0 = recordFragment.adapter;
         if (adapter0 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

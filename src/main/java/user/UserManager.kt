@@ -62,6 +62,7 @@ object UserManager {
 
     fun setUserInfo(info: UserInfo) {
         userInfo = info
+        getUser().changeGamePoint = info.changeGamePoint
         RxBus.post(AnalyticsEvents.UserInfoEvent)
     }
 

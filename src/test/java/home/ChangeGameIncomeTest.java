@@ -8,6 +8,7 @@ import android.app.Dialog;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -25,6 +26,7 @@ import user.UserManager;
 
 /** The change-game income page: redeeming an income record takes its sub-account back. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChangeGameIncomeTest {
     @After
     public void signOut() {
@@ -41,6 +43,8 @@ public class ChangeGameIncomeTest {
         AppRunner.launch();
         Activity screen = Screens.open("change_game_value_list");
         Screens.awaitShown(screen, "剑影江湖");
+        android.view.View root = screen.getWindow().getDecorView();  // drawn as a frame would (its tab indicator threw)
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         Screens.tap(screen, "Can redemption");  // the newest record (su4's exchange) comes first
         Dialog confirm = ShadowDialog.getLatestDialog();
         Screens.find(confirm.getWindow().getDecorView(), "Confirm redemption").performClick();

@@ -1,24 +1,37 @@
 package welfare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static welfare.Jobs.assertShows;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.gh.zqzs.view.game.changeGame.exchange.dorsania.ExchangeChangeGameDorsaniaFragment;
 import com.gh.zqzs.view.game.changeGame.record.GameInfo;
 import com.google.gson.Gson;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.network2.ApiClient;
+import app.util2.CommonExtensionsKt;
+import app.util2.ViewUtils;
+import dorsania.exchange.DorsaniaViewModel;
+import outlay.RecordFragment;
+import outlay.RecordViewModel;
 import start.AppRunner;
 import start.AppTestRunner;
 import user.UserManager;
@@ -44,6 +57,27 @@ public class ChangeGameJobsTest {
         List<String> texts = Jobs.open(main, "change_game_center");
         assertShows(texts, "星海远征");
         assertShows(texts, "三国战棋");
+    }
+
+    @Test
+    public void centreReloadsItsUserWhenShownAgain() throws Exception {
+        CommonExtensionsKt.startIntentActivity(main, "intent_change_game_center", null);
+        android.content.Intent intent = AppRunner.awaitStarted(main);
+        ActivityController<?> centre = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        Jobs.settle();
+        assertShows(AppRunner.texts(centre.get()), "星际旅人");
+        rename("星际归人");
+        try {
+            centre.pause().resume();  // another screen came over it and left
+            Jobs.settle();
+            assertShows(AppRunner.texts(centre.get()), "星际归人");
+        } finally {
+            rename("星际旅人");
+        }
+    }
+
+    private static void rename(String nickname) {
+        ApiClient.instance.getSdkService().updateUser(CommonExtensionsKt.mapToRequestBody(Collections.singletonMap("nickname", nickname))).blockingGet();
     }
 
     @Test
@@ -82,11 +116,27 @@ public class ChangeGameJobsTest {
     public void aGameGiftExchangedForPointsShowsItsCode() {
         Bundle args = new Bundle();
         args.putParcelable("game_info", new Gson().fromJson("{\"_id\": \"g1\", \"name\": \"星海远征\"}", GameInfo.class));
+        int points = ApiClient.instance.getAppService().getUserInfo().blockingGet().getChangeGamePoint();
         Activity screen = AppRunner.open(main, "exchange_change_game_dorsania", args);
         Jobs.settle();
         assertShows(AppRunner.texts(screen), "星海兑换礼包");
+        assertShows(AppRunner.texts(screen), String.valueOf(points));  // the header's points
+        // the list's server may answer a page short while more follow: it asks on
+        DorsaniaViewModel list = new ViewModelProvider(Jobs.fragment(screen, ExchangeChangeGameDorsaniaFragment.class)).get(DorsaniaViewModel.class);
+        assertFalse(list.getDataSource().getReachedEnd());
         Jobs.click(screen, "Exchange: 30");
         Jobs.click(screen, "Exchange");
         assertShows(AppRunner.texts(screen), "XH-EX-");
+        assertShows(AppRunner.texts(screen), String.valueOf(points - 30));
+    }
+
+    @Test
+    public void aChangedOutlayRowTakesTheLoadingAway() {
+        Activity ledger = Jobs.screen(main, "change_game_value_list");
+        RecordFragment outlay = Jobs.fragment(ledger, RecordFragment.class);
+        ViewUtils.showLoading(outlay);
+        new ViewModelProvider(outlay).get(RecordViewModel.class).getPageLiveData().setValue(0);
+        View loading = (View) ledger.getWindow().getDecorView().getRootView().getTag(com.beieryouxi.zqyxh.mcff4.R.id.id_tag_include_loading);
+        assertEquals(View.GONE, loading.getVisibility());
     }
 }

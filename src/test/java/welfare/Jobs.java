@@ -75,6 +75,12 @@ final class Jobs {
         settle();
     }
 
+    /** Draws the screen as a frame would (under GraphicsMode NATIVE a view that can't be drawn throws). */
+    static void draw(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     /** The screen's web view (its page is loaded into it; Robolectric renders no web content). */
     static android.webkit.WebView webView(Activity screen) {
         return webView(screen.getWindow().getDecorView());
@@ -87,6 +93,19 @@ final class Jobs {
                 android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** The screen's fragment of that type, at any depth. */
+    static <T> T fragment(Activity screen, Class<T> type) {
+        return fragment(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager(), type);
+    }
+
+    private static <T> T fragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            T found = type.isInstance(f) ? type.cast(f) : fragment(f.getChildFragmentManager(), type);
+            if (found != null) return found;
         }
         return null;
     }

@@ -18,7 +18,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.beieryouxi.zqyxh.mcff4.R;
 
 import app.model.Voucher;
 import app.network2.ApiClient;
@@ -30,6 +33,7 @@ import util.GameNavigator;
 
 /** Vouchers, rebates, gift packs and change-game points, each opened by its route from the started app. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WelfareJobsTest {
     private Activity main;
 
@@ -70,9 +74,18 @@ public class WelfareJobsTest {
 
     @Test
     public void pointsLedgerShowsTheSignedInUser() {
-        assertShows(Jobs.open(main, "change_game_value_list"), "星际旅人");
+        Activity ledger = Jobs.screen(main, "change_game_value_list");
+        assertShows(AppRunner.texts(ledger), "星际旅人");
+        Jobs.draw(ledger);
     }
 
+
+    @Test(timeout = 120_000)
+    public void gameVouchersSignedOutOfferTheLogin() {
+        UserManager.INSTANCE.logout();
+        Activity vouchers = Jobs.screen(main, "game_voucher", "game_id", "g5");
+        assertShows(AppRunner.texts(vouchers), vouchers.getString(R.string.fragment_game_rebate_activites_label_login));
+    }
 
     @Test
     public void gameVouchersAskForASubAccountWhenNoneIsDefault() {
@@ -94,7 +107,15 @@ public class WelfareJobsTest {
 
     @Test
     public void giftCentreListsGamesWithPacks() {
-        assertShows(Jobs.open(main, "dorsania"), "新手礼包");
+        Activity centre = Jobs.screen(main, "dorsania");
+        List<String> texts = AppRunner.texts(centre);
+        assertShows(texts, "新手礼包");
+        assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.startsWith("1970")));  // each pack's date
+        Jobs.draw(centre);
+        Jobs.click(centre, "新手礼包");
+        Activity detail = AppRunner.start(AppRunner.awaitStarted(centre));
+        Jobs.settle();
+        assertShows(AppRunner.texts(detail), "元宝x100");
     }
 
     @Test

@@ -329,6 +329,7 @@ public final class StubServer {
             u.addProperty(f, v == null ? "" : v);
         }
         u.addProperty("client", "android");
+        u.addProperty("change_game_point", (int) Store.num(user, "change_game_point"));
         u.addProperty("set_password", Store.str(user, "password") == null);
         return u;
     }

@@ -127,6 +127,7 @@ final class WelfareRoutes extends Routes {
                 });
                 entry.getAsJsonArray("vouchers").add(voucherView(v, c));
             }
+            c.query.put("page", String.valueOf(c.qi("page", 0) + 1));  // the centre's pages count from 0
             return list(c, new ArrayList<>(byGame.values()));
         });
         get("app-voucher-center-banners", c -> Store.array(store.where("voucher_center_banners", b -> "on".equals(Store.str(b, "status")))));
@@ -383,6 +384,7 @@ final class WelfareRoutes extends Routes {
             v.add("game", info);
         }
         v.addProperty("title", Store.str(l, "name"));
+        v.addProperty("time", (long) Store.num(l, "start_time"));
         v.addProperty("remaining", l.getAsJsonArray("codes").size());
         JsonObject claim = myClaim(c, id);
         String status;

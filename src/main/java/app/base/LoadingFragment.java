@@ -36,6 +36,7 @@ abstract public class LoadingFragment extends SafelyFragment {
     private View rootView;
     private boolean pendingRefresh;
     private boolean loadRequested;
+    private boolean firstResumeHandled;
     private LottieAnimationView loadingAnimView;
     private TextView errorHintTextView;
     /**
@@ -61,6 +62,10 @@ abstract public class LoadingFragment extends SafelyFragment {
     }
 
     public void onResumeRefresh() {
+    }
+
+    /** Called once, when the fragment leaves its first resume; later resumes show it again. */
+    public void onFirstResumeHandled() {
     }
 
     public boolean loadInitial() {
@@ -205,6 +210,14 @@ abstract public class LoadingFragment extends SafelyFragment {
             onResumeRefresh();
         }
         pendingRefresh = false;
+    }
+
+    public void onPause() {
+        super.onPause();
+        if (!firstResumeHandled) {
+            firstResumeHandled = true;
+            onFirstResumeHandled();
+        }
     }
 
     public void onStop() {

@@ -132,6 +132,18 @@ public abstract class BaseListViewModel<LD, ILD> extends AndroidViewModel implem
     }
 
     @Override
+    public boolean isFirstPage(int page) {
+        // Pages count from 1.
+        return page == 1;
+    }
+
+    @Override
+    public boolean hasMore(int page) {
+        // A short page is the last one.
+        return false;
+    }
+
+    @Override
     protected void onCleared() {
         super.onCleared();
 

@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Pages a list from the callback's requests, page 1 first: initialState follows the first page,
+ * Pages a list from the callback's requests, its first page first: initialState follows the first page,
  * networkState every page, and pagedList holds all items loaded so far.
  */
 class ListDataSource<T>(
@@ -24,6 +24,12 @@ class ListDataSource<T>(
 
         /** True when a page of this many items is the last one. */
         fun isWithinPage(index: Int): Boolean
+
+        /** True for the number of the list's first page; the pages after it follow one by one. */
+        fun isFirstPage(page: Int): Boolean
+
+        /** True when pages may follow this one although it came back short; an empty page ends the list. */
+        fun hasMore(page: Int): Boolean
     }
 
     val initialState = MutableLiveData<ApiError>()
@@ -33,13 +39,14 @@ class ListDataSource<T>(
     val pagedList = MutableLiveData<List<T>>()
     val items = ArrayList<T>()
     var reachedEnd = false
-    private var page = 0
+    /** The last page that answered; -1 before the first. */
+    private var page = -1
     private var loading = false
 
     fun load(type: LoadType) {
-        if (type == LoadType.LOAD_MORE && (loading || reachedEnd || page == 0)) return
-        val next = if (type == LoadType.LOAD_MORE) page + 1 else 1
-        val first = next == 1
+        if (type == LoadType.LOAD_MORE && (loading || reachedEnd || page < 0)) return
+        val next = if (type == LoadType.LOAD_MORE) page + 1 else if (callback.isFirstPage(0)) 0 else 1
+        val first = callback.isFirstPage(next)
         if (!MacUtils.isNetworkAvailable(application)) {
             val noNetwork = ApiError(ApiError.Status.ERROR, "", ApiError.ErrorType.NO_INTERNET_CONNECTION)
             if (first) initialState.value = noNetwork
@@ -58,7 +65,7 @@ class ListDataSource<T>(
                     page = next
                     if (first) items.clear()
                     items.addAll(data)
-                    reachedEnd = callback.isWithinPage(data.size)
+                    reachedEnd = data.isEmpty() || (callback.isWithinPage(data.size) && !callback.hasMore(next))
                     pagedList.value = ArrayList(items)
                     if (first) initialState.value = ApiError(ApiError.Status.SUCCESS)
                     networkState.value = ApiError(if (reachedEnd) ApiError.Status.REACH_THE_END else ApiError.Status.SUCCESS)

@@ -279,8 +279,15 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher, Vouch
         lingVoucher(context, voucher, pageTrack);
     }
 
+    /** Only later changes reach the observer: not the account it starts with, nor the same one set again. */
     public final void observeDefaultSubAccount(LifecycleOwner owner, Observer<SubAccount> observer) {
-        subAccountLiveData.observe(owner, observer);
+        SubAccount[] shown = {cacheSubAccount};
+        subAccountLiveData.observe(owner, account -> {
+            if (account != shown[0]) {
+                shown[0] = account;
+                observer.onChanged(account);
+            }
+        });
     }
 
     private Single<SubAccount> getDefaultSubAccount() {

@@ -109,6 +109,11 @@ public final class ViewUtils {
         hideLoadingForActivity(activity);
     }
 
+    /** A list row changed after a wait: hides the loading shown over the fragment's screen. */
+    public static final void update(Fragment fragment) {
+        hideLoadingForFragment(fragment);
+    }
+
     public static final Rect getViewRect(View view) {
         Rect rect = new Rect();
         fillViewRect(view, rect);

@@ -168,6 +168,7 @@ public final class VoucherViewModel extends BaseListViewModel<VoucherCenter, Vou
         return ApiClient.instance.getAppService().getVoucherCenterList(this.voucherType, page, 20);
     }
 
+    @Override
     public boolean isFirstPage(int page) {
         // Page 0, or any negative page, counts as the first page.
         return page < 1;

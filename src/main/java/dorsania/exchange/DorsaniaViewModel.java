@@ -122,19 +122,14 @@ public final class DorsaniaViewModel extends BaseListViewModel {
         return appService.getExchangeLibaos(str, page, getPageSize());
     }
 
+    @Override
     public boolean hasMore(int page) {
-        // This always reports another page, so paging stops only on whatever the base class does
-        // with a short or empty page.
+        // This always reports another page, so paging stops only on an empty page.
         return true;
     }
 
     @Override
     public List convertItems(List listData) {
         return listData;
-    }
-
-    /** loadUserInfo under the name the gift-code exchange page calls. */
-    public final void loadUserInfo3() {
-        loadUserInfo();
     }
 }

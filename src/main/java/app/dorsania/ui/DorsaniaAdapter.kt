@@ -49,9 +49,9 @@ class DorsaniaAdapter(
         private fun openDorsania(binding: DorsaniaItemBinding2, v: View) {
             val context = v.context
             // Reads the item from the binding at click time, so it follows whatever item the
-            // holder was last bound to; a missing item passes a null id.
+            // holder was last bound to; a missing item passes null ids.
             val dorsania = binding.dorsania
-            AppIntents.openDorsaniaDetail(context, dorsania?.id, "dorsania")
+            AppIntents.openDorsaniaDetail(context, dorsania?.gameId, dorsania?.id)
         }
     }
 

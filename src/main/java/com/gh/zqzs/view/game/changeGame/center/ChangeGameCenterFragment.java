@@ -189,6 +189,7 @@ public final class ChangeGameCenterFragment extends BaseListFragment<Object, Obj
         return exchangeViewModel;
     }
 
+    @Override
     public void onFirstResumeHandled() {
         this.firstResume = false;
     }

@@ -124,7 +124,7 @@ public final class ExchangeChangeGameDorsaniaFragment extends BaseListFragment<D
 
             getListAdapter().notifyDataSetChanged();
             viewModel.tapRefresh();
-            viewModel.loadUserInfo3();
+            viewModel.loadUserInfo();
         });
         // Fired when the user lacks points; the dialog offers a route to the point exchange
         // screen.
