@@ -65,12 +65,13 @@ public class ChangeGameJobsTest {
         android.content.Intent intent = AppRunner.awaitStarted(main);
         ActivityController<?> centre = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         Jobs.settle();
-        assertShows(AppRunner.texts(centre.get()), "星际旅人");
+        android.widget.TextView name = centre.get().findViewById(com.beieryouxi.zqyxh.mcff4.R.id.tv_name);  // in the card the blur shows
+        assertEquals("星际旅人", String.valueOf(name.getText()));
         rename("星际归人");
         try {
             centre.pause().resume();  // another screen came over it and left
             Jobs.settle();
-            assertShows(AppRunner.texts(centre.get()), "星际归人");
+            assertEquals("星际归人", String.valueOf(name.getText()));
         } finally {
             rename("星际旅人");
         }
@@ -88,8 +89,16 @@ public class ChangeGameJobsTest {
     }
 
     @Test
-    public void subAccountExchangeListsOwnSubAccounts() {
-        assertShows(Jobs.open(main, "exchange_change_game_point"), "末日求生");
+    public void subAccountExchangeListsOwnSubAccountsAndConfirmsThePicked() {
+        Activity screen = Jobs.screen(main, "exchange_change_game_point");
+        assertShows(AppRunner.texts(screen), "末日求生");
+        Jobs.click(screen, "小号1");  // picks the sub-account: the exchange bar shows
+        View exchange = screen.findViewById(com.beieryouxi.zqyxh.mcff4.R.id.tv_exchange);
+        assertTrue(exchange.isShown());
+        exchange.performClick();
+        Jobs.settle();
+        assertShows(AppRunner.texts(screen), screen.getString(com.beieryouxi.zqyxh.mcff4.R.string.dialog_exchange_change_game_point_confirm_title));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
     }
 
     @Test
@@ -128,6 +137,10 @@ public class ChangeGameJobsTest {
         Jobs.click(screen, "Exchange");
         assertShows(AppRunner.texts(screen), "XH-EX-");
         assertShows(AppRunner.texts(screen), String.valueOf(points - 30));
+        Activity ledger = Jobs.screen(main, "change_game_value_list");  // its outlay tab lists the exchange
+        Jobs.click(ledger, ledger.getString(com.beieryouxi.zqyxh.mcff4.R.string.fragment_change_game_value_list_tab_outlay));
+        assertShows(AppRunner.texts(ledger), "兑换礼包");
+        assertShows(AppRunner.texts(ledger), "-30");
     }
 
     @Test

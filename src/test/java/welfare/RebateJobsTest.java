@@ -53,8 +53,15 @@ public class RebateJobsTest {
         Activity form = AppRunner.start(AppRunner.awaitStarted(detail));
         Jobs.settle();
         List<String> texts = AppRunner.texts(form);
-        assertShows(texts, "*Recharge time");
+        assertShows(texts, form.getString(com.beieryouxi.zqyxh.mcff4.R.string.fragment_rebate_apply_label_recharge_time));
         assertShows(texts, "单日累充98元返利");
+        Jobs.click(form, form.getString(com.beieryouxi.zqyxh.mcff4.R.string.fragment_rebate_apply_btn_select));  // the server picker
+        android.view.View popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.view.View server = popup.findViewById(com.beieryouxi.zqyxh.mcff4.R.id.option_text);
+        assertTrue("the option is " + server.getWidth() + "x" + server.getHeight(), server.getWidth() > 0 && server.getHeight() > 0);
+        server.performClick();
+        Jobs.settle();
+        assertShows(AppRunner.texts(form), "群雄逐鹿");
     }
 
     @Test

@@ -125,12 +125,15 @@ public class WelfareJobsTest {
         Activity detail = AppRunner.start(AppRunner.awaitStarted(list));
         Jobs.settle();
         assertShows(AppRunner.texts(detail), "三国战棋首登券");
+        assertShows(AppRunner.texts(detail), detail.getString(R.string.fragment_voucher_detail_money_unit) + "5");  // its discount
     }
 
     @Test
     public void myGiftPacksCopyTheClaimedCode() {
         String code = ApiClient.instance.getAppService().dorsaniaCodeLing("lb3").blockingGet();
         Activity list = Jobs.screen(main, "my_dorsania");
+        assertShows(AppRunner.texts(list), "星海启航礼包");  // the pack's name and code on its row
+        assertShows(AppRunner.texts(list), code);
         Jobs.click(list, "Dialog copy copy");
         ClipboardManager clipboard = (ClipboardManager) list.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));

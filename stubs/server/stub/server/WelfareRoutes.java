@@ -379,6 +379,7 @@ final class WelfareRoutes extends Routes {
         if (game != null) {
             v.addProperty("game_name", Store.str(game, "name"));
             v.addProperty("icon", Store.str(game, "icon"));
+            v.addProperty("icon_name", Store.str(game, "icon"));
             JsonObject info = StubServer.obj("name", Store.str(game, "name"), "show_name", Store.str(game, "show_name"));
             if (game.has("apk")) info.add("apk", apkView(game.getAsJsonObject("apk"), game));
             v.add("game", info);
@@ -622,7 +623,7 @@ final class WelfareRoutes extends Routes {
                 && Store.num(su, "last_login_time") < store.now() - IDLE_SECONDS), g -> {
             for (JsonElement e : g.getAsJsonArray("sub_users")) {
                 JsonObject su = e.getAsJsonObject();
-                su.addProperty("exchange_status", "selling".equals(Store.str(su, "sell_status")) ? "selling" : "can_exchange");
+                su.addProperty("exchange_status", "selling".equals(Store.str(su, "sell_status")) ? "selling" : "on");
                 su.addProperty("change_game_point", points(su));
                 su.addProperty("pay_amount", String.valueOf(su.get("pay_amount")));
                 su.addProperty("created_day", String.valueOf(su.get("created_day")));

@@ -66,14 +66,14 @@ public class DorsaniaItemBinding extends ItemDorsaniaBinding2 {
                 keywords = dorsania.getKeywords();
                 // read dorsania.serviceSpecial
                 serviceSpecial = dorsania.getServiceSpecial();
-                // read dorsania.subAccountCount
-                subAccountCount = dorsania.getSubAccountCount();
-                // read dorsania.price
-                price = dorsania.getPrice();
+                // read dorsania.code
+                subAccountCount = dorsania.getCode();
+                // read dorsania.name
+                price = dorsania.getName();
                 // read dorsania.icon
                 icon = dorsania.getIcon();
-                // read dorsania.description
-                description = dorsania.getDescription();
+                // read dorsania.content
+                description = dorsania.getContent();
             }
         }
 

@@ -10,12 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import exchange2.ChangeGameRecord2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util2.BindingAdapters;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link ChangeGameOutlayItemBinding} (layout item_change_game_outlay), which
- * the first commit lacks: it finds each view the base holds by its id.
+ * The data-binding Impl of {@link ChangeGameOutlayItemBinding} (layout item_change_game_outlay): it
+ * finds each view the base holds by its id and shows the spent record's game, title, points and time.
  */
 public class ItemChangeGameOutlayBinding extends ChangeGameOutlayItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,6 +83,14 @@ public class ItemChangeGameOutlayBinding extends ChangeGameOutlayItemBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        ChangeGameRecord2 info = this.pointInfo;
+        com.gh.zqzs.view.game.changeGame.record.GameInfo game = info == null ? null : info.getGame();
+        gameIconPiece.setIcon(game == null ? null : game.getIcon());
+        gameIconPiece.setIconFrame(game == null ? null : game.getOriginalIcon());
+        TextViewBindingAdapter.setText(tvName, info == null ? null : info.getTitle());
+        TextViewBindingAdapter.setText(tvPrice, info == null ? null : "-" + info.getChangeGamePoints());
+        TextViewBindingAdapter.setText(tvSubtitle, info == null ? null : info.getSubTitle());
+        BindingAdapters.setDateTimeText(tvLabel1, info == null ? 0L : info.getCreatedTime());
         executeBindingsOn(gameIconPiece);
     }
 }

@@ -127,7 +127,7 @@ public class VoucherDetailBinding extends VoucherDetailBindingBase {
             // With no voucher, every text stays null, the amount becomes the string "null" and
             // minFees stays 0, so the zero-spend hint is shown.
             if (voucher != null) {
-                voucherAmount = voucher.getCurrentAmountText();
+                voucherAmount = voucher.getDiscountMoney();
                 voucherTitle = voucher.getName();
                 useTip = voucher.getUsedHint();
                 voucherCondition = voucher.getRange();
