@@ -58,7 +58,7 @@ public class RebateJobsTest {
         Jobs.click(form, form.getString(com.beieryouxi.zqyxh.mcff4.R.string.fragment_rebate_apply_btn_select));  // the server picker
         android.view.View popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         android.view.View server = popup.findViewById(com.beieryouxi.zqyxh.mcff4.R.id.option_text);
-        assertTrue("the option is " + server.getWidth() + "x" + server.getHeight(), server.getWidth() > 0 && server.getHeight() > 0);
+        assertTrue("no option seen", server != null && server.getWidth() > 0 && server.getHeight() > 0);
         server.performClick();
         Jobs.settle();
         assertShows(AppRunner.texts(form), "群雄逐鹿");

@@ -80,11 +80,17 @@ public class WelfareJobsTest {
     }
 
 
-    @Test(timeout = 120_000)
-    public void gameVouchersSignedOutOfferTheLogin() {
-        UserManager.INSTANCE.logout();
-        Activity vouchers = Jobs.screen(main, "game_voucher", "game_id", "g5");
-        assertShows(AppRunner.texts(vouchers), vouchers.getString(R.string.fragment_game_rebate_activites_label_login));
+    @Test
+    public void theGameVoucherAccountBarHearsOnlyAChangedSubAccount() {
+        app.search.GameVoucherViewModel vouchers = new app.search.GameVoucherViewModel(main.getApplication());
+        int[] heard = {0};
+        // signed out, the bar clears the sub-account each time it is told of one (here 5 times at most)
+        vouchers.observeDefaultSubAccount((androidx.lifecycle.LifecycleOwner) main, account -> {
+            if (++heard[0] < 5) vouchers.setDefaultSubAccount(null);
+        });
+        vouchers.setDefaultSubAccount(null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, heard[0]);
     }
 
     @Test
