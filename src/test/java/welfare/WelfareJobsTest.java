@@ -18,7 +18,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.beieryouxi.zqyxh.mcff4.R;
 
 import app.model.Voucher;
 import app.network2.ApiClient;
@@ -30,6 +33,7 @@ import util.GameNavigator;
 
 /** Vouchers, rebates, gift packs and change-game points, each opened by its route from the started app. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WelfareJobsTest {
     private Activity main;
 
@@ -70,9 +74,24 @@ public class WelfareJobsTest {
 
     @Test
     public void pointsLedgerShowsTheSignedInUser() {
-        assertShows(Jobs.open(main, "change_game_value_list"), "星际旅人");
+        Activity ledger = Jobs.screen(main, "change_game_value_list");
+        assertShows(AppRunner.texts(ledger), "星际旅人");
+        Jobs.draw(ledger);
     }
 
+
+    @Test
+    public void theGameVoucherAccountBarHearsOnlyAChangedSubAccount() {
+        app.search.GameVoucherViewModel vouchers = new app.search.GameVoucherViewModel(main.getApplication());
+        int[] heard = {0};
+        // signed out, the bar clears the sub-account each time it is told of one (here 5 times at most)
+        vouchers.observeDefaultSubAccount((androidx.lifecycle.LifecycleOwner) main, account -> {
+            if (++heard[0] < 5) vouchers.setDefaultSubAccount(null);
+        });
+        vouchers.setDefaultSubAccount(null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, heard[0]);
+    }
 
     @Test
     public void gameVouchersAskForASubAccountWhenNoneIsDefault() {
@@ -94,7 +113,15 @@ public class WelfareJobsTest {
 
     @Test
     public void giftCentreListsGamesWithPacks() {
-        assertShows(Jobs.open(main, "dorsania"), "新手礼包");
+        Activity centre = Jobs.screen(main, "dorsania");
+        List<String> texts = AppRunner.texts(centre);
+        assertShows(texts, "新手礼包");
+        assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.startsWith("1970")));  // each pack's date
+        Jobs.draw(centre);
+        Jobs.click(centre, "新手礼包");
+        Activity detail = AppRunner.start(AppRunner.awaitStarted(centre));
+        Jobs.settle();
+        assertShows(AppRunner.texts(detail), "元宝x100");
     }
 
     @Test
@@ -104,12 +131,15 @@ public class WelfareJobsTest {
         Activity detail = AppRunner.start(AppRunner.awaitStarted(list));
         Jobs.settle();
         assertShows(AppRunner.texts(detail), "三国战棋首登券");
+        assertShows(AppRunner.texts(detail), detail.getString(R.string.fragment_voucher_detail_money_unit) + "5");  // its discount
     }
 
     @Test
     public void myGiftPacksCopyTheClaimedCode() {
         String code = ApiClient.instance.getAppService().dorsaniaCodeLing("lb3").blockingGet();
         Activity list = Jobs.screen(main, "my_dorsania");
+        assertShows(AppRunner.texts(list), "星海启航礼包");  // the pack's name and code on its row
+        assertShows(AppRunner.texts(list), code);
         Jobs.click(list, "复制");
         ClipboardManager clipboard = (ClipboardManager) list.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
