@@ -18,7 +18,7 @@ object AppConfig {
             .flatMap { ApiClient.instance.appService.getHomepageChannelSearches(it.searchGroupId, "hint") }
             .subscribeOn(Schedulers.io())
             .subscribe({ list ->
-                list.firstOrNull()?.let { searchKeyword = it.showName ?: it.name ?: "" }
+                list.firstOrNull()?.let { searchKeyword = it.showName?.ifEmpty { null } ?: it.name ?: "" }
             }, { LogUtils.debug("search keyword not loaded: $it") })
     }
 

@@ -107,15 +107,17 @@ abstract class Routes {
         for (String f : GAME_LISTS) {
             if (!v.has(f)) v.add(f, new JsonArray());
         }
-        JsonArray tags = new JsonArray();
+        // The game's tags by their classify: 题材 (subject) ones are its theme tags, the others (类型) its play tags.
+        JsonArray themeTags = new JsonArray();
+        JsonArray playTags = new JsonArray();
         if (g.has("tags")) {
             for (JsonElement id : g.getAsJsonArray("tags")) {
                 JsonObject tag = store.find("tags", id.getAsString());
-                if (tag != null) tags.add(tag.deepCopy());
+                if (tag != null) ("题材".equals(Store.str(tag, "classify_name")) ? themeTags : playTags).add(tag.deepCopy());
             }
         }
-        v.add("theme_tags", tags);
-        v.add("play_tags", tags.deepCopy());
+        v.add("theme_tags", themeTags);
+        v.add("play_tags", playTags);
         if (!v.has("comment")) v.add("comment", StubServer.obj("status", "show"));
         String id = Store.str(g, "_id");
         v.addProperty("reserved_count", (int) Store.num(g, "reserved_count")

@@ -59,9 +59,10 @@ class ListDataSource<T>(
                     if (first) items.clear()
                     items.addAll(data)
                     reachedEnd = callback.isWithinPage(data.size)
-                    pagedList.value = ArrayList(items)
+                    // The states go first: their SUCCESS hides the error panel, which an empty list then shows.
                     if (first) initialState.value = ApiError(ApiError.Status.SUCCESS)
                     networkState.value = ApiError(if (reachedEnd) ApiError.Status.REACH_THE_END else ApiError.Status.SUCCESS)
+                    pagedList.value = ArrayList(items)
                 }
 
                 override fun showError(error: NetworkError) {

@@ -222,7 +222,7 @@ public final class ArticleDetailFragment extends TrackingBase implements View.On
         fragment.binding.webView.setVisibility(View.VISIBLE);
         // The WebView is shown only after the record loads; it shows the article page for
         // articleId.
-        fragment.binding.webView.loadUrl("https://app-static.portal.example/web/entrance/article/" + fragment.articleId);
+        fragment.binding.webView.loadUrl(AppIntents.webUrl("https://app-static.portal.example/web/entrance/article/" + fragment.articleId));
     }
 
     private static void onToolbarOffsetChanged(ArticleDetailFragment fragment, AppBarLayout appBarLayout,
