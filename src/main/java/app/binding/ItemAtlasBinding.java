@@ -8,14 +8,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.model.Atlas;
 import app.model.Topic;
+import app.util2.BindingAdapters;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link UserAvatarBinding} (layout item_atlas), which the first commit
- * lacks: it finds each view the base holds by its id.
+ * The data-binding Impl of {@link UserAvatarBinding} (layout item_atlas): it finds each view the
+ * base holds by its id.
  */
 public class ItemAtlasBinding extends UserAvatarBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -91,5 +92,10 @@ public class ItemAtlasBinding extends UserAvatarBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        // The item's image and title; the counter ("2/5") over the image shows only where one is set.
+        BindingAdapters.loadImage(ivAvatar, mUserInfo == null ? null : mUserInfo.getImage());
+        tvName.setText(mUserInfo == null ? null : mUserInfo.getTitle());
+        tvTime.setText(mTitle);
+        BindingAdapters.setVisibleIfNotBlank(tvTime, mTitle);
     }
 }

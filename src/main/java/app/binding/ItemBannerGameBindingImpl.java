@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.util2.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,8 +14,8 @@ import app.model.ChoiceCategory.CategoryItem;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link ItemBannerGameBinding} (layout item_banner_game), which the first
- * commit lacks: it finds each view the base holds by its id.
+ * The data-binding Impl of {@link ItemBannerGameBinding} (layout item_banner_game): it finds each
+ * view the base holds by its id, and shows the item's picture.
  */
 public class ItemBannerGameBindingImpl extends ItemBannerGameBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,5 +69,6 @@ public class ItemBannerGameBindingImpl extends ItemBannerGameBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        BindingAdapters.loadImage(imageView, mItem == null ? null : mItem.getIcon());
     }
 }

@@ -13,8 +13,8 @@ import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link GameInfoBinding} (layout item_horizontal_game), which the first
- * commit lacks: it finds each view the base holds by its id.
+ * The data-binding Impl of {@link GameInfoBinding} (layout item_horizontal_game): it finds each view
+ * the base holds by its id, and hands the game's icon to the icon piece.
  */
 public class ItemHorizontalGameBinding extends GameInfoBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -75,6 +75,10 @@ public class ItemHorizontalGameBinding extends GameInfoBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        Game game = mGameInfo;
+        pieceGameIcon.setName(game == null ? null : game.getCornerMark());
+        pieceGameIcon.setSubtitle(game == null ? null : game.getIcon());
+        pieceGameIcon.setDescription(game == null ? null : game.getOriginalIcon());
         executeBindingsOn(pieceGameIcon);
     }
 }

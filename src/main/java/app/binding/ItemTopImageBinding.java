@@ -7,14 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.model.TopContent;
 import app.model.Topic;
+import app.util2.BindingAdapters;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link GameSummaryBinding} (layout item_top_image), which the first commit
- * lacks: it finds each view the base holds by its id.
+ * The data-binding Impl of {@link GameSummaryBinding} (layout item_top_image): it finds each view the
+ * base holds by its id, and shows the topic's top picture.
  */
 public class ItemTopImageBinding extends GameSummaryBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,5 +73,7 @@ public class ItemTopImageBinding extends GameSummaryBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        TopContent top = mData == null ? null : mData.getTop();
+        BindingAdapters.loadImage(ivIcon, top == null ? null : top.getPicture());
     }
 }

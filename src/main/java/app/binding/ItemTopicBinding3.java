@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.util2.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,8 +16,8 @@ import app.model.Topic;
 import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
- * The data-binding Impl of {@link ItemTopicBinding} (layout item_topic), which the first commit lacks:
- * it finds each view the base holds by its id.
+ * The data-binding Impl of {@link ItemTopicBinding} (layout item_topic): it finds each view the base
+ * holds by its id, and shows the topic's name and its picture.
  */
 public class ItemTopicBinding3 extends ItemTopicBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,15 +28,18 @@ public class ItemTopicBinding3 extends ItemTopicBinding {
         sViewsWithIds.put(R.id.header_layout, 2);
         sViewsWithIds.put(R.id.tv_show_all, 3);
     }
+    private final TextView mboundView4;
     private long mDirtyFlags = -1L;
 
     public ItemTopicBinding3(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemTopicBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (LinearLayout) bindings[2], (TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,5 +76,8 @@ public class ItemTopicBinding3 extends ItemTopicBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        Topic topic = mTopic;
+        mboundView4.setText(topic == null ? null : topic.getTopicName());
+        BindingAdapters.loadImageCropped(topicImage, topic == null ? null : topic.getIndexPicture());
     }
 }
