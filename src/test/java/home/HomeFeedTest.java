@@ -10,14 +10,18 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
+
+import app.homepage.HomeAdapter;
 
 import start.AppRunner;
 import start.AppTestRunner;
 
 /** The home tab's 推荐 page: the recommend feed drawn by HomeAdapter, from the app's start. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1000dp")  // room for the toolbar, tabs and a few feed rows
 public class HomeFeedTest {
     @Test
@@ -25,9 +29,15 @@ public class HomeFeedTest {
         Activity main = AppRunner.launch();
         List<String> shown = Screens.awaitShown(main, "开服表");  // the recommend strip (rc1)
         assertTrue(shown.toString(), shown.contains("星海远征"));  // first game row of tp-hot
+        assertTrue(shown.toString(), shown.contains("热门推荐"));  // tp-hot's header shows the topic's name
+        assertTrue(shown.toString(), shown.contains("单机·角色扮演"));  // 星海远征's theme tag, then its play tag
         while (shadowOf(main).getNextStartedActivity() != null) { }
         Screens.tap(main, "开服表");
         Intent next = AppRunner.awaitStarted(main);
         assertEquals("intent_servers", next.getStringExtra("intent_type"));
+        // further down, the horizontal topic and the time axis: each a row of its games
+        Screens.scrollTo(main, HomeAdapter.class, "新游时间轴");
+        Screens.awaitShown(main, "剑影江湖");
+        Screens.draw(main);
     }
 }

@@ -1,6 +1,7 @@
 package home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -18,17 +19,20 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import app.home3.StartupPopupManager;
+import app.lannelia.list.LanneliaListAdapter;
 import start.AppRunner;
 import start.AppTestRunner;
 import user.UserManager;
 
 /** The home tab of MainActivity: its channel tabs and the pages they dispatch to, against the stub server. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1000dp")  // room for the toolbar, tabs and a few feed rows
 public class HomeScreensTest {
     @Test
@@ -40,6 +44,25 @@ public class HomeScreensTest {
         List<String> shown = Screens.awaitShown(main, "三国战棋");
         assertTrue(shown.toString(), shown.contains("开服表"));
         assertEquals("精选", tabs.getAdapter().getPageTitle(tabs.getCurrentItem()));
+        // the board's bottom list (tp-bottom) under its sort header; the header's label opens the sorts
+        Screens.scrollTo(main, LanneliaListAdapter.class, "共6款游戏");
+        Screens.tap(main, main.getString(R.string.hot_recommend));
+        View sorts = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        for (int sort : new int[] {R.string.hot_recommend, R.string.update_newest, R.string.highest_score}) {
+            assertNotNull(main.getString(sort), Screens.find(sorts, main.getString(sort)));
+        }
+        Screens.draw(main);
+    }
+
+    @Test
+    public void rankChannelTabShowsItsRankTopics() {
+        Activity main = AppRunner.launch();
+        Screens.awaitShown(main, "推荐");
+        Screens.swipeTo(main, "排行");
+        List<String> shown = Screens.awaitShown(main, "新游榜");  // the tabs of the rank topics
+        assertTrue(shown.toString(), shown.contains("热门榜"));
+        Screens.awaitShown(main, "三国战棋");  // on the hot list
+        Screens.draw(main);
     }
 
     @Test

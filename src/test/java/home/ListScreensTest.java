@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
+
+import com.beieryouxi.zqyxh.mcff4.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
+import app.atlas.AtlasAdapter;
 import app.model.VelleVan;
 import app.network2.ApiClient;
 import start.AppRunner;
@@ -21,6 +26,7 @@ import user.UserManager;
 
 /** Home's list screens, opened through the app's router in their host activity, against the stub server. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1000dp")  // room for the toolbar, tabs and a few list rows
 public class ListScreensTest {
     @Test
@@ -29,12 +35,16 @@ public class ListScreensTest {
         Screens.swipeTo(screen, 1);  // 新游榜
         List<String> shown = Screens.awaitShown(screen, "速度之王");
         assertFalse(shown.toString(), shown.contains("三国战棋"));  // only on the hot list
+        Screens.draw(screen);
     }
 
     @Test
     public void atlasItemOpensItsGame() {
         Activity screen = Screens.open("atlas_detail", "atlas_id", "a1");
-        Screens.tapRow(screen, 0);  // 太空冒险合集, the heavier item
+        Screens.awaitShown(screen, "驾驶星舰，探索未知星域");  // the caption of 太空冒险合集, the heavier item
+        ImageView image = Screens.list(screen, AtlasAdapter.class).getChildAt(0).findViewById(R.id.iv_avatar);
+        AppRunner.await(() -> image.getDrawable() != null && image.getWidth() > 0 && image.getHeight() > 0);  // its picture
+        Screens.tapRow(screen, 0);
         Intent next = AppRunner.awaitStarted(screen);
         assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("g1"));
     }
@@ -45,6 +55,7 @@ public class ListScreensTest {
         Screens.swipeTo(screen, 2);  // 开服预告
         List<String> shown = Screens.awaitShown(screen, "赤壁之战");
         assertFalse(shown.toString(), shown.contains("废土1区"));  // opened a week ago
+        Screens.draw(screen);
     }
 
     @Test
@@ -59,6 +70,9 @@ public class ListScreensTest {
     @Test
     public void newGameTableGameOpensTheGamePage() {
         Activity screen = Screens.open("servers_test");
+        Screens.awaitShown(screen, "剑影江湖");  // in a private beta that deletes its data, tomorrow
+        Screens.tap(screen, screen.getString(R.string.new_game_type_public_beta));  // the type filter
+        AppRunner.await(() -> !Screens.shown(screen).contains("剑影江湖"));
         Screens.tap(screen, "龙城传说");  // in public beta in two days
         Intent next = AppRunner.awaitStarted(screen);
         assertEquals("intent_game_detail", next.getStringExtra("intent_type"));

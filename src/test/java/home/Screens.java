@@ -85,6 +85,23 @@ final class Screens {
         AppRunner.settle();
     }
 
+    /** Draws the screen as a frame would (the test class runs under native graphics), so a view that can't be drawn throws. */
+    static void draw(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Scrolls the list of the given adapter type down a screen at a time until the text shows, as a finger would. */
+    static List<String> scrollTo(Activity activity, Class<?> adapterType, String text) {
+        RecyclerView list = list(activity, adapterType);
+        for (int i = 0; i < 20 && !shown(activity).contains(text); i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            AppRunner.settle();
+        }
+        return awaitShown(activity, text);
+    }
+
     /** Turns the first pager on screen to the page, as a swipe (or a tab that sets the page) does. */
     static void swipeTo(Activity activity, int page) {
         ViewPager pager = pager(activity.getWindow().getDecorView());

@@ -3,10 +3,14 @@ package home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.beieryouxi.zqyxh.mcff4.R;
@@ -14,6 +18,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -23,6 +28,7 @@ import start.AppTestRunner;
 
 /** The topic and article screens (article centre, article detail), opened through the app's router against the stub server. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1000dp")  // room for the toolbar, tabs and a few list rows
 public class TopicScreensTest {
     @Test
@@ -41,13 +47,17 @@ public class TopicScreensTest {
         assertTrue(shown.toString(), shown.indexOf("速度之王") < shown.indexOf("星海远征"));
         ViewPager tabs = screen.findViewById(R.id.view_pager);
         assertEquals(screen.getString(R.string.update_newest), tabs.getAdapter().getPageTitle(tabs.getCurrentItem()));
+        Screens.draw(screen);
     }
 
     @Test
     public void iconWallTopicIconOpensItsGame() {
         Activity screen = Screens.open("topic_container", "topic_id", "tp-wall");
         Screens.awaitShown(screen, "像素农场");  // a game row under the wall
-        Screens.list(screen, IconAdapter.class).getChildAt(0).performClick();  // the first row of the wall: 星海远征
+        RecyclerView wall = Screens.list(screen, IconAdapter.class);
+        View icon = wall.getChildAt(0);  // the first row of the wall: 星海远征
+        assertTrue(icon.getWidth() + "x" + icon.getHeight(), icon.getHeight() > 0 && icon.getWidth() < wall.getWidth() / 2);
+        icon.performClick();
         Intent next = AppRunner.awaitStarted(screen);
         assertEquals("intent_game_detail", next.getStringExtra("intent_type"));
         assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("g1"));
@@ -57,6 +67,8 @@ public class TopicScreensTest {
     public void articleDetailGameBarOpensTheGamePage() {
         Activity screen = Screens.open("article_detail", "article_id", "ar1");
         Screens.awaitShown(screen, "星海远征");
+        String page = shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals(AppRunner.server().webUrl + "entrance/article/ar1", page);  // the article's page, from the stub
         screen.findViewById(R.id.game_container).performClick();
         Intent next = AppRunner.awaitStarted(screen);
         assertEquals("intent_game_detail", next.getStringExtra("intent_type"));
