@@ -45,7 +45,7 @@ public class HomeScreensTest {
         assertTrue(shown.toString(), shown.contains("开服表"));
         assertEquals("精选", tabs.getAdapter().getPageTitle(tabs.getCurrentItem()));
         // the board's bottom list (tp-bottom) under its sort header; the header's label opens the sorts
-        Screens.scrollTo(main, LanneliaListAdapter.class, "共6款游戏");
+        Screens.scrollTo(main, LanneliaListAdapter.class, main.getString(R.string.hot_recommend));  // tp-bottom's sort
         Screens.tap(main, main.getString(R.string.hot_recommend));
         View sorts = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
         for (int sort : new int[] {R.string.hot_recommend, R.string.update_newest, R.string.highest_score}) {

@@ -1,6 +1,7 @@
 package app.lannelia.list;
 
 import java.util.List;
+import java.util.Objects;
 
 import app.model.AmwayWallEntity;
 import app.model.Game;
@@ -133,5 +134,35 @@ public final class LanneliaItem {
 
     public CardBigImageData getCardBigImage() {
         return cardBigImage;
+    }
+
+    /** Rows are equal when they hold the same data, so a republished feed diffs to what changed. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof LanneliaItem)) return false;
+        LanneliaItem other = (LanneliaItem) o;
+        return Objects.equals(horizontalTopic, other.horizontalTopic) &&
+                Objects.equals(horizontalBgTopic, other.horizontalBgTopic) &&
+                Objects.equals(topic, other.topic) &&
+                Objects.equals(summaryTopic, other.summaryTopic) &&
+                Objects.equals(game, other.game) && Objects.equals(banners, other.banners) &&
+                Objects.equals(recommendList, other.recommendList) &&
+                Objects.equals(atlasTopic, other.atlasTopic) &&
+                Objects.equals(rotationAtlas, other.rotationAtlas) &&
+                Objects.equals(timeAxisTopic, other.timeAxisTopic) &&
+                Objects.equals(bigImageTopic, other.bigImageTopic) &&
+                Objects.equals(gameList, other.gameList) &&
+                Objects.equals(anotherTopic, other.anotherTopic) &&
+                Objects.equals(iconWallTopic, other.iconWallTopic) &&
+                Objects.equals(videoGame, other.videoGame) &&
+                Objects.equals(cardBigImage, other.cardBigImage);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(horizontalTopic, horizontalBgTopic, topic, summaryTopic, game, banners,
+                recommendList, atlasTopic, rotationAtlas, timeAxisTopic, bigImageTopic, gameList,
+                anotherTopic, iconWallTopic, videoGame, cardBigImage);
     }
 }
