@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.model.Atlas;
 import app.model.Topic;
+import app.util2.BindingAdapters;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -91,5 +92,10 @@ public class ItemAtlasBinding extends UserAvatarBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        // The item's image and title; the counter ("2/5") over the image shows only where one is set.
+        BindingAdapters.loadImage(ivAvatar, mUserInfo == null ? null : mUserInfo.getImage());
+        tvName.setText(mUserInfo == null ? null : mUserInfo.getTitle());
+        tvTime.setText(mTitle);
+        BindingAdapters.setVisibleIfNotBlank(tvTime, mTitle);
     }
 }
