@@ -18,6 +18,8 @@ import com.beieryouxi.zqyxh.mcff4.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -28,6 +30,7 @@ import start.AppRunner;
 
 /** Writing a comment (job 5), picking a game for an amway (job 6), a user's homepage (job 10) and fans list (job 11). */
 @RunWith(start.AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommunityTest {
 
     @After
@@ -94,6 +97,21 @@ public class CommunityTest {
         assertFalse(second.isFinishing());
     }
 
+    /** Backing out before the keyboard's delayed call (200 ms) leaves that call nothing to fail on. */
+    @Test
+    public void leavingTheScorePageAtOnceIsSafeForItsDelayedKeyboard() throws Exception {
+        Activity main = AppRunner.launch();
+        CommentTest.signIn();
+        app.util2.CommonExtensionsKt.startIntentActivity(main, "intent_score", scoreArgs("g2", "像素农场"));
+        android.content.Intent intent = AppRunner.awaitStarted(main);
+        org.robolectric.android.controller.ActivityController<? extends Activity> score = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        score.get().onBackPressed();
+        assertTrue(score.get().isFinishing());
+        score.pause().stop().destroy();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
     @Test
     public void amwayPickerOpensThePublishPageForTheTappedGame() {
         Activity main = AppRunner.launch();
@@ -146,6 +164,21 @@ public class CommunityTest {
                 v -> v instanceof TextView && label.equals(((TextView) v).getText().toString()));
         follow.performClick();
         AppRunner.await(() -> follows("u1", "u2") != before);
+    }
+
+    @Test
+    public void ownHomepageListsThePlayersGamesWithDownloadButtons() {
+        Activity main = AppRunner.launch();
+        CommentTest.signIn();
+        Bundle args = new Bundle();
+        args.putString("key_id", "u1");
+        Activity home = AppRunner.open(main, "intent_personal_homepage", args);
+        // the games tab: the stub's games that player01 played, each row with its download button
+        RecyclerView games = (RecyclerView) GameDetailTest.find(home.getWindow().getDecorView(),
+                v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof app.community.GameTabAdapter);
+        AppRunner.await(() -> games.getChildCount() > 0 && AppRunner.texts(home).contains("轻松三消，装扮小镇"));
+        assertTrue(games.getChildAt(0).findViewById(R.id.btn_download) != null);
+        GameDetailTest.draw(home);
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.download2.DownloadManager;
@@ -19,6 +20,7 @@ import start.AppRunner;
 
 /** The game-management page (job 12) with its downloads (job 13) and installed/updates (job 14) tabs, opened through the app's router. */
 @RunWith(start.AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DownloadManagerTest {
 
     @Test
@@ -45,6 +47,7 @@ public class DownloadManagerTest {
 
         Activity page = AppRunner.open(game, "intent_download", null);
         AppRunner.await(() -> AppRunner.texts(page).containsAll(java.util.List.of("速度之王", "版本：1.0.0")));
+        GameDetailTest.draw(page);
         View version = GameDetailTest.find(page.getWindow().getDecorView(), v -> v instanceof TextView && "版本：1.0.0".contentEquals(((TextView) v).getText()));
         View row = version;
         while (row.findViewById(R.id.icon) == null) row = (View) row.getParent();
@@ -53,5 +56,23 @@ public class DownloadManagerTest {
         GameDetailTest.find(dialog.getWindow().getDecorView(), v -> v instanceof TextView && "Delete".contentEquals(((TextView) v).getText())).performClick();
         AppRunner.await(() -> DownloadManager.INSTANCE.getEntityByGameId("g4") == null && !AppRunner.texts(page).contains("版本：1.0.0"));
         assertNull(DownloadManager.INSTANCE.getEntityByGameId("g4"));
+    }
+
+    @Test
+    public void resumingAPausedDownloadReachesTheDownloadEventBus() {
+        Activity game = GameDetailTest.downloadOnItsPage("g7");
+        java.util.List<app.download3.DownloadEvents> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.disposables.Disposable watch = app.download3.EventBus.observe().subscribe(events::add);
+        DownloadManager.INSTANCE.updateStatus("g7", app.download.DownloadStatus.PAUSED);
+
+        Activity page = AppRunner.open(game, "intent_download", null);
+        AppRunner.await(() -> AppRunner.texts(page).contains("末日求生"));
+        View name = GameDetailTest.find(page.getWindow().getDecorView(), v -> v instanceof TextView && "末日求生".contentEquals(((TextView) v).getText()));
+        View row = name;
+        while (row.findViewById(R.id.progress_view) == null) row = (View) row.getParent();
+        row.findViewById(R.id.progress_view).performClick();
+        GameDetailTest.runDownloadService(page);
+        AppRunner.await(() -> events.stream().anyMatch(e -> e instanceof app.download3.DownloadEvents.Resumed && "g7".equals(e.getEntity().getGameId())));
+        watch.dispose();
     }
 }

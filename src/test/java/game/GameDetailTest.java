@@ -116,9 +116,21 @@ public class GameDetailTest {
 
     @Test
     public void gamePageShowsTheServersGame() {
-        List<String> texts = AppRunner.texts(openGame("g1"));
+        Activity page = openGame("g1");
+        List<String> texts = AppRunner.texts(page);
         assertTrue(texts.toString(), texts.contains("星海远征"));
         assertTrue(texts.toString(), texts.contains("角色扮演"));
+        // the game's icon is the stub's /files/img/g1.png, decoded by Glide
+        android.widget.ImageView icon = (android.widget.ImageView) find(page.getWindow().getDecorView(),
+                v -> v instanceof android.widget.ImageView && page.getString(R.string.game_icon_tag).equals(v.getTag()));
+        AppRunner.await(() -> icon.getDrawable() != null);
+    }
+
+    /** Draws the activity's window as a phone would draw its frame (the test class runs native graphics). */
+    static void draw(Activity activity) {
+        android.view.View root = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
     }
 
     /** Opens the game's page on a device on Wi-Fi with free space and taps download until the service has fetched the stub's apk. */

@@ -15,6 +15,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +35,7 @@ import start.AppRunner;
  * the confirm dialog.
  */
 @RunWith(start.AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyGamesTest {
 
     @After
@@ -69,6 +71,7 @@ public class MyGamesTest {
         // the stub's 600 s of play, rounded up to minutes
         assertTrue(AppRunner.texts(screen).toString(), AppRunner.texts(screen).contains(
                 screen.getString(R.string.fragment_me_label_game_play_duration_minute, 10)));
+        GameDetailTest.draw(screen);
         removeRow(screen, "消除小镇", R.string.fragment_me_btn_delete, R.string.fragment_me_cancel_played_btn_confirm);
         AppRunner.await(() -> !AppRunner.texts(screen).contains("消除小镇"));
         List<MyGamePlayedGame> played = api().getUserPlayedGames(1, 20).blockingGet();

@@ -60,4 +60,16 @@ public class UpdateTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_negative).performClick();
         AppRunner.await(() -> apk.length() == 4096);
     }
+
+    /** The start's update check sends the installed downloads' packages (game-updates) and keeps the server's answer. */
+    @Test
+    public void theStartKeepsTheServersGamesOfTheInstalledDownloads() {
+        GameDetailTest.downloadOnItsPage("g5");
+        // the downloaded 三国战棋 (com.example.threekingdoms) is now installed
+        app.download2.DownloadManager.INSTANCE.updateStatus("g5", app.download.DownloadStatus.INSTALLED);
+
+        com.gh.zqzs.App.Companion.setUpdateGames(null);
+        AppRunner.launch();
+        AppRunner.await(() -> com.gh.zqzs.App.Companion.getUpdateGames() != null && !com.gh.zqzs.App.Companion.getUpdateGames().isEmpty());
+    }
 }

@@ -182,6 +182,14 @@ final class AppRoutes extends Routes {
             byName.addAll(byTag);
             return list(c, Store.sort(byName, c.q("sort")), this::gameView);
         });
+        // The splash's check: the shelf's games among the installed packages sent, with the version the server has now.
+        get("game-updates", c -> {
+            Set<String> packages = new HashSet<>(ids(c.q("packages")));
+            return Store.array(store.where("games", g -> "on".equals(Store.str(g, "status")) && g.has("apk")
+                    && packages.contains(Store.str(g.getAsJsonObject("apk"), "package"))).stream().map(this::gameView).collect(Collectors.toList()));
+        });
+        // The event schedule the splash waits for: the server's time now.
+        get("event-time", c -> StubServer.obj("current", store.now()));
         get("install-games", c -> {
             Set<String> packages = new HashSet<>(ids(c.q("packages")));
             return list(c, store.where("games", g -> g.has("apk") && packages.contains(Store.str(g.getAsJsonObject("apk"), "package"))), this::gameView);

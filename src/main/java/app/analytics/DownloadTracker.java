@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import com.gh.zqzs.App;
 
 import app.download3.DownloadEvents;
+import downloadevents.DownloadMonitor;
 import app.download3.EventBus;
 
 import kotlin.TuplesKt;
@@ -89,11 +90,12 @@ public final class DownloadTracker {
     }
 
     /**
-     * Subscribes to the state events that the download code posts to the bus.
+     * Starts the download monitor before subscribing, so state events reach the bus.
      */
     @SuppressLint("CheckResult")
     public void init(App app) {
         Intrinsics.checkNotNullParameter(app, "app");
+        DownloadMonitor.instance.start();
         EventBus.observe().observeOn(Schedulers.io())
             .subscribe(DownloadTracker::trackDownloadState);
     }

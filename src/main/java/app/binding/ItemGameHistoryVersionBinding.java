@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.model.UpdateContent;
+import app.util2.TimeFormatter;
 import com.gh.zqzs.common.widget.CircleProgressView;
 import com.gh.zqzs.common.widget.ProgressView;
 
@@ -33,6 +34,9 @@ public class ItemGameHistoryVersionBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btn_download, 4);
         sViewsWithIds.put(R.id.btn_gray_download, 5);
         sViewsWithIds.put(R.id.btn_circle_download, 6);
+        sViewsWithIds.put(R.id.tv_version, 7);
+        sViewsWithIds.put(R.id.tv_time, 8);
+        sViewsWithIds.put(R.id.tv_content, 9);
     }
 
     @NonNull
@@ -47,12 +51,18 @@ public class ItemGameHistoryVersionBinding extends ViewDataBinding {
     public final TextView btnGrayDownload;
     @NonNull
     public final CircleProgressView btnCircleDownload;
+    @NonNull
+    public final TextView versionText;
+    @NonNull
+    public final TextView timeText;
+    @NonNull
+    public final TextView contentText;
     @Nullable
     protected UpdateContent mHistoryVersion;
     private long mDirtyFlags = -1L;
 
     public ItemGameHistoryVersionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ItemGameHistoryVersionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,6 +73,9 @@ public class ItemGameHistoryVersionBinding extends ViewDataBinding {
         this.btnDownload = (ProgressView) bindings[4];
         this.btnGrayDownload = (TextView) bindings[5];
         this.btnCircleDownload = (CircleProgressView) bindings[6];
+        this.versionText = (TextView) bindings[7];
+        this.timeText = (TextView) bindings[8];
+        this.contentText = (TextView) bindings[9];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -124,6 +137,9 @@ public class ItemGameHistoryVersionBinding extends ViewDataBinding {
             UpdateContent version = mHistoryVersion;
             nameText.setText(version != null ? version.getName() : null);
             sizeText.setText(version != null ? version.getSize() : null);
+            versionText.setText(version != null ? version.getVersion() : null);
+            timeText.setText(version != null ? TimeFormatter.INSTANCE.formatDay(version.getUpdateTime()) : null);
+            contentText.setText(version != null ? version.getContent() : null);
         }
     }
 }

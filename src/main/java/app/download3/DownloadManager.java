@@ -17,6 +17,7 @@ import app.storage.StorageHelper;
 import app.util2.MacUtils;
 import connection.DefaultConnectionProvider;
 import download.DownloadRequest;
+import downloadevents.DownloadMonitor;
 
 /**
  * The download service's side of the downloads: runs each command on the core engine (package
@@ -137,7 +138,7 @@ public final class DownloadManager {
         if (mobile) {
             request.getHeaders().put("download_network_status_key", MacUtils.getNetworkType(App.Companion.getInstance()));
         }
-        EventBus.INSTANCE.post(new DownloadEvents.Resumed(entity));
+        DownloadMonitor.instance.post(new DownloadEvents.Resumed(entity));
         if (core.getTask(id) == null) {
             enqueue(request);
         } else {

@@ -282,8 +282,9 @@ public final class ScoreFragment extends LoadingFragment implements BackPressHan
         getBinding().etComment.requestFocus();
         // The keyboard is shown after a 200 ms delay, once the view is laid out, because
         // requesting it at once may not open it.
+        FragmentActivity host = requireActivity();
         view.postDelayed(() -> {
-            KeyboardHelper.companion.showSoftInput(requireActivity(), getBinding().etComment);
+            KeyboardHelper.companion.showSoftInput(host, getBinding().etComment);
         }, 200L);
     }
 
