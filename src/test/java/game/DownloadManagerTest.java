@@ -74,5 +74,6 @@ public class DownloadManagerTest {
         GameDetailTest.runDownloadService(page);
         AppRunner.await(() -> events.stream().anyMatch(e -> e instanceof app.download3.DownloadEvents.Resumed && "g7".equals(e.getEntity().getGameId())));
         watch.dispose();
+        AppRunner.settle();  // the rows' status listeners run before the next test's app
     }
 }
