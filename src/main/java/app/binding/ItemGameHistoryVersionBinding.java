@@ -20,8 +20,7 @@ import com.beieryouxi.zqyxh.mcff4.R;
 
 /**
  * Data binding of item_game_history_version (a game's earlier version with its download button): it
- * finds each view by its id and shows the
- * version's name and size.
+ * finds each view by its id and shows the version's name, size, date and update notes.
  */
 public class ItemGameHistoryVersionBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
