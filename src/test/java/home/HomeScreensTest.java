@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.App;
 import com.gh.zqzs.view.MainActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -45,8 +48,16 @@ public class HomeScreensTest {
         assertTrue(shown.toString(), shown.contains("开服表"));
         assertEquals("精选", tabs.getAdapter().getPageTitle(tabs.getCurrentItem()));
         // the board's bottom list (tp-bottom) under its sort header; the header's label opens the sorts
-        Screens.scrollTo(main, LanneliaListAdapter.class, main.getString(R.string.hot_recommend));  // tp-bottom's sort
-        Screens.tap(main, main.getString(R.string.hot_recommend));
+        // found by its id: the hot topic (tp-hot) above it is titled with the same words
+        RecyclerView feed = Screens.list(main, LanneliaListAdapter.class);
+        TextView label = null;
+        for (int i = 0; i < 20 && ((label = feed.findViewById(R.id.tv_sort_type)) == null || !label.getGlobalVisibleRect(new Rect())); i++) {
+            feed.scrollBy(0, feed.getHeight() / 2);
+            AppRunner.settle();
+        }
+        assertEquals(main.getString(R.string.hot_recommend), String.valueOf(label.getText()));  // tp-bottom's sort
+        label.performClick();
+        AppRunner.settle();
         View sorts = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
         for (int sort : new int[] {R.string.hot_recommend, R.string.update_newest, R.string.highest_score}) {
             assertNotNull(main.getString(sort), Screens.find(sorts, main.getString(sort)));
