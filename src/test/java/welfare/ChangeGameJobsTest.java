@@ -1,7 +1,6 @@
 package welfare;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static welfare.Jobs.assertShows;
@@ -16,6 +15,7 @@ import com.gh.zqzs.view.game.changeGame.exchange.dorsania.ExchangeChangeGameDors
 import com.gh.zqzs.view.game.changeGame.record.GameInfo;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import app.base2.ApiError;
+import app.base2.LoadType;
 import app.network2.ApiClient;
 import app.util2.CommonExtensionsKt;
 import app.util2.ViewUtils;
@@ -130,9 +132,15 @@ public class ChangeGameJobsTest {
         Jobs.settle();
         assertShows(AppRunner.texts(screen), "星海兑换礼包");
         assertShows(AppRunner.texts(screen), String.valueOf(points));  // the header's points
-        // the list's server may answer a page short while more follow: it asks on
+        // the list's server may answer a page short while more follow: the list doesn't end on it
         DorsaniaViewModel list = new ViewModelProvider(Jobs.fragment(screen, ExchangeChangeGameDorsaniaFragment.class)).get(DorsaniaViewModel.class);
-        assertFalse(list.getDataSource().getReachedEnd());
+        List<ApiError.Status> states = new ArrayList<>();
+        list.getDataSource().getNetworkState().observeForever(state -> states.add(((ApiError) state).getStatus()));
+        AppRunner.await(() -> states.get(states.size() - 1) != ApiError.Status.LOADING);  // no page on its way
+        states.clear();
+        list.getDataSource().load(LoadType.REFRESH);
+        AppRunner.await(() -> states.stream().anyMatch(state -> state != ApiError.Status.LOADING));
+        assertEquals(ApiError.Status.SUCCESS, states.stream().filter(state -> state != ApiError.Status.LOADING).findFirst().get());
         Jobs.click(screen, "30换游点兑换");
         Jobs.click(screen, "兑换");
         assertShows(AppRunner.texts(screen), "XH-EX-");
