@@ -208,7 +208,6 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
 
         bindClickListeners()
 
-        viewModel!!.loadGameDetail2()
         if (UserManager.isLoggedIn()) {
             viewModel!!.checkCollection2(gameId)
         }
