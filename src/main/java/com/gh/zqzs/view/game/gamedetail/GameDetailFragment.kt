@@ -208,6 +208,7 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
 
         bindClickListeners()
 
+        viewModel!!.loadGameDetail2()
         if (UserManager.isLoggedIn()) {
             viewModel!!.checkCollection2(gameId)
         }
