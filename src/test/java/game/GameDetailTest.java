@@ -124,6 +124,15 @@ public class GameDetailTest {
         android.widget.ImageView icon = (android.widget.ImageView) find(page.getWindow().getDecorView(),
                 v -> v instanceof android.widget.ImageView && page.getString(R.string.game_icon_tag).equals(v.getTag()));
         AppRunner.await(() -> icon.getDrawable() != null);
+        // a second answer for the game (a refresh, or the page's two first calls arriving apart) keeps one set of tabs
+        com.google.android.material.tabs.TabLayout tabs = page.findViewById(R.id.tabLayout);
+        AppRunner.await(() -> tabs.getTabCount() == 2);
+        ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.gh.zqzs.view.game.gamedetail.GameDetailFragment)
+                .map(f -> (com.gh.zqzs.view.game.gamedetail.GameDetailFragment) f).findFirst().get().tapRefresh();
+        AppRunner.settle();
+        AppRunner.settle();
+        assertEquals(2, tabs.getTabCount());
     }
 
     /** Draws the activity's window as a phone would draw its frame (the test class runs native graphics). */

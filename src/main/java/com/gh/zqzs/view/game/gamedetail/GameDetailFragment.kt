@@ -494,6 +494,8 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
 
 
     private fun loadInitialTabs() {
+        tabFragments.clear()
+        tabTitles.clear()
         val bundle = Bundle().apply {
             putString("game_id", gameId)
             putString("game_name", game.name)
