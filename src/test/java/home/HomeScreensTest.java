@@ -46,10 +46,13 @@ public class HomeScreensTest {
         // the board's quick entries and its hot topic's games
         List<String> shown = Screens.awaitShown(main, "三国战棋");
         assertTrue(shown.toString(), shown.contains("开服表"));
+        assertTrue(shown.toString(), shown.contains("热门推荐"));  // tp-hot's section title over its games
         assertEquals("精选", tabs.getAdapter().getPageTitle(tabs.getCurrentItem()));
         // the board's bottom list (tp-bottom) under its sort header; the header's label opens the sorts
         // found by its id: the hot topic (tp-hot) above it is titled with the same words
         RecyclerView feed = Screens.list(main, LanneliaListAdapter.class);
+        TextView bannerGame = feed.getChildAt(0).findViewById(R.id.tv_game_name);  // the banner's page names its game (r1, r2)
+        assertTrue(String.valueOf(bannerGame.getText()), java.util.Arrays.asList("星海远征", "龙城传说").contains(String.valueOf(bannerGame.getText())));
         TextView label = null;
         for (int i = 0; i < 20 && ((label = feed.findViewById(R.id.tv_sort_type)) == null || !label.getGlobalVisibleRect(new Rect())); i++) {
             feed.scrollBy(0, feed.getHeight() / 2);

@@ -124,6 +124,7 @@ abstract class Routes {
                 + store.where("reservations", r -> id.equals(Store.str(r, "game_id"))).size());
         v.addProperty("relative_time", relativeDay((long) Store.num(g, "online_time")));
         v.addProperty("date", (long) Store.num(g, "online_time"));
+        if (!v.has("game_show_name")) v.addProperty("game_show_name", Store.str(g, "show_name"));  // the name banners show
         if (g.has("apk")) v.add("apk", apkView(g.getAsJsonObject("apk"), g));
         return v;
     }

@@ -40,12 +40,12 @@ public final class LanneliaItem {
                         Topic iconWallTopic, Game videoGame, CardBigImageData cardBigImage) {
         this.horizontalTopic = horizontalTopic;
         this.horizontalBgTopic = horizontalBgTopic;
-        this.topic = topic;
+        this.topic = atlasTopic;
         this.summaryTopic = summaryTopic;
         this.game = game;
         this.banners = banners;
         this.recommendList = recommendList;
-        this.atlasTopic = atlasTopic;
+        this.atlasTopic = topic;
         this.rotationAtlas = rotationAtlas;
         this.timeAxisTopic = timeAxisTopic;
         this.bigImageTopic = bigImageTopic;
