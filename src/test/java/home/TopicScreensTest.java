@@ -64,11 +64,13 @@ public class TopicScreensTest {
     }
 
     @Test
-    public void articleDetailGameBarOpensTheGamePage() {
+    public void articleDetailGameBarOpensTheGamePage() throws java.io.IOException {
         Activity screen = Screens.open("article_detail", "article_id", "ar1");
         Screens.awaitShown(screen, "星海远征");
         String page = shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(AppRunner.server().webUrl + "entrance/article/ar1", page);  // the article's page, from the stub
+        String html = new String(new java.net.URL(page).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("新版本「暗影回廊」上线") && html.contains("暗影回廊已开放。"));  // what the page shows: ar1's title and text
         screen.findViewById(R.id.game_container).performClick();
         Intent next = AppRunner.awaitStarted(screen);
         assertEquals("intent_game_detail", next.getStringExtra("intent_type"));

@@ -415,14 +415,18 @@ public final class StubServer {
 
     private void web(HttpExchange ex, String page) throws IOException {
         JsonObject known;
+        JsonObject article = null;
         synchronized (store) {
             known = store.find("web_pages", page);
+            if (page.startsWith("entrance/article/")) article = store.find("articles", page.substring("entrance/article/".length()));
         }
-        String title = known == null ? page : Store.str(known, "title");
+        String title = article != null ? Store.str(article, "title") : known == null ? page : Store.str(known, "title");
         String text = known == null ? "A page of the app's web site." : Store.str(known, "text");
+        // an article's page (article_detail) is the article itself: its title, author and text (HTML)
+        String body = article != null ? "<p>" + Store.str(article, "author") + "</p>" + Store.str(article, "content")
+                : "<p>" + text + "</p><p>Stand-in of the web page " + page + " served by the stub server.</p>";
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
-                + "<h1>" + title + "</h1><p>" + text + "</p><p>Stand-in of the web page " + page
-                + " served by the stub server.</p></body></html>";
+                + "<h1>" + title + "</h1>" + body + "</body></html>";
         log("GET /web/" + page + " -> 200");
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
