@@ -79,6 +79,11 @@ public class ChangeGameJobsTest {
         }
     }
 
+    private static void tapPositive() {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.beieryouxi.zqyxh.mcff4.R.id.tv_common_positive).performClick();
+        Jobs.settle();
+    }
+
     private static void rename(String nickname) {
         ApiClient.instance.getSdkService().updateUser(CommonExtensionsKt.mapToRequestBody(Collections.singletonMap("nickname", nickname))).blockingGet();
     }
@@ -91,16 +96,28 @@ public class ChangeGameJobsTest {
     }
 
     @Test
-    public void subAccountExchangeListsOwnSubAccountsAndConfirmsThePicked() {
+    public void subAccountExchangeTakesTheSmsCodeAndAddsThePickedsPoints() {
+        int before = ApiClient.instance.getAppService().getUserInfo().blockingGet().getChangeGamePoint();
         Activity screen = Jobs.screen(main, "exchange_change_game_point");
         assertShows(AppRunner.texts(screen), "末日求生");
-        Jobs.click(screen, "小号1");  // picks the sub-account: the exchange bar shows
+        Jobs.click(screen, "小号1");  // picks the sub-account (su3, worth 10 points): the exchange bar shows
         View exchange = screen.findViewById(com.beieryouxi.zqyxh.mcff4.R.id.tv_exchange);
         assertTrue(exchange.isShown());
         exchange.performClick();
         Jobs.settle();
         assertShows(AppRunner.texts(screen), screen.getString(com.beieryouxi.zqyxh.mcff4.R.string.dialog_exchange_change_game_point_confirm_title));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        try {
+            Jobs.click(screen, "我已阅读并同意");
+            tapPositive();  // 确认兑换: the SMS dialog opens and sends the code to player01's phone
+            android.widget.EditText code = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.beieryouxi.zqyxh.mcff4.R.id.verify_edit_view);
+            code.setText(AppRunner.server().smsCode("13800000001"));
+            tapPositive();  // 确定
+            assertEquals(before + 10, ApiClient.instance.getAppService().getUserInfo().blockingGet().getChangeGamePoint());
+            assertShows(AppRunner.texts(screen), "兑换成功");
+        } finally {  // su3 back for the other tests
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+            ApiClient.instance.getAppService().applyChangeGameSubUserApply(CommonExtensionsKt.mapToRequestBody(Collections.singletonMap("ids", "su3"))).blockingGet();
+        }
     }
 
     @Test

@@ -361,11 +361,12 @@ public final class StubServer {
 
     // ---- SMS codes (a stand-in: the code goes to the stub's log) ----
 
-    /** Makes a 6-digit code (4 for changing a password) for the phone, logs it and answers the service token of this step. */
+    /** Makes a 6-digit code (4 for changing a password or exchanging sub-accounts for points) for the phone, logs it and answers the service token of this step. */
     JsonObject sendCode(String mobile, String service) {
         if (mobile == null || !mobile.matches("1\\d{10}")) throw new Call.Fail(400, 4000010, "手机号格式错误");
-        // no leading zero: the sell screen sends its code as a number; the change-password page has four code boxes
-        String code = "modify_password".equals(service) ? String.valueOf(1_000 + random.nextInt(9_000)) : String.valueOf(100_000 + random.nextInt(900_000));
+        // no leading zero: the sell screen sends its code as a number; the change-password page has four code boxes,
+        // the change-game exchange's SMS dialog takes four characters
+        String code = "modify_password".equals(service) || "change_game_exchange".equals(service) ? String.valueOf(1_000 + random.nextInt(9_000)) : String.valueOf(100_000 + random.nextInt(900_000));
         synchronized (this) {
             smsCodes.put(mobile, code);
         }
