@@ -148,6 +148,7 @@ public class ChangeGameJobsTest {
         Activity screen = AppRunner.open(main, "exchange_change_game_dorsania", args);
         Jobs.settle();
         assertShows(AppRunner.texts(screen), "星海兑换礼包");
+        assertTrue(AppRunner.texts(screen).toString(), AppRunner.texts(screen).contains("价值30元"));  // its value, worded once
         assertShows(AppRunner.texts(screen), String.valueOf(points));  // the header's points
         // the list's server may answer a page short while more follow: the list doesn't end on it
         DorsaniaViewModel list = new ViewModelProvider(Jobs.fragment(screen, ExchangeChangeGameDorsaniaFragment.class)).get(DorsaniaViewModel.class);
