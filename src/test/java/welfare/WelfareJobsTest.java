@@ -122,6 +122,10 @@ public class WelfareJobsTest {
         Activity detail = AppRunner.start(AppRunner.awaitStarted(centre));
         Jobs.settle();
         assertShows(AppRunner.texts(detail), "元宝x100");
+        Jobs.click(centre, "按时间");  // the packs by time: each row its validity, what is left and how to use its code
+        List<String> byTime = AppRunner.texts(centre);
+        assertShows(byTime, "有效期：");
+        assertShows(byTime, "进入游戏后点击头像");  // 新手礼包's guide
     }
 
     @Test

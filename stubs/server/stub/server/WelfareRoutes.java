@@ -383,6 +383,10 @@ final class WelfareRoutes extends Routes {
         v.addProperty("title", Store.str(l, "name"));
         v.addProperty("time", (long) Store.num(l, "start_time"));
         v.addProperty("remaining", l.getAsJsonArray("codes").size());
+        // the gift centre's by-time row shows these (its binding draws card_pwd as the row's icon); acquire_guide is the data's
+        v.addProperty("valid_date", "有效期：" + date((long) Store.num(l, "start_time")) + " 至 " + date((long) Store.num(l, "end_time")));
+        v.addProperty("volume", "剩余" + l.getAsJsonArray("codes").size() + "份");
+        if (game != null) v.addProperty("card_pwd", Store.str(game, "icon"));
         JsonObject claim = myClaim(c, id);
         String status;
         if (claim != null) {
