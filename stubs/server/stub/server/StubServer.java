@@ -361,11 +361,12 @@ public final class StubServer {
 
     // ---- SMS codes (a stand-in: the code goes to the stub's log) ----
 
-    /** Makes a 6-digit code (4 for changing a password) for the phone, logs it and answers the service token of this step. */
+    /** Makes a 6-digit code (4 for changing a password or exchanging sub-accounts for points) for the phone, logs it and answers the service token of this step. */
     JsonObject sendCode(String mobile, String service) {
         if (mobile == null || !mobile.matches("1\\d{10}")) throw new Call.Fail(400, 4000010, "手机号格式错误");
-        // no leading zero: the sell screen sends its code as a number; the change-password page has four code boxes
-        String code = "modify_password".equals(service) ? String.valueOf(1_000 + random.nextInt(9_000)) : String.valueOf(100_000 + random.nextInt(900_000));
+        // no leading zero: the sell screen sends its code as a number; the change-password page has four code boxes,
+        // the change-game exchange's SMS dialog takes four characters
+        String code = "modify_password".equals(service) || "change_game_exchange".equals(service) ? String.valueOf(1_000 + random.nextInt(9_000)) : String.valueOf(100_000 + random.nextInt(900_000));
         synchronized (this) {
             smsCodes.put(mobile, code);
         }
@@ -415,14 +416,18 @@ public final class StubServer {
 
     private void web(HttpExchange ex, String page) throws IOException {
         JsonObject known;
+        JsonObject article = null;
         synchronized (store) {
             known = store.find("web_pages", page);
+            if (page.startsWith("entrance/article/")) article = store.find("articles", page.substring("entrance/article/".length()));
         }
-        String title = known == null ? page : Store.str(known, "title");
+        String title = article != null ? Store.str(article, "title") : known == null ? page : Store.str(known, "title");
         String text = known == null ? "A page of the app's web site." : Store.str(known, "text");
+        // an article's page (article_detail) is the article itself: its title, author and text (HTML)
+        String body = article != null ? "<p>" + Store.str(article, "author") + "</p>" + Store.str(article, "content")
+                : "<p>" + text + "</p><p>Stand-in of the web page " + page + " served by the stub server.</p>";
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
-                + "<h1>" + title + "</h1><p>" + text + "</p><p>Stand-in of the web page " + page
-                + " served by the stub server.</p></body></html>";
+                + "<h1>" + title + "</h1>" + body + "</body></html>";
         log("GET /web/" + page + " -> 200");
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
