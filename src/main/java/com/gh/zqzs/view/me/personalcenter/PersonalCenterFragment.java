@@ -144,7 +144,7 @@ public final class PersonalCenterFragment extends HostFragment implements PhotoS
             CommonDialog builder = new CommonDialog()
                     .setTitle(CommonExtensionsKt.getString(App.Companion, R.string.dialog_select_gender_set_gender))
                     .setCustomLayout(R.layout.dialog_select_gender)
-                    .setPositiveButton(null, new PersonalCenterFragment$GenderSubmitAction(gender, this))
+                    .setPositiveButton(CommonExtensionsKt.getString(App.Companion, R.string.dialog_common_ng_btn_positive), new PersonalCenterFragment$GenderSubmitAction(gender, this))
                     .setOnViewCreatedListener(new PersonalCenterFragment$GenderPickerInit(gender))
                     .setCancelable(false, false);
             Context context = getContext();
@@ -188,7 +188,7 @@ public final class PersonalCenterFragment extends HostFragment implements PhotoS
         BaseDialogBuilder dialog = ((BaseDialogBuilder.InputDialogBuilder) BaseDialogBuilder.Factory.createInputDialog(CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_set_nickname))
                 .setInput(null, CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_11),
                         CollectionsKt.listOf(lengthFilter, cullQQFilter))
-                .setNegativeButton(null, new NicknameCancelAction()))
+                .setNegativeButton(CommonExtensionsKt.getString(App.Companion, R.string.dialog_common_ng_btn_negative), new NicknameCancelAction()))
                 .setPositiveButton(CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_btn_confirm), new NicknameConfirmAction());
         Context context = getContext();
         if (context == null) {
@@ -205,7 +205,7 @@ public final class PersonalCenterFragment extends HostFragment implements PhotoS
         BaseDialogBuilder dialog = ((BaseDialogBuilder.InputDialogBuilder) BaseDialogBuilder.Factory.createInputDialog(CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_set_qq))
                 .setInput(null, CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_hint_input_qq),
                         CollectionsKt.listOf(lengthFilter, cullQQFilter))
-                .setNegativeButton(null, new QqCancelAction()))
+                .setNegativeButton(CommonExtensionsKt.getString(App.Companion, R.string.dialog_common_ng_btn_negative), new QqCancelAction()))
                 .setPositiveButton(CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_btn_confirm), new QqConfirmAction());
         Context context = getContext();
         if (context == null) {
@@ -326,7 +326,7 @@ public final class PersonalCenterFragment extends HostFragment implements PhotoS
                 .createTwoInputDialog(CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_modify_password_title))
                 .setInput(null, CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_modify_password_hint_password), filterList)
                 .setSecondInput(null, CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_modify_password_hint_password_again), filterList)
-                .setNegativeButton(null, new PasswordCancelAction()))
+                .setNegativeButton(CommonExtensionsKt.getString(App.Companion, R.string.dialog_common_ng_btn_negative), new PasswordCancelAction()))
                 .setPositiveButton(CommonExtensionsKt.getString(App.Companion, R.string.dialog_edit_personal_info_btn_confirm), new PasswordConfirmAction());
         Context context = getContext();
         if (context == null) {
