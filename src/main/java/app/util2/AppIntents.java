@@ -133,11 +133,11 @@ public final class AppIntents {
     }
 
     public static void openSecurity(Context context) {
-        GameNavigator.openPersonalCenter(context);
+        GameNavigator.openPrivacy(context);
     }
 
     public static void openUserInfo(Context context) {
-        GameNavigator.openPersonalCenter(context);
+        GameNavigator.openAgreement(context);
     }
 
     public static void toEditUserInfo(Context context) {
