@@ -114,18 +114,18 @@ final class WelfareRoutes extends Routes {
         get("voucher-center", c -> {
             String type = c.q("type");
             Map<String, JsonObject> byGame = new LinkedHashMap<>();
-            for (JsonObject v : Store.sort(store.where("vouchers", v -> v.has("game_id")
-                    && (type == null || type.equals("all") || type.equals(Store.str(v, "center_tab")))), "weight:-1")) {
-                JsonObject game = store.find("games", Store.str(v, "game_id"));
-                JsonObject entry = byGame.computeIfAbsent(Store.str(game, "_id"), k -> {
-                    JsonObject o = new JsonObject();
-                    copyGameFields(o, game, "game_id");
-                    o.add("vouchers", new JsonArray());
-                    o.add("play_tags", gameView(game).get("play_tags"));
-                    o.add("rotation", new JsonArray());
-                    return o;
-                });
-                entry.getAsJsonArray("vouchers").add(voucherView(v, c));
+            for (JsonObject v : Store.sort(store.where("vouchers", v -> type == null || type.equals("all") || type.equals(Store.str(v, "center_tab"))), "weight:-1")) {
+                for (JsonObject game : scopeGames(v)) {  // a voucher of several games is listed under each
+                    JsonObject entry = byGame.computeIfAbsent(Store.str(game, "_id"), k -> {
+                        JsonObject o = new JsonObject();
+                        copyGameFields(o, game, "game_id");
+                        o.add("vouchers", new JsonArray());
+                        o.add("play_tags", gameView(game).get("play_tags"));
+                        o.add("rotation", new JsonArray());
+                        return o;
+                    });
+                    entry.getAsJsonArray("vouchers").add(voucherView(v, c));
+                }
             }
             c.query.put("page", String.valueOf(c.qi("page", 0) + 1));  // the centre's pages count from 0
             return list(c, new ArrayList<>(byGame.values()));
@@ -681,7 +681,7 @@ final class WelfareRoutes extends Routes {
             int cost = (int) Store.num(v, "change_game_points");
             spend(c, cost);
             JsonObject template = StubServer.obj("_id", "cgv-" + Store.str(v, "_id"), "name", Store.str(v, "name"), "voucher_name", Store.str(v, "name"),
-                    "game_id", Store.str(v, "game_id"), "range", "game", "type", "normal", "discount_money", String.valueOf(v.get("discount_money")),
+                    "game_id", Store.str(v, "game_id"), "range", Store.str(store.find("games", Store.str(v, "game_id")), "name"), "type", "normal", "discount_money", String.valueOf(v.get("discount_money")),
                     "usage_money", Double.parseDouble(Store.str(v, "usage_money")), "effective_day", 7, "total_amount", 0, "current_amount", 0);
             if (store.find("vouchers", Store.str(template, "_id")) == null) store.insert("vouchers", template);
             JsonObject uv = store.insert("user_vouchers", StubServer.obj("user_id", c.uid(), "voucher_id", Store.str(template, "_id"),

@@ -75,7 +75,7 @@ public abstract class VoucherCenterItemBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.guideline = guideline;
     this.clLeftInfo = constraintRoot;
-    this.tvVoucherGetTips = titleView;
+    this.tvVoucherGetTips = statusView;
     this.tvEndTime = timeView;
   }
 

@@ -168,8 +168,8 @@ public class VoucherItemBindingImpl extends VoucherCenterItemBinding {
         // The slot indices must match sViewsWithIds and the layout's tagged views; a mismatch
         // causes casts to the wrong view type.
         super(component, root, 0, (LinearLayout) bindings[8], (ConstraintLayout) bindings[6],
-                (Guideline) bindings[7], (ProgressBar) bindings[3], (TextView) bindings[1],
-                (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[5]);
+                (Guideline) bindings[7], (ProgressBar) bindings[3], (TextView) bindings[5],
+                (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[1]);
         mRootView = (ConstraintLayout) bindings[0];
         // Clears the binding tags so these views are not mistaken for unbound ones later.
         mRootView.setTag(null);

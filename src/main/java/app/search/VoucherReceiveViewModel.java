@@ -160,6 +160,7 @@ public final class VoucherReceiveViewModel extends BaseViewModel {
         // Unlike the list screen, a successful claim here sets status "unused", and the bus post
         // makes open voucher lists reload.
         voucher.setStatus("unused");
+        voucher.setInvalidTime(claim.getExpiryTime());
         voucher.setGetCount(voucher.getGetCount() - 1);
         viewModel.getVoucherResultLiveData().postValue(voucher);
         RxBus.instance.post(VoucherRefreshType.Refresh);
