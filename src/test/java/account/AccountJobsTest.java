@@ -131,8 +131,13 @@ public class AccountJobsTest {
         Activity center = open("personal_center", null);
         assertTrue(AppRunner.texts(center).toString(), AppRunner.texts(center).containsAll(java.util.Arrays.asList("男", "1995-05-20")));
         String qq = String.valueOf(100000 + System.nanoTime() % 900000);
+        center.findViewById(R.id.nick_name_item).performClick();
+        AppRunner.settle();
+        assertEquals("取消", ((android.widget.TextView) dialog().findViewById(R.id.tv_common_negative)).getText().toString());
+        dialog().findViewById(R.id.tv_common_negative).performClick();
         center.findViewById(R.id.qq_item).performClick();
         AppRunner.settle();
+        assertEquals("取消", ((android.widget.TextView) dialog().findViewById(R.id.tv_common_negative)).getText().toString());
         ((EditText) LoginJobsTest.find(dialog().getWindow().getDecorView(), EditText.class)).setText(qq);
         dialog().findViewById(R.id.tv_common_positive).performClick();
         AppRunner.await(() -> AppRunner.texts(center).contains(qq));
@@ -145,6 +150,7 @@ public class AccountJobsTest {
         center.findViewById(R.id.user_gender_item).performClick();
         AppRunner.settle();
         dialog().findViewById(R.id.female).performClick();
+        assertEquals("确定", ((android.widget.TextView) dialog().findViewById(R.id.tv_common_positive)).getText().toString());
         dialog().findViewById(R.id.tv_common_positive).performClick();
         AppRunner.await(() -> AppRunner.texts(center).contains("女"));
         Dialog gender = dialog();
@@ -203,6 +209,7 @@ public class AccountJobsTest {
         AppRunner.settle();
         List<EditText> inputs = new java.util.ArrayList<>();
         collect(dialog().getWindow().getDecorView(), inputs);
+        assertEquals("取消", ((android.widget.TextView) dialog().findViewById(R.id.tv_common_negative)).getText().toString());
         inputs.get(0).setText("first-pass1");
         inputs.get(1).setText("first-pass1");
         dialog().findViewById(R.id.tv_common_positive).performClick();
@@ -248,6 +255,17 @@ public class AccountJobsTest {
         dialog().findViewById(R.id.tv_common_positive).performClick();
         AppRunner.settle();
         assertTrue(AppRunner.texts(settings).contains("已清完"));
+    }
+
+    @Test
+    public void settingsOpenTheAgreementAndThePrivacyPolicy() {
+        Activity settings = open("setting", null);
+        settings.findViewById(R.id.item_protocol).performClick();
+        Activity agreement = AppRunner.start(AppRunner.awaitStarted(settings));
+        assertEquals("file:android_asset/sq_agreement.html", org.robolectric.Shadows.shadowOf((android.webkit.WebView) agreement.findViewById(R.id.webview)).getLastLoadedUrl());
+        settings.findViewById(R.id.item_secret).performClick();
+        Activity privacy = AppRunner.start(AppRunner.awaitStarted(settings));
+        assertEquals("file:android_asset/sq_privacy.html", org.robolectric.Shadows.shadowOf((android.webkit.WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
