@@ -48,6 +48,10 @@ public class VoucherScreensTest {
         Screens.tap(detail, detail.getString(R.string.item_daily_mission_receive));
         AppRunner.await(() -> "claimed".equals(status("v7")));
         Screens.awaitShown(detail, detail.getString(R.string.fragment_sign_in_received));
+        // valid until the claim's expiry, as the server holds it
+        Voucher mine = ApiClient.instance.getAppService().getVoucherByStatus("unused", null, 1, 100).blockingGet().stream()
+                .filter(v -> "v7".equals(v.getVoucherId())).findFirst().get();
+        Screens.awaitShown(detail, detail.getString(R.string.valid_until) + app.util2.TimeFormatter.INSTANCE.formatDayMinuteDot(mine.getInvalidTime() * 1000L));
     }
 
     /** The voucher's status for the signed-in user, as the server holds it. */

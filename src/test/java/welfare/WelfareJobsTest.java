@@ -56,7 +56,14 @@ public class WelfareJobsTest {
 
     @Test
     public void voucherCentreShowsHowMuchOfAVoucherIsClaimed() {
-        assertShows(Jobs.open(main, "voucher_center"), "37.0%");
+        Activity centre = Jobs.screen(main, "voucher_center");
+        assertShows(AppRunner.texts(centre), "37.0%");
+        assertShows(AppRunner.texts(centre), "￥10");  // the card's value
+        centre.findViewById(R.id.iv_discount).performClick();  // 大额券
+        Jobs.settle();
+        androidx.fragment.app.Fragment large = Jobs.fragment(centre, com.gh.zqzs.view.voucher.VoucherCenterFragment.class)
+                .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":2");
+        org.junit.Assert.assertNotNull(Jobs.find(large.requireView(), "￥30"));
     }
 
     @Test
@@ -131,6 +138,7 @@ public class WelfareJobsTest {
         Activity detail = AppRunner.start(AppRunner.awaitStarted(list));
         Jobs.settle();
         assertShows(AppRunner.texts(detail), "三国战棋首登券");
+        org.junit.Assert.assertFalse(AppRunner.texts(detail).toString(), AppRunner.texts(detail).contains("game"));  // the range reads as the game's name, not a code
         assertShows(AppRunner.texts(detail), detail.getString(R.string.fragment_voucher_detail_money_unit) + "5");  // its discount
     }
 
@@ -180,6 +188,7 @@ public class WelfareJobsTest {
         Activity detail = AppRunner.start(AppRunner.awaitStarted(main));
         Jobs.settle();
         List<String> before = AppRunner.texts(detail);
+        assertShows(before, "指定游戏通用");  // its range
         Jobs.click(detail, "查看适用范围");
         List<String> texts = AppRunner.texts(detail);
         assertShows(texts, "可用游戏");
