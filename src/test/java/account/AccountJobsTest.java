@@ -154,6 +154,17 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void theBirthdayDialogShowsItsWheelsSideBySideOverItsButtons() {
+        Activity center = open("personal_center", null);
+        center.findViewById(R.id.birthday_item).performClick();
+        AppRunner.settle();
+        android.view.View year = dialog().findViewById(R.id.year), month = dialog().findViewById(R.id.month), day = dialog().findViewById(R.id.day);
+        assertTrue(year.getTop() == day.getTop() && year.getRight() <= month.getLeft() && month.getRight() <= day.getLeft());
+        assertTrue(dialog().findViewById(R.id.tv_common_positive).getHeight() > 0);
+        dialog().findViewById(R.id.tv_common_negative).performClick();
+    }
+
+    @Test
     public void aPhoneIsBoundWithTheCodeSentToIt() {
         signIn("player02", "hello2024");
         String phone = "13700000002";
@@ -383,6 +394,9 @@ public class AccountJobsTest {
         ((android.widget.CheckBox) page.findViewById(R.id.privacy_check)).setChecked(true);
         page.findViewById(R.id.positive_btn).performClick();
         AppRunner.await(() -> shows(page, account.security.PasswordFragment.class));
+        // the password page covers the first step, its 下一步 has a button's look
+        android.view.View next = in(page, account.security.PasswordFragment.class, R.id.post_button);
+        assertTrue(next.getBackground() != null && ((android.view.View) next.getParent().getParent()).getBackground() != null);
         ((EditText) in(page, account.security.PasswordFragment.class, R.id.input)).setText("leaving99");
         in(page, account.security.PasswordFragment.class, R.id.post_button).performClick();
         AppRunner.await(() -> shows(page, account.security.DeleteUserSuccessFragment.class));
@@ -396,6 +410,9 @@ public class AccountJobsTest {
         page.findViewById(R.id.menu_text).performClick();
         String award = "50" + page.getString(R.string.fragment_me_integral);
         AppRunner.await(() -> AppRunner.texts(page).contains(award));
+        // the popup's title and its 关闭, a word wide
+        assertTrue(AppRunner.texts(page).containsAll(java.util.Arrays.asList(page.getString(R.string.fragment_activity_awrad_record_award_record), page.getString(R.string.shut_down))));
+        assertTrue(page.findViewById(R.id.action_view).getWidth() > 0);
     }
 
     @Test

@@ -115,7 +115,9 @@ public class LoginJobsTest {
 
         center.findViewById(R.id.logout_btn).performClick();
         AppRunner.settle();
-        AccountJobsTest.dialog().findViewById(R.id.tv_common_positive).performClick();
+        View ok = AccountJobsTest.dialog().findViewById(R.id.tv_common_positive);
+        assertEquals(Math.round(48 * ok.getResources().getDisplayMetrics().density), ok.getHeight()); // one button row, not the screen's height
+        ok.performClick();
         AppRunner.await(() -> !UserManager.INSTANCE.isLoggedIn());
     }
 
@@ -217,6 +219,8 @@ public class LoginJobsTest {
         tap(login.findViewById(R.id.post_button));
         AppRunner.settle();
         assertFalse(UserManager.INSTANCE.isLoggedIn());
+        assertTrue(AppRunner.texts(login).toString(), AppRunner.texts(login).containsAll(java.util.Arrays.asList(
+                login.getString(R.string.privacy_dialog_reject), login.getString(R.string.privacy_dialog_accept))));
         AccountJobsTest.dialog().findViewById(R.id.btn_agree).performClick();
         AppRunner.await(() -> UserManager.INSTANCE.isLoggedIn());
     }
@@ -340,6 +344,11 @@ public class LoginJobsTest {
         AppRunner.await(() -> login.isFinishing());
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(login).getResultCode());
         assertNotNull(org.robolectric.Shadows.shadowOf(login).getResultIntent().getStringExtra("code"));
+        // meanwhile it showed the waiting dialog: a spinning mark over its words
+        android.app.Dialog waiting = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.loading_icon) != null) waiting = d;
+        assertNotNull(waiting.findViewById(R.id.loading_icon).getBackground());
+        assertEquals("正在处理...", ((android.widget.TextView) find(waiting.getWindow().getDecorView(), android.widget.TextView.class)).getText().toString());
     }
 
     /** Signs in on the CODE page with the code the stub sent to the phone. */

@@ -179,6 +179,11 @@ public class CommunityTest {
         AppRunner.await(() -> games.getChildCount() > 0 && AppRunner.texts(home).contains("轻松三消，装扮小镇"));
         assertTrue(games.getChildAt(0).findViewById(R.id.btn_download) != null);
         GameDetailTest.draw(home);
+        // the own cover's popup offers the album, in words
+        home.findViewById(R.id.iv_personal_bg).performClick();
+        AppRunner.settle();
+        TextView pick = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_select_image);
+        assertTrue(pick.getWidth() > 0 && home.getString(R.string.dialog_select_image_choose_from_phone_album).contentEquals(pick.getText()));
     }
 
     @Test

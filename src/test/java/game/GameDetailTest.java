@@ -98,6 +98,8 @@ public class GameDetailTest {
         Activity viewer = AppRunner.start(AppRunner.awaitStarted(page));
         assertEquals("com.gh.zqzs.view.imageviewer.ImageViewerActivity", viewer.getClass().getName());
         assertTrue(AppRunner.texts(viewer).toString(), AppRunner.texts(viewer).contains("1/2"));
+        // the photo pager and the counter get the screen, not the empty background
+        assertTrue(viewer.findViewById(R.id.vp_screenshot).getHeight() > 0 && viewer.findViewById(R.id.tv_indicator).getHeight() > 0);
     }
 
     @Test

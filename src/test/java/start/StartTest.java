@@ -50,13 +50,23 @@ public class StartTest {
 
     @Test
     public void aDeepLinkOpensItsScreenThroughTheRouter() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zqzs://game_detail?game_id=g1"));
+        AppRunner.launch().finish(); // the app was started before: no privacy dialog
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zqzs://game_detail?game_id=g1&source=sdk&source_package=com.example.game"));
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
         link.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         Activity proxy = AppRunner.start(link);
         Intent opened = AppRunner.awaitStarted(proxy);
         assertEquals("intent_game_detail", opened.getStringExtra("intent_type"));
         assertEquals("g1", opened.getStringExtra("game_id"));
+        // from a game's SDK: the screens it reaches show the return bubble
+        Activity main = AppRunner.start(AppRunner.awaitStarted(AppRunner.start(opened)));
+        android.graphics.Rect bubble = new android.graphics.Rect();
+        try {
+            assertTrue(main.findViewById(R.id.link_float_icon).getGlobalVisibleRect(bubble) && bubble.height() > 0);
+        } finally {
+            app.floatview.FloatViewManager.INSTANCE.setTag("");
+            main.finish();
+        }
     }
 
     @Test
