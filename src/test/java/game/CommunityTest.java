@@ -181,8 +181,12 @@ public class CommunityTest {
         GameDetailTest.draw(home);
         // the own cover's popup offers the album, in words
         home.findViewById(R.id.iv_personal_bg).performClick();
-        AppRunner.settle();
-        TextView pick = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_select_image);
+        TextView[] popup = new TextView[1];
+        AppRunner.await(() -> {
+            android.widget.PopupWindow latest = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return latest != null && (popup[0] = latest.getContentView().findViewById(R.id.tv_select_image)) != null;
+        });
+        TextView pick = popup[0];
         assertTrue(pick.getWidth() > 0 && home.getString(R.string.dialog_select_image_choose_from_phone_album).contentEquals(pick.getText()));
     }
 
