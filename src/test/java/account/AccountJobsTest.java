@@ -323,6 +323,8 @@ public class AccountJobsTest {
     public void rechargeHistoryListsTheOrders() {
         Activity history = open("recharge_history", null);
         AppRunner.await(() -> AppRunner.texts(history).toString().contains("星海远征"));
+        android.widget.ImageView icon = history.getWindow().getDecorView().findViewWithTag(history.getString(R.string.game_icon_tag));
+        AppRunner.await(() -> icon.getDrawable() != null);  // the order's game icon
         history.findViewById(R.id.menu_icon).performClick(); // the month filter: this month a year ago
         AppRunner.settle();
         dialog().findViewById(R.id.iv_year_sub).performClick();

@@ -1,5 +1,6 @@
 package game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -42,8 +43,14 @@ public class DownloadManagerTest {
     }
 
     @Test
-    public void theDownloadsTabListsADownloadedGameAndDeletesItAfterConfirming() {
+    public void theDownloadsTabListsADownloadedGameAndDeletesItAfterConfirming() throws ReflectiveOperationException {
         Activity game = GameDetailTest.downloadOnItsPage("g4");
+        // the device reads the downloaded file as the game's package (the stub's bytes are no real apk)
+        com.gh.zqzs.common.download.DownloadEntity entity = DownloadManager.INSTANCE.getEntityByGameId("g4");
+        android.content.pm.PackageInfo archive = new android.content.pm.PackageInfo();
+        archive.packageName = entity.getPackageName();
+        archive.versionName = entity.getVersion();
+        org.robolectric.Shadows.shadowOf(game.getPackageManager()).setPackageArchiveInfo(entity.getDirPath() + entity.getFileName() + ".apk", archive);
 
         Activity page = AppRunner.open(game, "intent_download", null);
         AppRunner.await(() -> AppRunner.texts(page).containsAll(java.util.List.of("速度之王", "版本：1.0.0")));
@@ -51,6 +58,15 @@ public class DownloadManagerTest {
         View version = GameDetailTest.find(page.getWindow().getDecorView(), v -> v instanceof TextView && "版本：1.0.0".contentEquals(((TextView) v).getText()));
         View row = version;
         while (row.findViewById(R.id.icon) == null) row = (View) row.getParent();
+        // the finished row offers installing in words its button holds whole, beside the game's icon
+        com.gh.zqzs.common.widget.ProgressView install = row.findViewById(R.id.progress_view);
+        assertEquals(page.getString(R.string.download_install), install.getText());
+        java.lang.reflect.Field paint = com.gh.zqzs.common.widget.ProgressView.class.getDeclaredField("textPaint");
+        paint.setAccessible(true);
+        float words = ((android.graphics.Paint) paint.get(install)).measureText(install.getText());
+        assertTrue(words + " in " + install.getWidth(), words <= install.getWidth());
+        android.widget.ImageView icon = row.findViewWithTag(page.getString(R.string.game_icon_tag));
+        AppRunner.await(() -> icon.getDrawable() != null);
         row.findViewById(R.id.icon).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         GameDetailTest.find(dialog.getWindow().getDecorView(), v -> v instanceof TextView && "删除".contentEquals(((TextView) v).getText())).performClick();

@@ -85,6 +85,8 @@ public class MyGamesTest {
         api().postGameReservation(CommonExtensionsKt.mapToRequestBody(Collections.singletonMap("game_id", "g3"))).blockingGet();
         Activity screen = myGames("reserved");
         AppRunner.await(() -> AppRunner.texts(screen).contains("龙城传说"));
+        View state = screen.findViewById(R.id.btn_gray_download);  // the reserved game's state box beside its name
+        assertTrue(state.isShown() && state.getWidth() > 0 && screen.findViewById(R.id.container_download).getWidth() > 0);
         removeRow(screen, "龙城传说", R.string.fragment_me_btn_cancel_reserved, R.string.fragment_me_cancel_reserved_btn_confirm);
         AppRunner.await(() -> !AppRunner.texts(screen).contains("龙城传说"));
         List<Game> reserved = api().getUserGameReservations(1, 20).blockingGet();

@@ -94,6 +94,9 @@ public class ItemDownloadBinding extends DownloadItemBinding {
         DownloadEntity downloadEntity = mDownloadEntity;
         if ((dirtyFlags & 0x1L) != 0 && downloadEntity != null) {
             nameText.setText(downloadEntity.getGameShowName());
+            pieceGameIcon.setName(downloadEntity.getCornerMark());
+            pieceGameIcon.setSubtitle(downloadEntity.getIcon());
+            pieceGameIcon.setDescription(downloadEntity.getOriginalIcon());
         }
         executeBindingsOn(pieceGameIcon);
     }

@@ -79,10 +79,14 @@ public class ItemRechargeBinding extends ItemBaseBinding {
         }
         Recharge item = mItem;
         if (item != null) {
-            // the game, its server and the amount paid (Recharge's getters are d(), h() and f())
+            // the game, its server and the amount paid (Recharge's getters are d(), h() and f()), its
+            // icon from the corner mark a(), icon e() and original icon g()
             nameView.setText(item.d());
             countView.setText(item.h());
             priceView.setText(String.valueOf(item.f()));
+            pieceIcon.setName(item.a());
+            pieceIcon.setSubtitle(item.e());
+            pieceIcon.setDescription(item.g());
         }
         executeBindingsOn(pieceIcon);
     }
