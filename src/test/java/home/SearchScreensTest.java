@@ -51,7 +51,15 @@ public class SearchScreensTest {
         Activity screen = AppRunner.start(next);
         screen.findViewById(R.id.btn_search).performClick();
         AppRunner.settle();
-        Screens.list(screen, SearchGameAdapter.class);
+        androidx.recyclerview.widget.RecyclerView found = Screens.list(screen, SearchGameAdapter.class);
         assertEquals("星海远征", ((EditText) screen.findViewById(R.id.et_search)).getText().toString());
+        // the found game's row: its icon, and its words beside it
+        android.widget.ImageView icon = found.findViewWithTag(screen.getString(R.string.game_icon_tag));
+        AppRunner.await(() -> icon.getDrawable() != null);
+        int[] at = new int[2];
+        icon.getLocationOnScreen(at);
+        int iconRight = at[0] + icon.getWidth(), iconTop = at[1];
+        Screens.find(found, "驾驶星舰探索未知星域").getLocationOnScreen(at);  // its brief
+        assertTrue(at[0] >= iconRight && at[1] < iconTop + icon.getHeight());
     }
 }

@@ -97,9 +97,13 @@ public abstract class TagItemBinding extends ViewDataBinding {
 
   public abstract void setDescription(@Nullable String Description);
 
-  /** The icon's mark and tag as the game rows (GameItemBinding, ItemGameBinding) name them. */
+  /**
+   * The icon's mark and tag as the game rows (GameItemBinding, ItemGameBinding) name them;
+   * GameItemBinding sets its original icon in the name slot (setIconFrame) first, so its mark goes
+   * to the description slot and leaves that icon to be loaded.
+   */
   public void setIconMark(@Nullable String iconMark) {
-    setCornerMark(iconMark);
+    setDescription(iconMark);
   }
 
   public void setIconBadge(@Nullable String iconBadge) {
