@@ -1,6 +1,9 @@
 package home;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +48,13 @@ public class VoucherScreensTest {
         Screens.list(list, VoucherAdapter.class).scrollToPosition(4);  // the last voucher
         Screens.tap(list, "三国战棋8元券");
         Activity detail = AppRunner.start(AppRunner.awaitStarted(list));
+        Screens.awaitShown(detail, "¥8");
+        int[] amount = new int[2], name = new int[2];  // the voucher card: its amount left of its name
+        Screens.find(detail.getWindow().getDecorView(), "¥8").getLocationOnScreen(amount);
+        Screens.find(detail.getWindow().getDecorView(), "三国战棋8元券").getLocationOnScreen(name);
+        View left = detail.findViewById(R.id.iv_voucher_left_bg);
+        assertTrue(amount[0] + " " + name[0], name[0] >= left.getWidth() && amount[0] < left.getWidth() && Math.abs(name[1] - amount[1]) < left.getHeight());
+        assertTrue(detail.findViewById(R.id.btn_action).getWidth() > detail.getWindow().getDecorView().getWidth() / 2);  // the page-wide claim button
         Screens.tap(detail, detail.getString(R.string.item_daily_mission_receive));
         AppRunner.await(() -> "claimed".equals(status("v7")));
         Screens.awaitShown(detail, detail.getString(R.string.fragment_sign_in_received));
