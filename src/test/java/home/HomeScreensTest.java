@@ -88,6 +88,13 @@ public class HomeScreensTest {
             AppRunner.await(() -> ShadowDialog.getLatestDialog() != null
                     && (game[0] = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "像素农场")) != null);
             while (shadowOf(main).getNextStartedActivity() != null) { }
+            int[] name = new int[2], icon = new int[2];  // the game's name under its icon
+            game[0].getLocationOnScreen(name);
+            View cell = game[0];
+            while (!cell.isClickable()) cell = (View) cell.getParent();
+            View image = cell.findViewWithTag(main.getString(R.string.game_icon_tag));
+            image.getLocationOnScreen(icon);
+            assertTrue(name[1] + " " + icon[1], name[1] >= icon[1] + image.getHeight());
             while (!game[0].isClickable()) game[0] = (View) game[0].getParent();
             game[0].performClick();
             Intent next = AppRunner.awaitStarted(main);
