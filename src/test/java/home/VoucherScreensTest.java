@@ -55,9 +55,12 @@ public class VoucherScreensTest {
         View left = detail.findViewById(R.id.iv_voucher_left_bg);
         assertTrue(amount[0] + " " + name[0], name[0] >= left.getWidth() && amount[0] < left.getWidth() && Math.abs(name[1] - amount[1]) < left.getHeight());
         assertTrue(detail.findViewById(R.id.btn_action).getWidth() > detail.getWindow().getDecorView().getWidth() / 2);  // the page-wide claim button
+        android.view.ViewGroup games = detail.findViewById(R.id.ll_games);
+        int rows = games.getChildCount();
         Screens.tap(detail, detail.getString(R.string.item_daily_mission_receive));
         AppRunner.await(() -> "claimed".equals(status("v7")));
         Screens.awaitShown(detail, detail.getString(R.string.fragment_sign_in_received));
+        assertTrue(rows > 0 && games.getChildCount() == rows);  // the games it can be used in, listed once
         // valid until the claim's expiry, as the server holds it
         Voucher mine = ApiClient.instance.getAppService().getVoucherByStatus("unused", null, 1, 100).blockingGet().stream()
                 .filter(v -> "v7".equals(v.getVoucherId())).findFirst().get();

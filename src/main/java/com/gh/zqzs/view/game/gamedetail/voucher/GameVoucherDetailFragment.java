@@ -181,8 +181,7 @@ public final class GameVoucherDetailFragment extends HostFragment {
 
             // Lists at most ten login games, followed by a "more games" hint
             int index = 0;
-            // Rows are appended to llLoginGames without clearing it first, so each rebind adds to
-            // the rows already there.
+            voucherDetailBindingBase.llLoginGames.removeAllViews();
             for (Game game : voucher.getLoginGames()) {
                 int nextIndex = index + 1;
                 Game game2 = game;
