@@ -57,7 +57,7 @@ public class WelfareJobsTest {
     @Test
     public void voucherCentreShowsHowMuchOfAVoucherIsClaimed() {
         Activity centre = Jobs.screen(main, "voucher_center");
-        assertShows(AppRunner.texts(centre), "37.0%");
+        assertShows(AppRunner.texts(centre), "已领63.0%");  // v1: 37 of its 100 left
         assertShows(AppRunner.texts(centre), "￥10");  // the card's value
         centre.findViewById(R.id.iv_discount).performClick();  // 大额券
         Jobs.settle();

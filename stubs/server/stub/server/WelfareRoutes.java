@@ -249,7 +249,7 @@ final class WelfareRoutes extends Routes {
         }
         out.addProperty("status", status);
         out.addProperty("total_amount", v.get("total_amount").getAsDouble());
-        out.addProperty("get_rate", Store.num(v, "total_amount") == 0 ? 0 : 1 - Store.num(v, "current_amount") / Store.num(v, "total_amount"));
+        out.addProperty("get_rate", Store.num(v, "total_amount") == 0 ? 0 : Store.num(v, "current_amount") / Store.num(v, "total_amount"));  // the share left: the app shows 1 - get_rate as claimed
         JsonObject game = store.find("games", Store.str(v, "game_id"));
         if (game != null) out.add("game", gameView(game));
         out.add("login_games", Store.array(scopeGames(v).stream().map(this::gameView).collect(Collectors.toList())));
