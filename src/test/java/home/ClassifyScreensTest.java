@@ -1,5 +1,6 @@
 package home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 
 import start.AppRunner;
@@ -42,7 +44,8 @@ public class ClassifyScreensTest {
     @Test
     public void classifyPageTagNarrowsTheGames() {
         Activity screen = Screens.open("classify_page");
-        Screens.awaitShown(screen, "星海远征");
+        List<String> tags = Screens.awaitShown(screen, "星海远征");
+        assertEquals(tags.toString(), 1, Collections.frequency(tags, "武侠"));  // the tag rows show once
         Screens.tap(screen, "武侠");  // 题材 group: only 龙城传说 and 剑影江湖 carry it
         List<String> shown = Screens.awaitShown(screen, "剑影江湖");
         assertFalse(shown.toString(), shown.contains("星海远征"));
