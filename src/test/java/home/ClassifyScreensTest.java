@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
@@ -29,6 +31,28 @@ public class ClassifyScreensTest {
         Screens.tap(screen, "类型");
         List<String> shown = Screens.awaitShown(screen, "龙城传说");  // 角色扮演, the first tag of 类型
         assertFalse(shown.toString(), shown.contains("三国战棋"));
+    }
+
+    @Test
+    public void categoryGridSortsAndFiltersAboveItsGames() {
+        Activity screen = Screens.open("new_classify", "category_id", "c0");
+        Screens.tap(screen, "题材");
+        Screens.awaitShown(screen, "龙城传说");
+        Screens.tap(screen, screen.getString(R.string.defaul_sort));  // the sort row opens its options, in words
+        List<String> shown = Screens.shown(screen);
+        assertTrue(shown.toString(), shown.contains(screen.getString(R.string.newest)) && shown.contains(screen.getString(R.string.score)));
+        Rect options = new Rect(), game = new Rect();
+        Screens.find(screen.getWindow().getDecorView(), screen.getString(R.string.score)).getGlobalVisibleRect(options);
+        Screens.find(screen.getWindow().getDecorView(), "龙城传说").getGlobalVisibleRect(game);
+        assertTrue(options + " " + game, game.top >= options.bottom);  // the games come below the options
+        Screens.tap(screen, screen.getString(R.string.newest));
+        shown = Screens.awaitShown(screen, "剑影江湖");
+        assertTrue(shown.toString(), shown.indexOf("剑影江湖") < shown.indexOf("龙城传说"));  // the newer one first
+        Screens.tap(screen, screen.getString(R.string.filter));
+        View label = Screens.find(screen.getWindow().getDecorView(), "预约");  // a filter option, its word inside the screen
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        assertTrue(at[0] + "+" + label.getWidth(), at[0] + label.getWidth() <= screen.getWindow().getDecorView().getWidth());
     }
 
     @Test
