@@ -73,6 +73,8 @@ public class HomeScreensTest {
         List<String> shown = Screens.awaitShown(main, "新游榜");  // the tabs of the rank topics
         assertTrue(shown.toString(), shown.contains("热门榜"));
         Screens.awaitShown(main, "三国战棋");  // on the hot list
+        // the tab has no colour of its own: its header takes the app's blue, under the white tab labels
+        assertEquals(main.getColor(R.color.colorPrimary), ((android.graphics.drawable.ColorDrawable) main.findViewById(R.id.top_container).getBackground()).getColor());
         Screens.draw(main);
     }
 
