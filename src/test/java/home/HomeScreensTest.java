@@ -106,7 +106,7 @@ public class HomeScreensTest {
         Screens.awaitShown(main, "推荐");
         Screens.swipeTo(main, "社区");  // href type community: no page of this version shows it
         while (shadowOf(main).getNextStartedActivity() != null) { }
-        Screens.tap(main, main.getString(R.string.update_newest));
+        Screens.tap(main, main.getString(R.string.update_tips_to_newest_version));
         Intent next = AppRunner.awaitStarted(main);
         assertEquals("intent_setting", next.getStringExtra("intent_type"));
         assertTrue(next.getBooleanExtra("key_switch", false));
