@@ -78,6 +78,7 @@ public class ClassifyScreensTest {
     @Test
     public void selectedClassifyImageOpensItsTagGames() {
         Activity screen = Screens.open("game_classify", "classify_id", "c0");
+        Screens.awaitShown(screen, "2款");  // the count of games under each tag
         Screens.tap(screen, "休闲");  // sc2 links to the tag t2
         Activity tag = AppRunner.start(AppRunner.awaitStarted(screen));
         Screens.awaitShown(tag, "消除小镇");

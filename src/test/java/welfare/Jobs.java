@@ -110,7 +110,7 @@ final class Jobs {
         return null;
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && String.valueOf(((TextView) view).getText()).trim().startsWith(text)) return view;
         if (view instanceof ViewGroup) {

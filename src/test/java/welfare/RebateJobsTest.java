@@ -62,6 +62,15 @@ public class RebateJobsTest {
         server.performClick();
         Jobs.settle();
         assertShows(AppRunner.texts(form), "群雄逐鹿");
+        // the form filled in, 提交 first asks to confirm: the activity can be applied for once a day
+        form.findViewById(com.beieryouxi.zqyxh.mcff4.R.id.tv_role_name_select).performClick();  // the role picker
+        Jobs.settle();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.beieryouxi.zqyxh.mcff4.R.id.option_text).performClick();
+        ((android.widget.TextView) form.findViewById(com.beieryouxi.zqyxh.mcff4.R.id.et_contact_qq_value)).setText("10001");
+        Jobs.click(form, form.getString(com.beieryouxi.zqyxh.mcff4.R.string.fragment_rebate_apply_btn_submit));
+        android.view.View confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue("no notice before submitting", Jobs.find(confirm, "该活动每天只能申请一次，确定提交申请吗？") != null);
     }
 
     @Test
