@@ -56,6 +56,14 @@ public class ClassifyScreensTest {
     }
 
     @Test
+    public void gameTabCategoryShowsItsGames() {
+        Activity main = AppRunner.launch();
+        Screens.tap(main, "游戏");
+        Screens.tap(main, "题材");  // the grid's home variant, with its filter mask (mask_view2)
+        Screens.awaitShown(main, "龙城传说");
+    }
+
+    @Test
     public void tagListNewestSortPutsTheLatestGameFirst() {
         Activity screen = Screens.open("tag", "tag_id", "t1", "tag_name", "角色扮演");
         Screens.awaitShown(screen, "星海远征");
