@@ -1,9 +1,12 @@
 package home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
@@ -11,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 
 import start.AppRunner;
@@ -30,6 +34,36 @@ public class ClassifyScreensTest {
     }
 
     @Test
+    public void categoryGridSortsAndFiltersAboveItsGames() {
+        Activity screen = Screens.open("new_classify", "category_id", "c0");
+        Screens.tap(screen, "题材");
+        Screens.awaitShown(screen, "龙城传说");
+        Screens.tap(screen, screen.getString(R.string.defaul_sort));  // the sort row opens its options, in words
+        List<String> shown = Screens.shown(screen);
+        assertTrue(shown.toString(), shown.contains(screen.getString(R.string.newest)) && shown.contains(screen.getString(R.string.score)));
+        Rect options = new Rect(), game = new Rect();
+        Screens.find(screen.getWindow().getDecorView(), screen.getString(R.string.score)).getGlobalVisibleRect(options);
+        Screens.find(screen.getWindow().getDecorView(), "龙城传说").getGlobalVisibleRect(game);
+        assertTrue(options + " " + game, game.top >= options.bottom);  // the games come below the options
+        Screens.tap(screen, screen.getString(R.string.newest));
+        shown = Screens.awaitShown(screen, "剑影江湖");
+        assertTrue(shown.toString(), shown.indexOf("剑影江湖") < shown.indexOf("龙城传说"));  // the newer one first
+        Screens.tap(screen, screen.getString(R.string.filter));
+        View label = Screens.find(screen.getWindow().getDecorView(), "预约");  // a filter option, its word inside the screen
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        assertTrue(at[0] + "+" + label.getWidth(), at[0] + label.getWidth() <= screen.getWindow().getDecorView().getWidth());
+    }
+
+    @Test
+    public void gameTabCategoryShowsItsGames() {
+        Activity main = AppRunner.launch();
+        Screens.tap(main, "游戏");
+        Screens.tap(main, "题材");  // the grid's home variant, with its filter mask (mask_view2)
+        Screens.awaitShown(main, "龙城传说");
+    }
+
+    @Test
     public void tagListNewestSortPutsTheLatestGameFirst() {
         Activity screen = Screens.open("tag", "tag_id", "t1", "tag_name", "角色扮演");
         Screens.awaitShown(screen, "星海远征");
@@ -42,7 +76,8 @@ public class ClassifyScreensTest {
     @Test
     public void classifyPageTagNarrowsTheGames() {
         Activity screen = Screens.open("classify_page");
-        Screens.awaitShown(screen, "星海远征");
+        List<String> tags = Screens.awaitShown(screen, "星海远征");
+        assertEquals(tags.toString(), 1, Collections.frequency(tags, "武侠"));  // the tag rows show once
         Screens.tap(screen, "武侠");  // 题材 group: only 龙城传说 and 剑影江湖 carry it
         List<String> shown = Screens.awaitShown(screen, "剑影江湖");
         assertFalse(shown.toString(), shown.contains("星海远征"));
@@ -51,6 +86,7 @@ public class ClassifyScreensTest {
     @Test
     public void selectedClassifyImageOpensItsTagGames() {
         Activity screen = Screens.open("game_classify", "classify_id", "c0");
+        Screens.awaitShown(screen, "2款");  // the count of games under each tag
         Screens.tap(screen, "休闲");  // sc2 links to the tag t2
         Activity tag = AppRunner.start(AppRunner.awaitStarted(screen));
         Screens.awaitShown(tag, "消除小镇");

@@ -76,6 +76,8 @@ public class HomeScreensTest {
         List<String> shown = Screens.awaitShown(main, "新游榜");  // the tabs of the rank topics
         assertTrue(shown.toString(), shown.contains("热门榜"));
         Screens.awaitShown(main, "三国战棋");  // on the hot list
+        // the tab has no colour of its own: its header takes the app's blue, under the white tab labels
+        assertEquals(main.getColor(R.color.colorPrimary), ((android.graphics.drawable.ColorDrawable) main.findViewById(R.id.top_container).getBackground()).getColor());
         Screens.draw(main);
     }
 
@@ -114,7 +116,7 @@ public class HomeScreensTest {
         Screens.awaitShown(main, "推荐");
         Screens.swipeTo(main, "社区");  // href type community: no page of this version shows it
         while (shadowOf(main).getNextStartedActivity() != null) { }
-        Screens.tap(main, main.getString(R.string.update_newest));
+        Screens.tap(main, main.getString(R.string.update_tips_to_newest_version));
         Intent next = AppRunner.awaitStarted(main);
         assertEquals("intent_setting", next.getStringExtra("intent_type"));
         assertTrue(next.getBooleanExtra("key_switch", false));
