@@ -61,6 +61,18 @@ public class ClassifyScreensTest {
         Screens.tap(main, "游戏");
         Screens.tap(main, "题材");  // the grid's home variant, with its filter mask (mask_view2)
         Screens.awaitShown(main, "龙城传说");
+        androidx.recyclerview.widget.RecyclerView games = Screens.list(main, app.classify2.GameListAdapter.class);
+        AppRunner.await(() -> games.getChildCount() > 0 && hasImage(games.getChildAt(0)));  // its icon, from the game's image
+    }
+
+    private static boolean hasImage(View view) {
+        if (view instanceof com.google.android.material.imageview.ShapeableImageView) return ((android.widget.ImageView) view).getDrawable() != null;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasImage(((android.view.ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     @Test

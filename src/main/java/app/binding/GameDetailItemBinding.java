@@ -102,8 +102,8 @@ public class GameDetailItemBinding extends GameItemBinding4 {
                 viewModelServerTime = viewModel.getServerTime();
                 // read viewModel.reservedCount
                 viewModelSReservedCount = viewModel.getReservedCount();
-                // read viewModel.name
-                javaLangStringJavaLangObjectNull = viewModel.getName();
+                // read viewModel.icon
+                javaLangStringJavaLangObjectNull = viewModel.getIcon();
                 // read viewModel.recommend
                 viewModelRecommend = viewModel.getRecommendContent();
                 // read viewModel.versionName
