@@ -1,7 +1,5 @@
 package home;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
 import android.app.Dialog;
 
@@ -12,7 +10,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import app.account.verify.LoginMethodType;
@@ -45,11 +42,10 @@ public class ChangeGameIncomeTest {
         Screens.awaitShown(screen, "剑影江湖");
         android.view.View root = screen.getWindow().getDecorView();  // drawn as a frame would (its tab indicator threw)
         root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        Screens.tap(screen, "赎回");  // the newest record (su4's exchange) comes first
+        Screens.tapInRow(screen, "剑影江湖", "赎回");  // su4's exchange
         Dialog confirm = ShadowDialog.getLatestDialog();
         Screens.find(confirm.getWindow().getDecorView(), "确认赎回").performClick();
         AppRunner.settle();
-        List<String> shown = Screens.awaitShown(screen, "已赎回");
-        assertTrue(shown.toString(), shown.indexOf("剑影江湖") < shown.indexOf("已赎回"));  // its row, the first
+        Screens.awaitInRow(screen, "剑影江湖", "已赎回");
     }
 }

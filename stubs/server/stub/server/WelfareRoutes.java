@@ -675,8 +675,10 @@ final class WelfareRoutes extends Routes {
                 su.addProperty("status", "normal");
                 addPoints(c, -p);
                 addRecord(c, Store.str(su, "game_id"), "赎回小号", Store.str(su, "name"), p, "change_game_redeem", "reduce", 0, id);
+                // the income record that the sub-account's exchange made reads redeemed, whichever way it was redeemed
+                store.where("change_game_records", r -> id.equals(Store.str(r, "sub_user_id")) && "change_game_exchange".equals(Store.str(r, "kind")))
+                        .forEach(r -> r.addProperty("kind", "change_game_redeem"));
             }
-            if (income != null) income.addProperty("kind", "change_game_redeem");
             return StubServer.ok();
         });
         post("change-games/voucher-exchange", c -> {
