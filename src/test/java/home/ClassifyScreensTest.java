@@ -31,6 +31,9 @@ public class ClassifyScreensTest {
         Screens.tap(screen, "类型");
         List<String> shown = Screens.awaitShown(screen, "龙城传说");  // 角色扮演, the first tag of 类型
         assertFalse(shown.toString(), shown.contains("三国战棋"));
+        Screens.tap(screen, "全部");  // the whole tag grid, its groups under their titles
+        View grid = Screens.list(screen, app.classify2.CategoryAdapter.class);
+        assertTrue(Screens.find(grid, "类型") != null && Screens.find(grid, "题材") != null);
     }
 
     @Test
