@@ -171,6 +171,7 @@ public class WelfareJobsTest {
         // the claim the stub recorded for player01, read back through the app's service
         String code = ApiClient.instance.getAppService().getUserDorsania("lb1").blockingGet().getCode();
         assertShows(AppRunner.texts(detail), code);
+        assertShows(AppRunner.texts(detail), "礼包内容：元宝x100");  // the pack's content, told from its code
         ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).clearPrimaryClip();
         ShadowDialog.getLatestDialog().dismiss();
     }
