@@ -194,6 +194,13 @@ public class WelfareJobsTest {
         Jobs.settle();
         List<String> before = AppRunner.texts(detail);
         assertShows(before, "指定游戏通用");  // its range
+        assertEquals(before.toString(), 1, Collections.frequency(before, "通用30元券"));  // its name, once
+        assertEquals(before.toString(), "使用门槛：", before.get(before.indexOf("200") - 1));  // its minimum spend, labelled
+        int[] amount = new int[2], name = new int[2];  // the voucher card: its amount left of its name
+        Jobs.find(detail.getWindow().getDecorView(), "¥30").getLocationOnScreen(amount);
+        Jobs.find(detail.getWindow().getDecorView(), "通用30元券").getLocationOnScreen(name);
+        android.view.View left = detail.findViewById(R.id.iv_voucher_left_bg);
+        assertTrue(amount[0] + " " + name[0], amount[0] < left.getWidth() && name[0] >= left.getWidth() && Math.abs(name[1] - amount[1]) < left.getHeight());
         Jobs.click(detail, "查看适用范围");
         List<String> texts = AppRunner.texts(detail);
         assertShows(texts, "可用游戏");
