@@ -129,12 +129,43 @@ public class GameDetailTest {
         // a second answer for the game (a refresh, or the page's two first calls arriving apart) keeps one set of tabs
         com.google.android.material.tabs.TabLayout tabs = page.findViewById(R.id.tabLayout);
         AppRunner.await(() -> tabs.getTabCount() == 2);
+        // 详情 stands in the middle of its tab, 评价 with its count of comments (set 200 ms after it comes) beside it, the chosen label in its own colour
+        android.widget.TextView detail = tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_item_text);
+        android.widget.TextView comments = tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_item_text);
+        android.widget.TextView count = tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_amount);
+        AppRunner.await(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return count.length() > 0;
+        });
+        assertCentred(tabs.getTabAt(0).view, detail, detail);
+        assertCentred(tabs.getTabAt(1).view, comments, count);
+        assertBeside(comments, count);
+        org.junit.Assert.assertNotEquals(detail.getCurrentTextColor(), comments.getCurrentTextColor());
         ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.gh.zqzs.view.game.gamedetail.GameDetailFragment)
                 .map(f -> (com.gh.zqzs.view.game.gamedetail.GameDetailFragment) f).findFirst().get().tapRefresh();
         AppRunner.settle();
         AppRunner.settle();
         assertEquals(2, tabs.getTabCount());
+    }
+
+    private static int[] at(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
+    /** The views from first to last stand together in the middle of the tab (within 2dp). */
+    public static void assertCentred(android.view.View tab, android.view.View first, android.view.View last) {
+        float middle = (at(first)[0] + at(last)[0] + last.getWidth()) / 2f;
+        assertEquals(at(tab)[0] + tab.getWidth() / 2f, middle, 2 * tab.getResources().getDisplayMetrics().density);
+    }
+
+    /** The mark (a count or dot) is shown right of the label, within the label's height. */
+    public static void assertBeside(android.view.View label, android.view.View mark) {
+        assertTrue(mark.getWidth() + "x" + mark.getHeight(), mark.isShown() && mark.getWidth() > 0 && mark.getHeight() > 0);
+        float middle = at(mark)[1] + mark.getHeight() / 2f;
+        assertTrue(at(mark)[0] >= at(label)[0] + label.getWidth() && middle > at(label)[1] && middle < at(label)[1] + label.getHeight());
     }
 
     /** Draws the activity's window as a phone would draw its frame (the test class runs native graphics). */
