@@ -55,6 +55,15 @@ public class DownloadManagerTest {
         Activity page = AppRunner.open(game, "intent_download", null);
         AppRunner.await(() -> AppRunner.texts(page).containsAll(java.util.List.of("速度之王", "版本：1.0.0")));
         GameDetailTest.draw(page);
+        // 下载管理 and its count of tasks stand together in the middle of the chosen tab, in another colour than 已安装, itself in the middle of its tab
+        com.google.android.material.tabs.TabLayout tabs = page.findViewById(R.id.fragment_tab_layout);
+        TextView downloads = tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab);
+        TextView count = tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_red_dot);
+        TextView installed = tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab);
+        GameDetailTest.assertBeside(downloads, count);
+        GameDetailTest.assertCentred(tabs.getTabAt(0).view, downloads, count);
+        GameDetailTest.assertCentred(tabs.getTabAt(1).view, installed, installed);
+        org.junit.Assert.assertNotEquals(downloads.getCurrentTextColor(), installed.getCurrentTextColor());
         View version = GameDetailTest.find(page.getWindow().getDecorView(), v -> v instanceof TextView && "版本：1.0.0".contentEquals(((TextView) v).getText()));
         View row = version;
         while (row.findViewById(R.id.icon) == null) row = (View) row.getParent();
