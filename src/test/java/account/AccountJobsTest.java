@@ -304,7 +304,15 @@ public class AccountJobsTest {
     public void messageCentreListsRepliesAndNotifications() {
         Activity centre = open("message", null);
         AppRunner.await(() -> AppRunner.texts(centre).contains("同意，前期资源不够用。"));
-        ((com.google.android.material.tabs.TabLayout) centre.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        // 消息 stands alone in the middle of its tab; 通知 has the red dot of its unread notification beside it
+        com.google.android.material.tabs.TabLayout tabs = centre.findViewById(R.id.tabLayout);
+        android.view.View messages = tabs.getTabAt(0).getCustomView();
+        assertEquals(android.view.View.GONE, messages.findViewById(R.id.tv_red_dot).getVisibility());
+        game.GameDetailTest.assertCentred(tabs.getTabAt(0).view, messages.findViewById(R.id.tv_tab), messages.findViewById(R.id.tv_tab));
+        android.view.View notices = tabs.getTabAt(1).getCustomView();
+        AppRunner.await(() -> notices.findViewById(R.id.tv_red_dot).isShown());
+        game.GameDetailTest.assertBeside(notices.findViewById(R.id.tv_tab), notices.findViewById(R.id.tv_red_dot));
+        tabs.getTabAt(1).select();
         AppRunner.await(() -> AppRunner.texts(centre).contains("你关注的游戏已上线"));
         draw(centre);
         tap(centre.getWindow().getDecorView(), "查看详情 >"); // the newest: the reserved game is out
