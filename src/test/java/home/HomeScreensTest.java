@@ -93,6 +93,10 @@ public class HomeScreensTest {
             AppRunner.await(() -> ShadowDialog.getLatestDialog() != null
                     && (game[0] = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "像素农场")) != null);
             while (shadowOf(main).getNextStartedActivity() != null) { }
+            TextView gotIt = ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive);  // its one button, inside the window
+            assertEquals(main.getString(R.string.dialog_more_dorsania_got_it), String.valueOf(gotIt.getText()));
+            Rect seen = new Rect();
+            assertTrue(seen.toString(), gotIt.getGlobalVisibleRect(seen) && seen.height() == gotIt.getHeight());
             int[] name = new int[2], icon = new int[2];  // the game's name under its icon
             game[0].getLocationOnScreen(name);
             View cell = game[0];
