@@ -106,6 +106,7 @@ public class ChangeGameJobsTest {
         exchange.performClick();
         Jobs.settle();
         assertShows(AppRunner.texts(screen), screen.getString(com.beieryouxi.zqyxh.mcff4.R.string.dialog_exchange_change_game_point_confirm_title));
+        assertShows(AppRunner.texts(screen), "已选择1个小号，可兑换10换游点");  // the confirm dialog's summary
         try {
             Jobs.click(screen, "我已阅读并同意");
             tapPositive();  // 确认兑换: the SMS dialog opens and sends the code to player01's phone
