@@ -84,6 +84,12 @@ public class ChangeGameJobsTest {
         Jobs.settle();
     }
 
+    /** The view lies whole inside its window, where a person sees and taps it. */
+    private static void assertWhole(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(view + " " + seen, view.getHeight() > 0 && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight());
+    }
+
     private static void rename(String nickname) {
         ApiClient.instance.getSdkService().updateUser(CommonExtensionsKt.mapToRequestBody(Collections.singletonMap("nickname", nickname))).blockingGet();
     }
@@ -115,6 +121,12 @@ public class ChangeGameJobsTest {
             tapPositive();  // 确定
             assertEquals(before + 10, ApiClient.instance.getAppService().getUserInfo().blockingGet().getChangeGamePoint());
             assertShows(AppRunner.texts(screen), "兑换成功");
+            android.app.Dialog result = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertWhole(Jobs.find(result.getWindow().getDecorView(), "+10"));
+            assertWhole(Jobs.find(result.getWindow().getDecorView(), "共兑换小号：1个"));
+            assertWhole(result.findViewById(com.beieryouxi.zqyxh.mcff4.R.id.tv_common_positive));  // 好的
+            tapPositive();
+            assertTrue(!result.isShowing());
         } finally {  // su3 back for the other tests
             org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
             ApiClient.instance.getAppService().applyChangeGameSubUserApply(CommonExtensionsKt.mapToRequestBody(Collections.singletonMap("ids", "su3"))).blockingGet();
