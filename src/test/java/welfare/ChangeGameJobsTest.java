@@ -84,6 +84,12 @@ public class ChangeGameJobsTest {
         Jobs.settle();
     }
 
+    /** The view lies whole inside its window, where a person sees and taps it. */
+    private static void assertWhole(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(view + " " + seen, view.getHeight() > 0 && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight());
+    }
+
     private static void rename(String nickname) {
         ApiClient.instance.getSdkService().updateUser(CommonExtensionsKt.mapToRequestBody(Collections.singletonMap("nickname", nickname))).blockingGet();
     }
@@ -106,6 +112,7 @@ public class ChangeGameJobsTest {
         exchange.performClick();
         Jobs.settle();
         assertShows(AppRunner.texts(screen), screen.getString(com.beieryouxi.zqyxh.mcff4.R.string.dialog_exchange_change_game_point_confirm_title));
+        assertShows(AppRunner.texts(screen), "已选择1个小号，可兑换10换游点");  // the confirm dialog's summary
         try {
             Jobs.click(screen, "我已阅读并同意");
             tapPositive();  // 确认兑换: the SMS dialog opens and sends the code to player01's phone
@@ -114,6 +121,12 @@ public class ChangeGameJobsTest {
             tapPositive();  // 确定
             assertEquals(before + 10, ApiClient.instance.getAppService().getUserInfo().blockingGet().getChangeGamePoint());
             assertShows(AppRunner.texts(screen), "兑换成功");
+            android.app.Dialog result = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertWhole(Jobs.find(result.getWindow().getDecorView(), "+10"));
+            assertWhole(Jobs.find(result.getWindow().getDecorView(), "共兑换小号：1个"));
+            assertWhole(result.findViewById(com.beieryouxi.zqyxh.mcff4.R.id.tv_common_positive));  // 好的
+            tapPositive();
+            assertTrue(!result.isShowing());
         } finally {  // su3 back for the other tests
             org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
             ApiClient.instance.getAppService().applyChangeGameSubUserApply(CommonExtensionsKt.mapToRequestBody(Collections.singletonMap("ids", "su3"))).blockingGet();
