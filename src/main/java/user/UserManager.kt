@@ -19,7 +19,7 @@ import com.google.gson.Gson
 /**
  * Keeps the signed-in user: the login (tokens and user) is stored under "key_user" and read back
  * on the next start; logging out clears it. Signing in and out and new user info are posted on
- * RxBus.
+ * RxBus; signing in and out are also an AccountEvent, on which the account's caches (GameIdCache) reload.
  */
 object UserManager {
     private const val KEY_USER = "key_user"
@@ -84,6 +84,7 @@ object UserManager {
         if (pageType != null) SpHelper.putString(KEY_LAST_LOGIN_TYPE, pageType.name)
         AccountStore2.saveAccount(App.instance, login, type)
         if (!message.isNullOrEmpty()) ToastUtils.showToast(message)
+        RxBus.post(AnalyticsEvents.AccountEvent)
         RxBus.post(AnalyticsEvents.LoginEvent)
     }
 
@@ -103,6 +104,7 @@ object UserManager {
         login = null
         userInfo = UserInfo()
         SpHelper.remove(KEY_USER)
+        RxBus.post(AnalyticsEvents.AccountEvent)
         RxBus.post(AnalyticsEvents.LogoutEvent)
     }
 

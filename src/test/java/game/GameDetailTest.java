@@ -137,6 +137,19 @@ public class GameDetailTest {
         assertEquals(2, tabs.getTabCount());
     }
 
+    /** The reserve button (job 16) of a game player01 reserved on the server reads 已预约; signed out, it offers the reservation again. */
+    @Test
+    public void reservedGamesButtonFollowsTheSignedInUser() {
+        CommentTest.signIn();
+        Activity page = openGame("g8");
+        AppRunner.await(() -> AppRunner.texts(page).stream().anyMatch(t -> t.contains("预约")));
+        assertTrue(AppRunner.texts(page).toString(), AppRunner.texts(page).stream().anyMatch(t -> t.startsWith("已预约")));
+        user.UserManager.INSTANCE.logout();
+        Activity signedOut = openGame("g8");
+        AppRunner.await(() -> AppRunner.texts(signedOut).stream().anyMatch(t -> t.contains("预约")));
+        assertTrue(AppRunner.texts(signedOut).toString(), AppRunner.texts(signedOut).contains("预约《剑影江湖》"));
+    }
+
     /** Draws the activity's window as a phone would draw its frame (the test class runs native graphics). */
     static void draw(Activity activity) {
         android.view.View root = activity.getWindow().getDecorView();

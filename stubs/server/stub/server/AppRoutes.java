@@ -529,7 +529,8 @@ final class AppRoutes extends Routes {
         get("remind", c -> Store.array(myReservations(c).stream().filter(r ->
                 !"reservation".equals(Store.str(needGame(Store.str(r, "game_id")), "download_status")))
                 .collect(java.util.stream.Collectors.toList())));
-        get("user-all-reservations", c -> list(c, myReservations(c), this::reservationView));
+        // the app asks for it on every sign-in and sign-out and whenever it has none: a signed-out user has none
+        get("user-all-reservations", c -> c.user == null ? new JsonArray() : list(c, myReservations(c), this::reservationView));
         get("user-game-reservations", c -> list(c, myReservations(c), this::reservationView));
         // Reserved games that came online and whose popup was not yet seen.
         get("game-reservation-popups", c -> list(c, myReservations(c).stream().filter(r -> r.has("popup") && r.get("popup").getAsBoolean()

@@ -829,10 +829,10 @@ public final class DownloadManager {
     }
 
     public static void addReservedGame(Game game) {
-        app.util.ReservationManager.addReservation(game);
+        app.util2.GameIdCache.instance.addGame(game);
     }
 
     public static boolean isReserved(String gameId) {
-        return app.util.ReservationManager.isReserved(gameId);
+        return app.util2.GameIdCache.instance.hasGameId(gameId);
     }
 }

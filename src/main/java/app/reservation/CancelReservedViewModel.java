@@ -12,7 +12,7 @@ import app.base2.BaseListViewModel;
 import app.model.Game;
 import app.network2.RetrofitHelper;
 import app.util2.CommonExtensionsKt;
-import app.util.ReservationManager;
+import app.util2.GameIdCache;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -70,7 +70,7 @@ public final class CancelReservedViewModel extends BaseListViewModel<Game, Game>
         while (iterator.hasNext()) {
             Game game = (Game) iterator.next();
             if (Intrinsics.areEqual(game.getDownloadStatus(), "reservation")) {
-                ReservationManager.INSTANCE.add(game.getId());
+                GameIdCache.instance.addGameId(game.getId());
             }
         }
     }

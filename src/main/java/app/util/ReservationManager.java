@@ -1,32 +1,27 @@
 package app.util;
 
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
-
 import app.model.Game;
+import app.util2.GameIdCache;
 
 /**
- * Ids of the games the user has reserved, as far as this process has seen them: the reserved list's
- * pages add theirs, and a game reserved from a download button or a detail page is added at once.
- * The download buttons of not-yet-released games read it to show "reserved".
+ * The reserved games under the name the download buttons call them by: each call hands on to
+ * GameIdCache, which holds the signed-in user's reservations loaded from the server and the games
+ * reserved since.
  */
 public final class ReservationManager {
 
     public static final ReservationManager INSTANCE = new ReservationManager();
 
-    private static final Set<String> reservedIds = Collections.synchronizedSet(new HashSet<String>());
-
     private ReservationManager() {
     }
 
     public static boolean isReserved(String gameId) {
-        return gameId != null && reservedIds.contains(gameId);
+        return gameId != null && GameIdCache.instance.hasGameId(gameId);
     }
 
     public static void add(String gameId) {
         if (gameId != null) {
-            reservedIds.add(gameId);
+            GameIdCache.instance.addGameId(gameId);
         }
     }
 
@@ -36,9 +31,5 @@ public final class ReservationManager {
 
     public static void addReserved(Game game) {
         addReservation(game);
-    }
-
-    public static void remove(String gameId) {
-        reservedIds.remove(gameId);
     }
 }

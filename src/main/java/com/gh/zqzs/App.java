@@ -43,6 +43,7 @@ import app.util2.EventTracker;
 import app.util2.LogUtils;
 import app.util2.SpHelper;
 import app.util2.MacUtils;
+import app.util2.GameIdCache;
 
 import app.model.PopUp;
 import app.model.UpdateRule;
@@ -162,6 +163,8 @@ public final class App extends BaseApplication {
         firstLaunch = !SpHelper.getBoolean(SpHelper.getHasNormalKey(), false);
         isFirstLaunch = firstLaunch;
         StartupHelper.INSTANCE.start();
+        // The signed-in user's reserved games load now and again on each sign-in and sign-out.
+        GameIdCache.instance.register();
         RxJavaPlugins.setErrorHandler(App::reportRxError);
         // SDK and tracker setup waits for privacy consent; initLazily must be called again once it
         // is given.

@@ -77,7 +77,7 @@ import app.util2.JsonUtils
 import app.util2.Md5Util
 import util.NetworkUtilsHolder
 import app.util2.PermissionChecker
-import app.util.ReservationManager
+import app.util2.GameIdCache
 import app.util2.SystemSettingsWatcher
 import app.util2.TimeFormatter
 import app.util2.ToastUtils
@@ -306,7 +306,7 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
 
     private fun onSubscribeSuccess(integer: Int?) {
         subscriberCount = integer!!
-        ReservationManager.addReserved(game)
+        GameIdCache.instance.addGame(game)
         updateDownloadButton(DownloadStatus.UNKNOWN)
 
         DialogHelper.showMessageDialog(requireContext(), getString(R.string.subscribe_successful),
@@ -893,7 +893,7 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
             else -> {
                 when (buttonType) {
                     "reservation" -> {
-                        if (ReservationManager.isReserved(game.id)) {
+                        if (GameIdCache.instance.hasGameId(game.id)) {
                             binding.progressView.visibility = View.GONE
                             binding.tvDownloadState.visibility = View.VISIBLE
                             binding.tvDownloadState.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorCountDown))
