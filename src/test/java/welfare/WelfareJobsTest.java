@@ -50,7 +50,8 @@ public class WelfareJobsTest {
 
     @Test
     public void gameVouchersShowTheDefaultSubAccount() {
-        assertShows(Jobs.open(main, "game_voucher", "game_id", "g5"), "小号1");
+        Activity list = Jobs.screen(main, "game_voucher", "game_id", "g5");
+        assertShows(AppRunner.texts(list), list.getString(R.string.fragment_game_rebate_activites_label_current_account, "小号1"));
     }
 
 
@@ -88,16 +89,17 @@ public class WelfareJobsTest {
 
 
     @Test
-    public void theGameVoucherAccountBarHearsOnlyAChangedSubAccount() {
+    public void theGameVoucherAccountBarHearsTheAccountItStartsWithThenOnlyAChangedOne() {
         app.search.GameVoucherViewModel vouchers = new app.search.GameVoucherViewModel(main.getApplication());
-        int[] heard = {0};
-        // signed out, the bar clears the sub-account each time it is told of one (here 5 times at most)
+        com.gh.zqzs.view.game.rebate.SubAccount first = ApiClient.instance.getAppService().getDefaultSubAccount("g5").blockingGet();  // 小号1
+        vouchers.setDefaultSubAccount(first);  // the default's answer lands after the bar is drawn, before the bar observes
+        List<Object> heard = new java.util.ArrayList<>();
+        // each time the bar is told of an account it sets it again (signed out, it clears it; here 5 times at most): told once, not again
         vouchers.observeDefaultSubAccount((androidx.lifecycle.LifecycleOwner) main, account -> {
-            if (++heard[0] < 5) vouchers.setDefaultSubAccount(null);
+            if (heard.add(account) && heard.size() < 5) vouchers.setDefaultSubAccount(account);
         });
-        vouchers.setDefaultSubAccount(null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(0, heard[0]);
+        assertEquals(Collections.singletonList(first), heard);
     }
 
     @Test

@@ -279,9 +279,9 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher, Vouch
         lingVoucher(context, voucher, pageTrack);
     }
 
-    /** Only later changes reach the observer: not the account it starts with, nor the same one set again. */
+    /** The account present when observing starts reaches the observer, then only changes: not the same one set again. */
     public final void observeDefaultSubAccount(LifecycleOwner owner, Observer<SubAccount> observer) {
-        SubAccount[] shown = {cacheSubAccount};
+        Object[] shown = {new Object()};  // none passed on yet, so the first value always is
         subAccountLiveData.observe(owner, account -> {
             if (account != shown[0]) {
                 shown[0] = account;
