@@ -125,6 +125,16 @@ public class ChangeGameJobsTest {
         int before = ApiClient.instance.getAppService().getUserInfo().blockingGet().getChangeGamePoint();
         Activity screen = Jobs.screen(main, "change_game_center_v8_exchange");
         assertShows(AppRunner.texts(screen), "50换游点");
+        // 三国战棋50元券 costs 150, more than player01 holds: never exchanged, it reads 兑换; exchanging it is refused
+        View row = Jobs.find(screen.getWindow().getDecorView(), "150换游点");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        android.widget.TextView button = row.findViewById(com.beieryouxi.zqyxh.mcff4.R.id.tv_exchange);
+        assertEquals(screen.getString(com.beieryouxi.zqyxh.mcff4.R.string.item_change_game_v8_exchange_voucher_btn_exchange), String.valueOf(button.getText()));
+        button.performClick();
+        Jobs.settle();
+        Jobs.click(screen, "确认兑换");
+        assertShows(AppRunner.texts(screen), "您的换游点不足");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         Jobs.click(screen, "兑换");
         Jobs.click(screen, "确认兑换");
         assertEquals(before - 50, ApiClient.instance.getAppService().getUserInfo().blockingGet().getChangeGamePoint());

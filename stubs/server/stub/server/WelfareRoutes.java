@@ -585,12 +585,14 @@ final class WelfareRoutes extends Routes {
         });
         get("change-games-v8-exchange-centers", c -> {
             Map<String, JsonObject> byGame = new LinkedHashMap<>();
-            int points = c.user == null ? 0 : (int) Store.num(c.user, "change_game_point");
             for (JsonObject v : store.rows("change_game_vouchers")) {
                 JsonObject game = store.find("games", Store.str(v, "game_id"));
                 JsonObject entry = byGame.computeIfAbsent(Store.str(game, "_id"), k -> StubServer.obj("game", gameView(game), "vouchers", new JsonArray()));
                 JsonObject item = v.deepCopy();
-                item.addProperty("status", points >= Store.num(v, "change_game_points") ? "attain" : "finish");
+                // "finish" (已兑换) once the user exchanged it; a short balance is refused when exchanging
+                boolean exchanged = c.user != null && !store.where("user_vouchers", uv -> c.uid().equals(Store.str(uv, "user_id"))
+                        && ("cgv-" + Store.str(v, "_id")).equals(Store.str(uv, "voucher_id"))).isEmpty();
+                item.addProperty("status", exchanged ? "finish" : "attain");
                 entry.getAsJsonArray("vouchers").add(item);
             }
             return list(c, new ArrayList<>(byGame.values()));
