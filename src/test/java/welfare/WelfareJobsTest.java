@@ -52,6 +52,10 @@ public class WelfareJobsTest {
     public void gameVouchersShowTheDefaultSubAccount() {
         Activity list = Jobs.screen(main, "game_voucher", "game_id", "g5");
         assertShows(AppRunner.texts(list), list.getString(R.string.fragment_game_rebate_activites_label_current_account, "小号1"));
+        // v1, claimed in the data set: valid until its claim's expiry, as my vouchers shows it
+        Voucher mine = ApiClient.instance.getAppService().getVoucherByStatus("unused", null, 1, 100).blockingGet().stream()
+                .filter(v -> "v1".equals(v.getVoucherId())).findFirst().get();
+        assertShows(AppRunner.texts(list), "有效期至 " + app.util2.TimeFormatter.INSTANCE.formatDayMinuteDot(mine.getInvalidTime() * 1000L));
     }
 
 

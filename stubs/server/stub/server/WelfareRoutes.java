@@ -235,8 +235,10 @@ final class WelfareRoutes extends Routes {
         JsonObject out = v.deepCopy();
         String id = Store.str(v, "_id");
         String status;
-        if (c.user != null && !store.where("user_vouchers", uv -> c.uid().equals(Store.str(uv, "user_id")) && id.equals(Store.str(uv, "voucher_id"))).isEmpty()) {
+        JsonObject claimed = c.user == null ? null : store.where("user_vouchers", uv -> c.uid().equals(Store.str(uv, "user_id")) && id.equals(Store.str(uv, "voucher_id"))).stream().findFirst().orElse(null);
+        if (claimed != null) {
             status = "claimed";
+            out.add("invalid_time", claimed.get("expiry_time"));  // valid until the claim's own expiry
         } else if (Store.num(v, "end_time") < store.now()) {
             status = "expired";
         } else if (Store.num(v, "current_amount") <= 0) {
