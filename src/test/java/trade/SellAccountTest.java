@@ -1,6 +1,7 @@
 package trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,15 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 import app.model.MyTradeSellout;
+import app.util2.CommonExtensionsKt;
 import start.AppRunner;
 import start.AppTestRunner;
 
@@ -42,14 +47,41 @@ public class SellAccountTest {
 
     @Test
     public void sellingASubAccountWithThreeScreenshotsListsItForReview() throws IOException {
+        Activity home = submitSale("g5", "三国战棋", "三国战棋 主力号出售");
+        AppRunner.await(() -> TradeApp.all(TradeApp.api().getMyTradeSells("review", 1, 20)).stream().anyMatch(s -> s.getTitle().equals("三国战棋 主力号出售")));
+        MyTradeSellout listing = TradeApp.all(TradeApp.api().getMyTradeSells("review", 1, 20)).stream().filter(s -> s.getTitle().equals("三国战棋 主力号出售")).findFirst().get();
+        assertEquals(66, listing.getPrice());
+        assertEquals("intent_my_trade", AppRunner.awaitStarted(home).getStringExtra("intent_type"));
+    }
+
+    @Test
+    public void aSubAccountExchangedForPointsIsNotPutOnSale() throws IOException {
+        // su4 (剑影江湖 小号2) exchanged for change-game points, as the data set has it (a test may have redeemed it)
+        if (!TradeApp.api().getMySubAccounts("g8", "normal").blockingGet().isEmpty()) {
+            TradeApp.api().sendSms().blockingGet();
+            Map<String, String> body = new HashMap<>();
+            body.put("ids", "su4");
+            body.put("code", AppRunner.server().smsCode("13800000001"));
+            TradeApp.api().exchangeChangeGameSubUser(CommonExtensionsKt.mapToRequestBody(body)).blockingGet();
+        }
+        Activity home = submitSale("g8", "剑影江湖", "剑影江湖 小号出售");
+        AppRunner.await(() -> "该小号已兑换或回收，不可出售".equals(ShadowToast.getTextOfLatestToast()));  // the server's refusal
+        assertTrue(TradeApp.all(TradeApp.api().getMyTradeSells("review", 1, 20)).stream().noneMatch(s -> s.getTitle().equals("剑影江湖 小号出售")));
+        // the hint dialog opens again for another try: given up
+        AppRunner.await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.check_read_hint) != null);
+        TradeApp.click(home, "放弃出售");
+    }
+
+    /** From the trade home's sell tab: the game's sub-account, price, area, title, three screenshots, then the SMS code; the sell screen. */
+    private Activity submitSale(String gameId, String gameName, String title) throws IOException {
         Activity home = TradeApp.open(main, "account_trade");
         TradeApp.click(home, "卖号");
         home.findViewById(R.id.tv_go_bind).performClick();
-        RecycleTest.choose(home, "g5");
-        TradeApp.awaitShows(home, "三国战棋");
+        RecycleTest.choose(home, gameId);
+        TradeApp.awaitShows(home, gameName);
         ((EditText) home.findViewById(R.id.et_price)).setText("66");
         ((EditText) home.findViewById(R.id.server_area)).setText("群雄逐鹿");
-        ((EditText) home.findViewById(R.id.et_title)).setText("三国战棋 主力号出售");
+        ((EditText) home.findViewById(R.id.et_title)).setText(title);
         home.findViewById(R.id.iv_add_screenshot).performClick();
         Intent picker = AppRunner.awaitStarted(home);
         ArrayList<String> paths = new ArrayList<>();
@@ -69,9 +101,6 @@ public class SellAccountTest {
         hint.findViewById(R.id.check_read_hint).performClick();
         ((EditText) hint.findViewById(R.id.verify_edit_view)).setText(TradeApp.smsCode(hint.findViewById(R.id.tv_send_sms)));
         hint.findViewById(R.id.tv_common_positive).performClick();
-        AppRunner.await(() -> TradeApp.all(TradeApp.api().getMyTradeSells("review", 1, 20)).stream().anyMatch(s -> s.getTitle().equals("三国战棋 主力号出售")));
-        MyTradeSellout listing = TradeApp.all(TradeApp.api().getMyTradeSells("review", 1, 20)).stream().filter(s -> s.getTitle().equals("三国战棋 主力号出售")).findFirst().get();
-        assertEquals(66, listing.getPrice());
-        assertEquals("intent_my_trade", AppRunner.awaitStarted(home).getStringExtra("intent_type"));
+        return home;
     }
 }

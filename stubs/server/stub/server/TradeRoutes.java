@@ -73,6 +73,7 @@ final class TradeRoutes extends Routes {
             s.checkCode(null, mobile, c.need("code"));
             JsonObject su = store.find("sub_users", c.need("sub_user_id"));
             if (su == null || !c.uid().equals(Store.str(su, "user_id"))) throw notFound("小号");
+            if (!"normal".equals(Store.str(su, "status"))) throw new Call.Fail(400, 4000113, "该小号已兑换或回收，不可出售");
             JsonObject a = c.body().deepCopy();
             a.remove("code");
             a.addProperty("user_id", c.uid());
