@@ -20,6 +20,8 @@ public final class GameIdCache {
     public static final GameIdCache instance;
     private static ArrayList gameIds;
     private static boolean loaded;
+    /** The account-event subscription; a later register (another Application in this process, as tests start) replaces it. */
+    private static io.reactivex.disposables.Disposable accountEvents;
 
     private GameIdCache() {
     }
@@ -92,7 +94,8 @@ public final class GameIdCache {
         }
 
         // Any account event clears the ids and loads them again.
-        RxBus.instance.observe(AnalyticsEvents.AccountEvent.class).subscribe(event -> onAccountEvent(event));
+        if (accountEvents != null) accountEvents.dispose();
+        accountEvents = RxBus.instance.observe(AnalyticsEvents.AccountEvent.class).subscribe(event -> onAccountEvent(event));
     }
 
     private static final void onAccountEvent(AnalyticsEvents.AccountEvent event) {
