@@ -112,7 +112,7 @@ public final class HistoryVersionAdapter extends FooterAdapter<UpdateContent> {
             String gameId = apk.getGameId();
 
             // Kotlin default-argument constructor: the trailing ints are the default masks
-            Game game = new Game(gameId, null, null, null, null, null, null, 0L, apkId, 0L, null, null, null, null, null, icon, null,
+            Game game = new Game(name, null, null, null, null, null, null, 0L, apkId, 0L, null, null, null, null, null, icon, null,
                     name, null, null, null, null, null, null, null, null, null, null, null, null, null, null, apk, null,
                     null, 0L, 0L, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, false, false, null, null, null, null, null, 0, null, null, null, 0L, null, null,
