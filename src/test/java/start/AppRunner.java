@@ -50,6 +50,10 @@ public final class AppRunner {
      */
     public static MainActivity launch() {
         server();
+        // The native runtime sets up its JNI class table (JniConstants) on the first call that needs it, with
+        // the caller's JNIEnv kept aside; two Glide threads making that call at once (the game page decoding
+        // its screenshots) mix their JNIEnvs and abort the process. The main thread makes that call first.
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = start(launcher);
