@@ -103,6 +103,26 @@ public class GameDetailTest {
     }
 
     @Test
+    public void detailTabShowsItsRowsOnEveryOpening() {
+        Activity main = AppRunner.launch();
+        CommentTest.signIn();
+        for (int i = 0; i < 10; i++) {
+            Activity page = AppRunner.open(main, "intent_game_detail", gameArgs("g1"));
+            com.google.android.material.tabs.TabLayout tabs = page.findViewById(R.id.tabLayout);
+            AppRunner.await(() -> tabs.getTabCount() == 2);
+            AppRunner.settle();
+            // one set of tabs an opening: the 详情 tab the pager holds is the one shown (a second answer for the
+            // game built new tabs, and the list shown kept no adapter), and its list has its rows
+            androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.viewPager);
+            assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).isAdded());
+            AppRunner.await(() -> {
+                android.view.View list = find(pager, v -> v.getId() == R.id.recycler_view && v.isShown());
+                return list != null && ((androidx.recyclerview.widget.RecyclerView) list).getChildCount() > 0;
+            });
+        }
+    }
+
+    @Test
     public void giftListShowsTheGamesPacks() {
         Activity main = AppRunner.launch();
         CommentTest.signIn();

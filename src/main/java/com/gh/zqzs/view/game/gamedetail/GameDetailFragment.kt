@@ -115,7 +115,7 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
     private var apkUrl: String? = ""
     private lateinit var binding: GameDetailBinding5
 
-    override fun tapRefresh() {
+    fun loadData() {
         viewModel!!.loadGameDetail2()
     }
 
