@@ -41,5 +41,9 @@ public class HistoryVersionTest {
         Activity downloads = AppRunner.open(page, "intent_download", null);
         AppRunner.await(() -> AppRunner.texts(downloads).contains("版本：1.0.0"));
         assertTrue(AppRunner.texts(downloads).toString(), AppRunner.texts(downloads).contains("星海远征"));
+        // the sandbox's download list is shared: the version's download goes again
+        app.download2.DownloadManager.cancel("hv2", true);
+        GameDetailTest.runDownloadService(downloads);
+        AppRunner.await(() -> app.download2.DownloadManager.INSTANCE.getEntityByGameId("hv2") == null);
     }
 }
