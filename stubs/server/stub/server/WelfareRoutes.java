@@ -235,7 +235,7 @@ final class WelfareRoutes extends Routes {
         JsonObject out = v.deepCopy();
         String id = Store.str(v, "_id");
         String status;
-        JsonObject claimed = c.user == null ? null : store.where("user_vouchers", uv -> c.uid().equals(Store.str(uv, "user_id")) && id.equals(Store.str(uv, "voucher_id"))).stream().findFirst().orElse(null);
+        JsonObject claimed = myVoucher(c, id);
         if (claimed != null) {
             status = "claimed";
             out.add("invalid_time", claimed.get("expiry_time"));  // valid until the claim's own expiry
@@ -349,6 +349,13 @@ final class WelfareRoutes extends Routes {
         JsonObject l = id == null ? null : store.find("libaos", id);
         if (l == null) throw notFound("礼包");
         return l;
+    }
+
+    /** The signed-in user's first voucher of this id (a claim, or a change-game exchange's "cgv-" voucher), or null. */
+    private JsonObject myVoucher(Call c, String voucherId) {
+        if (c.user == null) return null;
+        return store.where("user_vouchers", uv -> c.uid().equals(Store.str(uv, "user_id")) && voucherId.equals(Store.str(uv, "voucher_id")))
+                .stream().findFirst().orElse(null);
     }
 
     private JsonObject myClaim(Call c, String giftId) {
@@ -592,9 +599,7 @@ final class WelfareRoutes extends Routes {
                 JsonObject entry = byGame.computeIfAbsent(Store.str(game, "_id"), k -> StubServer.obj("game", gameView(game), "vouchers", new JsonArray()));
                 JsonObject item = v.deepCopy();
                 // "finish" (已兑换) once the user exchanged it; a short balance is refused when exchanging
-                boolean exchanged = c.user != null && !store.where("user_vouchers", uv -> c.uid().equals(Store.str(uv, "user_id"))
-                        && ("cgv-" + Store.str(v, "_id")).equals(Store.str(uv, "voucher_id"))).isEmpty();
-                item.addProperty("status", exchanged ? "finish" : "attain");
+                item.addProperty("status", myVoucher(c, "cgv-" + Store.str(v, "_id")) != null ? "finish" : "attain");
                 entry.getAsJsonArray("vouchers").add(item);
             }
             return list(c, new ArrayList<>(byGame.values()));
