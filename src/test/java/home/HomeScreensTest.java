@@ -95,8 +95,7 @@ public class HomeScreensTest {
             while (shadowOf(main).getNextStartedActivity() != null) { }
             TextView gotIt = ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive);  // its one button, inside the window
             assertEquals(main.getString(R.string.dialog_more_dorsania_got_it), String.valueOf(gotIt.getText()));
-            Rect seen = new Rect();
-            assertTrue(seen.toString(), gotIt.getGlobalVisibleRect(seen) && seen.height() == gotIt.getHeight());
+            welfare.ChangeGameJobsTest.assertWhole(gotIt);
             int[] name = new int[2], icon = new int[2];  // the game's name under its icon
             game[0].getLocationOnScreen(name);
             View cell = game[0];

@@ -85,7 +85,7 @@ public class ChangeGameJobsTest {
     }
 
     /** The view lies whole inside its window, where a person sees and taps it. */
-    private static void assertWhole(View view) {
+    public static void assertWhole(View view) {
         android.graphics.Rect seen = new android.graphics.Rect();
         assertTrue(view + " " + seen, view.getHeight() > 0 && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight());
     }
