@@ -29,6 +29,9 @@ import java.util.List;
 
 import app.home3.StartupPopupManager;
 import app.lannelia.list.LanneliaListAdapter;
+import app.model.Game;
+import app.util2.CommonExtensionsKt;
+import app.util2.DialogHelper;
 import start.AppRunner;
 import start.AppTestRunner;
 import user.UserManager;
@@ -108,6 +111,18 @@ public class HomeScreensTest {
             Intent next = AppRunner.awaitStarted(main);
             assertEquals("intent_game_detail", next.getStringExtra("intent_type"));
             assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("g2"));
+            // closing a popup marks seen only the games it showed: a popup of the first pending game alone
+            // (as when another reserved game comes out while one is open) leaves the other pending
+            List<Game> pending = CommonExtensionsKt.getApiService().getGameReservationPopups().blockingGet();
+            DialogHelper.showReservationDialog(main, pending.subList(0, 1), () -> kotlin.Unit.INSTANCE);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_negative).performClick();  // 关闭
+            List<String> left = new java.util.ArrayList<>();
+            AppRunner.await(() -> {
+                left.clear();
+                CommonExtensionsKt.getApiService().getGameReservationPopups().blockingGet().forEach(g -> left.add(g.getId()));
+                return !left.contains(pending.get(0).getId());
+            });
+            assertTrue(left.toString(), left.contains(pending.get(1).getId()));
         } finally {
             UserManager.INSTANCE.logout();
         }

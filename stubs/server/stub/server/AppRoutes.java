@@ -536,9 +536,9 @@ final class AppRoutes extends Routes {
         get("game-reservation-popups", c -> list(c, myReservations(c).stream().filter(r -> r.has("popup") && r.get("popup").getAsBoolean()
                 && "on".equals(Store.str(store.find("games", Store.str(r, "game_id")), "download_status"))).collect(Collectors.toList()), this::reservationView));
         put("game-reservation-popups", c -> {
-            List<String> ids = ids(c.body(), "game_ids");
+            List<String> ids = ids(c.body(), "ids");  // the game ids the popup showed
             for (JsonObject r : myReservations(c)) {
-                if (ids.isEmpty() || ids.contains(Store.str(r, "game_id"))) r.addProperty("popup", false);
+                if (ids.contains(Store.str(r, "game_id"))) r.addProperty("popup", false);
             }
             return StubServer.ok();
         });
