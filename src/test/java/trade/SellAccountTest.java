@@ -1,14 +1,18 @@
 package trade;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
@@ -24,10 +28,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import app.jalsaza.JalsaZaAdapter;
+import app.jalsaza.JalsaZaItem;
 import app.model.MyTradeSellout;
 import app.util2.CommonExtensionsKt;
 import start.AppRunner;
@@ -55,7 +62,7 @@ public class SellAccountTest {
     }
 
     @Test
-    public void aSubAccountExchangedForPointsIsNotPutOnSale() throws IOException {
+    public void aSubAccountExchangedForPointsCannotBeChosenForSale() {
         // su4 (剑影江湖 小号2) exchanged for change-game points, as the data set has it (a test may have redeemed it)
         if (!TradeApp.api().getMySubAccounts("g8", "normal").blockingGet().isEmpty()) {
             TradeApp.api().sendSms().blockingGet();
@@ -64,12 +71,22 @@ public class SellAccountTest {
             body.put("code", AppRunner.server().smsCode("13800000001"));
             TradeApp.api().exchangeChangeGameSubUser(CommonExtensionsKt.mapToRequestBody(body)).blockingGet();
         }
-        Activity home = submitSale("g8", "剑影江湖", "剑影江湖 小号出售");
-        AppRunner.await(() -> "该小号已兑换或回收，不可出售".equals(ShadowToast.getTextOfLatestToast()));  // the server's refusal
-        assertTrue(TradeApp.all(TradeApp.api().getMyTradeSells("review", 1, 20)).stream().noneMatch(s -> s.getTitle().equals("剑影江湖 小号出售")));
-        // the hint dialog opens again for another try: given up
-        AppRunner.await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.check_read_hint) != null);
-        TradeApp.click(home, "放弃出售");
+        Activity home = TradeApp.open(main, "account_trade");
+        TradeApp.click(home, "卖号");
+        home.findViewById(R.id.tv_go_bind).performClick();
+        Activity chooser = AppRunner.start(AppRunner.awaitStarted(home));
+        RecyclerView list = chooser.findViewById(R.id.recyclerview);
+        List<JalsaZaItem> items = ((JalsaZaAdapter) list.getAdapter()).getItems();
+        int i = 0;
+        while (items.get(i).getSubUser() == null || !"su4".equals(items.get(i).getSubUser().getSubUserId())) i++;
+        list.scrollToPosition(i);
+        AppRunner.settle();
+        View row = list.findViewHolderForAdapterPosition(i).itemView;
+        assertEquals("不可出售", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        row.performClick();  // a normal one is chosen (the sale test's RecycleTest.choose); this one answers with a toast
+        AppRunner.settle();
+        assertEquals("该小号暂不支持出售", ShadowToast.getTextOfLatestToast());
+        assertFalse(chooser.isFinishing());
     }
 
     /** From the trade home's sell tab: the game's sub-account, price, area, title, three screenshots, then the SMS code; the sell screen. */

@@ -100,7 +100,8 @@ final class WelfareRoutes extends Routes {
             item.addProperty("game_id", Store.str(game, "_id"));
             item.addProperty("gameName", Store.str(game, "name"));
             item.addProperty("created_day", (store.now() - (long) Store.num(su, "created_time")) / 86400);
-            item.addProperty("sell_status", store.where("sell_accounts", a -> Store.str(su, "_id").equals(Store.str(a, "sub_user_id"))
+            item.addProperty("sell_status", !"normal".equals(Store.str(su, "status")) ? "off"  // exchanged or recycled: not for sale
+                    : store.where("sell_accounts", a -> Store.str(su, "_id").equals(Store.str(a, "sub_user_id"))
                     && !"cancel".equals(Store.str(a, "status"))).isEmpty() ? "on" : "selling");  // "on": may be sold or recycled
             copyGameFields(item, game, "game_id");
             g.getAsJsonArray("sub_users").add(item);

@@ -42,7 +42,7 @@ public class SubUserItemBinding extends ItemJalsaZaInfoSellBinding {
     }
 
     private SubUserItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[4]);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3]);  // tvStatus: tv_status (3), not tv_total_pay_money (4, tvTotalRecharge)
         container = (RelativeLayout) bindings[0];
         container.setTag(null);
         nameText = (TextView) bindings[2];
