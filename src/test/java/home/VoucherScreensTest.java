@@ -61,10 +61,12 @@ public class VoucherScreensTest {
         AppRunner.await(() -> "claimed".equals(status("v7")));
         Screens.awaitShown(detail, detail.getString(R.string.fragment_sign_in_received));
         assertTrue(rows > 0 && games.getChildCount() == rows);  // the games it can be used in, listed once
-        // valid until the claim's expiry, as the server holds it
+        // valid until the claim's expiry, as the server holds it: China time, as my vouchers prints it
         Voucher mine = ApiClient.instance.getAppService().getVoucherByStatus("unused", null, 1, 100).blockingGet().stream()
                 .filter(v -> "v7".equals(v.getVoucherId())).findFirst().get();
-        Screens.awaitShown(detail, detail.getString(R.string.valid_until) + app.util2.TimeFormatter.INSTANCE.formatDayMinuteDot(mine.getInvalidTime() * 1000L));
+        java.text.SimpleDateFormat china = new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm");
+        china.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
+        Screens.awaitShown(detail, detail.getString(R.string.valid_until) + china.format(mine.getInvalidTime() * 1000L));
     }
 
     /** The voucher's status for the signed-in user, as the server holds it. */
