@@ -15,6 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.atlas.AtlasAdapter;
@@ -56,6 +61,43 @@ public class ListScreensTest {
         List<String> shown = Screens.awaitShown(screen, "赤壁之战");
         assertFalse(shown.toString(), shown.contains("废土1区"));  // opened a week ago
         Screens.draw(screen);
+    }
+
+    @Test
+    public void serverTableTabsAndDayLabelsFollowChinaTime() {
+        Activity screen = Screens.open("servers");
+        Screens.swipeTo(screen, 1);  // 已经开服: 群雄逐鹿 opened an hour ago, today in China but from 00:00 to 01:00 GMT+8
+        List<String> opened = Screens.awaitShown(screen, "群雄逐鹿");
+        chinaDays(opened);
+        boolean today = opened.get(opened.indexOf("群雄逐鹿") + 1).startsWith(
+                LocalDate.now(ZoneId.of("Asia/Shanghai")).format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")));
+        Screens.swipeTo(screen, 0);  // 正在开服: the servers of the China day
+        List<String> shown = Screens.awaitShown(screen, today ? "群雄逐鹿" : "双线2服 破晓");  // 破晓 opens in two hours
+        assertEquals(shown.toString(), today, shown.contains("群雄逐鹿"));
+        assertTrue(shown.toString(), chinaDays(shown).stream().allMatch(d -> d == 0));
+        Screens.swipeTo(screen, 2);  // 开服预告: later days
+        List<String> soon = Screens.awaitShown(screen, "赤壁之战");
+        assertTrue(soon.toString(), chinaDays(soon).stream().allMatch(d -> d > 0));
+    }
+
+    /**
+     * The days from today in China of the rows' opening times (printed in GMT+8, as the app always prints them),
+     * checking that the label after each says that day: 昨天, 明天, 后天, or hours/minutes on the day itself.
+     */
+    private static List<Long> chinaDays(List<String> shown) {
+        LocalDate today = LocalDate.now(ZoneId.of("Asia/Shanghai"));
+        List<Long> days = new ArrayList<>();
+        for (int i = 0; i + 1 < shown.size(); i++) {
+            if (!shown.get(i).matches("\\d{4}年\\d\\d月\\d\\d日 \\d\\d:\\d\\d")) continue;
+            long day = ChronoUnit.DAYS.between(today, LocalDate.parse(shown.get(i), DateTimeFormatter.ofPattern("yyyy年MM月dd日 HH:mm")));
+            String label = shown.get(i) + shown.get(i + 1);
+            assertEquals(label, day == -1, label.endsWith("（昨天）"));
+            assertEquals(label, day == 0, label.matches(".*（.*(前|后|刚刚|一分钟内)）"));
+            assertEquals(label, day == 1, label.endsWith("（明天）"));
+            assertEquals(label, day == 2, label.endsWith("（后天）"));
+            days.add(day);
+        }
+        return days;
     }
 
     @Test
