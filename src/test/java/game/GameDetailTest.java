@@ -142,6 +142,11 @@ public class GameDetailTest {
         List<String> texts = AppRunner.texts(page);
         assertTrue(texts.toString(), texts.contains("星海远征"));
         assertTrue(texts.toString(), texts.contains("角色扮演"));
+        // the 开服 row: the next server to open (the stub's s2, two hours on) with its time, opening the game's server list
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("(\\d\\d-\\d\\d )?\\d\\d:\\d\\d 双线2服 破晓")));
+        page.findViewById(R.id.container_vellevan_time).performClick();
+        android.content.Intent servers = AppRunner.awaitStarted(page);
+        assertEquals("intent_game_server_time g1", servers.getStringExtra("intent_type") + " " + servers.getStringExtra("key_id"));
         // the game's icon is the stub's /files/img/g1.png, decoded by Glide
         android.widget.ImageView icon = (android.widget.ImageView) find(page.getWindow().getDecorView(),
                 v -> v instanceof android.widget.ImageView && page.getString(R.string.game_icon_tag).equals(v.getTag()));

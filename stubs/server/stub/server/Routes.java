@@ -124,6 +124,11 @@ abstract class Routes {
                 + store.where("reservations", r -> id.equals(Store.str(r, "game_id"))).size());
         v.addProperty("relative_time", relativeDay((long) Store.num(g, "online_time")));
         v.addProperty("date", (long) Store.num(g, "online_time"));
+        // 开服 (RowData): the game's next server to open, else its last opened; the game page reads name and time, the rows value
+        long now = store.now();
+        store.where("servers", srv -> id.equals(Store.str(srv, "game_id"))).stream().min(java.util.Comparator.comparing((JsonObject srv) -> Store.num(srv, "time") < now)
+                .thenComparingDouble(srv -> Math.abs(Store.num(srv, "time") - now))).ifPresent(srv -> v.add("servers_schedule",
+                StubServer.obj("name", Store.str(srv, "name"), "time", (long) Store.num(srv, "time"), "value", Store.str(srv, "time"))));
         if (!v.has("game_show_name")) v.addProperty("game_show_name", Store.str(g, "show_name"));  // the name banners show
         if (g.has("apk")) v.add("apk", apkView(g.getAsJsonObject("apk"), g));
         return v;
