@@ -305,11 +305,9 @@ public class AccountJobsTest {
         Activity centre = open("message", null);
         AppRunner.await(() -> AppRunner.texts(centre).contains("同意，前期资源不够用。"));
         // the like of a day and an hour ago reads 昨天 if that was China's day before, else China's date
-        java.text.SimpleDateFormat china = new java.text.SimpleDateFormat("yyyy-MM-dd");
-        china.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
-        String liked = china.format(ApiClient.instance.getAppService().getMessages(1, 20).blockingGet().get(1).getCreatedTime() * 1000L);
+        String liked = AppRunner.chinaTime("yyyy-MM-dd", ApiClient.instance.getAppService().getMessages(1, 20).blockingGet().get(1).getCreatedTime() * 1000L);
         List<String> texts = AppRunner.texts(centre);
-        assertEquals(texts.toString(), liked.equals(china.format(System.currentTimeMillis() - 86400000L)) ? "昨天" : liked, texts.get(texts.indexOf("赞了你的评价") + 1));
+        assertEquals(texts.toString(), liked.equals(AppRunner.chinaTime("yyyy-MM-dd", System.currentTimeMillis() - 86400000L)) ? "昨天" : liked, texts.get(texts.indexOf("赞了你的评价") + 1));
         // 消息 stands alone in the middle of its tab; 通知 has the red dot of its unread notification beside it
         com.google.android.material.tabs.TabLayout tabs = centre.findViewById(R.id.tabLayout);
         android.view.View messages = tabs.getTabAt(0).getCustomView();

@@ -126,10 +126,8 @@ public class ListScreensTest {
         Activity screen = Screens.open("game_server_time", "key_id", "g1", "game_name", "星海远征");
         Screens.awaitShown(screen, "双线2服 破晓");
         // 群雄逐鹿 (g5) opened an hour ago: its row reads China's clock, with 昨天 only if that was China's day before
-        java.text.SimpleDateFormat china = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-        china.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
-        String opened = china.format(ApiClient.instance.getAppService().getVelleVanData("g5", 1, 20).blockingGet().get(0).getTime());
-        String today = china.format(System.currentTimeMillis());
+        String opened = AppRunner.chinaTime("yyyy-MM-dd HH:mm", ApiClient.instance.getAppService().getVelleVanData("g5", 1, 20).blockingGet().get(0).getTime());
+        String today = AppRunner.chinaTime("yyyy-MM-dd HH:mm", System.currentTimeMillis());
         List<String> shown = Screens.awaitShown(Screens.open("game_server_time", "key_id", "g5", "game_name", "三国战棋"), "群雄逐鹿");
         assertTrue(shown.toString(), shown.contains((opened.startsWith(today.substring(0, 10)) ? "" : "昨天 ") + opened.substring(11)));
     }

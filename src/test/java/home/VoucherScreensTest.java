@@ -64,9 +64,7 @@ public class VoucherScreensTest {
         // valid until the claim's expiry, as the server holds it: China time, as my vouchers prints it
         Voucher mine = ApiClient.instance.getAppService().getVoucherByStatus("unused", null, 1, 100).blockingGet().stream()
                 .filter(v -> "v7".equals(v.getVoucherId())).findFirst().get();
-        java.text.SimpleDateFormat china = new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm");
-        china.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
-        Screens.awaitShown(detail, detail.getString(R.string.valid_until) + china.format(mine.getInvalidTime() * 1000L));
+        Screens.awaitShown(detail, detail.getString(R.string.valid_until) + AppRunner.chinaTime("yyyy.MM.dd HH:mm", mine.getInvalidTime() * 1000L));
     }
 
     /** The voucher's status for the signed-in user, as the server holds it. */

@@ -118,6 +118,13 @@ public final class AppRunner {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A time as the app prints it, in China time (GMT+8) whatever the device's zone. */
+    public static String chinaTime(String pattern, long millis) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
+        return format.format(millis);
+    }
+
     /** The texts of the visible text views of the activity's window, in order. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

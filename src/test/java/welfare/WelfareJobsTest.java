@@ -55,9 +55,7 @@ public class WelfareJobsTest {
         // v1, claimed in the data set: valid until its claim's expiry, as my vouchers shows it
         Voucher mine = ApiClient.instance.getAppService().getVoucherByStatus("unused", null, 1, 100).blockingGet().stream()
                 .filter(v -> "v1".equals(v.getVoucherId())).findFirst().get();
-        java.text.SimpleDateFormat china = new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm");
-        china.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
-        assertShows(AppRunner.texts(list), "有效期至 " + china.format(mine.getInvalidTime() * 1000L));
+        assertShows(AppRunner.texts(list), "有效期至 " + AppRunner.chinaTime("yyyy.MM.dd HH:mm", mine.getInvalidTime() * 1000L));
     }
 
 
