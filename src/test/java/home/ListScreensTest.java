@@ -55,15 +55,6 @@ public class ListScreensTest {
     }
 
     @Test
-    public void serverTableUpcomingTabShowsServersToOpen() {
-        Activity screen = Screens.open("servers");
-        Screens.swipeTo(screen, 2);  // 开服预告
-        List<String> shown = Screens.awaitShown(screen, "赤壁之战");
-        assertFalse(shown.toString(), shown.contains("废土1区"));  // opened a week ago
-        Screens.draw(screen);
-    }
-
-    @Test
     public void serverTableTabsAndDayLabelsFollowChinaTime() {
         Activity screen = Screens.open("servers");
         Screens.swipeTo(screen, 1);  // 已经开服: 群雄逐鹿 opened an hour ago, today in China but from 00:00 to 01:00 GMT+8
@@ -78,6 +69,8 @@ public class ListScreensTest {
         Screens.swipeTo(screen, 2);  // 开服预告: later days
         List<String> soon = Screens.awaitShown(screen, "赤壁之战");
         assertTrue(soon.toString(), chinaDays(soon).stream().allMatch(d -> d > 0));
+        assertFalse(soon.toString(), soon.contains("废土1区"));  // opened a week ago
+        Screens.draw(screen);
     }
 
     /**
