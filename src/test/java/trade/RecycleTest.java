@@ -47,19 +47,21 @@ public class RecycleTest {
         Intent chooserIntent = AppRunner.awaitStarted(screen);
         assertEquals("intent_select_mini_account", chooserIntent.getStringExtra("intent_type"));
         Activity chooser = AppRunner.start(chooserIntent);
-        RecyclerView list = chooser.findViewById(R.id.recyclerview);
-        List<JalsaZaItem> items = ((JalsaZaAdapter) list.getAdapter()).getItems();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getSubUser() != null && gameId.equals(items.get(i).getSubUser().getGameId())) {
-                list.scrollToPosition(i);
-                AppRunner.settle();
-                list.findViewHolderForAdapterPosition(i).itemView.performClick();
-                break;
-            }
-        }
+        row(chooser, item -> gameId.equals(item.getSubUser().getGameId())).performClick();
         assertEquals(1, shadowOf(chooser).getResultCode());
         shadowOf(screen).receiveResult(chooserIntent, 1, shadowOf(chooser).getResultIntent());
         AppRunner.settle();
+    }
+
+    /** The picker's first sub-account row that the test accepts, scrolled into view. */
+    static View row(Activity chooser, java.util.function.Predicate<JalsaZaItem> test) {
+        RecyclerView list = chooser.findViewById(R.id.recyclerview);
+        List<JalsaZaItem> items = ((JalsaZaAdapter) list.getAdapter()).getItems();
+        int i = 0;
+        while (items.get(i).getSubUser() == null || !test.test(items.get(i))) i++;
+        list.scrollToPosition(i);
+        AppRunner.settle();
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** A recycling-tab card's icon, title and subtitle: each drawn, none over another. */

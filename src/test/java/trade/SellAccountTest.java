@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.beieryouxi.zqyxh.mcff4.R;
 
 import org.junit.Before;
@@ -28,13 +26,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import app.jalsaza.JalsaZaAdapter;
-import app.jalsaza.JalsaZaItem;
 import app.model.MyTradeSellout;
 import app.util2.CommonExtensionsKt;
 import start.AppRunner;
@@ -54,7 +49,33 @@ public class SellAccountTest {
 
     @Test
     public void sellingASubAccountWithThreeScreenshotsListsItForReview() throws IOException {
-        Activity home = submitSale("g5", "三国战棋", "三国战棋 主力号出售");
+        Activity home = TradeApp.open(main, "account_trade");
+        TradeApp.click(home, "卖号");
+        home.findViewById(R.id.tv_go_bind).performClick();
+        RecycleTest.choose(home, "g5");
+        TradeApp.awaitShows(home, "三国战棋");
+        ((EditText) home.findViewById(R.id.et_price)).setText("66");
+        ((EditText) home.findViewById(R.id.server_area)).setText("群雄逐鹿");
+        ((EditText) home.findViewById(R.id.et_title)).setText("三国战棋 主力号出售");
+        home.findViewById(R.id.iv_add_screenshot).performClick();
+        Intent picker = AppRunner.awaitStarted(home);
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            File shot = File.createTempFile("shot" + i, ".png");
+            ImageIO.write(new BufferedImage(60, 90, BufferedImage.TYPE_INT_RGB), "png", shot);
+            paths.add(shot.getPath());
+        }
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("image_paths", paths));
+        // submit answers "add at least 3 screenshots" until all three uploads have come back
+        AppRunner.await(() -> {
+            home.findViewById(R.id.tv_submit).performClick();
+            AppRunner.settle();
+            return ShadowDialog.getLatestDialog().findViewById(R.id.check_read_hint) != null;
+        });
+        Dialog hint = ShadowDialog.getLatestDialog();
+        hint.findViewById(R.id.check_read_hint).performClick();
+        ((EditText) hint.findViewById(R.id.verify_edit_view)).setText(TradeApp.smsCode(hint.findViewById(R.id.tv_send_sms)));
+        hint.findViewById(R.id.tv_common_positive).performClick();
         AppRunner.await(() -> TradeApp.all(TradeApp.api().getMyTradeSells("review", 1, 20)).stream().anyMatch(s -> s.getTitle().equals("三国战棋 主力号出售")));
         MyTradeSellout listing = TradeApp.all(TradeApp.api().getMyTradeSells("review", 1, 20)).stream().filter(s -> s.getTitle().equals("三国战棋 主力号出售")).findFirst().get();
         assertEquals(66, listing.getPrice());
@@ -75,49 +96,11 @@ public class SellAccountTest {
         TradeApp.click(home, "卖号");
         home.findViewById(R.id.tv_go_bind).performClick();
         Activity chooser = AppRunner.start(AppRunner.awaitStarted(home));
-        RecyclerView list = chooser.findViewById(R.id.recyclerview);
-        List<JalsaZaItem> items = ((JalsaZaAdapter) list.getAdapter()).getItems();
-        int i = 0;
-        while (items.get(i).getSubUser() == null || !"su4".equals(items.get(i).getSubUser().getSubUserId())) i++;
-        list.scrollToPosition(i);
-        AppRunner.settle();
-        View row = list.findViewHolderForAdapterPosition(i).itemView;
+        View row = RecycleTest.row(chooser, item -> "su4".equals(item.getSubUser().getSubUserId()));
         assertEquals("不可出售", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         row.performClick();  // a normal one is chosen (the sale test's RecycleTest.choose); this one answers with a toast
         AppRunner.settle();
         assertEquals("该小号暂不支持出售", ShadowToast.getTextOfLatestToast());
         assertFalse(chooser.isFinishing());
-    }
-
-    /** From the trade home's sell tab: the game's sub-account, price, area, title, three screenshots, then the SMS code; the sell screen. */
-    private Activity submitSale(String gameId, String gameName, String title) throws IOException {
-        Activity home = TradeApp.open(main, "account_trade");
-        TradeApp.click(home, "卖号");
-        home.findViewById(R.id.tv_go_bind).performClick();
-        RecycleTest.choose(home, gameId);
-        TradeApp.awaitShows(home, gameName);
-        ((EditText) home.findViewById(R.id.et_price)).setText("66");
-        ((EditText) home.findViewById(R.id.server_area)).setText("群雄逐鹿");
-        ((EditText) home.findViewById(R.id.et_title)).setText(title);
-        home.findViewById(R.id.iv_add_screenshot).performClick();
-        Intent picker = AppRunner.awaitStarted(home);
-        ArrayList<String> paths = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            File shot = File.createTempFile("shot" + i, ".png");
-            ImageIO.write(new BufferedImage(60, 90, BufferedImage.TYPE_INT_RGB), "png", shot);
-            paths.add(shot.getPath());
-        }
-        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("image_paths", paths));
-        // submit answers "add at least 3 screenshots" until all three uploads have come back
-        AppRunner.await(() -> {
-            home.findViewById(R.id.tv_submit).performClick();
-            AppRunner.settle();
-            return ShadowDialog.getLatestDialog().findViewById(R.id.check_read_hint) != null;
-        });
-        Dialog hint = ShadowDialog.getLatestDialog();
-        hint.findViewById(R.id.check_read_hint).performClick();
-        ((EditText) hint.findViewById(R.id.verify_edit_view)).setText(TradeApp.smsCode(hint.findViewById(R.id.tv_send_sms)));
-        hint.findViewById(R.id.tv_common_positive).performClick();
-        return home;
     }
 }
