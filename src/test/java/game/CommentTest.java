@@ -61,6 +61,9 @@ public class CommentTest {
         int before = Integer.parseInt(like.getText().toString());
         like.performClick();
         AppRunner.await(() -> like.getText().toString().equals(String.valueOf(before + 1)));
+        // that row is cm1, which player01 already likes: the second like keeps it, counted once
+        Comment liked = ApiClient.instance.getAppService().getCommentDetail("cm1").blockingGet();
+        assertTrue(liked.getIsLike() + " " + liked.getLike(), liked.getIsLike() && liked.getLike() == before);
     }
 
     @Test

@@ -446,12 +446,12 @@ final class AppRoutes extends Routes {
             store.insert("comments", m);
             return commentView(m, c, false);
         });
-        // A like toggles: a second like takes it back.
+        // A like counts once: a second like keeps it.
         post("comments/{comment_id}:like", c -> {
             String id = Store.str(needComment(c.p("comment_id")), "_id");
-            boolean had = store.remove("likes", l -> c.uid().equals(Store.str(l, "user_id")) && id.equals(Store.str(l, "comment_id")));
+            boolean had = !store.where("likes", l -> c.uid().equals(Store.str(l, "user_id")) && id.equals(Store.str(l, "comment_id"))).isEmpty();
             if (!had) store.insert("likes", StubServer.obj("user_id", c.uid(), "comment_id", id));
-            return StubServer.obj("is_like", !had, "like", likes(id, (int) Store.num(store.find("comments", id), "like")));
+            return StubServer.obj("is_like", true, "like", likes(id, (int) Store.num(store.find("comments", id), "like")));
         });
         get("app-amways", c -> {
             List<JsonObject> rows = Store.sort(store.where("comments", m -> "amway".equals(Store.str(m, "type"))), "created_time:-1");
