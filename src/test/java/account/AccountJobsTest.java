@@ -474,6 +474,10 @@ public class AccountJobsTest {
         MainActivity main = AppRunner.launch();
         Activity missions = AppRunner.open(main, "score_mission", new Bundle());
         AppRunner.await(() -> AppRunner.texts(missions).contains("绑定手机"));
+        // the 每日签到 row gives today's and tomorrow's scores as the sign dialog does (today-sign-up)
+        app.sign.SignAwardResult sign = CommonExtensionsKt.getApiService().getTodaySignUp().blockingGet().toSignUpResult();
+        assertEquals("+" + sign.getTodayAward().getScore() + "积分 明日+" + sign.getTomorrowAward().getScore() + "积分",
+                AppRunner.texts(missions).stream().filter(t -> t.contains("明日")).findFirst().orElse(null));
         String attain = missions.getString(R.string.score_mission_target_attain);
         int waiting = java.util.Collections.frequency(AppRunner.texts(missions), attain);
         for (android.view.View v : missions.findViewById(R.id.recyclerview).getTouchables()) {

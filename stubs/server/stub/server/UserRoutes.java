@@ -132,13 +132,7 @@ final class UserRoutes extends Routes {
     // ---- sign-in and point missions ----
 
     private void points() {
-        get("today-sign-up", c -> {
-            JsonObject u = c.user();
-            boolean today = signedToday(u);
-            int days = streak(u);
-            return StubServer.obj("status", today, "continue", days, "today_award", award(today ? days : days + 1),
-                    "tomorrow_award", award(today ? days + 1 : days + 2));
-        });
+        get("today-sign-up", c -> todaySignUp(c.user()));
         // Needs a bound phone (4000098); a second sign-in on the same day answers 4000237.
         post("app/earn-score-missions/sign", c -> {
             JsonObject u = c.user();
@@ -164,6 +158,11 @@ final class UserRoutes extends Routes {
                 v.addProperty("total", 1);
                 v.addProperty("process", "doing".equals(Store.str(v, "status")) ? 0 : 1);
                 v.add("vouchers", new JsonArray());
+                if ("sign".equals(Store.str(m, "kind")) && c.user != null) { // the sign row gives today-sign-up's awards
+                    JsonObject sign = todaySignUp(c.user);
+                    v.add("score", sign.getAsJsonObject("today_award").get("score"));
+                    v.add("tomorrow_score", sign.getAsJsonObject("tomorrow_award").get("score"));
+                }
                 section.getAsJsonArray("missions").add(v);
             }
             return Store.array(new ArrayList<>(sections.values()));
@@ -195,6 +194,14 @@ final class UserRoutes extends Routes {
     private boolean sameDay(long a, long b) {
         ZoneId zone = ZoneId.systemDefault();
         return Instant.ofEpochSecond(a).atZone(zone).toLocalDate().equals(Instant.ofEpochSecond(b).atZone(zone).toLocalDate());
+    }
+
+    /** today-sign-up's answer: signed today or not, the streak, and the awards of today and tomorrow. */
+    private JsonObject todaySignUp(JsonObject u) {
+        boolean today = signedToday(u);
+        int days = streak(u);
+        return StubServer.obj("status", today, "continue", days, "today_award", award(today ? days : days + 1),
+                "tomorrow_award", award(today ? days + 1 : days + 2));
     }
 
     private boolean signedToday(JsonObject u) {
