@@ -461,6 +461,10 @@ public class AccountJobsTest {
         tap(main.getWindow().getDecorView(), main.getString(R.string.fragment_me_hall_of_fame));
         String hof = AppRunner.awaitStarted(main).getStringExtra("url");
         assertTrue(hof, hof.endsWith("/web/entrance/hof") && !hof.contains("web/web"));
+        tap(main.getWindow().getDecorView(), main.getString(R.string.fragment_me_voucher)); // my vouchers
+        assertEquals("intent_my_voucher", AppRunner.awaitStarted(main).getStringExtra("intent_type"));
+        tap(main.getWindow().getDecorView(), "金币"); // the coin page
+        assertTrue(AppRunner.awaitStarted(main).getStringExtra("url").endsWith("/web/entrance/payCoin"));
         // Robolectric is an emulator to the app (no dialer, no baseband): sign-in takes that branch
         main.findViewById(R.id.container_sign_up).performClick();
         AppRunner.settle();

@@ -80,6 +80,8 @@ public final class MeFragment extends TrackingBase {
             }
         });
         binding.llContainerScore.setOnClickListener(v -> GameNavigator.openScoreMission(v.getContext()));
+        binding.llContainerCoin.setOnClickListener(v -> GameNavigator.openPayCoin(v.getContext()));
+        binding.llContainerVoucher.setOnClickListener(v -> GameNavigator.openMyVoucher(v.getContext()));
         binding.iconsLayout.setIcons(icons(requireContext()));
 
         if (UserManager.INSTANCE.isLoggedIn()) {
