@@ -1,8 +1,12 @@
 package start;
 
+import android.provider.Settings;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import stub.server.GidService;
@@ -28,5 +32,20 @@ public class AppTestRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stub.server.")
                 .build();
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return Phone.class;
+    }
+
+    /**
+     * Made in the sandbox before each test's app is created: the device has an Android id, as a phone
+     * has (Robolectric's has none), so that DeviceIds reads it once and keeps it.
+     */
+    public static class Phone extends DefaultTestLifecycle {
+        public Phone() {
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c9a1e7b2d4086");
+        }
     }
 }
