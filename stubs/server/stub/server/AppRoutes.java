@@ -449,8 +449,9 @@ final class AppRoutes extends Routes {
         // A like counts once: a second like keeps it.
         post("comments/{comment_id}:like", c -> {
             String id = Store.str(needComment(c.p("comment_id")), "_id");
-            boolean had = !store.where("likes", l -> c.uid().equals(Store.str(l, "user_id")) && id.equals(Store.str(l, "comment_id"))).isEmpty();
-            if (!had) store.insert("likes", StubServer.obj("user_id", c.uid(), "comment_id", id));
+            if (store.where("likes", l -> c.uid().equals(Store.str(l, "user_id")) && id.equals(Store.str(l, "comment_id"))).isEmpty()) {
+                store.insert("likes", StubServer.obj("user_id", c.uid(), "comment_id", id));
+            }
             return StubServer.obj("is_like", true, "like", likes(id, (int) Store.num(store.find("comments", id), "like")));
         });
         get("app-amways", c -> {
