@@ -60,8 +60,7 @@ public class ListScreensTest {
         Screens.swipeTo(screen, 1);  // 已经开服: 群雄逐鹿 opened an hour ago, today in China but from 00:00 to 01:00 GMT+8
         List<String> opened = Screens.awaitShown(screen, "群雄逐鹿");
         chinaDays(opened);
-        boolean today = opened.get(opened.indexOf("群雄逐鹿") + 1).startsWith(
-                LocalDate.now(ZoneId.of("Asia/Shanghai")).format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")));
+        boolean today = opened.get(opened.indexOf("群雄逐鹿") + 1).startsWith(AppRunner.chinaTime("yyyy年MM月dd日", System.currentTimeMillis()));
         Screens.swipeTo(screen, 0);  // 正在开服: the servers of the China day
         List<String> shown = Screens.awaitShown(screen, today ? "群雄逐鹿" : "双线2服 破晓");  // 破晓 opens in two hours
         assertEquals(shown.toString(), today, shown.contains("群雄逐鹿"));
