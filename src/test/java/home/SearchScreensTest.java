@@ -3,9 +3,11 @@ package home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.beieryouxi.zqyxh.mcff4.R;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.search2.SearchGameAdapter;
@@ -32,6 +35,7 @@ public class SearchScreensTest {
         Activity screen = Screens.open("search", "key_data", "");
         Screens.awaitShown(screen, "三国战棋");  // the channel's hot search list
         Screens.draw(screen);
+        sitAsAPersonWould();
         ((EditText) screen.findViewById(R.id.et_search)).setText("龙城");
         AppRunner.settle();
         List<String> shown = Screens.awaitShown(screen, "龙城传说");
@@ -49,6 +53,7 @@ public class SearchScreensTest {
         Intent next = AppRunner.awaitStarted(main);
         assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("星海远征"));  // the hint of search group sg1
         Activity screen = AppRunner.start(next);
+        sitAsAPersonWould();
         screen.findViewById(R.id.btn_search).performClick();
         AppRunner.settle();
         androidx.recyclerview.widget.RecyclerView found = Screens.list(screen, SearchGameAdapter.class);
@@ -61,5 +66,10 @@ public class SearchScreensTest {
         int iconRight = at[0] + icon.getWidth(), iconTop = at[1];
         Screens.find(found, "驾驶星舰探索未知星域").getLocationOnScreen(at);  // its brief
         assertTrue(at[0] >= iconRight && at[1] < iconTop + icon.getHeight());
+    }
+
+    /** A person takes longer than the half second after which the opened page clears its result list (resetToHotView). */
+    private static void sitAsAPersonWould() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
