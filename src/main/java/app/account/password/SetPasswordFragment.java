@@ -143,7 +143,7 @@ public final class SetPasswordFragment extends LoadingFragment implements BackPr
             if (searchBarBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             }
-            searchBarBinding7.checkedText.setChecked(true);
+            searchBarBinding7.checkedText.setChecked(false);
             return;
         }
         SearchBarBinding searchBarBinding8 = binding;
