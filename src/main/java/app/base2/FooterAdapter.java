@@ -81,6 +81,8 @@ public abstract class FooterAdapter<T> extends RecyclerView.Adapter<RecyclerView
 
   private int lastCount;
 
+  private int submitGeneration;
+
   private FooterCallback footerCallback;
 
   private RetryListener retryListener;
@@ -283,6 +285,7 @@ public abstract class FooterAdapter<T> extends RecyclerView.Adapter<RecyclerView
 
   /** What submitList does, under the name some subclasses override. */
   public void submitItems(final List<? extends T> list) {
+    final int generation = ++this.submitGeneration;
     // An empty list or a shorter one skips the diff and does a full refresh. An empty list also
     // hides the footer, because getItemCount adds it only when items is non-empty.
     if (list.isEmpty()) {
@@ -343,6 +346,10 @@ public abstract class FooterAdapter<T> extends RecyclerView.Adapter<RecyclerView
         emitter.onSuccess(diffResult);
       }).subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread()).subscribe((diffResult) -> {
+              // A later submission supersedes this result, which no longer matches the list shown.
+              if (generation != adapter.submitGeneration) {
+                return;
+              }
               // Items are swapped only here, just before dispatching. The diff was computed
               // against the old list, so it must still be in place while the diff runs.
               adapter.items = new ArrayList<>(list);
