@@ -42,6 +42,8 @@ class ListDataSource<T>(
     /** The last page that answered; -1 before the first. */
     private var page = -1
     private var loading = false
+    /** Bumped by each first-page load so answers to the requests before it are dropped. */
+    private var generation = 0
 
     fun load(type: LoadType) {
         if (type == LoadType.LOAD_MORE && (loading || reachedEnd || page < 0)) return
@@ -54,6 +56,8 @@ class ListDataSource<T>(
             return
         }
         loading = true
+        if (type != LoadType.LOAD_MORE) generation++
+        val current = generation
         if (first && type != LoadType.REFRESH) initialState.value = ApiError(ApiError.Status.LOADING)
         networkState.value = ApiError(ApiError.Status.LOADING)
         disposables.add(callback.loadPage(next)
@@ -61,6 +65,7 @@ class ListDataSource<T>(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ErrorHandlingCallback<List<out T>>() {
                 override fun handleData(data: List<out T>) {
+                    if (current != generation) return
                     loading = false
                     page = next
                     if (first) items.clear()
@@ -73,6 +78,7 @@ class ListDataSource<T>(
                 }
 
                 override fun showError(error: NetworkError) {
+                    if (current != generation) return
                     loading = false
                     val type = if (error.code == 7777) ApiError.ErrorType.CONNECT_TIMEOUT else ApiError.ErrorType.UNKNOWN
                     val state = ApiError(ApiError.Status.ERROR, error.desc, type)
