@@ -196,7 +196,7 @@ public class DownloadItemBinding2 extends GameDownloadVideoBinding {
             }
 
             // read gameItem.getVideo().getUrl().isEmpty()
-            gameItemVideoUrlIsEmpty = ((gameItemVideoUrl) != null) ? gameItemVideoUrl.isEmpty() : false;
+            gameItemVideoUrlIsEmpty = ((gameItemVideoUrl) != null) ? gameItemVideoUrl.isEmpty() : true;
             videoUrlNotEmpty = (!gameItemVideoUrlIsEmpty);
             if((dirtyFlags & 0xeL) != 0) {
                 if(videoUrlNotEmpty) {
