@@ -58,7 +58,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private final List<CategoryListItem> items;
     /**
      * Counts selected tags; it is kept in step with the items' selected flags only through
-     * onItemTouch and clearSelections.
+     * onItemTouch, clearSelections and resetSelection.
      */
     private int selectedCount;
 
@@ -185,12 +185,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Unselects one tag but leaves selectedCount unchanged, so the caller has to keep the count
-     * consistent.
+     * Unselects one tag and lowers selectedCount if the tag was selected.
      */
     public final void resetSelection(int position) {
         NewClassify.FirstCategory.SecondCategory secondCategory = items.get(position).getSecondCategory();
-        if (secondCategory != null) {
+        if (secondCategory != null && secondCategory.getSelected()) {
+            selectedCount--;
             secondCategory.setSelected(false);
         }
         notifyDataSetChanged();
