@@ -354,9 +354,9 @@ class ClassifyFragment : BaseListFragment<Game, Game>() {
                         }
                         b.filterOther = true
                         mViewModel.setCategoryIds(categoryIds)
-                        // If the last toggle deselected, that tag's chip is removed. Otherwise
-                        // every selected tag is drawn again.
-                        if (isSelected) {
+                        // While any tag stays selected, every selected tag is drawn again.
+                        // Otherwise the chips are cleared and the own category is restored.
+                        if (selectedTags.isNotEmpty()) {
                             renderSelectedTags(selectedTags)
                         } else {
                             removeSelectedTag(id)
