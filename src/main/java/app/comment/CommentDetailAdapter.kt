@@ -182,8 +182,8 @@ class CommentDetailAdapter(
                     versionText.setCompoundDrawables(likeNormalDrawable, null, null, null)
                     versionText.setTextColor(ContextCompat.getColor(mFragment.requireContext(), R.color.colorTextSubtitleDesc))
                 }
-                // The like click is never blocked when the header is already liked; each
-                // successful request adds one more to the shown count.
+                // The like click does nothing when the header is already liked; a
+                // successful request adds one to the shown count.
                 versionText.setOnClickListener { v -> onHeaderLikeClick(this@CommentDetailAdapter, this, likeSelectedDrawable, v) }
                 nameText.setOnClickListener { v ->
                     onHeaderReplyClick(this@CommentDetailAdapter, this, v)
@@ -376,7 +376,7 @@ class CommentDetailAdapter(
                 if (!UserManager.isLogin()) {
                     ToastUtils.show(mFragment.getString(R.string.need_login))
                     (AppIntents.openLogin(b.root.context))
-                } else {
+                } else if (d?.isLike != true) {
                     val likeSelectedDrawable = a
 
                     // Requires a non-null comment id; a null item or id throws here. UI changes
@@ -486,7 +486,7 @@ class CommentDetailAdapter(
             if (!UserManager.isLogin()) {
                 ToastUtils.show(adapter.mFragment.getString(R.string.need_login))
                 AppIntents.openLogin(binding.root.context)
-            } else {
+            } else if (binding.game?.isLike != true) {
                 // Uses the header's game id, which must be non-null. The like count and colour
                 // change only after the request succeeds.
                 ApiClient.appService.likeComment(binding.game?.id!!)
