@@ -48,11 +48,9 @@ public final class GameTabAdapter extends FooterAdapter<Game> {
         if (holder instanceof GameTabViewHolder) {
             GameTabViewHolder viewHolder = (GameTabViewHolder) holder;
             viewHolder.getBinding().setPresenter(item);
-            // Games with status "off" get no click listener and show a toast on every bind, so
-            // scrolling repeats the toast. A recycled holder keeps the listener from its earlier
-            // item.
+            // Games with status "off" show a toast when tapped instead of opening game detail.
             if (Objects.equals(item.getStatus(), "off")) {
-                ToastUtils.show("该游戏已经下架");
+                viewHolder.getBinding().getRoot().setOnClickListener(v -> ToastUtils.show("该游戏已经下架"));
             } else {
                 viewHolder.getBinding().getRoot().setOnClickListener(v -> {
                     // 跳转到游戏详情页面
