@@ -281,6 +281,7 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
         ApiClient.instance.getSdkService()
                 .renewUser(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new SwitchAccountCallback(loggingDialog, this, mSdkUserEntity));
     }
 }
