@@ -1,6 +1,9 @@
 package app.dorsania.ui
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -106,6 +109,8 @@ class DorsaniaListAdapter(private val fragment: DorsaniaListFragment, private va
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribeWith(object : ErrorHandlingCallback<Dorsania>() {
                                 override fun handleData(data: Dorsania) {
+                                    val clipboard = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                                    clipboard.setPrimaryClip(ClipData.newPlainText(null, data.code))
                                     ToastUtils.showSuccessToast(
                                         getAppString(R.string.already_copy_code) + data.code)
                                 }
@@ -297,6 +302,8 @@ class DorsaniaListAdapter(private val fragment: DorsaniaListFragment, private va
                                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                                     .subscribeWith(object : ErrorHandlingCallback<Dorsania>() {
                                                         override fun handleData(data: Dorsania) {
+                                                            val clipboard = dorsaniaBtn.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                                                            clipboard.setPrimaryClip(ClipData.newPlainText(null, data.code))
                                                             ToastUtils.showSuccessToast(
                                                                 getAppString(
                                                                     R.string.already_copy_code) + data.code)
