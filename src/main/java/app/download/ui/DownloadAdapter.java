@@ -201,6 +201,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
          * updates stop reaching this row.
          */
         public final void bind(Fragment fragment, DownloadEntity entity) {
+            downloadedText = "";
             downloadListener = new DownloadStateListener() {
                 @Override
                 public void onProgressChanged(float f) {
