@@ -66,7 +66,7 @@ public final class DownloadListenerRegistry {
 
     private static void notifyListeners(Pair<AppInfo, BoundedStack<DownloadStateListener>> listenerList, DownloadStatus status) {
         try {
-            for (DownloadStateListener listener : listenerList.getSecond()) {
+            for (DownloadStateListener listener : new ArrayList<>(listenerList.getSecond())) {
                 // Null entries are skipped, so pushing null never breaks a notification pass.
                 if (listener == null) {
                     continue;
@@ -90,7 +90,7 @@ public final class DownloadListenerRegistry {
     }
 
     private static void forEachListener(Pair<AppInfo, BoundedStack<DownloadStateListener>> listenerList, Function1<? super DownloadStateListener, Unit> handler) {
-        for (DownloadStateListener listener : listenerList.getSecond()) {
+        for (DownloadStateListener listener : new ArrayList<>(listenerList.getSecond())) {
             handler.invoke(listener);
         }
     }
