@@ -84,7 +84,10 @@ public final class DownloadManager {
         if (apk == null) {
             return;
         }
-        DownloadEntity existing = entities().getEntityById(apk.getGameId());
+        DownloadEntity existing = entities().getEntityByGameId(apk.getGameId());
+        if (existing == null) {
+            existing = entities().getEntityById(apk.getGameId());
+        }
         if (existing != null) {
             resumeDownload(existing.getId(), false);
             return;
