@@ -51,7 +51,14 @@ object FloatViewManager {
             override fun onActivityPaused(activity: Activity?) {}
 
             override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {}
-            override fun onActivityDestroyed(activity: Activity?) {}
+            override fun onActivityDestroyed(activity: Activity?) {
+                if (activity != null) {
+                    synchronized(lock) {
+                        val layout = floatViews.remove(activity.toString())
+                        (layout?.parent as? ViewGroup)?.removeView(layout)
+                    }
+                }
+            }
         })
     }
 
