@@ -26,11 +26,10 @@ class ArticleAdapter : FooterAdapter<Article>() {
     private fun highlightKeyword(text: String, pattern: String): SpannableString {
         val spannableString = SpannableString(text)
         /**
-         * The keyword is compiled as a regular expression, not matched literally, so characters
-         * such as "." or "(" in it act as regex syntax and an invalid pattern throws
-         * PatternSyntaxException.
+         * The keyword is quoted before compiling, so characters such as "." or "(" in it are
+         * matched literally rather than acting as regex syntax.
          */
-        val matcher = Pattern.compile(pattern).matcher(spannableString)
+        val matcher = Pattern.compile(Pattern.quote(pattern)).matcher(spannableString)
         while (matcher.find()) {
             val start = matcher.start()
             val end = matcher.end()
