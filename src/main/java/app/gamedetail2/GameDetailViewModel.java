@@ -313,7 +313,7 @@ public final class GameDetailViewModel extends BaseViewModel {
             PopupHolder gameItem = new PopupHolder(null, null, null, null, null, null, null, null, game, null,
                     null, null, null, null, null, null, 65279, null);
             list.add(gameItem);
-            if (game.getUpdateContent() != null && (!StringsKt.isBlank(game.getUpdateContent().getContent()) || Intrinsics.areEqual(game.getUpdateContent().getStatus(), "on"))) {
+            if (game.getUpdateContent() != null && (!StringsKt.isBlank(game.getUpdateContent().getContent()) && !Intrinsics.areEqual(game.getUpdateContent().getStatus(), "off"))) {
                 list.add(new PopupHolder(null, null, CommonExtensionsKt.getAppString(R.string.update_content), null, null, null, null, null, null, null,
                         null, null, null, null, null, null, 65531, null));
                 list.add(new PopupHolder(null, null, null, null, null, null, null, null, null, null,
