@@ -55,6 +55,7 @@ public final class TopicHolder extends RecyclerView.ViewHolder {
         // The detail link is only offered when the topic has more games than listed here
         if (topic.getTopicGameCount() <= topic.getGames().size()) {
             binding.more.setVisibility(View.GONE);
+            binding.getRoot().setOnClickListener(null);
         } else {
             binding.more.setVisibility(View.VISIBLE);
             binding.getRoot().setOnClickListener((view) -> TopicHolder.openTopicDetail(binding, topic, view));
