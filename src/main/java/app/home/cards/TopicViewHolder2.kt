@@ -90,9 +90,11 @@ class TopicViewHolder2(private val binding: LanneliaCardBigImageBinding) : Recyc
         // 是否顯示更多
         if ((topic.topicGameCount > topic.indexGameSet || !topic.hrefTopRightContent.isNullOrBlank()) &&
                 (topic.indexShowType == "atlas" || topic.isHrefTopRightContentShowStatus)){
-            // Nothing sets this back to GONE, so a recycled view keeps the visibility it had from
-            // an earlier bind.
+            // Visibility is set on every bind, so a recycled view does not keep the visibility it
+            // had from an earlier bind.
             binding.showMoreText.visibility = View.VISIBLE
+        } else {
+            binding.showMoreText.visibility = View.GONE
         }
         if (binding.showMoreText.visibility == View.VISIBLE){
             binding.showMoreText.text = topic.hrefTopRightContent.let {
