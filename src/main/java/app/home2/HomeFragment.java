@@ -98,6 +98,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
     private FragmentHomePageBinding mBinding;
     private HomeViewModel mViewModel;
     private final ArrayList<HomeTabs> homeTabs = new ArrayList<>();
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * 首页顶部tab 选中颜色是否为黑色
@@ -509,7 +510,10 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
         viewPager2.setAdapter(new HomeTabsAdapter(tabList, childFragmentManager));
 
         final FragmentHomePageBinding binding = fragmentHomePageBinding;
-        fragmentHomePageBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (this.pageChangeListener != null) {
+            fragmentHomePageBinding.viewPager.removeOnPageChangeListener(this.pageChangeListener);
+        }
+        fragmentHomePageBinding.viewPager.addOnPageChangeListener(this.pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
