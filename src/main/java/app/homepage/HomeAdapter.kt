@@ -200,7 +200,7 @@ class HomeAdapter(private var fragment: HomeFragment, private var viewModel: Hom
                     executePendingBindings()
                     // Bound after executePendingBindings so the binding values are applied before
                     // the holder adds its own state.
-                    holder.bindGame(fragment, item.game!!, pageTrack.append("${track}-下载按钮"))
+                    item.game?.let { holder.bindGame(fragment, it, pageTrack.append("${track}-下载按钮")) }
                 }
             }
             is TopicHolder -> {
@@ -563,9 +563,9 @@ class HomeAdapter(private var fragment: HomeFragment, private var viewModel: Hom
             when (index) {
                 0 -> subList = list.subList(0, gap)
                 1 -> subList = list.subList(gap, gap * 2)
-                // The third part ends one before the list end, so with 10 icons index 9 is left
-                // out.
-                2 -> subList = list.subList(gap * 2, list.size - 1)
+                // The third part runs to the list end, so with 10 icons it takes indexes 6 to
+                // 9.
+                2 -> subList = list.subList(gap * 2, list.size)
             }
             val manager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
             recyclerView.layoutManager = manager
