@@ -75,7 +75,7 @@ class HomeFragment : BaseListFragment<Topic, HomeListItemData>() {
                 }
             }.disposeOnDestroy(this)
 
-        mViewModel.disposables.add(RxBus.toActionObservable(RxBusEvent.Action.ACTION_BANNER_SCROLLABLE, RxBusEvent::class.java)
+        RxBus.toActionObservable(RxBusEvent.Action.ACTION_BANNER_SCROLLABLE, RxBusEvent::class.java)
             .subscribe {
                 // The data is the Boolean posted from setUserVisibleHint, and it is true while the
                 // page is visible to the user.
@@ -84,7 +84,7 @@ class HomeFragment : BaseListFragment<Topic, HomeListItemData>() {
                 } else {
                     (listAdapter as HomeAdapter).pauseBanners()
                 }
-            })
+            }.disposeOnDestroy(viewLifecycleOwner)
 
         bindScrollListener()
     }
