@@ -26,11 +26,15 @@ public final class FontSizeTagHandler implements HtmlTagHandler {
 
         // Index 9 skips "FontSize" plus one separator. For example, "FontSize 14px" becomes "14"
         // once the px suffix is removed and the rest is trimmed.
-        String sizeString = StringsKt.trim(StringsKt.removeSuffix(tag.substring(9), "px")).toString();
+        String sizeString = StringsKt.trim(StringsKt.removeSuffix(tag.substring(Math.min(9, tag.length())), "px")).toString();
         if (!StringsKt.isBlank(sizeString)) {
-            // Anything other than a plain integer, such as "14.5", throws NumberFormatException
-            // here.
-            int sizePx = Integer.parseInt(sizeString);
+            // Anything other than a plain integer, such as "14.5", is skipped and no span is set.
+            int sizePx;
+            try {
+                sizePx = Integer.parseInt(sizeString);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // AbsoluteSizeSpan(int) treats the value as pixels, not dp.
             output.setSpan(new AbsoluteSizeSpan(sizePx), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
