@@ -37,8 +37,8 @@ public final class LabelTagHandler implements HtmlTagHandler {
         Intrinsics.checkNotNullParameter(output, "output");
 
         // Index 6 skips "Label" plus one separator character, so a tag like "Label 42" gives "42".
-        // Tags shorter than 6 characters make substring throw.
-        String labelId = StringsKt.trim(tag.substring(6)).toString();
+        // Tags shorter than 6 characters give an empty id.
+        String labelId = StringsKt.trim(tag.substring(Math.min(6, tag.length()))).toString();
         // A tag with no id after the prefix adds no span and leaves the text unchanged.
         if (!StringsKt.isBlank(labelId)) {
             String text = output.subSequence(start, end).toString();
