@@ -30,6 +30,7 @@ public final class TagDispatcher implements Html.TagHandler {
 
     private int startIndex = 0;
     private int endIndex = 0;
+    private final List<Integer> openStarts = new ArrayList<>();
 
     private final List<HtmlTagHandler> getHandlers() {
         return (List<HtmlTagHandler>) handlers.getValue();
@@ -68,12 +69,16 @@ public final class TagDispatcher implements Html.TagHandler {
         if (handler == null) {
             return;
         }
-        // Only one start index is stored. A nested matching tag opening before the outer one
-        // closes replaces it, so each closing tag uses the most recent opening position.
+        // Start indices are kept on a stack, so each closing tag uses the position of the
+        // opening tag it matches, even when matching tags are nested.
         if (opening) {
             startIndex = output.length();
+            openStarts.add(startIndex);
         } else {
             endIndex = output.length();
+            if (!openStarts.isEmpty()) {
+                startIndex = openStarts.remove(openStarts.size() - 1);
+            }
             handler.applySpan(tag, startIndex, endIndex, output);
         }
     }
