@@ -96,9 +96,8 @@ class GameIconWallAdapter(private val mFragment: IconWallFragment,
             when (thirds) {
                 0 -> subList = list.subList(0, size)
                 1 -> subList = list.subList(size, size * 2)
-                // The last third ends at list.size - 1, so the final icon is never shown: 10 icons
-                // give indices 6 to 8.
-                2 -> subList = list.subList(size * 2, list.size - 1)
+                // The last third runs to the end of the list: 10 icons give indices 6 to 9.
+                2 -> subList = list.subList(size * 2, list.size)
             }
             recyclerView.layoutManager = AutoScrollLayoutManager(recyclerView.context).apply { orientation = LinearLayoutManager.HORIZONTAL }
             recyclerView.adapter = IconAdapter(subList, pageTrack)
