@@ -49,6 +49,8 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
     private String listType = "";
     private int page = 1;
     private boolean atlasHandled;
+    private boolean filterReachedEnd;
+    private int filterGeneration;
 
     public TopicFeedViewModel(Application application) {
         super(application, 10);
@@ -77,6 +79,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
             ApiError initialState = (ApiError) getInitialState().getValue();
             if ((initialState != null ? initialState.getStatus() : null) != loading) {
                 getDataSource().getNetworkState().postValue(new ApiError(loading, null, null, 6, null));
+                final int generation = this.filterGeneration;
                 // Takes 20 games per page. The guards above skip this request while either the
                 // filter list or the initial topic load is still LOADING, so two pages never run
                 // at once.
@@ -94,6 +97,9 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
                     @Override
                     public void handleData(List<Game> data) {
                         TopicFeedViewModel.this.getDataSource().getNetworkState().postValue(new ApiError(ApiError.Status.SUCCESS, null, null, 6, null));
+                        if (generation != TopicFeedViewModel.this.filterGeneration) {
+                            return;
+                        }
                         // A full page of 20 means there may be more, so the page number advances.
                         // A short or empty page marks the end, so later loadMore calls stop
                         // asking. For example, 20 rows move page 1 to 2, and 7 rows set
@@ -103,6 +109,7 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
                             TopicFeedViewModel.setPage(viewModel, TopicFeedViewModel.getPage(viewModel) + 1);
                         } else {
                             TopicFeedViewModel.this.getDataSource().setReachedEnd(true);
+                            TopicFeedViewModel.this.filterReachedEnd = true;
                             TopicFeedViewModel.this.getDataSource().getNetworkState().postValue(new ApiError(ApiError.Status.REACH_THE_END, null, null, 6, null));
                         }
                         // Appends to the existing filter games and rebuilds the rows, so
@@ -130,7 +137,9 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
         // Once pendingLoad is set, scrolling pages through the bottom filter games instead of the
         // topic list.
         if (this.pendingLoad) {
-            loadNextPage();
+            if (!this.filterReachedEnd) {
+                loadNextPage();
+            }
         } else {
             super.loadMore();
         }
@@ -142,6 +151,8 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
         // rows never follow the new topic rows.
         this.page = 1;
         this.bottomFilterItems.clear();
+        this.filterReachedEnd = false;
+        this.filterGeneration++;
         this.pendingLoad = false;
         getFloatIcon("lannelia", "", this.topicId, this.showHeader);
         super.refresh2();
@@ -171,6 +182,8 @@ public final class TopicFeedViewModel extends BaseListViewModel<Topic, LanneliaI
         this.listType = type;
         this.page = 1;
         this.bottomFilterItems.clear();
+        this.filterReachedEnd = false;
+        this.filterGeneration++;
         loadNextPage();
     }
 
