@@ -159,8 +159,8 @@ public final class LoginAuthFragment extends LoadingFragment {
             final LoginViewModel mViewModel = this.mViewModel;
             LoginViewModel viewModel;
             if ((viewModel = mViewModel) == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                viewModel = null;
+                // The arguments were rejected in onCreate and the activity is already finishing.
+                return;
             }
 
             viewModel.login();
