@@ -108,6 +108,7 @@ class MeViewModel(application: Application) : BaseViewModel(application) {
         tipEnabled.value = false
         redDotVisible.value = false
         signed.value = false
+        loggedIn.value = false
         RxBus.post(RxBusEvent.Action.ACTION_MAIN_BOTTOM_BAR_SHOW_RED_POINT, false)
         trackEvent("my", "", "")
         loadTaskList()
