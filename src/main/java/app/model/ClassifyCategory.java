@@ -53,7 +53,7 @@ public final class ClassifyCategory {
 
     @Override
     public int hashCode() {
-        return (this.classifyId.hashCode() * 31 + this.classifyName.hashCode()) * 31 + this.tags.hashCode();
+        return ((this.classifyId != null ? this.classifyId.hashCode() : 0) * 31 + (this.classifyName != null ? this.classifyName.hashCode() : 0)) * 31 + (this.tags != null ? this.tags.hashCode() : 0);
     }
 
     @Override
