@@ -54,27 +54,27 @@ public final class FeedbackRequest {
 
     public final void setZqVersion(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
-        this.channel = value;
+        this.zqVersion = value;
     }
 
     public final void setType(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
-        this.contact = value;
+        this.type = value;
     }
 
     public final void setChannel(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
-        this.content = value;
+        this.channel = value;
     }
 
     public final void setContact(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
-        this.gameId = value;
+        this.contact = value;
     }
 
     public final void setContent(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
-        this.gameName = value;
+        this.content = value;
     }
 
     public final void setGameType(String value) {
@@ -97,7 +97,7 @@ public final class FeedbackRequest {
 
     public final void setGameName(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
-        this.log = value;
+        this.gameName = value;
     }
 
     public final void setPackageName(String value) {
