@@ -6,6 +6,7 @@ import com.gh.zqzs.data.Apk;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Gson-mapped task record. No constructor sets the String fields, so any of them stays null when
@@ -69,8 +70,7 @@ public final class Missions {
     private boolean played;
 
     /**
-     * apk is the only field that hashCode checks for null among the non-primitive ones apart from
-     * vouchers and rule.
+     * hashCode checks apk for null, as it does every other non-primitive field.
      */
     @SerializedName("apk")
     private Apk apk;
@@ -271,11 +271,11 @@ public final class Missions {
 
     @Override
     public int hashCode() {
-        // Dereferences id, target, type, kind, name, status and icon without null checks, so all
-        // seven must be non-null before hashing. vouchers and rule are null-safe.
-        int i = ((((((((((((((this.id.hashCode() * 31 + this.target.hashCode()) * 31 + this.type.hashCode()) * 31
-                + this.kind.hashCode()) * 31 + this.name.hashCode()) * 31 + Integer.hashCode(this.score)) * 31
-                + Integer.hashCode(this.experience)) * 31 + this.status.hashCode()) * 31 + this.icon.hashCode()) * 31
+        // id, target, type, kind, name, status and icon hash as 0 when null, like vouchers and
+        // rule.
+        int i = ((((((((((((((Objects.hashCode(this.id) * 31 + Objects.hashCode(this.target)) * 31 + Objects.hashCode(this.type)) * 31
+                + Objects.hashCode(this.kind)) * 31 + Objects.hashCode(this.name)) * 31 + Integer.hashCode(this.score)) * 31
+                + Integer.hashCode(this.experience)) * 31 + Objects.hashCode(this.status)) * 31 + Objects.hashCode(this.icon)) * 31
                 + Integer.hashCode(this.tomorrowScore)) * 31 + Integer.hashCode(this.total)) * 31
                 + Integer.hashCode(this.process)) * 31 + (this.vouchers == null ? 0 : this.vouchers.hashCode())) * 31
                 + (this.rule == null ? 0 : this.rule.hashCode())) * 31 + Long.hashCode(this.endTime)) * 31;
