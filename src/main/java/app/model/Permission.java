@@ -40,8 +40,8 @@ public final class Permission {
     @Override
     public int hashCode() {
         // No constructor or setter here assigns the fields, so they hold what Gson writes. All
-        // three are dereferenced.
-        return (permission.hashCode() * 31 + name.hashCode()) * 31 + description.hashCode();
+        // three may be null.
+        return (Objects.hashCode(permission) * 31 + Objects.hashCode(name)) * 31 + Objects.hashCode(description);
     }
 
     @Override
