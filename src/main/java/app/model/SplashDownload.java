@@ -113,8 +113,8 @@ public final class SplashDownload {
     }
 
     public int hashCode() {
-        // Calls hashCode on each reference field directly, unlike equals, which accepts nulls.
-        return (((((((((((((((this.id.hashCode() * 31) + (this.isAutoDownload ? 1 : 0)) * 31) + this.game.hashCode()) * 31) + this.floatShowTime) * 31) + this.dialogAutoClose.hashCode()) * 31) + this.guideContent.hashCode()) * 31) + this.guideHref.hashCode()) * 31) + this.guideEnter.hashCode()) * 31) + this.status.hashCode();
+        // Treats a null reference field as 0, matching equals, which accepts nulls.
+        return ((((((((((((((((this.id == null ? 0 : this.id.hashCode()) * 31) + (this.isAutoDownload ? 1 : 0)) * 31) + (this.game == null ? 0 : this.game.hashCode())) * 31) + this.floatShowTime) * 31) + (this.dialogAutoClose == null ? 0 : this.dialogAutoClose.hashCode())) * 31) + (this.guideContent == null ? 0 : this.guideContent.hashCode())) * 31) + (this.guideHref == null ? 0 : this.guideHref.hashCode())) * 31) + (this.guideEnter == null ? 0 : this.guideEnter.hashCode())) * 31) + (this.status == null ? 0 : this.status.hashCode());
     }
 
     public String toString() {
