@@ -139,7 +139,7 @@ public final class UpdateRule {
     public int hashCode() {
         // The cached MD5 h is left out of equals and hashCode, so filling the cache never changes
         // identity.
-        return (((((((this.a.hashCode() * 31 + this.b.hashCode()) * 31 + this.c.hashCode()) * 31 + this.d.hashCode()) * 31) + this.e.hashCode()) * 31 + this.f.hashCode()) * 31) + this.g.hashCode();
+        return (((((((((this.a == null ? 0 : this.a.hashCode()) * 31 + (this.b == null ? 0 : this.b.hashCode())) * 31 + (this.c == null ? 0 : this.c.hashCode())) * 31 + (this.d == null ? 0 : this.d.hashCode())) * 31) + (this.e == null ? 0 : this.e.hashCode())) * 31 + (this.f == null ? 0 : this.f.hashCode())) * 31) + (this.g == null ? 0 : this.g.hashCode()));
     }
 
     public String toString() {
