@@ -105,7 +105,7 @@ public final class UserItem {
 
         @Override
         public int hashCode() {
-            return this.status.hashCode();
+            return this.status == null ? 0 : this.status.hashCode();
         }
 
         @Override
