@@ -62,14 +62,14 @@ public final class VoucherCenterBanner {
 
     @Override
     public int hashCode() {
-        // Each field is dereferenced without a null check, so a banner missing any key throws
-        // here, while equals still works.
-        int result = id.hashCode();
-        result = result * 31 + icon.hashCode();
-        result = result * 31 + linkId.hashCode();
-        result = result * 31 + linkType.hashCode();
-        result = result * 31 + status.hashCode();
-        result = result * 31 + linkName.hashCode();
+        // Each field may be null when a key is missing from the JSON; null fields hash as zero,
+        // consistent with equals.
+        int result = Objects.hashCode(id);
+        result = result * 31 + Objects.hashCode(icon);
+        result = result * 31 + Objects.hashCode(linkId);
+        result = result * 31 + Objects.hashCode(linkType);
+        result = result * 31 + Objects.hashCode(status);
+        result = result * 31 + Objects.hashCode(linkName);
         return result;
     }
 
