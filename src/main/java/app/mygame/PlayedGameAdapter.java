@@ -161,7 +161,7 @@ public final class PlayedGameAdapter extends FooterAdapter {
             groupHolder.getBinding().gameIconView.displayIcon(item.getIcon(), item.getOriginalIcon());
             GameIconView gameIconView = groupHolder.getBinding().gameIconView;
             List<Tag> tags = item.getPeculiarityTags();
-            gameIconView.displayTag(tags != null ? (Tag) CollectionsKt.first(tags) : null);
+            gameIconView.displayTag(tags != null ? (Tag) CollectionsKt.firstOrNull(tags) : null);
             List<MyGameSubAccount> subAccounts = item.getSubAccounts();
             // Only the first two sub accounts are shown until the item is expanded
             boolean showAll = !((subAccounts != null ? subAccounts.size() : 0) > 2 && selectedPosition != position);
