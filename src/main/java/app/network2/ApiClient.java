@@ -30,6 +30,8 @@ public final class ApiClient {
     static String sdkBaseUrl;
     /** Where ApiService's absolute stats upload URL goes instead, when the property stats.url is set. */
     private static String statsUrl;
+    /** The one disk cache that every client built here uses. */
+    private static Cache sharedCache;
     private static final String STATS_BASE = "https://stats-api.example/";
 
     private ApiClient() {
@@ -42,9 +44,12 @@ public final class ApiClient {
 
     private final OkHttpClient buildClient(long connectTimeout, long readTimeout, long writeTimeout) {
         File file = new File(App.Companion.getInstance().getCacheDir(), "zqzs_cache");
-        // 10485760 bytes is a 10 MiB disk cache, shared by every client built here because they
-        // use the same directory.
-        Cache cache = new Cache(file, 10485760L);
+        // 10485760 bytes is a 10 MiB disk cache, shared by every client built here as one Cache
+        // object on the same directory.
+        if (sharedCache == null) {
+            sharedCache = new Cache(file, 10485760L);
+        }
+        Cache cache = sharedCache;
         // Order matters: addInterceptor adds application interceptors and addNetworkInterceptor
         // network interceptors, each run in the order added.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
