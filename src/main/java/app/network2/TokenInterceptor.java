@@ -72,6 +72,7 @@ public final class TokenInterceptor implements Interceptor {
         // A non-null result from the checker is returned right away, skipping the 401 handling.
         Response errorResponse = LoginStateHandler.INSTANCE.interceptResponse(proceed);
         if (errorResponse != null) {
+            proceed.close();
             return errorResponse;
         }
         if (response.element.code() == 401) {
@@ -86,6 +87,7 @@ public final class TokenInterceptor implements Interceptor {
                         try {
                             Request request2 = chain.request();
                             Intrinsics.checkNotNullExpressionValue(request2, "chain.request()");
+                            response.element.close();
                             response.element = chain.proceed(TokenInterceptor.this.addTokenHeaders(request2));
                         } catch (Throwable thrown) {
                             throw sneakyThrow(thrown);
@@ -102,6 +104,7 @@ public final class TokenInterceptor implements Interceptor {
                             jsonObject.put("desc", "");
                             Response.Builder builder = new Response.Builder().code(response.element.code());
                             Response failureResponse = builder.request(response.element.request()).protocol(response.element.protocol()).body(ResponseBody.create(MediaType.parse("application/json"), JsonUtils.toJson(jsonObject))).message(response.element.message()).build();
+                            response.element.close();
                             response.element = failureResponse;
                         } catch (Throwable thrown) {
                             throw sneakyThrow(thrown);
