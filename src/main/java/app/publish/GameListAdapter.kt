@@ -87,7 +87,7 @@ class GameListAdapter(private var mViewModel: ClassifyViewModel, private val fra
             // The keyword comes from showName, while the publish screen receives name.
             adapter.mViewModel.setKeyword(historyGame.showName)
             if (historyGame.comment?.status != "hide" && historyGame.comment?.status != "filter") {
-                AppIntents.startPublish(adapter.fragment.context, historyGame.id, historyGame.name, historyGame.icon, item.game?.originalIcon, historyGame.cornerMark, historyGame.status, true)
+                AppIntents.startPublish(adapter.fragment.context, historyGame.id, historyGame.name, historyGame.icon, historyGame.originalIcon, historyGame.cornerMark, historyGame.status, true)
                 adapter.fragment.activity?.finish()
             } else {
                 ToastUtils.show("抱歉，该游戏暂不支持发表安利哦")
