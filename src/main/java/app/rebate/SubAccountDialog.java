@@ -149,11 +149,11 @@ public final class SubAccountDialog {
     }
 
     /**
-     * Runs on the main thread after the list arrives. It disables item interaction and marks the
+     * Runs on the main thread after the list arrives. It enables item interaction and marks the
      * footer as reached the end before the list is shown.
      */
     private static final List requestSubAccounts(SubAccountDialog this$0, List subAccounts) {
-        this$0.getAdapter().setItemsEnabled(false);
+        this$0.getAdapter().setItemsEnabled(true);
         this$0.getAdapter().setStatus(FooterAdapter.LoadStatus.REACH_THE_END);
         this$0.getAdapter().notifyDataSetChanged();
         return subAccounts;
