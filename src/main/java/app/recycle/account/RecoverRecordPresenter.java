@@ -128,6 +128,8 @@ public final class RecoverRecordPresenter extends FooterAdapter<RecycleAccount> 
             {
                 this.onItemClick(this, item, position, v);
             });
+        } else {
+            binding.priceView.setOnClickListener(null);
         }
         // A redeem type of "coin" shows the coin cost. Any other value, including null, shows the
         // score cost.
