@@ -89,9 +89,8 @@ class ReservationGameAdapter(private val mFragment: CancelReservedFragment,
             binding.tvTitleVersionSuffix.text = item.versionSuffix
             binding.gameIcon.setCornerMark(item.cornerMark)
             binding.gameIcon.setIcon(item.icon, item.originalIcon)
-            // Passes the first tag, or null when the list is null. An empty list throws
-            // NoSuchElementException from first().
-            binding.gameIcon.setTag(item.peculiarityTags?.let { it.first() })
+            // Passes the first tag, or null when the list is null or empty.
+            binding.gameIcon.setTag(item.peculiarityTags?.let { it.firstOrNull() })
             // A new controller is built on every bind. Each reports the button's state at click
             // time under its own area_name. States not listed are not tracked.
             val downloadButtonController = DownloadButtonController(
