@@ -125,9 +125,12 @@ public final class GsonConverterFactory extends Converter.Factory {
       JsonElement jsonElement = this.gson.fromJson(value.charStream(), JsonElement.class);
       // With an unwrap key, only that member of the top-level object is converted
       if ((key == null || key.length() == 0 ? 1 : 0) == 0) {
-        // This throws if the top level is not an object. A key that is absent gives null, not
+        // This throws if the top level is not an object. A key that is absent is read as
         // JsonNull.
         jsonElement = jsonElement.getAsJsonObject().get(key);
+        if (jsonElement == null) {
+          jsonElement = JsonNull.INSTANCE;
+        }
       }
 
       T fromJson;
