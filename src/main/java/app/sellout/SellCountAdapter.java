@@ -146,10 +146,9 @@ public final class SellCountAdapter extends FooterAdapter<MyTradeSellout> {
 
     @Override
     public boolean areContentsTheSame(MyTradeSellout oldItem, MyTradeSellout newItem) {
-        // This uses the same fields as areItemsTheSame, so any two items that match there also
-        // match here. Edits to other fields, such as price or note, never trigger a rebind through
-        // the diff.
-        return Intrinsics.areEqual(oldItem.getRecordId(), newItem.getRecordId()) && Intrinsics.areEqual(oldItem.getSubUserId(), newItem.getSubUserId()) && Intrinsics.areEqual(oldItem.getStatus(), newItem.getStatus());
+        // This compares the whole item, so edits to other fields, such as price or note, trigger
+        // a rebind through the diff.
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
