@@ -341,6 +341,8 @@ public final class SellOutFragment
     // that changes made on other screens show up.
     if (!this.initialLoad) {
       refreshList();
+    } else {
+      this.initialLoad = false;
     }
   }
   
