@@ -130,7 +130,7 @@ public final class ColorParser {
             radix = 16;
         }
         String sr = valueStr.substring(start);
-        return (Integer.parseInt(sr, CharsKt.checkRadix(radix)) * (isNegative ? -1 : 1));
+        return ((radix == 16 ? (int) Long.parseLong(sr, 16) : Integer.parseInt(sr, CharsKt.checkRadix(radix))) * (isNegative ? -1 : 1));
     }
 
     /**
