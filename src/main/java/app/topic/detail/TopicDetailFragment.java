@@ -32,6 +32,7 @@ import app.util2.SystemSettingsWatcher;
 import cn.jzvd.Jzvd;
 
 import com.beieryouxi.zqyxh.mcff4.R;
+import com.gh.zqzs.common.util.RxJavaExtensionsKt;
 import com.gh.zqzs.data.PageTrack;
 import com.gh.zqzs.view.MainActivity;
 
@@ -393,9 +394,9 @@ public final class TopicDetailFragment extends BaseListFragment<Game, IconWallIt
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             topicViewModel = null;
         }
-        // The subscription goes into the view model's disposables, so its lifetime follows the
-        // view model rather than the view.
-        topicViewModel.getDisposables().add(RxBus.INSTANCE.observe(RxBusEvent.Type.ACTION_UPDATE_DOWNLOAD_SIZE, RxBusEvent.class).subscribe(event -> onDownloadSizeChanged(this, event)));
+        // The subscription is disposed with the view, so its lifetime follows the view rather
+        // than the view model.
+        RxJavaExtensionsKt.disposeOnDestroy(RxBus.INSTANCE.observe(RxBusEvent.Type.ACTION_UPDATE_DOWNLOAD_SIZE, RxBusEvent.class).subscribe(event -> onDownloadSizeChanged(this, event)), getViewLifecycleOwner());
         getBinding().titleText.setOnClickListener(view -> onTitleClicked(this, view));
         updateBadge();
     }
