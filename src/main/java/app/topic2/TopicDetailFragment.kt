@@ -91,6 +91,7 @@ class TopicDetailFragment : HostFragment() {
 
         // sortTypes and tabTitles are paired by index, so both lists must keep the same length and
         // order; a shorter tabTitles throws here.
+        fragments.clear()
         sortTypes.forEachIndexed { index, s ->
             fragments.add(
                 TopicGameListFragment().withArguments(
