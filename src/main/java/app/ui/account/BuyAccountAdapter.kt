@@ -45,10 +45,12 @@ class BuyAccountAdapter(private val context: Context) : FooterAdapter<SellingAcc
         holder.binding.root.setOnClickListener {
             onItemClick(this, item, it)
         }
+        holder.binding.iconView.visibility = View.GONE
+        holder.binding.arrowView.visibility = View.GONE
         when {
             // An exact "android" shows only the icon and an exact "ios" only the arrow. Any value
-            // with a comma shows both. Views are never hidden again here, so a recycled holder may
-            // still show a view set by an earlier item.
+            // with a comma shows both. Both views are hidden first, so a recycled holder does not
+            // keep a view set by an earlier item.
             item.platform == "android" -> holder.binding.iconView.visibility = View.VISIBLE
             item.platform == "ios" -> holder.binding.arrowView.visibility = View.VISIBLE
             item.platform.contains(",") -> {
