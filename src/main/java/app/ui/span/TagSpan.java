@@ -14,8 +14,8 @@ import app.util2.CommonExtensionsKt;
 import app.util2.DensityUtils;
 
 /**
- * Draws its text inside a stroked rounded rectangle; getSize reports only the text width, so the
- * box's extra 6dp is not reserved in the line layout.
+ * Draws its text inside a stroked rounded rectangle; getSize reports the text width plus the
+ * box's extra 6dp, so the box is reserved in the line layout.
  */
 public final class TagSpan extends ReplacementSpan {
     private final int borderColor;
@@ -51,13 +51,13 @@ public final class TagSpan extends ReplacementSpan {
         }
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float width = paint.measureText(text, start, end);
-        // The box starts at the inset, not at x, so it does not move with the span's horizontal
-        // position, unlike the text; height is the font's full extent plus 2dp.
+        // The box starts at x plus the inset and below the line's top, so it moves with the span
+        // like the text; height is the font's full extent plus 2dp.
         RectF rect = new RectF(
-                (float) this.inset,
-                (float) CommonExtensionsKt.dpToPx(3.0f),
-                width + (float) CommonExtensionsKt.dpToPx(6.0f),
-                (fontMetrics.bottom - fontMetrics.top) + ((float) CommonExtensionsKt.dpToPx(2.0f)));
+                x + (float) this.inset,
+                ((float) top) + (float) CommonExtensionsKt.dpToPx(3.0f),
+                x + width + (float) CommonExtensionsKt.dpToPx(6.0f),
+                ((float) top) + (fontMetrics.bottom - fontMetrics.top) + ((float) CommonExtensionsKt.dpToPx(2.0f)));
         canvas.drawRoundRect(
                 rect,
                 (float) DensityUtils.dpToPx(App.Companion.getInstance(), 3.0f),
@@ -78,9 +78,15 @@ public final class TagSpan extends ReplacementSpan {
             Paint.FontMetricsInt fontMetrics) {
         Intrinsics.checkNotNullParameter(paint, "paint");
         Intrinsics.checkNotNullParameter(text, "text");
-        // Measured with the paint as passed in, before draw may change its text size, and without
-        // the box's padding.
-        return (int) paint.measureText(text, start, end);
+        // Measured with this span's text size, if any, and including the box's padding; the
+        // paint's own text size is put back afterwards.
+        float oldSize = paint.getTextSize();
+        if (this.textSize != 0) {
+            paint.setTextSize((float) this.textSize);
+        }
+        float width = paint.measureText(text, start, end);
+        paint.setTextSize(oldSize);
+        return (int) (width + (float) CommonExtensionsKt.dpToPx(6.0f));
     }
 
     public TagSpan(int borderColor, int textColor, int strokeWidth, int textSize) {
@@ -88,7 +94,7 @@ public final class TagSpan extends ReplacementSpan {
         this.textColor = textColor;
         this.borderWidth = strokeWidth;
         this.textSize = textSize;
-        // Half the stroke, so a stroke centered on the rectangle's edge does not reach past x = 0;
+        // Half the stroke, so a stroke centered on the rectangle's edge does not reach past x;
         // integer division makes a 3px stroke give 1.
         this.inset = strokeWidth / 2;
     }
