@@ -86,7 +86,11 @@ public final class DeepLinkRouter {
             }
             boolean bool = bundle.getBoolean("key_landscape");
             UserManager userManager = UserManager.INSTANCE;
-            AppIntents.openWebPage(mainActivity, str + "&access_token=" + userManager.getLoginInfo().getAccessToken().getValue() + "&refresh_token=" + userManager.getLoginInfo().getRefreshToken().getValue(), bool);
+            String url = str;
+            if (str.startsWith(AppIntents.WEB_BASE)) {
+                url = str + "&access_token=" + userManager.getLoginInfo().getAccessToken().getValue() + "&refresh_token=" + userManager.getLoginInfo().getRefreshToken().getValue();
+            }
+            AppIntents.openWebPage(mainActivity, url, bool);
             return;
         }
         String str2 = "";
@@ -148,7 +152,7 @@ public final class DeepLinkRouter {
                                 String value2 = ref.element.getPhone();
                                 params.put("mobile", value2 != null ? value2 : str2);
                                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString());
-                                RetrofitClient.INSTANCE.getSdkService().renewUser(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new LoginSwitchCallback(mainActivity, ref));
+                                RetrofitClient.INSTANCE.getSdkService().renewUser(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoginSwitchCallback(mainActivity, ref));
                                 break;
                             }
                         } else {
@@ -427,8 +431,6 @@ public final class DeepLinkRouter {
 
             public final void switchAccount() {
                 if (MacUtils.isNetworkAvailable(mainActivity)) {
-                    Dialog loadingDialog = DialogHelper.showLoadingDialog(mainActivity);
-                    RetrofitClient.INSTANCE.getSdkService().logout().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> ignoreResponse(response), e -> ignoreError(e));
                     Map params = new HashMap<>();
                     ArrayList<UserAccount> accountList = AccountStore2.getAccounts();
                     ObjectRef<UserAccount> ref = new ObjectRef<>();
@@ -442,6 +444,8 @@ public final class DeepLinkRouter {
                         ToastUtils.show("无效的账号");
                         return;
                     }
+                    Dialog loadingDialog = DialogHelper.showLoadingDialog(mainActivity);
+                    RetrofitClient.INSTANCE.getSdkService().logout().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> ignoreResponse(response), e -> ignoreError(e));
                     String token = ref.element.getToken();
                     params.put("refresh_token", token);
                     params.put("action", "login");
@@ -450,7 +454,7 @@ public final class DeepLinkRouter {
                     String value2 = ref.element.getPhone();
                     params.put("mobile", value2 != null ? value2 : "");
                     RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString());
-                    RetrofitClient.INSTANCE.getSdkService().renewUser(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new SwitchAccountCallback(loadingDialog, ref));
+                    RetrofitClient.INSTANCE.getSdkService().renewUser(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SwitchAccountCallback(loadingDialog, ref));
                     return;
                 }
                 ToastUtils.show("无网络连接");
