@@ -512,6 +512,9 @@ public final class DialogHelper {
                     if (hasSameSequence) {
                         // popups sharing the top sequence are picked by frequency
                         for (PopUp popUp : matchedList) {
+                            if (popUp.getSequence() != firstSequence) {
+                                continue;
+                            }
                             if (Intrinsics.areEqual(popUp.getFrequency(), "force_always")) {
                                 forceAlwaysList.add(popUp);
                             }
