@@ -46,7 +46,9 @@ public final class GameIdCache {
             collection.add(game.getId());
         }
 
-        ids.addAll(collection);
+        synchronized (ids) {
+            ids.addAll(collection);
+        }
         loaded = true;
     }
 
@@ -65,7 +67,9 @@ public final class GameIdCache {
             loadGames();
         }
 
-        gameIds.add(gameId);
+        synchronized (gameIds) {
+            gameIds.add(gameId);
+        }
     }
 
     public final void addGame(Game game) {
@@ -80,11 +84,15 @@ public final class GameIdCache {
             this.loadGames();
         }
 
-        return gameIds.contains(gameId);
+        synchronized (gameIds) {
+            return gameIds.contains(gameId);
+        }
     }
 
     private final void reload() {
-        gameIds.clear();
+        synchronized (gameIds) {
+            gameIds.clear();
+        }
         this.loadGames();
     }
 
