@@ -237,6 +237,9 @@ public class PhotoSelector {
         }
         options.inJustDecodeBounds = false;
         Bitmap bmp = BitmapFactory.decodeFile(filePath, options);
+        if (bmp == null) {
+            return;
+        }
         // 压缩好比例大小后再进行质量压缩
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 80, baos);
