@@ -60,7 +60,7 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
                 holder.binding.tvPercent.setBackgroundResource(R.drawable.bg_border_orange_corner_style)
             }
             holder.binding.tvPercent.setOnClickListener {
-                // The position is captured at bind time and reused when the request returns.
+                // The position is captured at bind time; the request looks the item up again when it returns.
                 onRemindClick(item, this, holder.binding, position, it)
             }
         } else {
@@ -122,9 +122,10 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
                                     // The model and button are flipped only after the server
                                     // succeeds, so the state matches the request that ran.
                                     item.subscribe = "on"
-                                    // Writes back at the bind-time position. If the list has
-                                    // shifted since binding, a different index receives the item.
-                                    adapter.items.set(position, item)
+                                    // Writes back at the item's current index, if it is still in
+                                    // the list.
+                                    val index = adapter.items.indexOfFirst { it === item }
+                                    if (index >= 0) adapter.items.set(index, item)
                                     binding.tvPercent.text = "取消"
                                     binding.tvPercent.setTextColor(ContextCompat.getColor(binding.root.context, R.color.orange))
                                     binding.tvPercent.setBackgroundResource(R.drawable.bg_border_orange_corner_style)
@@ -146,7 +147,8 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
                                     // Setting "off" here makes the next tap send addVellevanRemind
                                     // again.
                                     item.subscribe = "off"
-                                    adapter.items.set(position, item)
+                                    val index = adapter.items.indexOfFirst { it === item }
+                                    if (index >= 0) adapter.items.set(index, item)
                                     binding.tvPercent.text = "提醒"
                                     binding.tvPercent.setTextColor(Color.WHITE)
                                     binding.tvPercent.setBackgroundResource(R.drawable.bg_border_orange_solid_corner_style)
