@@ -93,8 +93,8 @@ public final class GameTabsFragment extends LoadingFragment {
     }
 
     /**
-     * Must run once per view creation: it appends to fragments without clearing, so a second call
-     * would duplicate pages.
+     * Must run once per view creation: it clears fragments before appending, so pages are never
+     * duplicated.
      */
     public final void setupViewPager() {
         GameTabsBinding tabsBinding = binding;
@@ -121,6 +121,7 @@ public final class GameTabsFragment extends LoadingFragment {
         };
         // Page order (default, time_out, low_threshold) must match the indexes 0, 1, 2 used by the
         // tab clicks and TabPageChangeListener.
+        fragments.clear();
         fragments.add(
                 VoucherListFragment.Factory.newInstance$default(VoucherListFragment.FACTORY,
                         "unused", "default", false, true, 4, null));
