@@ -330,6 +330,7 @@ public final class VoucherAdapter extends FooterAdapter<Voucher> implements Foot
                 Date d = new Date(expire * 1000);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
                 sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(App.Companion.getInstance().getString(R.string.item_voucher_label_recharge, sdf.format(d), range));
             }
         }
