@@ -9,6 +9,7 @@ import java.util.List;
 import app.base2.BaseListViewModel;
 import app.model.Voucher;
 import app.network2.ApiClient;
+import app.util2.SingleEventLiveData;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,7 +24,7 @@ public final class VoucherViewModel extends BaseListViewModel {
     private String voucherType = "";
     private String sortKey = "";
 
-    private final MutableLiveData<Voucher> voucherLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Voucher> voucherLiveData = new SingleEventLiveData<>();
 
     public VoucherViewModel(Application application) {
         super(application, 20);
