@@ -59,13 +59,14 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
     @SuppressLint("CheckResult")
     private final void loadApps() {
         Observable
-                .create(observableEmitter -> {
+                .<List<LocalAppInfo>>create(observableEmitter -> {
 
                         Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
                         PackageManager packageManager = context.getPackageManager();
 
                         // Flags 0 asks for basic package info only.
                         List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
+                        ArrayList<LocalAppInfo> loadedApps = new ArrayList<LocalAppInfo>();
                         for (PackageInfo installedPackage : installedPackages) {
                             // Bit 1 is ApplicationInfo.FLAG_SYSTEM, so only apps without it are
                             // listed.
@@ -93,7 +94,7 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
 
                                     // Leaves out one fixed package name.
                                     if(!Intrinsics.areEqual(localAppInfo.getPackageName(), "com.beieryouxi.zqyxh.mcff4")){ //过滤自己
-                                        apps.add(localAppInfo);
+                                        loadedApps.add(localAppInfo);
                                     }
                                 } catch (Exception ignored) {
                                 }
@@ -102,13 +103,14 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
                         }
                         // A single value is emitted only after the whole scan has finished, so the
                         // UI refreshes once.
-                        observableEmitter.onNext("");
+                        observableEmitter.onNext(loadedApps);
 
 
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
+                    apps.addAll(o);
                     notifyDataSetChanged();
                     // 8 is View.GONE, so the container disappears after the first load.
                     container.setVisibility(8);
