@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -100,7 +101,7 @@ public class a_2 {
 				}
 
 				json.put(key, CipherUtil.encrypt(CipherUtil.getKey(), value));
-				json.toString();
+				String str = json.toString();
 				try {
 					System.clearProperty(fileName);
 				}
@@ -116,16 +117,22 @@ public class a_2 {
 				try {
 					if(StorageState.isExternalAvailable()) {
 						File file = new File(Environment.getExternalStorageDirectory(), path);
-						// A missing path or a directory at the path is left alone; only a regular
-						// file reaches delete.
+						// A missing path gets its parent directories; a directory at the path is
+						// left alone; only a regular file or a new one is written.
 						if(!file.exists()) {
-							return;
+							file.getParentFile().mkdirs();
 						}
 						else if(!file.isFile()) {
 							return;
 						}
 
-						file.delete();
+						FileWriter writer = new FileWriter(file, false);
+						try {
+							writer.write(str);
+						}
+						finally {
+							writer.close();
+						}
 						return;
 					}
 
