@@ -102,7 +102,11 @@ public final class App extends BaseApplication {
         InstallReceiver installReceiver = new InstallReceiver();
         IntentFilter installFilter = new IntentFilter();
         installFilter.addAction("com.gh.zqzs.INSTALL");
-        registerReceiver(installReceiver, installFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(installReceiver, installFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(installReceiver, installFilter);
+        }
     }
 
     private void registerNetworkReceiver() {
@@ -321,14 +325,22 @@ public final class App extends BaseApplication {
         DownloadNotificationDeleteReceiver downloadDeleteReceiver = new DownloadNotificationDeleteReceiver();
         IntentFilter downloadDeleteFilter = new IntentFilter();
         downloadDeleteFilter.addAction("com.gh.zqzs.DOWNLOAD.DELETE");
-        registerReceiver(downloadDeleteReceiver, downloadDeleteFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(downloadDeleteReceiver, downloadDeleteFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(downloadDeleteReceiver, downloadDeleteFilter);
+        }
     }
 
     private void registerDownloadReceiver() {
         DownloadReceiver downloadReceiver = new DownloadReceiver();
         IntentFilter downloadFilter = new IntentFilter();
         downloadFilter.addAction("com.gh.zqzs.DOWNLOAD");
-        registerReceiver(downloadReceiver, downloadFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(downloadReceiver, downloadFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(downloadReceiver, downloadFilter);
+        }
     }
 
     public final void setNewAppRule(UpdateRule rule) {
