@@ -111,8 +111,8 @@ public class DWebView extends WebView {
         try {
             Object result = method.invoke(target, args);
             return answer.put("code", 0).put("data", result == null ? JSONObject.NULL : result).toString();
-        } catch (ReflectiveOperationException e) {
-            return answer.put("code", -1).put("data", String.valueOf(e.getCause())).toString();
+        } catch (ReflectiveOperationException | IllegalArgumentException e) {
+            return answer.put("code", -1).put("data", String.valueOf(e.getCause() != null ? e.getCause() : e)).toString();
         }
     }
 
