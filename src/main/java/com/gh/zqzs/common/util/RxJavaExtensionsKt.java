@@ -104,7 +104,7 @@ public final class RxJavaExtensionsKt {
         // The loading UI shows on subscribe. The chain then switches to the main thread, so the
         // final hideLoading callback can touch views.
         io.reactivex.Single<T> result = $this$withLoading.doOnSubscribe(disposable -> showLoading(context, disposable))
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading(context));
         Intrinsics.checkNotNullExpressionValue(result, "this\n        .doOnSubscr…t.hideLoading()\n        }");
         return result;
