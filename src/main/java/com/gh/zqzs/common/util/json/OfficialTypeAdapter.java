@@ -24,8 +24,8 @@ public final class OfficialTypeAdapter extends TypeAdapter<Boolean> {
 
     @Override
     public Boolean read(JsonReader reader) throws IOException {
-        // Any token other than a boolean or a string, including null and objects, reads as false
-        // without being consumed.
+        // Any token other than a boolean or a string, including null and objects, is skipped
+        // and reads as false.
         final JsonToken peek = reader.peek();
         if (peek != null) switch (peek) {
             case BOOLEAN: {
@@ -36,6 +36,7 @@ public final class OfficialTypeAdapter extends TypeAdapter<Boolean> {
                 return "on".equals(reader.nextString());
             }
             default:
+                reader.skipValue();
                 return false;
         }
         return false;
