@@ -119,6 +119,14 @@ public class AutoScrollRecyclerViewContainerView extends FrameLayout implements 
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (lifecycle != null && lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            resumeScrolling();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         pauseScrolling();
         super.onDetachedFromWindow();
