@@ -91,7 +91,7 @@ public final class CustomRoundAngleImageView extends AppCompatImageView {
         int maxVertical = Math.max(topLeftRadius, topRightRadius) + Math.max(bottomLeftRadius, bottomRightRadius);
         // Clipping only happens when the corners fit the view size. Otherwise the image is drawn
         // without rounding.
-        if (viewWidth >= maxHorizontal && viewHeight > maxVertical) {
+        if (viewWidth >= maxHorizontal && viewHeight >= maxVertical) {
             Path path = new Path();
             path.moveTo((float) topLeftRadius, 0F);
             path.lineTo((float) viewWidth - topRightRadius, 0F);
