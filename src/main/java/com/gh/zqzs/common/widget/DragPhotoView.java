@@ -54,11 +54,11 @@ public class DragPhotoView extends PhotoView {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downY = event.getY();
+                downY = event.getRawY();
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = event.getY() - downY;
+                float dy = event.getRawY() - downY;
                 if (dy > 0 || dragging) {
                     dragging = true;
                     setTranslationY(Math.max(0f, dy));
