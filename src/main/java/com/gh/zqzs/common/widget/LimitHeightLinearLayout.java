@@ -33,11 +33,14 @@ public class LimitHeightLinearLayout extends LinearLayout {
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        // Every mode is capped, so even UNSPECIFIED (whose size is often 0) keeps its mode with
-        // the size clamped. Content is never taller than maxHeight, provided the parent's size
+        // Every mode is capped, so UNSPECIFIED (whose size is often 0) is measured as AT_MOST
+        // maxHeight. Content is never taller than maxHeight, provided the parent's size
         // exceeds it.
         if (mode == MeasureSpec.EXACTLY || mode == MeasureSpec.AT_MOST || mode == MeasureSpec.UNSPECIFIED) {
-            if (heightSpecSize > maxHeight) {
+            if (mode == MeasureSpec.UNSPECIFIED) {
+                heightSpecSize = maxHeight;
+                mode = MeasureSpec.AT_MOST;
+            } else if (heightSpecSize > maxHeight) {
                 heightSpecSize = maxHeight;
             }
         }
