@@ -48,7 +48,7 @@ public class TabIndicatorView extends View implements ViewPager.OnPageChangeList
             indicatorDrawable.setShape(GradientDrawable.RECTANGLE);
             indicatorDrawable.setColor(indicatorColor);
             // The maximum corner radius is clamped, which makes a pill shape. indicatorDrawable
-            // stays null when no colour attribute is given, and onDraw then dereferences it.
+            // stays null when no colour attribute is given, and onDraw then draws nothing.
             indicatorDrawable.setCornerRadius(Integer.MAX_VALUE);
         }
         a.recycle();
@@ -130,6 +130,9 @@ public class TabIndicatorView extends View implements ViewPager.OnPageChangeList
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (indicatorDrawable == null) {
+            return;
+        }
         indicatorDrawable.setBounds(indicatorLeft, indicatorTop, indicatorRight, indicatorBottom);
         indicatorDrawable.draw(canvas);
     }
