@@ -152,7 +152,7 @@ public class BlurView extends View {
 
         if (strokeColor != 0 && strokeWidth > 0) {
             paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(DensityUtils.dpToPx(2F));
+            paint.setStrokeWidth(strokeWidth);
             paint.setColor(strokeColor);
 
             RectF strokeRect = new RectF(dstRect);
