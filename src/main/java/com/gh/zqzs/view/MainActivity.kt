@@ -535,7 +535,10 @@ class MainActivity : BaseSensorsTrackActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (returnFromSettings) requestPermissions()
+        if (returnFromSettings) {
+            returnFromSettings = false
+            requestPermissions()
+        }
     }
 
     fun scrollToTab(position: Int) {
