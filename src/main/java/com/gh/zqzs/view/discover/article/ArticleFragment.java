@@ -148,13 +148,13 @@ public final class ArticleFragment extends LoadingFragment {
     }
 
     /**
-     * Shows or hides the search list that sits over the tabs. The transaction goes through the
-     * activity's fragment manager and targets list_container. With no activity attached, only the
+     * Shows or hides the search list that sits over the tabs. The transaction goes through this
+     * fragment's child fragment manager and targets list_container. With no activity attached, only the
      * show-all button visibility is updated.
      */
     private void showSearchResult(boolean reset, String keyword) {
         getBinding().btnShowAll.setVisibility(reset ? View.GONE : View.VISIBLE);
-        FragmentManager fragmentManager = getActivity() != null ? getActivity().getSupportFragmentManager() : null;
+        FragmentManager fragmentManager = getActivity() != null ? getChildFragmentManager() : null;
         if (fragmentManager == null) {
             return;
         }
@@ -257,7 +257,9 @@ public final class ArticleFragment extends LoadingFragment {
         $this.getBinding().loadingLayout.loadingView.setLoading(false);
         $this.getBinding().loadingLayout.errorContainer.setVisibility(View.GONE);
         // An "all" tab with an empty classify id is always placed first, ahead of the server
-        // categories. If this callback fires again, both lists keep growing.
+        // categories. If this callback fires again, both lists are rebuilt from scratch.
+        $this.tabs.clear();
+        $this.fragmentList.clear();
         $this.tabs.add(new ArticleClassify("" , "全部"));
         $this.tabs.addAll(new ArrayList<>(list));
         $this.setupViewPager();
