@@ -121,6 +121,7 @@ public final class DorsaniaFragment extends HostFragment {
         ViewPager viewPager = this.binding.viewPager;
         if (viewPager.getChildCount() == 0) {
             int i = 0;
+            this.fragments.clear();
 
             // The loop is bounded by titles, so keys needs at least as many entries or get(i)
             // throws.
