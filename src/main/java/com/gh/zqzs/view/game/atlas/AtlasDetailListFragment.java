@@ -40,6 +40,7 @@ public final class AtlasDetailListFragment extends BaseListFragment<Atlas, Atlas
     private String atlasId = "";
     private boolean isOneInARow;
     private long lastTitleClickTime;
+    private RecyclerView.ItemDecoration gridDecoration;
 
     @Override
     public FooterAdapter<Atlas> createListAdapter() {
@@ -131,7 +132,10 @@ public final class AtlasDetailListFragment extends BaseListFragment<Atlas, Atlas
                 int mediumGap = DensityUtils.dip2px(16f);
                 int largeGap = DensityUtils.dip2px(25f);
                 // Two-column grid: the first row gets a top gap, columns get mirrored side gaps.
-                me.getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
+                if (me.gridDecoration != null) {
+                    me.getRecyclerView().removeItemDecoration(me.gridDecoration);
+                }
+                me.gridDecoration = new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView rv, RecyclerView.State state) {
                         outRect.set(0, 0, 0, 0);
@@ -147,7 +151,8 @@ public final class AtlasDetailListFragment extends BaseListFragment<Atlas, Atlas
                             outRect.set(smallGap, 0, mediumGap, mediumGap);
                         }
                     }
-                });
+                };
+                me.getRecyclerView().addItemDecoration(me.gridDecoration);
             }
             RecyclerView recyclerView = me.getRecyclerView();
             recyclerView.setLayoutManager(null);
