@@ -102,6 +102,9 @@ public final class ChangeGameValueListFragment extends HostFragment {
     }
 
     private final void loadUserInfo() {
+        if (getViewLifecycleOwnerLiveData().getValue() == null) {
+            return;
+        }
         Disposable disposable = ApiClient.Companion.getAppService().getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
