@@ -137,8 +137,8 @@ class ClassifyContainerFragment : HostFragment(), MainActivity.TabShownListener 
             // The "all" tab is inserted first and the "choice" tab second, each at index 0, so
             // when both show the list starts with choice then all; the adapter dispatches on these
             // ids "0" and "1".
-            if (it.showAllTabs) it.firstCategory.add(0, NewClassify.FirstCategory("1", getString(R.string.all)))
-            if (it.showChoiceTabs) it.firstCategory.add(0, NewClassify.FirstCategory("0", App.instance.getString(R.string.choice)))
+            if (it.showAllTabs && it.firstCategory.none { c -> c.id == "1" }) it.firstCategory.add(0, NewClassify.FirstCategory("1", getString(R.string.all)))
+            if (it.showChoiceTabs && it.firstCategory.none { c -> c.id == "0" }) it.firstCategory.add(0, NewClassify.FirstCategory("0", App.instance.getString(R.string.choice)))
             // Choice wins over all, and both win over the first category; the shown tab matches
             // position 0, which the adapter marks selected by default.
             if (it.showChoiceTabs) {
