@@ -168,9 +168,11 @@ class SelectedClassifyGameListFragment :
             return
         }
         binding.hintText.visibility = View.GONE
-        // Views are inflated and appended on every emission and tagViews is never cleared, so a
-        // second emission (the drawer opening calls loadData again) adds another full set of tags.
-        // checkTag indexes tagViews from 0, which always selects views from the first set.
+        // The tags and entries from a previous emission (the drawer opening calls loadData again)
+        // are removed first, so each emission rebuilds a single set and checkTag indexes it.
+        tagViews.forEach { binding.tagContainer.removeView(it) }
+        tagViews.clear()
+        binding.flexBoxContainer.removeAllViews()
         data.forEachIndexed { index, classify ->
             val itemView = layoutInflater.inflate(
                 R.layout.item_classify_tag, binding.tagContainer, false
