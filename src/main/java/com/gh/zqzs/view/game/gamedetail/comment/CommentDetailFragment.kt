@@ -142,10 +142,12 @@ class CommentDetailFragment : BaseListFragment<Comment, CommentDetailItem>() {
                     reply.content = binding.etReplyInput.text.toString()
                     reply.version = PackageUtils.getVersionName(context)
                     // Connectivity is checked here and again in sendReply. If offline, the button
-                    // stays disabled because no replyResult will arrive.
+                    // is restored at once because no replyResult will arrive.
                     if (MacUtils.isNetworkAvailable(context)) {
                         sendReply()
                     } else {
+                        it.isClickable = true
+                        it.background = ContextCompat.getDrawable(requireContext(), R.drawable.selector_blue_theme_fillet)
                         ToastUtils.show(resources.getString(R.string.hint_bad_internet_connection))
                     }
                 }
