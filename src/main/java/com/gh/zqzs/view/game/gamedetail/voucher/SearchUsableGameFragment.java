@@ -63,8 +63,8 @@ public final class SearchUsableGameFragment extends BaseListFragment<SimplifyGam
 
     @Override
     public void onEmptyData() {
-        // the search box is only worth showing for longer lists
-        if (mViewModel.getDataSource().getItems().size() > 10) {
+        // the search box is only worth showing for longer lists, or while a keyword is entered
+        if (mViewModel.getDataSource().getItems().size() > 10 || !StringsKt.isBlank(keyword)) {
             getBinding().searchInput.setVisibility(View.VISIBLE);
         } else {
             getBinding().searchInput.setVisibility(View.GONE);
