@@ -59,8 +59,8 @@ class LanneliaBigImageGameHolder(private val binding: BigImageGameItemBinding) :
         height = videoHeight
       }
       item = topic
-      // first() throws on an empty tag list; only a null list is tolerated.
-      discountTag.bindTag(topic?.discountTags?.first())
+      // A null or empty tag list binds no tag.
+      discountTag.bindTag(topic?.discountTags?.firstOrNull())
       root.setOnClickListener {
         onCardClick(binding, topic, pageTrack ,pageName, it)
       }
