@@ -62,8 +62,8 @@ class LanneliaVideoGameHolder(private val binding: LanneliaGameVideoBinding) : R
       root.setOnClickListener {
         onCardClick(game, pageTrack, it)
       }
-      // first() throws if the tag list is empty but not null.
-      discountTag.bindTag(game.discountTags?.first())
+      // firstOrNull() yields null if the tag list is empty or null.
+      discountTag.bindTag(game.discountTags?.firstOrNull())
       Jzvd.setVideoImageDisplayType(1)
       val video = game.video
       ImageLoader.loadImageIfNotEmpty(root.context, video?.poster, videoPlayer.posterImageView)
