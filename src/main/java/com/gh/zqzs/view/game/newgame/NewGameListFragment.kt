@@ -213,6 +213,7 @@ class NewGameListFragment : BaseListFragment<GameEntity, NewGameListItem>() {
         // list.
         if (selectedTypeId == id) return
 
+        val selectedColors = mCurrentTypeBtn.textColors
         mCurrentTypeBtn.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorTextSubtitleDesc))
 
         when (id) {
@@ -234,6 +235,7 @@ class NewGameListFragment : BaseListFragment<GameEntity, NewGameListItem>() {
             }
         }
 
+        mCurrentTypeBtn.setTextColor(selectedColors)
         selectedTypeId = id
         // The tag row is hidden whenever the filter changes.
         mBinding.tagLayout.visibility = View.GONE
