@@ -36,6 +36,7 @@ class RankGameFragment : HostFragment() {
     private val fragmentList = ArrayList<Fragment>()
     private val tabs = ArrayList<Topic>()
     private var targetId = ""
+    private var pageChangeListener: androidx.viewpager.widget.ViewPager.OnPageChangeListener? = null
 
     private fun setupViewPager() {
         val adapter = object : FragmentPagerAdapter(childFragmentManager) {
@@ -71,6 +72,7 @@ class RankGameFragment : HostFragment() {
         // TextViews. Their highlight is driven by updateTabStyles rather than by the tab layout.
         if (requireActivity() is MainActivity) {
             mBinding.tabLayout.visibility = View.GONE
+            mBinding.contentLayout.removeAllViews()
             tabs.forEachIndexed { index, topic ->
                 val tab = layoutInflater.inflate(R.layout.item_tab_for_homepage, mBinding.contentLayout, false) as TextView
                 tab.text = topic.topicName
@@ -85,16 +87,17 @@ class RankGameFragment : HostFragment() {
             updateTabStyles(0)
         } else {
             // With more than 4 tabs, each tab gets a fixed width from a quarter of the screen
-            // width so the strip scrolls. For example, 1080 px wide gives 270 before dpToPx. With
-            // 4 or fewer tabs, they share the width equally.
+            // width so the strip scrolls; setTabWidth takes dp. For example, 1080 px wide gives 270 px,
+            // 90 dp at density 3. With 4 or fewer tabs, they share the width equally.
             if (tabs.size > 4){
-                mBinding.tabLayout.setTabWidth(DensityUtils.dpToPx(requireContext().resources.displayMetrics.widthPixels / 4f).toFloat())
+                mBinding.tabLayout.setTabWidth(DensityUtils.pxToDp(requireContext().resources.displayMetrics.widthPixels / 4).toFloat())
             }else{
                 mBinding.tabLayout.setTabSpaceEqual(true)
             }
             mBinding.tabLayout.setViewPager(mBinding.viewPager)
         }
 
+        pageChangeListener?.let { mBinding.viewPager.removeOnPageChangeListener(it) }
         mBinding.viewPager.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
@@ -118,7 +121,7 @@ class RankGameFragment : HostFragment() {
                     updateTabStyles(position)
                 }
             }
-        })
+        }.also { pageChangeListener = it })
 
         // A tab request from the bus may arrive before topics load. It is kept in targetId and
         // applied here once the pages exist. If no topic matches, the pager stays on its current
