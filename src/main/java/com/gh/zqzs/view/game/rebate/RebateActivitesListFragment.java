@@ -94,8 +94,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
      * Rebuilds the empty hint, the adapter contents and the category tabs from a new list.
      */
     private final void onRebateListChanged(final RebateActivitesListFragment fragment, List<?> list) {
-        // An empty list only shows the empty hint and returns, so the adapter and tabs keep their
-        // previous contents.
+        // An empty list clears the adapter and tabs, shows the empty hint and returns.
         if (list.isEmpty()) {
             AnalyticsHelper analyticsHelper1 = fragment.binding;
             if (analyticsHelper1 == null) {
@@ -105,6 +104,9 @@ public final class RebateActivitesListFragment extends HostFragment implements R
             View view = analyticsHelper1.llEmptyTips;
             Intrinsics.checkNotNullExpressionValue(view, "binding.llEmptyTips");
             view.setVisibility(View.VISIBLE);
+            fragment.getAdapter().submitList2(list);
+            analyticsHelper1.tlCategory.removeAllTabs();
+            analyticsHelper1.tlCategory.setVisibility(View.GONE);
             return;
         }
         AnalyticsHelper analyticsHelper2 = fragment.binding;
