@@ -306,9 +306,8 @@ public final class TopicContainerFragment extends TrackingBase
                 currentViewModel = null;
             }
 
-            // The observers are bound to the fragment's own lifecycle, not the view's, so they
-            // outlive view recreation.
-            currentViewModel.getTopicDetail().observe(this, topic -> onTopicChanged(this, topic));
+            // The error observer is bound to the fragment's own lifecycle. The topic detail
+            // observer is bound to the view's lifecycle in onViewCreated, so each new view is set up.
             TopicSummaryViewModel baseViewModel = this.viewModel;
             if (baseViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -334,6 +333,7 @@ public final class TopicContainerFragment extends TrackingBase
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.getBinding().pieceLoadError.container.setOnClickListener((View.OnClickListener) this);
+        this.viewModel.getTopicDetail().observe(getViewLifecycleOwner(), topic -> onTopicChanged(this, topic));
     }
 
     /**
