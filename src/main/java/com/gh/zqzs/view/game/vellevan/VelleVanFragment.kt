@@ -59,7 +59,7 @@ class VelleVanFragment : HostFragment() {
             // Guards against building tabs twice if this runs again on a pager that already has
             // children.
             if (viewPager.childCount == 0) {
-                for (i in titles.indices) {
+                if (fragments.isEmpty()) for (i in titles.indices) {
                     fragments.add(VellevanTableFragment().withArguments(Bundle().apply {
                         putString("key_data", keys[i])
                         putInt("position", position)
