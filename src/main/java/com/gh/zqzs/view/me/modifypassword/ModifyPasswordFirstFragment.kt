@@ -126,12 +126,16 @@ class ModifyPasswordFirstFragment:LoadingFragment(),View.OnLongClickListener {
 
         override fun afterTextChanged(s: Editable?) {}
     }
+    private var mWatchedBinding: PasswordKeyboardBinding? = null
+
     /**
-     * Called from onCodeSentResult on every successful send, so each resend adds another set of
-     * watchers and long-click listeners to the same four fields.
+     * Called from onCodeSentResult on every successful send; watchers and long-click listeners
+     * are added only once per binding, so a resend reuses the existing ones.
      */
     private fun bindInputWatchers(){
         val binding = mBinding
+        if (mWatchedBinding === binding) return
+        mWatchedBinding = binding
         binding.etOne.addTextChangedListener(FirstDigitWatcher(binding))
         binding.etTwo.addTextChangedListener(SecondDigitWatcher(binding))
         binding.etThree.addTextChangedListener(ThirdDigitWatcher(binding))
@@ -353,7 +357,7 @@ class ModifyPasswordFirstFragment:LoadingFragment(),View.OnLongClickListener {
      * the resend countdown starts; on failure only the submit button is restored.
      */
     private fun onCodeSentResult(success: Boolean) {
-        mProcessingDialog.dismiss()
+        if (this::mProcessingDialog.isInitialized) mProcessingDialog.dismiss()
         if (success) {
             mBinding.confirmView.text = "验证码已发送至 " + mBinding.passwordInput1.text
             mBinding.keyboardContainer.setVisibility(View.GONE)
@@ -373,7 +377,7 @@ class ModifyPasswordFirstFragment:LoadingFragment(),View.OnLongClickListener {
      * the reset page as its value.
      */
     private fun onVerifyResult(message: String) {
-        mProcessingDialog.dismiss()
+        if (this::mProcessingDialog.isInitialized) mProcessingDialog.dismiss()
         if ("4000377" == message) {
             mBinding.forgetPasswordView.setVisibility(View.VISIBLE)
         } else {
@@ -384,11 +388,10 @@ class ModifyPasswordFirstFragment:LoadingFragment(),View.OnLongClickListener {
     }
 
     /**
-     * Every error dismisses the processing dialog, which is assumed to exist because a request was
-     * started from a path that creates it.
+     * Every error dismisses the processing dialog if one has been created.
      */
     private fun onErrorResult(error: ApiError?) {
-        mProcessingDialog.dismiss()
+        if (this::mProcessingDialog.isInitialized) mProcessingDialog.dismiss()
         ToastUtils.showToast(error?.message)
     }
 }
