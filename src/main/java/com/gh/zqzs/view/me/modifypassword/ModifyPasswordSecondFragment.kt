@@ -58,8 +58,8 @@ class ModifyPasswordSecondFragment : LoadingFragment() {
                     viewModel.changePassword(phoneNumber, confirmPassword)
                 }
                 // The dialog is created on the first submit and reused afterwards. The observers
-                // dismiss it, so a result arriving before any submit would hit an uninitialized
-                // property.
+                // dismiss it only once it exists, as a result replayed to a recreated screen
+                // arrives before any submit.
                 if (this::processingDialog.isInitialized) {
                     processingDialog.show()
                 } else {
@@ -151,7 +151,9 @@ class ModifyPasswordSecondFragment : LoadingFragment() {
         super.onViewCreated(view, savedInstanceState)
         bindClickListeners()
         viewModel.passwordChanged.observe(viewLifecycleOwner) { isSuccess: Boolean ->
-            processingDialog.dismiss()
+            if (this::processingDialog.isInitialized) {
+                processingDialog.dismiss()
+            }
             if (isSuccess) {
                 // On success the pending countdown is cancelled before the host activity finishes.
                 // A false result only closes the dialog and shows nothing.
@@ -161,7 +163,9 @@ class ModifyPasswordSecondFragment : LoadingFragment() {
             }
         }
         viewModel.errorResult.observe(viewLifecycleOwner) { it: ApiError? ->
-            processingDialog.dismiss()
+            if (this::processingDialog.isInitialized) {
+                processingDialog.dismiss()
+            }
             ToastUtils.show(it?.message)
         }
     }
