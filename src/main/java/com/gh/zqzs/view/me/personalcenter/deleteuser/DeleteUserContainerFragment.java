@@ -37,9 +37,11 @@ public final class DeleteUserContainerFragment extends HostFragment implements B
         super.onCreate(savedInstanceState);
         setTitle("申请注销星游账号");
         refreshHost();
-        // Runs in onCreate, so it also runs after a restore. replace keeps this to a single base
-        // fragment in the container.
-        getChildFragmentManager().beginTransaction().replace(R.id.content_container, new DeleteUserFragment()).commit();
+        // Runs only on a fresh start; after a restore the child fragment manager brings back the
+        // base fragment and any later steps.
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.content_container, new DeleteUserFragment()).commit();
+        }
     }
 
     /**
