@@ -390,8 +390,9 @@ class SocialPageFragment : LoadingFragment() {
     //覆盖背景
     private fun showCoverPopup() {
         fun onSelectImageClick() {
-            // A new progress subscription is added to disposables on every image selection. Each
-            // one drives the uploading dialog's text.
+            // Each image selection replaces the previous progress subscription in disposables. It
+            // drives the uploading dialog's text.
+            disposables.clear()
             disposables.add(
                 RxBus.toObservable(
                     RxBusEvent.Action.ACTION_AVATAR_UPLOAD_PROGRESS,
@@ -459,6 +460,11 @@ class SocialPageFragment : LoadingFragment() {
         } else {
             textView.text = "正在上传图片$progress%"
         }
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     private fun onBackPressed() {
