@@ -129,9 +129,10 @@ public final class AboutFragment extends HostFragment {
     Single<String> jumpUri = (qqLink != null
       ? Single.just(qqLink)
       : ApiClient.INSTANCE.getAppService().getQqNumber().subscribeOn(Schedulers.io()))
+      .observeOn(AndroidSchedulers.mainThread())
       .flatMap(link -> jumpQqLink(fragment, link))
       .observeOn(AndroidSchedulers.mainThread());
-    // Binding to the lifecycle ties the chain to the fragment, and the second observeOn keeps the
+    // Binding to the lifecycle ties the chain to the fragment, and the last observeOn keeps the
     // handlers on the main thread.
     Disposable disposable = RxJavaExtensionsKt.bindLifecycle(jumpUri, fragment)
       .toObservable()
