@@ -25,6 +25,7 @@ import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout
 import app.util2.LogUtils
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import user.UserManager
 
@@ -49,6 +50,8 @@ class GameNameListView(
     private var isRefreshing = false // 是否下拉刷新中
     private var isLoading = false // 加载更多是否加载中
     private var noMoreData = false
+    private var refreshDisposable: Disposable? = null
+    private var loadDisposable: Disposable? = null
     /**
      * mPage is the 1-based page the next load will request.
      */
@@ -242,6 +245,8 @@ class GameNameListView(
         // full-screen states for the new search.
         adapter.submitList2(ArrayList<Game>())
         startRefreshing()
+        refreshDisposable?.dispose()
+        isRefreshing = false
         refresh()
     }
 
@@ -267,6 +272,7 @@ class GameNameListView(
             )
         // Disposed on detach so results never reach views of a detached layout.
         disposable.disposeOnDetach(this)
+        loadDisposable = disposable
     }
 
     override fun onRefresh() = refresh()
@@ -280,6 +286,7 @@ class GameNameListView(
         noMoreData = false
         dataList.clear()
         isRefreshing = true
+        loadDisposable?.dispose()
         isLoading = false
         binding.containerError.visibility = View.GONE
         adapter.setStatus(FooterAdapter.LoadStatus.INITIAL)
@@ -291,6 +298,7 @@ class GameNameListView(
                 { error -> onRefreshError(error) }
             )
         disposable.disposeOnDetach(this)
+        refreshDisposable = disposable
     }
 
     fun refreshWithSpinner() {
