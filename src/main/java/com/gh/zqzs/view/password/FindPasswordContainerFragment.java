@@ -34,7 +34,9 @@ public final class FindPasswordContainerFragment extends HostFragment implements
         super.onCreate(savedInstanceState);
         setTitle("找回密码");
         refreshHost();
-        getChildFragmentManager().beginTransaction().replace(R.id.content_container, new FindPasswordFragment()).commit();
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.content_container, new FindPasswordFragment()).commit();
+        }
     }
 
     public final void showFragment(LoadingFragment fragment) {
