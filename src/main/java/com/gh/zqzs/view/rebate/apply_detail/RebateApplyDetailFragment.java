@@ -432,7 +432,8 @@ public final class RebateApplyDetailFragment extends HostFragment {
 
         // The "rebate_info" argument takes priority over the saved state, and the saved state is
         // used only when the arguments have none.
-        getViewModel().setSelectedActivity((getArguments() != null && (BundleStore.take(getArguments(), "rebate_info", RebateActiviteInfo.class) != null))? (RebateActiviteInfo)BundleStore.take(getArguments(), "rebate_info", RebateActiviteInfo.class) :
+        RebateActiviteInfo argInfo = getArguments() != null ? (RebateActiviteInfo)BundleStore.take(getArguments(), "rebate_info", RebateActiviteInfo.class) : null;
+        getViewModel().setSelectedActivity((argInfo != null)? argInfo :
                 ((savedInstanceState != null )?
                         BundleStore.take(savedInstanceState, "rebate_info", RebateActiviteInfo.class) : null));
     }
