@@ -128,6 +128,7 @@ public final class RebateRechargeHistoryFragment
             if (activity != null) {
                 activity.finish();
             }
+            super.onCreate(savedInstanceState);
             return;
         }
 
