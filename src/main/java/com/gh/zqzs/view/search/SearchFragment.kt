@@ -367,7 +367,8 @@ class SearchFragment : BaseListFragment<Game, GameListItem>() {
             if (item == fragment) return item
             host.childFragmentManager
                     .beginTransaction()
-                    .add(container.id, fragment)
+                    .remove(item)
+                    .add(container.id, fragment, item.tag)
                     .commit()
             return fragment
         }
@@ -443,6 +444,8 @@ class SearchFragment : BaseListFragment<Game, GameListItem>() {
         // With keySwitch set, the passed keyword is searched at once; without it, the keyword only
         // becomes the hint, which performSearch can use when the box is empty.
         if (keySwitch) {
+            handleTextChange = false
+            binding.ivClearText.visibility = View.VISIBLE
             binding.etSearch.setText(initialKeyword)
             binding.etSearch.setSelection(initialKeyword.length)
             viewModel.searchType = SearchType.ACTIVE
