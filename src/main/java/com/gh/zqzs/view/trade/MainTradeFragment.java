@@ -74,6 +74,7 @@ implements MainActivity.TabShownListener {
      * non-empty list.
      */
     private List<GameIcon> accounts = CollectionsKt.emptyList();
+    private ViewPager.OnPageChangeListener pageChangeListener;
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -158,10 +159,11 @@ implements MainActivity.TabShownListener {
     }
 
     /**
-     * Both pages are appended in tab order. getCount is fixed at 2, so the list must hold at least
-     * these two entries.
+     * The list is cleared and both pages are appended in tab order. getCount is fixed at 2, so the
+     * list must hold at least these two entries.
      */
     private final void setupPager() {
+        this.fragments.clear();
         this.fragments.add(new BuyAccountFragment());
         this.fragments.add(new SellAccountFragment());
         final ViewPager viewPager = this.getBinding().viewPager;
@@ -220,7 +222,10 @@ implements MainActivity.TabShownListener {
         });
         // Every page change retries the recover dialog. Moving to the buy page also hides the soft
         // keyboard.
-        this.getBinding().viewPager.addOnPageChangeListener((ViewPager.OnPageChangeListener)new ViewPager.SimpleOnPageChangeListener() {
+        if (this.pageChangeListener != null) {
+            this.getBinding().viewPager.removeOnPageChangeListener(this.pageChangeListener);
+        }
+        this.pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(final int position) {
                 super.onPageSelected(position);
@@ -235,7 +240,8 @@ implements MainActivity.TabShownListener {
                     }
                 }
             }
-        });
+        };
+        this.getBinding().viewPager.addOnPageChangeListener(this.pageChangeListener);
         // With only two pages, a limit of 2 keeps both attached while the user switches tabs.
         this.getBinding().viewPager.setOffscreenPageLimit(2);
         this.getBinding().tabLayout.setupWithViewPager(this.getBinding().viewPager);
