@@ -350,9 +350,8 @@ public final class GoodsDetailFragment extends TrackingBase {
     }
 
     /**
-     * A null list throws and an empty list changes nothing. Rows are appended to
-     * llAccountContainer and nothing here removes earlier rows, so every non-empty emission adds
-     * to what is already shown.
+     * A null list throws and an empty list changes nothing. A non-empty emission removes the
+     * earlier rows from llAccountContainer and then appends its own rows.
      */
     private final void showSellAccounts(List<SellingAccountEntity> list) {
         Intrinsics.checkNotNull(list);
@@ -371,6 +370,7 @@ public final class GoodsDetailFragment extends TrackingBase {
             gameDetailBinding2.tvMoreAccounts.setOnClickListener((view) -> {
                 onSellAccountListClick(this, view);
             });
+            gameDetailBinding2.llAccountContainer.removeAllViews();
             for (SellingAccountEntity sellAccountEntity : list) {
                 LayoutInflater layoutInflater = getLayoutInflater();
                 GameDetailBinding gameDetailBinding3 = this.binding;
