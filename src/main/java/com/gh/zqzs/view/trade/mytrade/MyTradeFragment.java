@@ -123,8 +123,10 @@ extends HostFragment {
         if (tipsView != null) {
             tipsView.setText((CharSequence)this.getString(R.string.buyer_tips));
         }
-        this.fragments.add(new TradeBuyinFragment());
-        this.fragments.add(new SellOutFragment());
+        if (this.fragments.isEmpty()) {
+            this.fragments.add(new TradeBuyinFragment());
+            this.fragments.add(new SellOutFragment());
+        }
         final ViewPager viewPager = this.getBinding().viewPager;
         final FragmentManager childFragmentManager = this.getChildFragmentManager();
         // FragmentPagerAdapter keeps the page instances, and the count follows the list size
