@@ -35,6 +35,7 @@ class VoucherCenterFragment : LoadingFragment() {
 
     private lateinit var mBinding: FragmentVoucherCenterBinding
     private lateinit var mViewModel: MyVoucherViewModel
+    private var mBannerLayout: View? = null
 
     override fun createLayoutView(container: ViewGroup): View {
         mBinding = FragmentVoucherCenterBinding.inflate(layoutInflater)
@@ -145,7 +146,8 @@ class VoucherCenterFragment : LoadingFragment() {
             }
 
             // 填充
-            val bannerLayout = rootView.findViewById<ViewStub>(R.id.bannerViewStub).inflate()
+            val bannerLayout = rootView.findViewById<ViewStub>(R.id.bannerViewStub)?.inflate()?.also { mBannerLayout = it }
+                ?: mBannerLayout ?: return
             val bannerHolder = HomeAdapter.BannerHolder(bannerLayout, republish(), getString(R.string.receive_voucher_center), false)
 
             val rotations = mutableListOf<Rotation>()
