@@ -101,7 +101,7 @@ class DownloadThread extends Thread {
 
             // An existing file already as large as the known total is treated as corrupted rather
             // than complete.
-            if (task.getTotalLength() != 0L && downloadedLength >= task.getTotalLength()) {
+            if (task.getTotalLength() > 0L && downloadedLength >= task.getTotalLength()) {
                 setStatus(DownloadStatus.PAUSED);
                 listener.onError(task.getTaskId(), DownloadError.FILE_CORRUPTED);
                 return;
@@ -187,7 +187,7 @@ class DownloadThread extends Thread {
 
                 // Growing past the total means the data no longer matches; the loop stops with
                 // AUTOPAUSED.
-                if (outputFile.length() > task.getTotalLength()) {
+                if (task.getTotalLength() > 0 && outputFile.length() > task.getTotalLength()) {
                     setStatus(DownloadStatus.AUTOPAUSED);
                     listener.onError(task.getTaskId(), DownloadError.FILE_CORRUPTED);
                     break;
