@@ -98,46 +98,46 @@ public class FloatingConfig {
             // offsetAll only counts when enableEdge is set.
             float edgeOffset = enableEdge ? offsetAll : 0f;
             // Example: padding left 10, margin left 5 and offsetAll 4 with edge on give totalLeft
-            // 19. RIGHT_OR_BOTTOM then sets offsetX to -19.
+            // 19. LEFT_OR_TOP then sets offsetX to 19.
             float totalLeft = padding.getL() + margin.getL() + edgeOffset;
             float totalTop = padding.getT() + margin.getT() + edgeOffset;
             float totalRight = padding.getR() + margin.getR() + edgeOffset;
             float totalBottom = padding.getB() + margin.getB() + edgeOffset;
 
             // Reset first, so an axis the gravity does not set ends at 0. For example,
-            // RIGHT_OR_CENTER leaves offsetX at 0.
+            // RIGHT_OR_CENTER leaves offsetY at 0.
             offsetX = 0f;
             offsetY = 0f;
 
             switch (gravity) {
                 case DEFAULT,
                      LEFT_OR_TOP -> {
-                    offsetX = totalTop;
-                    offsetY = totalBottom;
+                    offsetX = totalLeft;
+                    offsetY = totalTop;
                 }
                 case RIGHT_OR_TOP -> {
-                    offsetX = totalTop;
-                    offsetY = -totalRight;
+                    offsetX = -totalRight;
+                    offsetY = totalTop;
                 }
                 case RIGHT_OR_CENTER -> {
-                    offsetY = -totalRight;
+                    offsetX = -totalRight;
                 }
                 case RIGHT_OR_BOTTOM -> {
-                    offsetX = -totalLeft;
-                    offsetY = -totalRight;
+                    offsetX = -totalRight;
+                    offsetY = -totalBottom;
                 }
                 case BOTTOM_OR_CENTER -> {
-                    offsetX = -totalLeft;
+                    offsetY = -totalBottom;
                 }
                 case LEFT_OR_BOTTOM -> {
-                    offsetX = -totalLeft;
-                    offsetY = totalBottom;
+                    offsetX = totalLeft;
+                    offsetY = -totalBottom;
                 }
                 case LEFT_OR_CENTER -> {
-                    offsetY = totalBottom;
+                    offsetX = totalLeft;
                 }
                 case TOP_OR_CENTER -> {
-                    offsetX = totalTop;
+                    offsetY = totalTop;
                 }
             }
         }
