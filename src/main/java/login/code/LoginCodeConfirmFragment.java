@@ -218,14 +218,12 @@ public final class LoginCodeConfirmFragment extends LoadingFragment implements B
 
     @Override
     public void onDestroy() {
-        // Cancel stops pending ticks from outliving the fragment; this throws if onCreate returned
+        // Cancel stops pending ticks from outliving the fragment; it is skipped if onCreate returned
         // early before creating the timer.
         CountDownTimer countDownTimer2 = this.countDownTimer;
-        if (countDownTimer2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mCountDownTimer");
-            countDownTimer2 = null;
+        if (countDownTimer2 != null) {
+            countDownTimer2.cancel();
         }
-        countDownTimer2.cancel();
         super.onDestroy();
     }
 
@@ -233,6 +231,9 @@ public final class LoginCodeConfirmFragment extends LoadingFragment implements B
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
+        if (this.phone == null) {
+            return;
+        }
         // Voice hint is set up before the view is shown but stays hidden until the countdown
         // finishes.
         setupVoiceHint();
