@@ -379,14 +379,13 @@ public final class RowData {
 
         @Override
         public int hashCode() {
-            // All five fields are dereferenced directly. An Icon2 missing any JSON key leaves that
-            // field null, and hashCode then throws. This also makes RowData.hashCode throw through
-            // Objects.hashCode(icon) and the tags list.
-            int result = this.id.hashCode();
-            result = result * 31 + this.name.hashCode();
-            result = result * 31 + this.icon.hashCode();
-            result = result * 31 + this.color.hashCode();
-            result = result * 31 + this.description.hashCode();
+            // An Icon2 missing any JSON key leaves that field null, which hashes as 0, as equals
+            // accepts nulls.
+            int result = Objects.hashCode(this.id);
+            result = result * 31 + Objects.hashCode(this.name);
+            result = result * 31 + Objects.hashCode(this.icon);
+            result = result * 31 + Objects.hashCode(this.color);
+            result = result * 31 + Objects.hashCode(this.description);
             return result;
         }
 
