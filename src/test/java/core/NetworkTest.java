@@ -9,15 +9,27 @@ import static org.junit.Assert.assertTrue;
 import com.gh.zqzs.App;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.SingleSubject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 import app.account.verify.LoginMethodType;
+import app.base2.FooterAdapter;
+import app.base2.ListDataSource;
+import app.base2.LoadType;
 import app.model.Login;
 import app.model.NetworkError;
 import app.model.UserInfo;
@@ -28,7 +40,7 @@ import start.AppTestRunner;
 import stub.server.StubServer;
 import user.UserManager;
 
-/** The services as the app calls them: the error envelope, the headers the interceptors add, token renewal. */
+/** The services as the app calls them: the error envelope, the headers the interceptors add, token renewal, paged lists. */
 @RunWith(AppTestRunner.class)
 public class NetworkTest {
     private static UserInfo userInfo() {
@@ -125,5 +137,55 @@ public class NetworkTest {
         assertFalse(UserManager.INSTANCE.isLoggedIn());
         assertEquals(App.Companion.getInstance().getString(com.beieryouxi.zqyxh.mcff4.R.string.invalid_token_and_retry_login),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNextPageAskedBeforeARefreshIsNotAddedToTheRefreshedList() {
+        List<SingleSubject<List<String>>> calls = new ArrayList<>();
+        ListDataSource<String> source = new ListDataSource<>(new ListDataSource.Callback<List<String>>() {
+            public Single<List<String>> loadPage(int page) {
+                calls.add(SingleSubject.create());
+                return calls.get(calls.size() - 1);
+            }
+            public boolean isWithinPage(int index) { return index < 2; }
+            public boolean isFirstPage(int page) { return page == 0; }
+            public boolean hasMore(int page) { return true; }
+        }, App.Companion.getInstance(), new CompositeDisposable());
+        source.load(LoadType.INITIAL);
+        calls.get(0).onSuccess(Arrays.asList("a", "b"));
+        AppRunner.settle();
+        source.load(LoadType.LOAD_MORE);
+        source.load(LoadType.REFRESH);
+        calls.get(2).onSuccess(Arrays.asList("a", "b"));
+        AppRunner.settle();
+        calls.get(1).onSuccess(Arrays.asList("c", "d"));
+        AppRunner.settle();
+
+        assertEquals(Arrays.asList("a", "b"), source.getPagedList().getValue());
+    }
+
+    @Test
+    public void twoListsSubmittedAtOnceReachTheListAsTheLastOnesUpdates() {
+        FooterAdapter<String> adapter = new FooterAdapter<String>() {
+            @Override
+            public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+                return null;
+            }
+        };
+        int[] rows = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) { rows[0] += count; }
+            @Override
+            public void onItemRangeRemoved(int start, int count) { rows[0] -= count; }
+        });
+        adapter.submitList(Arrays.asList("a"));
+        AppRunner.settle();
+        adapter.submitList(Arrays.asList("a", "b"));
+        adapter.submitList(Arrays.asList("a", "b", "c"));
+        AppRunner.settle();
+
+        assertEquals(Arrays.asList("a", "b", "c"), adapter.getItems());
+        assertEquals(3, rows[0]);
     }
 }
