@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.gh.zqzs.common.view.FullScreenActivity;
+import com.gh.zqzs.common.widget.TabIndicatorView;
 import com.gh.zqzs.common.view.FullScreenWebViewFragment;
 import com.gh.zqzs.common.view.RouterActivity;
 import com.gh.zqzs.common.view.ToolbarActivity;
@@ -21,15 +27,24 @@ import com.gh.zqzs.view.MainActivity;
 import com.gh.zqzs.view.game.gamedetail.GameDetailFragment;
 import com.gh.zqzs.view.me.setting.AboutFragment;
 
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.model.Comment;
 import app.util2.AppIntents;
 import app.util2.CommonExtensionsKt;
+import app.util2.PhotoSelector;
 import app.util2.RouteDispatcher;
 import start.AppRunner;
 import start.AppTestRunner;
@@ -110,6 +125,53 @@ public class RouterTest {
         assertEquals(FullScreenActivity.class, host.getClass());
         assertTrue(host.getIntent().getStringExtra("key_data").contains("&access_token=" + access + "&"));
         assertTrue(((FragmentActivity) host).getSupportFragmentManager().findFragmentById(R.id.view_placeholder) instanceof FullScreenWebViewFragment);
+    }
+
+    @Test
+    public void switchingToAGameAccountThatIsNotStoredLeavesNoSpinner() {
+        Session.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("key_data", "main_page");
+        intent.putExtra("key_user_name", "nobody");
+        AppRunner.start(intent);
+        AppRunner.await(() -> shownButton("切换账号") != null);
+        int shown = ShadowDialog.getShownDialogs().size();
+        shownButton("切换账号").performClick();
+        AppRunner.settle();
+
+        assertEquals("无效的账号", ShadowToast.getTextOfLatestToast());
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    private static View shownButton(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            ArrayList<View> found = new ArrayList<>();
+            if (dialog.isShowing()) dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (text.contentEquals(((TextView) view).getText())) return view;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCommentWhoseOfficialFlagIsANumberKeepsItsOtherFields() {
+        Comment comment = new Gson().fromJson("{\"official\":1,\"nickname\":\"阿明\"}", Comment.class);
+        assertEquals("阿明", comment.getNickname());
+    }
+
+    @Test
+    public void compressingAFileThatIsNoImageLeavesItAsItWas() throws Exception {
+        File file = File.createTempFile("avatar", ".jpg");
+        Files.write(file.toPath(), "not an image".getBytes());
+        new PhotoSelector().compressImage(file.getPath(), 1024, 1024);
+        assertEquals("not an image", new String(Files.readAllBytes(file.toPath())));
+    }
+
+    @Test
+    public void aTabIndicatorWithoutAColourDrawsNothing() {
+        TabIndicatorView indicator = new TabIndicatorView(RuntimeEnvironment.getApplication(), null);
+        indicator.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
