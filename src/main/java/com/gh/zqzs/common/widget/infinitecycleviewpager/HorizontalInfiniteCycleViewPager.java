@@ -74,6 +74,15 @@ public class HorizontalInfiniteCycleViewPager extends ViewPager {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrolling) {
+            removeCallbacks(autoScrollTask);
+            postDelayed(autoScrollTask, AUTO_SCROLL_DELAY);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(autoScrollTask);
         super.onDetachedFromWindow();
