@@ -261,6 +261,11 @@ public final class LoginContainerFragment extends LoadingFragment implements Bac
         // Stays subscribed until onDestroy disposes it.
         disposable = RxBus.INSTANCE.toObservable(AnalyticsEvents.LoginEvent.class).subscribe(event -> onLoginSuccess(this, event));
 
+        // After a restore the child fragment manager brings back the shown login page and any later
+        // steps, so no page is chosen again.
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // In the auth flow, the page choice waits until one-click availability is known.
         // onAuthChecked shows a waiting dialog until a non-null value arrives.
