@@ -294,6 +294,46 @@ public class LoginJobsTest {
         assertTrue(UserManager.INSTANCE.isLoggedIn());
     }
 
+    @Test
+    public void aRefusedNewPasswordStaysRefusedWhenThePhoneTurns() throws ClassNotFoundException {
+        welfareLikeSignIn();
+        Bundle args = new Bundle();
+        args.putBoolean("key_switch", false);
+        args.putString("key_data", "not-the-current"); // the current password changed meanwhile
+        org.robolectric.android.controller.ActivityController<? extends Activity> second = openTurnable("modify_password_second", args);
+        ((EditText) second.get().findViewById(R.id.et_new_password)).setText("secret456");
+        ((EditText) second.get().findViewById(R.id.et_again_password)).setText("secret456");
+        tap(second.get().findViewById(R.id.btn_reset));
+        AppRunner.await(() -> "密码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        second.recreate(); // the turned screen is handed the refusal again
+        AppRunner.settle();
+        assertTrue(second.get().findViewById(R.id.btn_reset).isShown());
+    }
+
+    @Test
+    public void theCodePageSurvivesTurningThePhone() throws ClassNotFoundException {
+        Bundle args = new Bundle();
+        args.putString("login_type", "CODE");
+        org.robolectric.android.controller.ActivityController<? extends Activity> login = openTurnable("login", args);
+        ((EditText) login.get().findViewById(R.id.input)).setText("13800000001");
+        ((CheckBox) login.get().findViewById(R.id.privacy_check)).setChecked(true);
+        tap(login.get().findViewById(R.id.post_button));
+        AppRunner.await(() -> AccountJobsTest.shows(login.get(), LoginCodeConfirmFragment.class));
+        login.recreate();
+        AppRunner.settle();
+        assertTrue(AccountJobsTest.shows(login.get(), LoginCodeConfirmFragment.class));
+    }
+
+    /** Opens a screen as openLogin does, held so that it can be turned as a phone turns. */
+    org.robolectric.android.controller.ActivityController<? extends Activity> openTurnable(String route, Bundle args) throws ClassNotFoundException {
+        app.util2.CommonExtensionsKt.startIntentActivity(from, "intent_" + route, args);
+        android.content.Intent intent = AppRunner.awaitStarted(from);
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen =
+                Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        AppRunner.settle();
+        return screen;
+    }
+
     /** Change password, verified by a code sent to the account's phone: types the code (the stub's when null) into the four boxes. */
     private Activity changePasswordByCode(String phone, String code) throws Exception {
         UserManager.INSTANCE.saveLogin(AccountJobsTest.signUpByCode(phone), app.account.verify.LoginMethodType.PHONE, null, null);
