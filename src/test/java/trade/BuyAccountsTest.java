@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,6 +19,8 @@ import com.gh.zqzs.view.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
@@ -107,5 +110,27 @@ public class BuyAccountsTest {
         Intent orders = TradeApp.next(detail);
         assertEquals("intent_my_trade", orders.getStringExtra("intent_type"));
         assertEquals("buy", orders.getStringExtra("page"));
+    }
+
+    @Test
+    public void returningToTheGoodsDetailListsTheOtherAccountsOnce() throws Exception {
+        TradeApp.api().changeSellAccountStatus("sa3", CommonExtensionsKt.mapToRequestBody(Collections.singletonMap("status", "sale"))).blockingGet();
+        try {
+            android.os.Bundle args = new android.os.Bundle();
+            args.putString("sell_id", "sa2");
+            args.putString("game_id", "g1");
+            CommonExtensionsKt.startIntentActivity(main, "intent_goods_detail", args);
+            Intent intent = AppRunner.awaitStarted(main);
+            ActivityController<?> detail = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            ViewGroup others = detail.get().findViewById(R.id.root_container);
+            AppRunner.await(() -> others.getChildCount() > 0);  // player01's own g1 listing, now on sale
+            AppRunner.settle();
+            int rows = others.getChildCount();
+            detail.pause().resume();  // another screen came over it and left
+            AppRunner.settle();
+            assertEquals(rows, others.getChildCount());
+        } finally {
+            TradeApp.api().changeSellAccountStatus("sa3", CommonExtensionsKt.mapToRequestBody(Collections.singletonMap("status", "review"))).blockingGet();
+        }
     }
 }

@@ -3,8 +3,12 @@ package trade;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.beieryouxi.zqyxh.mcff4.R;
@@ -76,5 +80,17 @@ public class MyTradesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
         AppRunner.await(() -> TradeApp.all(TradeApp.api().getMyTradeSells("review", 1, 20)).get(0).getPrice() == price);
         TradeApp.awaitShows(trades, price + trades.getString(R.string.price_unit));
+    }
+
+    @Test
+    public void comingBackToMyTradesKeepsItsTwoTabs() {
+        Activity trades = TradeApp.open(main, "my_trade");
+        FragmentManager fragments = ((FragmentActivity) trades).getSupportFragmentManager();
+        Fragment page = fragments.getFragments().get(0);
+        // its view made again, as on coming back from the back stack
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        View again = page.requireView();
+        assertEquals(2, ((ViewPager) again.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 }

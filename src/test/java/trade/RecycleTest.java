@@ -2,6 +2,7 @@ package trade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -113,5 +116,20 @@ public class RecycleTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
         AppRunner.await(() -> "redeem".equals(TradeApp.all(TradeApp.api().getRecycleAccounts(1, 50)).stream()
                 .filter(r -> r.getId().equals(record.getId())).findFirst().get().getStatus()));
+    }
+
+    @Test
+    public void aRowReboundToARedeemedRecordNoLongerRedeemsTheEarlierOne() {
+        List<RecycleAccount> clicked = new ArrayList<>();
+        app.recycle.account.RecoverRecordPresenter records = new app.recycle.account.RecoverRecordPresenter(main, (record, position) -> clicked.add(record));
+        app.recycle.account.RecoverRecordPresenter.RecordViewHolder row = (app.recycle.account.RecoverRecordPresenter.RecordViewHolder) records.createItemViewHolder(new FrameLayout(main), 0);
+        RecycleAccount redeemable = new RecycleAccount();
+        redeemable.setStatus("can_redeem");
+        records.onBindItemViewHolder(row, redeemable, 0);
+        RecycleAccount redeemed = new RecycleAccount();
+        redeemed.setStatus("redeem");
+        records.onBindItemViewHolder(row, redeemed, 0);  // the row recycled for a redeemed record
+        row.getBinding().priceView.performClick();
+        assertTrue(clicked.isEmpty());
     }
 }
