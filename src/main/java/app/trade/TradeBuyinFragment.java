@@ -471,6 +471,8 @@ public final class TradeBuyinFragment extends BaseListFragment<MyTradeBuyin, MyT
         super.onResume();
         if (!this.needsRefresh) {
             refreshList();
+        } else {
+            this.needsRefresh = false;
         }
     }
 
