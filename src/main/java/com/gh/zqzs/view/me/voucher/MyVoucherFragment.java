@@ -121,6 +121,7 @@ public final class MyVoucherFragment extends HostFragment {
         };
         // Page 0 is GameTabsFragment; pages 1 and 2 list vouchers tagged "used" and "end",
         // matching titles index 1 and 2.
+        this.fragmentList.clear();
         this.fragmentList.add(new GameTabsFragment());
         ArrayList<Fragment> arrayList = this.fragmentList;
         VoucherListFragment.Factory companion = VoucherListFragment.FACTORY;
