@@ -47,6 +47,11 @@ public class RebateJobsTest {
     }
 
     @Test
+    public void rechargeHistoryWithoutARebateClosesItsScreen() {
+        assertTrue(Jobs.screen(main, "game_rebate_recharge_history", "game_id", "g5", "sub_account_id", "su1").isFinishing());
+    }
+
+    @Test
     public void applyOnTheDetailOpensTheFormForTheActivity() {
         Activity detail = Jobs.screen(main, "game_rebate_detail", "rebate_id", "rb1", "game_id", "g5");
         Jobs.click(detail, "立即申请");

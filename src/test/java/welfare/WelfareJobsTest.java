@@ -78,6 +78,15 @@ public class WelfareJobsTest {
 
 
     @Test
+    public void applyOnARebateActivityWithTheDefaultSubAccountOpensItsForm() {
+        Activity list = Jobs.screen(main, "game_rebate_activites", "game_id", "g5");  // 小号1, g5's default
+        Jobs.click(list, "立即申请");
+        Activity form = AppRunner.start(AppRunner.awaitStarted(list));
+        Jobs.settle();
+        assertShows(AppRunner.texts(form), "小号1");
+    }
+
+    @Test
     public void gameGiftsAreGroupedByPackType() {
         assertShows(Jobs.open(main, "game_gift", "game_id", "g5"), "充值专享礼包");
     }
@@ -139,6 +148,33 @@ public class WelfareJobsTest {
         List<String> byTime = AppRunner.texts(centre);
         assertShows(byTime, "有效期：");
         assertShows(byTime, "进入游戏后点击头像");  // 新手礼包's guide
+    }
+
+    @Test
+    public void giftCentreKeepsItsTwoTabsWhenItsViewIsMadeAgain() {
+        Activity centre = Jobs.screen(main, "dorsania");
+        com.gh.zqzs.view.discover.dorsania.DorsaniaFragment fragment = Jobs.fragment(centre, com.gh.zqzs.view.discover.dorsania.DorsaniaFragment.class);
+        // the view destroyed and made again while the fragment lives on, as on coming back from the back stack
+        fragment.getParentFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getParentFragmentManager().beginTransaction().attach(fragment).commitNow();
+        Jobs.settle();
+        assertEquals(2, fragment.getBinding().viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aClaimedPackByTimeCopiesItsCode() {
+        try {
+            ApiClient.instance.getAppService().dorsaniaCodeLing("lb3").blockingGet();
+        } catch (RuntimeException alreadyClaimed) {
+            // 4000168: claimed earlier in this sandbox (my gift packs' test claims it too)
+        }
+        String code = ApiClient.instance.getAppService().getUserDorsania("lb3").blockingGet().getCode();
+        Activity centre = Jobs.screen(main, "dorsania");
+        Jobs.click(centre, "按时间");
+        Jobs.click(centre, "复制");  // 星海启航礼包, claimed: the newest pack with a code
+        ClipboardManager clipboard = (ClipboardManager) centre.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        clipboard.clearPrimaryClip();
     }
 
     @Test
