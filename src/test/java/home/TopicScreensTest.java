@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +62,20 @@ public class TopicScreensTest {
         Intent next = AppRunner.awaitStarted(screen);
         assertEquals("intent_game_detail", next.getStringExtra("intent_type"));
         assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("g1"));
+    }
+
+    @Test
+    public void iconWallsLastRowShowsTheTopicsLastIcon() {
+        Activity screen = Screens.open("topic_container", "topic_id", "tp-wall");
+        Screens.awaitShown(screen, "像素农场");
+        ViewGroup rows = (ViewGroup) Screens.list(screen, IconAdapter.class).getParent();
+        RecyclerView last = (RecyclerView) rows.getChildAt(2);  // the last third of g1, g5, g4, g7
+        StringBuilder opened = new StringBuilder();
+        for (int i = 0; i < last.getChildCount(); i++) {
+            last.getChildAt(i).performClick();
+            opened.append(AppRunner.awaitStarted(screen).getExtras());
+        }
+        assertTrue(opened.toString(), opened.toString().contains("g7"));
     }
 
     @Test
