@@ -384,7 +384,7 @@ class GameCommentAdapter(
                 if (!UserManager.isLoggedIn()) {
                     ToastUtils.show(fragment.getString(R.string.need_login))
                     AppIntents.openLogin(binding.getRoot().getContext())
-                } else {
+                } else if (comment.isLike != true) {
                     RetrofitClient.appService
                         .likeComment(comment.id!!)
                         .subscribeOn(RxSchedulers.io())
@@ -392,8 +392,7 @@ class GameCommentAdapter(
                         .subscribe(object :
                                 ErrorHandlingCallback<ResponseBody>() {
                             // The UI and model are updated only after the server confirms the
-                            // like. The request does not check whether the comment is already
-                            // liked.
+                            // like. A comment already liked sends no request.
                             override fun handleData(responseBody: ResponseBody) {
                                 drawableSelected.setBounds(
                                     0,
