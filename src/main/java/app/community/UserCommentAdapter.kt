@@ -95,7 +95,7 @@ class UserCommentAdapter(private val viewModel: SocialListViewModel, private val
                 if (!UserManager.isLoggedIn()) {
                     ToastUtils.show(fragment.getString(R.string.need_login))
                     GameNavigator.openLogin(context)
-                } else {
+                } else if (item?.isLike != true) {
                     // Requires a non-null comment id; this request's subscription is not added to
                     // any disposable container, so it can complete after the view is recycled.
                     ApiClient.appService.likeComment(item?.id!!).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(object : ErrorHandlingCallback<ResponseBody>() {
@@ -104,7 +104,7 @@ class UserCommentAdapter(private val viewModel: SocialListViewModel, private val
                             binding.tvLike.setCompoundDrawables(likedDrawable, null, null, null)
                             binding.tvLike.setTextColor(ContextCompat.getColor(binding.tvLike.context, cn.jzvd.R.color.colorBlueTheme))
                             // Updates only the local model and view on success; there is no unlike
-                            // path here, so repeated taps send another like request each time.
+                            // path here, and a comment already liked sends no request.
                             item.isLike = true
                             // A null like count stays null, and the text then shows "null".
                             item.like = item.like?.plus(1)
