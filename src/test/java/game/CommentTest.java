@@ -1,5 +1,6 @@
 package game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -60,7 +61,8 @@ public class CommentTest {
         TextView like = (TextView) GameDetailTest.find(list, v -> v.getId() == R.id.tv_like && v.getVisibility() == View.VISIBLE);
         int before = Integer.parseInt(like.getText().toString());
         like.performClick();
-        AppRunner.await(() -> like.getText().toString().equals(String.valueOf(before + 1)));
+        AppRunner.settle();
+        assertEquals(String.valueOf(before), like.getText().toString());
         // that row is cm1, which player01 already likes: the second like keeps it, counted once
         Comment liked = ApiClient.instance.getAppService().getCommentDetail("cm1").blockingGet();
         assertTrue(liked.getIsLike() + " " + liked.getLike(), liked.getIsLike() && liked.getLike() == before);
