@@ -69,6 +69,22 @@ public class CommentTest {
     }
 
     @Test
+    public void commentDetailKeepsTheLikeCountOfAnAlreadyLikedComment() {
+        Activity main = AppRunner.launch();
+        signIn();
+        Bundle args = new Bundle();
+        args.putString("comment_id", "cm1");
+        Activity detail = AppRunner.open(main, "intent_comment_detail", args);
+        // the header's like count of cm1, which player01 already likes: tapping it again changes nothing
+        AppRunner.await(() -> AppRunner.texts(detail).contains("13"));
+        TextView like = (TextView) GameDetailTest.find(detail.getWindow().getDecorView(),
+                v -> v instanceof TextView && "13".contentEquals(((TextView) v).getText()));
+        like.performClick();
+        AppRunner.settle();
+        assertEquals("13", like.getText().toString());
+    }
+
+    @Test
     public void replyBoxPostsAReplyToTheComment() {
         Activity main = AppRunner.launch();
         signIn();
