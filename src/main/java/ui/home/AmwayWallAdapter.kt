@@ -41,7 +41,7 @@ class AmwayWallAdapter(viewModel: PagedGameListViewModel, fragment: AmwayWallLis
         if (!UserManager.isLoggedIn()) {
             ToastUtils.showToast(fragment.getString(R.string.need_login))
             AppIntents.openLogin(b.root.context)
-        } else {
+        } else if (item.isLike != true) {
             ApiClient.appService.likeComment(item.entryId!!)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
