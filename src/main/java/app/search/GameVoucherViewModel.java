@@ -73,7 +73,7 @@ public final class GameVoucherViewModel extends BaseListViewModel<Voucher, Vouch
      */
     private int remainingCount = 5;
 
-    private final MutableLiveData<Resource<Voucher>> vouchersLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<Voucher>> vouchersLiveData = new SingleEventLiveData<>();
     private final SingleEventLiveData<Object> listRefreshEvent = new SingleEventLiveData<>();
     private final SingleEventLiveData<Object> exhaustedEvent = new SingleEventLiveData<>();
     private final SingleEventLiveData<Unit> finishEvent = new SingleEventLiveData<>();
