@@ -21,7 +21,6 @@ public final class CacheInterceptor implements okhttp3.Interceptor {
                     .header("Cache-Control", "public, only-if-cached, max-stale=604800")
                     .build();
         }
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 }

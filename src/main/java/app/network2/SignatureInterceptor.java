@@ -72,8 +72,7 @@ public final class SignatureInterceptor implements okhttp3.Interceptor {
                         .url(array.get(0));
             }
 
-            Response response = chain.proceed(okHttpRequestBuilder.build());
-            return response;
+            return chain.proceed(okHttpRequestBuilder.build());
         }
     }
 }

@@ -89,8 +89,7 @@ public final class GsonConverterFactory extends Converter.Factory {
       // Closing flushes the writer, so the buffer holds the complete JSON before its bytes are
       // taken.
       newJsonWriter.close();
-      RequestBody body = RequestBody.create(MEDIA_TYPE, buffer.readByteString());
-      return body;
+      return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
   }
 

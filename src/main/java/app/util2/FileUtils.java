@@ -70,8 +70,7 @@ public class FileUtils {
             }
             output = buffer.toByteArray();
             // 编码方式  要和writeEncodedText()一致
-            String outStr = new String(Base64.decode(output, Base64.DEFAULT));
-            return outStr;
+            return new String(Base64.decode(output, Base64.DEFAULT));
         } catch (IOException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException e) {

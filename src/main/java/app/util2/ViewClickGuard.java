@@ -55,8 +55,7 @@ public final class ViewClickGuard {
     }
 
     static {
-        ViewClickGuard guard = new ViewClickGuard();
-        instance = guard;
+        instance = new ViewClickGuard();
     }
 
     /** The same object, under the name Kotlin-style callers use (set after instance above). */

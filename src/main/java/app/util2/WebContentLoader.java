@@ -39,8 +39,7 @@ public final class WebContentLoader {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "error(IllegalArgumentExc\u2026Not found author view.\"))");
             return error;
         } else {
-            io.reactivex.Single<String> observable = fetchFromView(author, url, timeoutSeconds);
-            return observable;
+            return fetchFromView(author, url, timeoutSeconds);
         }
     }
 
@@ -116,8 +115,7 @@ public final class WebContentLoader {
             decorView = view;
         }
 
-        io.reactivex.Single<String> observable = fetchFromView(decorView, url, i);
-        return observable;
+        return fetchFromView(decorView, url, i);
     }
 
     //  从View中加载web地址, 从请求中取得最终地址
