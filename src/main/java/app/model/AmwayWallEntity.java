@@ -230,6 +230,6 @@ public final class AmwayWallEntity {
     }
 
     public String toString() {
-        return "AmwayWallEntity(id=" + ((Object)this.a) + ", userId=" + this.b + ", content=" + ((Object)this.c) + ", nickname=" + ((Object)this.d) + ", icon=" + ((Object)this.e) + ", game=" + this.f + ", gameId=" + ((Object)this.g) + ", likeCount=" + this.h + ", isLike=" + this.i + ", createdTime=" + this.j + ')';
+        return "AmwayWallEntity(id=" + this.a + ", userId=" + this.b + ", content=" + this.c + ", nickname=" + this.d + ", icon=" + this.e + ", game=" + this.f + ", gameId=" + this.g + ", likeCount=" + this.h + ", isLike=" + this.i + ", createdTime=" + this.j + ')';
     }
 }

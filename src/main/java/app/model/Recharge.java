@@ -207,6 +207,6 @@ public final class Recharge {
     }
 
     public String toString() {
-        return "Recharge(createTime=" + this.a + ", icon=" + ((Object)this.b) + ", originalIcon=" + ((Object)this.c) + ", game=" + ((Object)this.d) + ", cornerMark=" + ((Object)this.e) + ", id=" + ((Object)this.f) + ", status=" + ((Object)this.g) + ", realPlay=" + ((Object)this.h) + ", serverName=" + ((Object)this.i) + ", subUserNumber=" + ((Object)this.j) + ", money=" + this.k + ", cpAmount=" + this.l + ", showTime=" + ((Object)this.m) + ')';
+        return "Recharge(createTime=" + this.a + ", icon=" + this.b + ", originalIcon=" + this.c + ", game=" + this.d + ", cornerMark=" + this.e + ", id=" + this.f + ", status=" + this.g + ", realPlay=" + this.h + ", serverName=" + this.i + ", subUserNumber=" + this.j + ", money=" + this.k + ", cpAmount=" + this.l + ", showTime=" + this.m + ')';
     }
 }

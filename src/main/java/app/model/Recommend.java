@@ -167,6 +167,6 @@ public final class Recommend {
     }
 
     public String toString() {
-        return "Recommend(id=" + this.a + ", icon=" + this.b + ", name=" + this.c + ", type=" + this.d + ", link=" + this.e + ", order=" + this.f + ", status=" + ((Object)this.g) + ", topicName=" + ((Object)this.h) + ", showType=" + ((Object)this.i) + ')';
+        return "Recommend(id=" + this.a + ", icon=" + this.b + ", name=" + this.c + ", type=" + this.d + ", link=" + this.e + ", order=" + this.f + ", status=" + this.g + ", topicName=" + this.h + ", showType=" + this.i + ')';
     }
 }

@@ -18,7 +18,7 @@ public final class ViewClickGuard {
         Object tag = postButton.getTag();
         if (tag != null) {
             String message = tag.toString();
-            if (!TextUtils.isEmpty((CharSequence) message)) {
+            if (!TextUtils.isEmpty(message)) {
                 ToastUtils.show(message);
                 rt = true;
             }
@@ -37,11 +37,11 @@ public final class ViewClickGuard {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postButton, "postButton");
         String phone1 = input.getText().toString();
 
-        if (TextUtils.isEmpty((CharSequence) phone1)) {
+        if (TextUtils.isEmpty(phone1)) {
             phone = "请输入手机号码";
             postButton.setTag(phone);
             postButton.setChecked(false);
-        } else if (!PasswordUtils.PHONE_PATTERN.matcher((CharSequence) phone1).matches()) {
+        } else if (!PasswordUtils.PHONE_PATTERN.matcher(phone1).matches()) {
             phone = "请输入正确手机号码";
             postButton.setTag(phone);
             postButton.setChecked(false);

@@ -85,7 +85,7 @@ public final class WebContentLoader {
         //  是WebView时, 从当前布局移除
         WebView webView1 = (WebView) webView;
         if (webView1 != null) {
-            content.removeView((View) webView1);
+            content.removeView(webView1);
         }
     }
 
