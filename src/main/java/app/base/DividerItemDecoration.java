@@ -191,8 +191,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         this.orientation = orientation;
         this.dividerSize = dividerSize;
         this.dividerColor = dividerColor;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.getDividerPaint().setFlags(1);
+        this.getDividerPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
         this.getDividerPaint().setColor(dividerColor);
     }
 }

@@ -203,12 +203,12 @@ public class Analytics {
                     jsonObject.put("app_version", "6.0.1");
                     jsonObject.put("channel", App.Companion.getChannel());
                     DeviceIds deviceIds = DeviceIds.instance;
-                    // Base64 flag 0 is DEFAULT, which inserts line breaks. They are stripped so
+                    // Base64.DEFAULT inserts line breaks. They are stripped so
                     // the value stays on one line.
-                    jsonObject.put("dia", new String(Base64.encode(deviceIds.getAndroidId().getBytes(), 0), Charset.forName("UTF-8")).replace("\n", ""));
+                    jsonObject.put("dia", new String(Base64.encode(deviceIds.getAndroidId().getBytes(), Base64.DEFAULT), Charset.forName("UTF-8")).replace("\n", ""));
                     jsonObject.put("gid", deviceIds.getGid());
                     SessionStore sessionStore = SessionStore.INSTANCE;
-                    jsonObject.put("jnfj", new String(Base64.encode(sessionStore.getSessionToken().getBytes(), 0), Charset.forName("UTF-8")).replace("\n", ""));
+                    jsonObject.put("jnfj", new String(Base64.encode(sessionStore.getSessionToken().getBytes(), Base64.DEFAULT), Charset.forName("UTF-8")).replace("\n", ""));
                     jsonObject.put("mac", deviceIds.getMac());
                     jsonObject.put("ip", MacUtils.getIpAddress(App.instance));
                     jsonObject.put("network", MacUtils.getNetworkTypeName(App.instance));

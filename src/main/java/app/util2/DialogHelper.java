@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -213,7 +214,7 @@ public final class DialogHelper {
         closeView.setOnClickListener(view -> dismissThenNotify(dialog, onCloseClick, view));
         // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView or
         // the framework throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(inflate);
         dialog.setCancelable(false);
         // Window attributes are changed after show(). At that point the window exists and the
@@ -251,7 +252,7 @@ public final class DialogHelper {
         positiveView.setText(positive);
         positiveView.setOnClickListener(view -> dismissAndNotify(onPositiveClick, dialog, view));
         dialog.setCancelable(false);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(inflate);
         dialog.show();
         return dialog;
@@ -276,8 +277,8 @@ public final class DialogHelper {
     public static final void showVoucherPopup(Activity activity, List<Voucher> voucherList, Function0<Unit> onClose) {
         if (activity != null && !voucherList.isEmpty()) {
             View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_get_voucher, null);
-            // Width is 300 dp and height -1 is MATCH_PARENT.
-            PopupWindow popupWindow = new PopupWindow(inflate, CommonExtensionsKt.dpToPx(300), -1);
+            // Width is 300 dp and height MATCH_PARENT.
+            PopupWindow popupWindow = new PopupWindow(inflate, CommonExtensionsKt.dpToPx(300), ViewGroup.LayoutParams.MATCH_PARENT);
             ((TextView) inflate.findViewById(R.id.tv_close_dialog)).setOnClickListener(view -> dismissPopupThenCallback(popupWindow, onClose, view));
             ((TextView) inflate.findViewById(R.id.tv_positive)).setOnClickListener(view -> dismissPopupAndOpenVoucher(popupWindow, activity, view));
             LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.voucher_container);
@@ -302,14 +303,14 @@ public final class DialogHelper {
             popupWindow.setOutsideTouchable(false);
             popupWindow.setAnimationStyle(R.style.PopupAnimation);
             WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
-            // Dims the activity to half opacity while the popup is up. Flag 2 is FLAG_DIM_BEHIND.
+            // Dims the activity to half opacity while the popup is up.
             // The dismiss listener below restores alpha 1.0.
             attributes.alpha = 0.5f;
             activity.getWindow().setAttributes(attributes);
-            activity.getWindow().addFlags(2);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             popupWindow.setOnDismissListener(() -> restoreWindowAlpha(attributes, activity));
-            // Gravity 17 is CENTER, relative to the decor view.
-            popupWindow.showAtLocation(activity.getWindow().getDecorView(), 17, 0, 0);
+            // Centred relative to the decor view.
+            popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             // Analytics only records the first voucher, whatever the list size.
             Voucher firstVoucher = voucherList.get(0);
             Analytics.getInstance().logEvent("app_get_voucher", "source_page", "首页领取弹窗", "game_id", firstVoucher.getUsedGameId(), "game_name", firstVoucher.getUsedGameName(), "voucher_id", firstVoucher.getId(), "voucher_name", firstVoucher.getName());
@@ -330,7 +331,7 @@ public final class DialogHelper {
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_processing, null);
         ((TextView) inflate.findViewById(R.id.cancel)).setOnClickListener(view -> dismissOnClick(dialog, view));
         dialog.setCancelable(false);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(inflate);
         dialog.show();
         return dialog;
@@ -355,7 +356,7 @@ public final class DialogHelper {
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_upload_image, null);
         ((TextView) inflate.findViewById(R.id.cancel)).setOnClickListener(view -> cancelUploadClick(callback, dialog, view));
         dialog.setCancelable(false);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(inflate);
         dialog.show();
         return dialog;
@@ -408,13 +409,13 @@ public final class DialogHelper {
         contentView.setText(content);
         negativeView.setText(negative);
         positiveView.setText(positive);
-        // Visibility 8 is GONE and 0 is VISIBLE. The divider hides along with the negative button,
+        // The divider hides along with the negative button,
         // so no lone separator remains.
-        negativeView.setVisibility(negative == null || StringsKt.isBlank(negative) ? 8 : 0);
-        dividerView.setVisibility(negative == null || StringsKt.isBlank(negative) ? 8 : 0);
+        negativeView.setVisibility(negative == null || StringsKt.isBlank(negative) ? View.GONE : View.VISIBLE);
+        dividerView.setVisibility(negative == null || StringsKt.isBlank(negative) ? View.GONE : View.VISIBLE);
         negativeView.setOnClickListener(view -> invokeNegativeClick(onNegativeClick, dialog, view));
         positiveView.setOnClickListener(view -> invokePositiveClick(onPositiveClick, dialog, view));
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(inflate);
         dialog.show();
         return dialog;
@@ -577,8 +578,7 @@ public final class DialogHelper {
                     boolean showCheckBox = Intrinsics.areEqual(selected.element.getFrequency(), "daily") || Intrinsics.areEqual(selected.element.getFrequency(), "always");
                     Ref.BooleanRef neverNotify = new Ref.BooleanRef();
                     CommonDialog commonDialog = new CommonDialog();
-                    // 8388627 is Gravity.START | CENTER_VERTICAL.
-                    CommonDialog configuredDialog = commonDialog.setTitle(selected.element.getTitle()).setMessage(selected.element.getContent()).setMessageGravity(8388627);
+                    CommonDialog configuredDialog = commonDialog.setTitle(selected.element.getTitle()).setMessage(selected.element.getContent()).setMessageGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                     if (showCheckBox) {
                         configuredDialog.setClause(R.string.nerver_notify, neverNotify.element, new CheckBoxConfig(neverNotify));
                     }
@@ -600,7 +600,7 @@ public final class DialogHelper {
     public static final Dialog showLoadingDialog(Context context) {
         Dialog dialog = new Dialog(context, R.style.ZqzsAlertDialog);
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(inflate);
         dialog.setCancelable(false);
         dialog.show();

@@ -1,5 +1,6 @@
 package app.util2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.gh.zqzs.App;
@@ -81,8 +82,7 @@ public class SpHelper {
 
     public static SharedPreferences getPreferences() {
         if (prefs == null) {
-            // Mode 0 is MODE_PRIVATE.
-            prefs = App.Companion.getInstance().getSharedPreferences("ZcBox", 0);
+            prefs = App.Companion.getInstance().getSharedPreferences("ZcBox", Context.MODE_PRIVATE);
         }
         return prefs;
     }

@@ -6,6 +6,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -81,9 +82,8 @@ public final class ViewUtils {
             // later calls reuse the detached one.
             ViewGroup viewGroup = rootView instanceof ViewGroup ? (ViewGroup) rootView : null;
             if (viewGroup != null) {
-                // -1 is MATCH_PARENT and 17 is Gravity.CENTER, so the overlay fills the root and
-                // centers its content.
-                viewGroup.addView(created, new FrameLayout.LayoutParams(-1, -1, 17));
+                // The overlay fills the root and centers its content.
+                viewGroup.addView(created, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             }
             // It starts hidden; showLoading switches it on right after it is created.
             created.setLoading(false);

@@ -65,10 +65,10 @@ public class EmbeddedWebView extends DWebView {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "event");
-        // Action 0 is ACTION_DOWN. At the start of each gesture the scrollable ancestor is told
+        // At the start of each gesture the scrollable ancestor is told
         // not to intercept, so the web content gets the drag first until onOverScrolled releases
         // it.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             ViewParent findInterceptingParent = findInterceptingParent(this, 20);
             if (findInterceptingParent != null) {
                 findInterceptingParent.requestDisallowInterceptTouchEvent(true);
