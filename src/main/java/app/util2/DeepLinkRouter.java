@@ -80,17 +80,17 @@ public final class DeepLinkRouter {
     public final void handleDeepLink(Bundle bundle, MainActivity mainActivity) {
         if ("intent_h5_shortcut".equals(bundle != null ? bundle.getString("intent_type") : null)) {
             String string = "";
-            String str = bundle.getString("key_data");
-            if (str == null) {
-                str = string;
+            String link = bundle.getString("key_data");
+            if (link == null) {
+                link = string;
             }
-            boolean bool = bundle.getBoolean("key_landscape");
+            boolean landscape = bundle.getBoolean("key_landscape");
             UserManager userManager = UserManager.INSTANCE;
-            String url = str;
-            if (str.startsWith(AppIntents.WEB_BASE)) {
-                url = str + "&access_token=" + userManager.getLoginInfo().getAccessToken().getValue() + "&refresh_token=" + userManager.getLoginInfo().getRefreshToken().getValue();
+            String url = link;
+            if (link.startsWith(AppIntents.WEB_BASE)) {
+                url = link + "&access_token=" + userManager.getLoginInfo().getAccessToken().getValue() + "&refresh_token=" + userManager.getLoginInfo().getRefreshToken().getValue();
             }
-            AppIntents.openWebPage(mainActivity, url, bool);
+            AppIntents.openWebPage(mainActivity, url, landscape);
             return;
         }
         String str2 = "";

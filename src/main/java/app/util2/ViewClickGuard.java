@@ -32,18 +32,18 @@ public final class ViewClickGuard {
      * unchecked; valid input gets a null tag and is checked.
      */
     public final void validatePhoneInput(EditText input, CheckedTextView postButton) {
-        String phone;
+        String message;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "input");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postButton, "postButton");
-        String phone1 = input.getText().toString();
+        String phone = input.getText().toString();
 
-        if (TextUtils.isEmpty(phone1)) {
-            phone = "请输入手机号码";
-            postButton.setTag(phone);
+        if (TextUtils.isEmpty(phone)) {
+            message = "请输入手机号码";
+            postButton.setTag(message);
             postButton.setChecked(false);
-        } else if (!PasswordUtils.PHONE_PATTERN.matcher(phone1).matches()) {
-            phone = "请输入正确手机号码";
-            postButton.setTag(phone);
+        } else if (!PasswordUtils.PHONE_PATTERN.matcher(phone).matches()) {
+            message = "请输入正确手机号码";
+            postButton.setTag(message);
             postButton.setChecked(false);
         } else {
             postButton.setTag(null);

@@ -90,9 +90,9 @@ public final class WebContentLoader {
     }
 
     //  从Fragment的View中加载web地址, 从请求中取得最终地址
-    public final io.reactivex.Single<String> fetchFromFragment(Fragment fragment, String url, int i) {
+    public final io.reactivex.Single<String> fetchFromFragment(Fragment fragment, String url, int timeoutSeconds) {
         // Prefers the fragment's own view and falls back to the activity's decor view. When
-        // neither exists, an error observable is returned. i is the timeout in seconds.
+        // neither exists, an error observable is returned.
         View decorView = null;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
@@ -115,7 +115,7 @@ public final class WebContentLoader {
             decorView = view;
         }
 
-        return fetchFromView(decorView, url, i);
+        return fetchFromView(decorView, url, timeoutSeconds);
     }
 
     //  从View中加载web地址, 从请求中取得最终地址

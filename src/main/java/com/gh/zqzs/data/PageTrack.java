@@ -42,38 +42,38 @@ public final class PageTrack implements Parcelable {
     }
 
     public final String getCurrentPage() {
-        String str;
+        String page;
         if (path == null || path.length() == 0) {
-            str = "";
+            page = "";
         } else {
             List paths = StringsKt.split(path, new String[]{"+"}, false, 0);
             if (paths.isEmpty()) {
-                str = "";
+                page = "";
             } else {
-                String string = (String) paths.get(paths.size() - 1);
-                str = StringsKt.removeSuffix(StringsKt.removePrefix(string, "("), ")");
+                String segment = (String) paths.get(paths.size() - 1);
+                page = StringsKt.removeSuffix(StringsKt.removePrefix(segment, "("), ")");
             }
         }
-        return str;
+        return page;
     }
 
     public final String getPreviousPage() {
-        String str;
+        String page;
         if (path == null || path.length() == 0) {
-            str = "";
+            page = "";
         } else {
             List paths = StringsKt.split(path, new String[]{"+"}, false, 0);
             if (paths.isEmpty()) {
-                str = "";
+                page = "";
             } else {
-                str = "";
+                page = "";
                 if (paths.size() >= 2) {
-                    String string = (String) paths.get(paths.size() - 2);
-                    str = StringsKt.removeSuffix(StringsKt.removePrefix(string, "("), ")");
+                    String segment = (String) paths.get(paths.size() - 2);
+                    page = StringsKt.removeSuffix(StringsKt.removePrefix(segment, "("), ")");
                 }
             }
         }
-        return str;
+        return page;
     }
 
     public final String getPath() {

@@ -81,8 +81,8 @@ public class GameJsBridge extends PayJsBridge {
         }
     }
 
-    private Game parseGameEntity(Object obj) {
-        String json = obj.toString();
+    private Game parseGameEntity(Object gameJson) {
+        String json = gameJson.toString();
         Game downloadGameEntity = null;
         try {
             downloadGameEntity = JsonUtils.INSTANCE.getGson().fromJson(json, new GameEntityTypeToken().getType());
@@ -150,22 +150,22 @@ public class GameJsBridge extends PayJsBridge {
 
     @JavascriptInterface
     public final void startH5GamePage(Object gameJson) {
-        Game parseGameEntity = parseGameEntity(gameJson);
-        if (parseGameEntity == null) {
+        Game game = parseGameEntity(gameJson);
+        if (game == null) {
             return;
         }
-        if ("sdk".equals(parseGameEntity.getH5Method())) {
-            String h5Url = parseGameEntity.getH5Url().contains("?") ? parseGameEntity.getH5Url().contains("game_id") ? parseGameEntity.getH5Url() : parseGameEntity.getH5Url() + "&game_id=" + parseGameEntity.getId() : parseGameEntity.getH5Url() + "?game_id=" + parseGameEntity.getId();
-            String str = h5Url + "&game_name=" + parseGameEntity.getName() + "&game_icon=" + parseGameEntity.getIcon();
+        if ("sdk".equals(game.getH5Method())) {
+            String h5Url = game.getH5Url().contains("?") ? game.getH5Url().contains("game_id") ? game.getH5Url() : game.getH5Url() + "&game_id=" + game.getId() : game.getH5Url() + "?game_id=" + game.getId();
+            String pageUrl = h5Url + "&game_name=" + game.getName() + "&game_icon=" + game.getIcon();
             if (UserManager.INSTANCE.isLogin()) {
-                str = str + "&access_token=" + UserManager.INSTANCE.getAuth().getAccessToken().getValue() + "&refresh_token=" + UserManager.INSTANCE.getAuth().getRefreshToken().getValue();
+                pageUrl = pageUrl + "&access_token=" + UserManager.INSTANCE.getAuth().getAccessToken().getValue() + "&refresh_token=" + UserManager.INSTANCE.getAuth().getRefreshToken().getValue();
             }
             Activity activity = this.activity;
-            AppIntents.openWebPage(activity, str, "horizontal".equals(parseGameEntity.getOrientation()));
+            AppIntents.openWebPage(activity, pageUrl, "horizontal".equals(game.getOrientation()));
             return;
         }
         Activity activity2 = this.activity;
-        AppIntents.openWebPage(activity2, parseGameEntity.getH5Url(), "horizontal".equals(parseGameEntity.getOrientation()));
+        AppIntents.openWebPage(activity2, game.getH5Url(), "horizontal".equals(game.getOrientation()));
     }
 
     protected final void observeGameList() {

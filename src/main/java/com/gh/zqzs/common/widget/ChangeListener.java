@@ -22,7 +22,7 @@ final class ChangeListener extends Lambda implements Function4 {
         this.index = index;
     }
 
-    public final void onTextChanged(CharSequence s, int start, int i1, int i2) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Empty text, as after a delete, does nothing, so clearing a field never moves focus.
         if (s == null || s.length() == 0) return;
         //keep only the first character if more than one was entered

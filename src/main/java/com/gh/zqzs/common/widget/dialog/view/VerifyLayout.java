@@ -298,29 +298,29 @@ public final class VerifyLayout extends ConstraintLayout {
 
         editView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void afterTextChanged(Editable p0) {
+            public void afterTextChanged(Editable s) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence p0, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Read on every change, so setOnInputChanged may be called after construction. A
                 // null sequence is passed as an empty string.
                 Function1<? super String, Unit> callback = inputChangedCallback;
 
                 if (callback != null) {
-                    String str;
+                    String text;
 
                     if (s != null) {
-                        str = s.toString();
+                        text = s.toString();
                     } else {
-                        str = "";
+                        text = "";
                     }
 
-                    callback.invoke(str);
+                    callback.invoke(text);
                 }
             }
         });
