@@ -13,9 +13,7 @@ public abstract class JsonObserver extends ErrorHandlingCallback<ResponseBody> {
         // Any read, parse or handler failure ends the call quietly, with nothing reported or
         // rethrown.
         try {
-            String string = data.string();
-            JSONObject jsonObject = new JSONObject(string);
-            handleJson(jsonObject);
+            handleJson(new JSONObject(data.string()));
         } catch (Exception e) {
             return;
         }

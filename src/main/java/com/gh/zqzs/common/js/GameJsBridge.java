@@ -160,12 +160,10 @@ public class GameJsBridge extends PayJsBridge {
             if (UserManager.INSTANCE.isLogin()) {
                 pageUrl = pageUrl + "&access_token=" + UserManager.INSTANCE.getAuth().getAccessToken().getValue() + "&refresh_token=" + UserManager.INSTANCE.getAuth().getRefreshToken().getValue();
             }
-            Activity activity = this.activity;
-            AppIntents.openWebPage(activity, pageUrl, "horizontal".equals(game.getOrientation()));
+            AppIntents.openWebPage(this.activity, pageUrl, "horizontal".equals(game.getOrientation()));
             return;
         }
-        Activity activity2 = this.activity;
-        AppIntents.openWebPage(activity2, game.getH5Url(), "horizontal".equals(game.getOrientation()));
+        AppIntents.openWebPage(this.activity, game.getH5Url(), "horizontal".equals(game.getOrientation()));
     }
 
     protected final void observeGameList() {
