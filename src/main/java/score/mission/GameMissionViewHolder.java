@@ -130,9 +130,9 @@ public final class GameMissionViewHolder extends RecyclerView.ViewHolder {
             if(!mission.isSdkGame() || mission.isSdkGame() && mission.isPlayed()) {
                // The return after this branch skips bindDownload. Because holders are recycled,
                // the download widgets are hidden here; 8 is GONE and 0 is VISIBLE.
-               this.binding.tvProgress.setVisibility(8);
-               this.binding.tvStatus.setVisibility(8);
-               this.binding.tvButton.setVisibility(0);
+               this.binding.tvProgress.setVisibility(View.GONE);
+               this.binding.tvStatus.setVisibility(View.GONE);
+               this.binding.tvButton.setVisibility(View.VISIBLE);
                this.binding.tvButton.setText("领取");
                this.binding.tvButton.setTextColor(-1);
                TextView buttonView = this.binding.tvButton;

@@ -49,12 +49,12 @@ public final class UserInfoViewHolder extends RecyclerView.ViewHolder {
       }
 
       if(level >= 0) {
-         this.binding.ivZhiyueLevel.setVisibility(0);
+         this.binding.ivZhiyueLevel.setVisibility(View.VISIBLE);
          ImageView levelView = this.binding.ivZhiyueLevel;
          Intrinsics.checkNotNullExpressionValue(levelView, "binding.zhiyueLevel");
          BadgeIconsKt.setWealthLevelIcon(level, levelView);
       } else {
-         this.binding.ivZhiyueLevel.setVisibility(8);
+         this.binding.ivZhiyueLevel.setVisibility(View.GONE);
       }
 
       UserInfoViewHolder holder = this;

@@ -275,7 +275,7 @@ public final class SetPasswordFragment extends LoadingFragment implements BackPr
                 if (it.status == RequestStatus.SUCCESS) {
                     Activity activity = SetPasswordFragment.this.getActivity();
                     if (activity != null) {
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                     }
                     Activity activity2 = SetPasswordFragment.this.getActivity();
                     if (activity2 != null) {

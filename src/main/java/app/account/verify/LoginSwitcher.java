@@ -263,25 +263,25 @@ public final class LoginSwitcher {
         // The fast-login option only stays when the one-click login LiveData holds TRUE; null or
         // FALSE hides it.
         if (!Intrinsics.areEqual(OneClickLogin.INSTANCE.getLoginLoading().getValue(), Boolean.TRUE)) {
-            fastView.setVisibility(8);
+            fastView.setVisibility(View.GONE);
         }
         if (AccountStore2.getAccounts().isEmpty()) {
-            historyView.setVisibility(8);
+            historyView.setVisibility(View.GONE);
         }
 
         // The page already showing is always hidden, even if the checks above left it visible.
         switch (currentLoginPageType) {
             case HISTORY:
-                historyView.setVisibility(8);
+                historyView.setVisibility(View.GONE);
                 break;
             case FAST:
-                fastView.setVisibility(8);
+                fastView.setVisibility(View.GONE);
                 break;
             case CODE:
-                codeView.setVisibility(8);
+                codeView.setVisibility(View.GONE);
                 break;
             case PASSWORD:
-                passwordView.setVisibility(8);
+                passwordView.setVisibility(View.GONE);
                 break;
         }
 

@@ -164,9 +164,9 @@ public final class LoginHistoryViewHolder extends RecyclerView.ViewHolder {
             // An empty result hides the line entirely rather than showing the prefix alone.
             if (lastGame.length() > 0) {
                 lastGameView.setText("最近登录：" + lastGame);
-                lastGameView.setVisibility(0);
+                lastGameView.setVisibility(View.VISIBLE);
             } else {
-                lastGameView.setVisibility(8);
+                lastGameView.setVisibility(View.GONE);
             }
             CharSequence nickname = accountInfo.getNickname();
             boolean z = true;
@@ -178,11 +178,11 @@ public final class LoginHistoryViewHolder extends RecyclerView.ViewHolder {
             int zhiyueLevel = accountInfo.getZhiyueLevel();
             // Zero counts as a level and shows a badge; only negative values hide it.
             if (zhiyueLevel >= 0) {
-                zhiyueMemberView.setVisibility(0);
+                zhiyueMemberView.setVisibility(View.VISIBLE);
                 BadgeIconsKt.setWealthLevelIcon(zhiyueLevel, zhiyueMemberView);
                 return;
             }
-            zhiyueMemberView.setVisibility(8);
+            zhiyueMemberView.setVisibility(View.GONE);
         }
 
         /**

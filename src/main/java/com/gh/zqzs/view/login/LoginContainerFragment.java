@@ -308,7 +308,7 @@ public final class LoginContainerFragment extends LoadingFragment implements Bac
         } else {
             Activity activity = fragment.getActivity();
             if (activity != null) {
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
             }
 
             activity = fragment.getActivity();

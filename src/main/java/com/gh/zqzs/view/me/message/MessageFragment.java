@@ -125,7 +125,7 @@ public final class MessageFragment extends HostFragment {
             Intrinsics.checkNotNull(tab);
             View customView = tab.getCustomView();
             Intrinsics.checkNotNull(customView);
-            ((TextView) customView.findViewById(R.id.tv_red_dot)).setVisibility(0);
+            ((TextView) customView.findViewById(R.id.tv_red_dot)).setVisibility(View.VISIBLE);
         }
     }
 
@@ -209,7 +209,7 @@ public final class MessageFragment extends HostFragment {
                         notifyPointViewModel.clearNotify();
                         View redDotView = tab.getCustomView();
                         Intrinsics.checkNotNull(redDotView);
-                        ((TextView) redDotView.findViewById(R.id.tv_red_dot)).setVisibility(8);
+                        ((TextView) redDotView.findViewById(R.id.tv_red_dot)).setVisibility(View.GONE);
                     }
                 }
 
