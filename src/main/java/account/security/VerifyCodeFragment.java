@@ -88,14 +88,14 @@ public final class VerifyCodeFragment extends LoadingFragment implements BackPre
                 // detached. The timer itself keeps running until it finishes.
                 if (VerifyCodeFragment.this.isAdded()) {
                     // Integer division truncates, so 59500 ms remaining shows as "59秒".
-                    String str = millisUntilFinished / 1000 + "秒";
+                    String secondsLeft = millisUntilFinished / 1000 + "秒";
                     DeleteUserVerifyPhoneBinding deleteUserVerifyPhoneBinding = VerifyCodeFragment.this.binding;
                     DeleteUserVerifyPhoneBinding deleteUserVerifyPhoneBinding2 = null;
                     if (deleteUserVerifyPhoneBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         deleteUserVerifyPhoneBinding = null;
                     }
-                    deleteUserVerifyPhoneBinding.sendCodeButton.setText(str + "后可重新获取");
+                    deleteUserVerifyPhoneBinding.sendCodeButton.setText(secondsLeft + "后可重新获取");
                     DeleteUserVerifyPhoneBinding deleteUserVerifyPhoneBinding3 = VerifyCodeFragment.this.binding;
                     if (deleteUserVerifyPhoneBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

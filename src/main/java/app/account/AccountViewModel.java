@@ -78,8 +78,8 @@ public final class AccountViewModel extends BaseViewModel {
         // main thread. It republishes the cached user from UserManager.
         getDisposables().add(RxBus.instance.toObservable(AnalyticsEvents.UserUpdatedEvent.class).subscribe((Consumer) new Consumer() {
             @Override // io.reactivex.functions.Consumer
-            public final void accept(Object obj) {
-                AccountViewModel.onUserUpdated(AccountViewModel.this, (AnalyticsEvents.UserUpdatedEvent) obj);
+            public final void accept(Object userUpdatedEvent) {
+                AccountViewModel.onUserUpdated(AccountViewModel.this, (AnalyticsEvents.UserUpdatedEvent) userUpdatedEvent);
             }
         }));
 

@@ -237,9 +237,9 @@ public final class PersonalInfoDialog {
             if (verifyLayout2 != null) {
                 verifyLayout2.setPhone(UserManager.INSTANCE.getUser().getMobile());
             }
-            View it2 = this.phoneEditText;
-            if (it2 != null) {
-                it2.setVisibility(View.VISIBLE);
+            View phoneInput = this.phoneEditText;
+            if (phoneInput != null) {
+                phoneInput.setVisibility(View.VISIBLE);
             }
             VerifyLayout verifyLayout3 = this.verifyLayout;
             if (verifyLayout3 != null) {

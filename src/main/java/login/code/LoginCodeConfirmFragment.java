@@ -262,12 +262,12 @@ public final class LoginCodeConfirmFragment extends LoadingFragment implements B
         TextView textView = baseVerifyCodeBinding3.descText;
         StringBuilder sb = new StringBuilder();
         sb.append("验证码已发至");
-        String str = this.phone;
-        if (str == null) {
+        String shownPhone = this.phone;
+        if (shownPhone == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPhone");
-            str = null;
+            shownPhone = null;
         }
-        sb.append(str);
+        sb.append(shownPhone);
         textView.setText(sb.toString());
         BaseVerifyCodeBinding baseVerifyCodeBinding4 = this.binding;
         if (baseVerifyCodeBinding4 == null) {
@@ -329,7 +329,7 @@ public final class LoginCodeConfirmFragment extends LoadingFragment implements B
      */
     private static final void onResendClick(LoginCodeConfirmFragment loginCodeConfirmFragment, View view) {
         Intrinsics.checkNotNullParameter(loginCodeConfirmFragment, "this$0");
-        String str;
+        String phoneToSend;
         VerifyCodeViewModel verifyCodeViewModel = loginCodeConfirmFragment.verifyViewModel;
         if (verifyCodeViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mVerifyViewModel");
@@ -338,11 +338,11 @@ public final class LoginCodeConfirmFragment extends LoadingFragment implements B
         String phoneNumber = loginCodeConfirmFragment.phone;
         if (phoneNumber == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPhone");
-            str = null;
+            phoneToSend = null;
         } else {
-            str = phoneNumber;
+            phoneToSend = phoneNumber;
         }
-        verifyCodeViewModel.sendSmsCode(str);
+        verifyCodeViewModel.sendSmsCode(phoneToSend);
     }
 
     private final void setupVoiceHint() {
@@ -355,7 +355,7 @@ public final class LoginCodeConfirmFragment extends LoadingFragment implements B
             public void onClick(View widget) {
                 Intrinsics.checkNotNullParameter(widget, "widget");
                 VerifyCodeViewModel verifyCodeViewModel = LoginCodeConfirmFragment.this.verifyViewModel;
-                String str = null;
+                String phoneToSend = null;
                 if (verifyCodeViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVerifyViewModel");
                     verifyCodeViewModel = null;
@@ -364,9 +364,9 @@ public final class LoginCodeConfirmFragment extends LoadingFragment implements B
                 if (phoneNumber == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPhone");
                 } else {
-                    str = phoneNumber;
+                    phoneToSend = phoneNumber;
                 }
-                verifyCodeViewModel.sendVoiceCode(str);
+                verifyCodeViewModel.sendVoiceCode(phoneToSend);
             }
 
             @Override

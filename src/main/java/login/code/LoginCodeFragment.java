@@ -136,12 +136,12 @@ public final class LoginCodeFragment extends TrackingBase {
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         String phone = arguments != null ? arguments.getString("phone") : null;
-        boolean z = true;
+        boolean phoneBlank = true;
         // A blank or missing phone argument leaves the input empty instead of prefilling it.
         if (!(phone == null || StringsKt.isBlank(phone))) {
-            z = false;
+            phoneBlank = false;
         }
-        if (!z) {
+        if (!phoneBlank) {
             getBinding().input.setText(phone);
         }
         LoginSwitcher loginSwitcher = LoginSwitcher.instance;

@@ -79,13 +79,13 @@ public final class SetPasswordFragment extends LoadingFragment implements BackPr
         if (findPasswordViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
-        String str = fragment.serviceToken;
-        String str2 = fragment.password;
+        String serviceToken = fragment.serviceToken;
+        String password = fragment.password;
         SearchBarBinding searchBarBinding2 = fragment.binding;
         if (searchBarBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
-        findPasswordViewModel.resetPassword(str, str2, searchBarBinding2.editText.getText().toString());
+        findPasswordViewModel.resetPassword(serviceToken, password, searchBarBinding2.editText.getText().toString());
     }
 
     private static final void onVisibilityToggleClick(SetPasswordFragment fragment, View it) {
@@ -221,14 +221,14 @@ public final class SetPasswordFragment extends LoadingFragment implements BackPr
 
             public final void onChanged(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                boolean z = true;
+                boolean phoneMissing = true;
                 if (phone != null) {
                     CharSequence charSequencePhone = phone;
                     if (charSequencePhone.length() != 0) {
-                        z = false;
+                        phoneMissing = false;
                     }
                 }
-                if (z) {
+                if (phoneMissing) {
                     CommonExtensionsKt.logError$default("phone is null in FindPasswordStepFourFragment", false, 2, null);
                     Activity activity = SetPasswordFragment.this.getActivity();
                     if (activity != null) {
@@ -271,7 +271,7 @@ public final class SetPasswordFragment extends LoadingFragment implements BackPr
 
             public final void onChanged(Resource<Login> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                boolean z = false;
+                boolean showAccountDialog = false;
                 if (it.status == RequestStatus.SUCCESS) {
                     Activity activity = SetPasswordFragment.this.getActivity();
                     if (activity != null) {
@@ -284,9 +284,9 @@ public final class SetPasswordFragment extends LoadingFragment implements BackPr
                 } else if (it.status == RequestStatus.ERROR) {
                     NetworkError networkError = it.error;
                     if (networkError != null && networkError.getCode() == 4000408) {
-                        z = true;
+                        showAccountDialog = true;
                     }
-                    if (z) {
+                    if (showAccountDialog) {
                         // Opens the account dialog for the phone from the arguments. Other error
                         // codes do nothing in this observer.
                         AppIntents.openAccountDialog(SetPasswordFragment.this.getContext(), phone);

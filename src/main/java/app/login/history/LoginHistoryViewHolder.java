@@ -169,12 +169,12 @@ public final class LoginHistoryViewHolder extends RecyclerView.ViewHolder {
                 lastGameView.setVisibility(View.GONE);
             }
             CharSequence nickname = accountInfo.getNickname();
-            boolean z = true;
+            boolean hasNickname = true;
             if (nickname == null || nickname.length() == 0) {
-                z = false;
+                hasNickname = false;
             }
             // A null or empty nickname shows a default player name.
-            nickNameView.setText(z ? accountInfo.getNickname() : "星途玩家");
+            nickNameView.setText(hasNickname ? accountInfo.getNickname() : "星途玩家");
             int zhiyueLevel = accountInfo.getZhiyueLevel();
             // Zero counts as a level and shows a badge; only negative values hide it.
             if (zhiyueLevel >= 0) {

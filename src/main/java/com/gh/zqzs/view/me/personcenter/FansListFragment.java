@@ -70,16 +70,16 @@ public final class FansListFragment extends BaseListFragment<Fans, Fans> {
 
     @Override
     public BaseListViewModel<Fans, Fans> createViewModel() {
-        boolean z;
-        boolean z2;
+        boolean showsFans;
+        boolean fansSwitch;
         // key_switch true means fans, false means following; it is stored here because
         // createViewModel runs before onViewCreated.
         if (requireArguments().getBoolean("key_switch")) {
-            z2 = true;
+            fansSwitch = true;
         } else {
-            z2 = false;
+            fansSwitch = false;
         }
-        this.isFansList = z2;
+        this.isFansList = fansSwitch;
         ViewModel viewModel2 = new ViewModelProvider(this).get(FansViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel2, "ViewModelProvider(this)[…istViewModel::class.java]");
         setViewModel((FansViewModel) viewModel2);
@@ -91,14 +91,14 @@ public final class FansListFragment extends BaseListFragment<Fans, Fans> {
         }
         this.userId = string;
         getViewModel().setUserId(this.userId);
-        FansViewModel viewModel3 = getViewModel();
+        FansViewModel fansViewModel = getViewModel();
         if (this.isFansList) {
-            z = true;
+            showsFans = true;
         } else {
-            z = false;
+            showsFans = false;
         }
         // The fans list is not the following list.
-        viewModel3.setFollowingOnly(!z);
+        fansViewModel.setFollowingOnly(!showsFans);
         return getViewModel();
     }
 

@@ -385,7 +385,7 @@ public final class ShareFragment extends HostFragment {
               util1 = null;
             }
 
-            String s1 = (new StringBuilder())
+            String shareUrl = (new StringBuilder())
                     .append("https://static.example/web/entrance/SignUp?invite_code=")
                     .append(this$0.inviteCode.getId())
                     .append("&game_box_channel=share-WeChat")
@@ -398,7 +398,7 @@ public final class ShareFragment extends HostFragment {
 
             Context context = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            util1.shareWebToWeChat(s1, s, desc, context);
+            util1.shareWebToWeChat(shareUrl, s, desc, context);
           }
 
           // The WeChat report is sent as soon as the share call is made, whether or not it
@@ -429,7 +429,7 @@ public final class ShareFragment extends HostFragment {
               util1 = null;
             }
 
-            String s1 = (new StringBuilder())
+            String shareUrl = (new StringBuilder())
                     .append("https://static.example/web/entrance/SignUp?invite_code=")
                     .append(this$0.inviteCode.getId())
                     .append("&game_box_channel=share-WeChatM")
@@ -441,7 +441,7 @@ public final class ShareFragment extends HostFragment {
 
             Context context = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            util1.shareWebToTimeline(s1, s, desc, context);
+            util1.shareWebToTimeline(shareUrl, s, desc, context);
           }
 
           // This is reported as soon as the share call is made, the same way as the WeChat friend
