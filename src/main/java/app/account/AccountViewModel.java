@@ -356,8 +356,8 @@ public final class AccountViewModel extends BaseViewModel {
                 }));
     }
 
-    public final void setServiceToken(String str) {
-        this.serviceToken = str;
+    public final void setServiceToken(String serviceToken) {
+        this.serviceToken = serviceToken;
     }
 
     /**
