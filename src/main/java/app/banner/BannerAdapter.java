@@ -87,11 +87,11 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
 
                 View view = binding.infoBackground;
                 Intrinsics.checkNotNullExpressionValue(view, "viewBgGameInfo");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
 
                 View linearLayout = binding.gameInfoLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "layoutGameInfo");
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
 
                 TextView textView = binding.nameText;
                 Game game = item.getGameData();
@@ -122,7 +122,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
                 // The suffix view is hidden (GONE) when the suffix is null or empty, so an empty
                 // string is never shown as a blank gap.
                 boolean bl = !(charSequence == null || charSequence.length() == 0) ? false: true;
-                textView3.setVisibility(bl ? 8 : 0);
+                textView3.setVisibility(bl ? View.GONE : View.VISIBLE);
 
 
                 TextView textView4 = binding.scoreText;
@@ -139,7 +139,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
                 boolean bl4 = charSequence == null || charSequence.length() == 0;
                 // The score view is shown only for a non-empty score, which mirrors the suffix
                 // rule above.
-                textView5.setVisibility(bl4 ^ true ? 0 : 8);
+                textView5.setVisibility(bl4 ^ true ? View.VISIBLE : View.GONE);
 
                 TextView textView6 = binding.descText;
                 Game game6 = item.getGameData();
@@ -188,7 +188,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
                 // gets null when its index is past the end, for example two tags leave the third
                 // slot null.
                 boolean nonEmpty = (collection == null || collection.isEmpty()) ^ true;
-                linearLayout2.setVisibility(nonEmpty ? 0 : 8);
+                linearLayout2.setVisibility(nonEmpty ? View.VISIBLE : View.GONE);
 
                 ArrayList<Tag> welfareTags;
 
@@ -215,7 +215,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
                 int n = (collection2 == null || collection2.isEmpty()) ^ true ? 1 : 0;
                 // The brief is hidden when welfare tags exist, so the brief and the welfare row
                 // take the same slot and at most one of them shows.
-                view2.setVisibility(n != 0 ? 8 : 0);
+                view2.setVisibility(n != 0 ? View.GONE : View.VISIBLE);
 
                 TextView textView8 = binding.briefText;
                 Game game16 = item.getGameData();
@@ -232,11 +232,11 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
                 // if type != game
                 View view3 = binding.infoBackground;
                 Intrinsics.checkNotNullExpressionValue(view3, "viewBgGameInfo");
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
 
                 View linearLayout3 = binding.gameInfoLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout3, "layoutGameInfo");
-                linearLayout3.setVisibility(8);
+                linearLayout3.setVisibility(View.GONE);
             }
 
             // The listener captures this bind's position and item; if the list changes without a

@@ -2,6 +2,7 @@ package app.home.cards;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -166,7 +167,7 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
                 });
                 // Forces the pending binding values onto the views now, before the page is shown.
                 h.executePendingBindings();
-                h.ivBannerRight.setVisibility(0);
+                h.ivBannerRight.setVisibility(View.VISIBLE);
             }
         }
 

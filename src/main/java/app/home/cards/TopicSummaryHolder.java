@@ -1,6 +1,7 @@
 package app.home.cards;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,9 +41,9 @@ public final class TopicSummaryHolder extends RecyclerView.ViewHolder {
         // a link.
         if (topic.getTopicGameCount() <= topic.getGames().size()) {
             // Visibility 8 is GONE and 0 is VISIBLE.
-            binding.titleView.setVisibility(8);
+            binding.titleView.setVisibility(View.GONE);
         } else {
-            binding.titleView.setVisibility(0);
+            binding.titleView.setVisibility(View.VISIBLE);
             binding.titleView.setOnClickListener(view -> {
                 RouteDispatcher routeDispatcher = RouteDispatcher.INSTANCE;
                 Context context = binding.getRoot().getContext();

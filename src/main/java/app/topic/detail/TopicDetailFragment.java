@@ -241,7 +241,7 @@ public final class TopicDetailFragment extends BaseListFragment<Game, IconWallIt
         // Toolbar buttons and the download badge are wired only outside MainActivity, where the
         // toolbar is made visible.
         if (!(requireActivity() instanceof MainActivity)) {
-            getBinding().toolbar.setVisibility(0);
+            getBinding().toolbar.setVisibility(View.VISIBLE);
             bindListeners();
         }
         getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -275,7 +275,7 @@ public final class TopicDetailFragment extends BaseListFragment<Game, IconWallIt
                     // white toolbar and status bar with dark icons.
                     if (DensityUtils.pxToDp(getRecyclerView().computeVerticalScrollOffset()) >= 200) {
                         getBinding().titleText.setText(getTopicName());
-                        getBinding().titleLayout.setVisibility(0);
+                        getBinding().titleLayout.setVisibility(View.VISIBLE);
                         getBinding().toolbar.setBackgroundColor(-1);
                         if (Build.VERSION.SDK_INT >= 21) {
                             Activity activity = getActivity();
@@ -290,7 +290,7 @@ public final class TopicDetailFragment extends BaseListFragment<Game, IconWallIt
                         updateToolbarIcons(false);
                     } else {
                         getBinding().titleText.setText("");
-                        getBinding().titleLayout.setVisibility(8);
+                        getBinding().titleLayout.setVisibility(View.GONE);
                         getBinding().toolbar.setBackgroundColor(0);
                         if (Build.VERSION.SDK_INT >= 21) {
                             Activity activity3 = getActivity();
@@ -446,18 +446,18 @@ public final class TopicDetailFragment extends BaseListFragment<Game, IconWallIt
     private final void updateBadge() {
         if (DownloadManager.getEntityCount() == 0) {
             if (DownloadManager.hasUpdatable) {
-                getBinding().countBadge.setVisibility(8);
-                getBinding().updateDot.setVisibility(0);
+                getBinding().countBadge.setVisibility(View.GONE);
+                getBinding().updateDot.setVisibility(View.VISIBLE);
                 return;
             } else {
-                getBinding().updateDot.setVisibility(8);
-                getBinding().countBadge.setVisibility(8);
+                getBinding().updateDot.setVisibility(View.GONE);
+                getBinding().countBadge.setVisibility(View.GONE);
                 return;
             }
         }
-        getBinding().updateDot.setVisibility(8);
+        getBinding().updateDot.setVisibility(View.GONE);
         TextView textView = getBinding().countBadge;
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(String.valueOf(DownloadManager.getEntityCount()));
     }
 

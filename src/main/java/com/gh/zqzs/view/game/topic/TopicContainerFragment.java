@@ -360,8 +360,8 @@ public final class TopicContainerFragment extends TrackingBase
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 8 is View.GONE. Any result hides both the reload and error panels. A null topic changes
         // nothing else.
-        fragment.getBinding().pieceReload.container.setVisibility(8);
-        fragment.getBinding().pieceLoadError.errorContainer.setVisibility(8);
+        fragment.getBinding().pieceReload.container.setVisibility(View.GONE);
+        fragment.getBinding().pieceLoadError.errorContainer.setVisibility(View.GONE);
         if (topic != null) {
             fragment.setupToolbar(topic);
             fragment.showTopicContent(topic);
@@ -371,9 +371,9 @@ public final class TopicContainerFragment extends TrackingBase
 
     private static final void onLoadStatusChanged(TopicContainerFragment fragment, ApiError state) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getBinding().pieceReload.container.setVisibility(8);
+        fragment.getBinding().pieceReload.container.setVisibility(View.GONE);
         // 0 is View.VISIBLE. Any error shows the error panel, which is clickable for reload.
-        fragment.getBinding().pieceLoadError.errorContainer.setVisibility(0);
+        fragment.getBinding().pieceLoadError.errorContainer.setVisibility(View.VISIBLE);
     }
 
     private static final void handleNavigationClick(TopicContainerFragment fragment, View view) {
