@@ -152,31 +152,31 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
                 TextView textView7 = binding.openServerTimeText;
                 Game game9 = item.getGameData();
 
-                String str;
+                String serverTimeText;
                 if (game9 != null) {
                     RowData rowData2 = game9.getServerTime();
                     if (rowData2 != null) {
-                        String s = rowData2.getValue();
-                        if (s != null) {
+                        String serverTime = rowData2.getValue();
+                        if (serverTime != null) {
                             // A blank server time counts as missing. Text that does not parse as a
                             // number leaves the label empty instead of throwing.
-                            String string2 = StringsKt.isBlank(s) ? null : s;
+                            String nonBlankTime = StringsKt.isBlank(serverTime) ? null : serverTime;
                             Number number;
-                            if (string2 != null && (number = StringsKt.toLongOrNull(string2)) != null)  {
+                            if (nonBlankTime != null && (number = StringsKt.toLongOrNull(nonBlankTime)) != null)  {
                                 long value = number.longValue();
-                                String l = TimeFormatter.INSTANCE.formatServerOpenTime(value);
-                                if (l == null) {
-                                    str = "";
-                                }else{ str = l;}
+                                String formatted = TimeFormatter.INSTANCE.formatServerOpenTime(value);
+                                if (formatted == null) {
+                                    serverTimeText = "";
+                                }else{ serverTimeText = formatted;}
 
-                            }else str = "";
-                        }else str = "";
+                            }else serverTimeText = "";
+                        }else serverTimeText = "";
 
-                    }else str = "";
+                    }else serverTimeText = "";
 
-                }else str = "";
+                }else serverTimeText = "";
 
-                textView7.setText(str);
+                textView7.setText(serverTimeText);
 
                 View linearLayout2 = binding.welfareTagsLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "layoutGameWelfareTags");
@@ -275,10 +275,10 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
                     case "h5":
                         // Reads the link again from the list by position rather than from the
                         // captured item. Only the two listed links log an activity type.
-                        String s = this.dataList.get(position).getLink();
-                        if (Intrinsics.areEqual(s, "2020_spring_festival")) {
+                        String link = this.dataList.get(position).getLink();
+                        if (Intrinsics.areEqual(link, "2020_spring_festival")) {
                             EventTracker.logEvent("slide_image_click",  "轮播图类型",  "活动",  "活动类型",  "春节活动");
-                        } else if (Intrinsics.areEqual(s,  "2020_labor_day")) {
+                        } else if (Intrinsics.areEqual(link,  "2020_labor_day")) {
                             EventTracker.logEvent("slide_image_click",  "轮播图类型",  "活动",  "活动类型",  "五一活动");
                         }
                         break;

@@ -101,13 +101,13 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
                 // Rules 10 and 14 are align parent top and center horizontal.
                 params.addRule(10);
                 params.addRule(14);
-                int i1 = DensityUtils.getScreenWidth(view.getContext());
-                int i2 = CommonExtensionsKt.dpToPx(32);
-                int i3 = Integer.parseInt((String) ratio.get(1));
+                int screenWidth = DensityUtils.getScreenWidth(view.getContext());
+                int horizontalPadding = CommonExtensionsKt.dpToPx(32);
+                int ratioHeight = Integer.parseInt((String) ratio.get(1));
 
                 // The indicator sits 20dp above the image's bottom edge. E.g. 1080px wide, 32dp =
                 // 96px at 3x, ratio 16:9: (1080-96)*9/16 = 553, minus 60 gives 493.
-                params.topMargin = (i1 - i2) * i3 / Integer.parseInt((String) ratio.get(0)) - CommonExtensionsKt.dpToPx(20);
+                params.topMargin = (screenWidth - horizontalPadding) * ratioHeight / Integer.parseInt((String) ratio.get(0)) - CommonExtensionsKt.dpToPx(20);
                 params.bottomMargin = CommonExtensionsKt.dpToPx(5);
                 Context indicatorContext = view.getContext();
                 IndicatorView indicatorView = new IndicatorView(indicatorContext).setIndicatorColor(-1)

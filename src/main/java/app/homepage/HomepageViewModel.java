@@ -228,8 +228,8 @@ public final class HomepageViewModel extends BaseListViewModel<Topic, HomeListIt
                 // 57343 is 65535 - 8192 and keeps only divider.
                 list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (Game) null, (List) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (List) null, (Topic) null, new Divider(0.0f, 0.0f, 0.0f, 7, (DefaultConstructorMarker) null), (List) null, (Game) null, 57343, (DefaultConstructorMarker) null));
             }
-            String str = topic.getIndexShowType();
-            switch (str) {
+            String showType = topic.getIndexShowType();
+            switch (showType) {
                 case "vertical": {
                     list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, topic, (Topic) null, (Game) null, (List) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (List) null, (Topic) null, (Divider) null, (List) null, (Game) null, 65527, (DefaultConstructorMarker) null));
                     Iterable<Game> iterable = topic.getGames();

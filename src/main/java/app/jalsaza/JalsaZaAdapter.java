@@ -79,10 +79,10 @@ public final class JalsaZaAdapter extends FooterAdapter<JalsaZaItem> {
 
         /**
          * Maps a sell status to a coloured label. Statuses not listed, including the empty string
-         * that bind passes for a missing status, fall back to a "not allowed" label chosen by z.
+         * that bind passes for a missing status, fall back to a "not allowed" label chosen by sale.
          */
-        public final void bindStatus(TextView textView, String str, boolean z) {
-            switch (str) {
+        public final void bindStatus(TextView textView, String status, boolean sale) {
+            switch (status) {
                 case "sub_user_frozen":
                     textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.colorCountDown));
                     textView.setText(R.string.item_mini_account_info_label_sub_user_frozen);
@@ -117,7 +117,7 @@ public final class JalsaZaAdapter extends FooterAdapter<JalsaZaItem> {
                     break;
             }
             textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.colorCountDown));
-            if (z) {
+            if (sale) {
                 textView.setText(R.string.item_mini_account_info_label_not_allow_sale);
             } else {
                 textView.setText(R.string.item_mini_account_info_label_not_allow_recycle);
@@ -384,13 +384,13 @@ public final class JalsaZaAdapter extends FooterAdapter<JalsaZaItem> {
         // Identity is compared only by account name. Two sub user rows both have a null account,
         // so they always count as the same item, and so does every pair of sub user rows.
         JalsaZa account = jalsaZaItem.getAccount();
-        Object obj = null;
+        Object otherName = null;
         String name = account != null ? account.getName() : null;
         JalsaZa account2 = jalsaZaItem2.getAccount();
         if (account2 != null) {
-            obj = account2.getName();
+            otherName = account2.getName();
         }
-        return Objects.equals(name, obj);
+        return Objects.equals(name, otherName);
     }
 
     public static final class Companion {

@@ -43,16 +43,16 @@ public final class RankGameListFragment extends BaseListFragment<Game, RankGameL
             rankGameListViewModel = null;
         }
         Bundle arguments = getArguments();
-        String it;
+        String keyId;
         if (arguments != null) {
-            it = arguments.getString("key_id");
+            keyId = arguments.getString("key_id");
         } else {
-            it = null;
+            keyId = null;
         }
         // The fragment must be started with key_id, key_data and key_topic_tab string arguments; a
         // missing one throws here instead of loading with an empty value.
-        Intrinsics.checkNotNull(it);
-        rankGameListViewModel.setKeyId(it);
+        Intrinsics.checkNotNull(keyId);
+        rankGameListViewModel.setKeyId(keyId);
         
         RankGameListViewModel rankGameListViewModel2 = viewModel;
         if (rankGameListViewModel2 == null) {
@@ -60,14 +60,14 @@ public final class RankGameListFragment extends BaseListFragment<Game, RankGameL
             rankGameListViewModel2 = null;
         }
         Bundle arguments2 = getArguments();
-        String it2;
+        String data;
         if (arguments2 != null) {
-            it2 = arguments2.getString("key_data");
+            data = arguments2.getString("key_data");
         } else {
-            it2 = null;
+            data = null;
         }
-        Intrinsics.checkNotNull(it2);
-        rankGameListViewModel2.setData(it2);
+        Intrinsics.checkNotNull(data);
+        rankGameListViewModel2.setData(data);
         
         RankGameListViewModel rankGameListViewModel3 = viewModel;
         if (rankGameListViewModel3 == null) {
@@ -75,14 +75,14 @@ public final class RankGameListFragment extends BaseListFragment<Game, RankGameL
             rankGameListViewModel3 = null;
         }
         Bundle arguments3 = getArguments();
-        String it3;
+        String topicTab;
         if (arguments3 != null) {
-            it3 = arguments3.getString("key_topic_tab");
+            topicTab = arguments3.getString("key_topic_tab");
         } else {
-            it3 = null;
+            topicTab = null;
         }
-        Intrinsics.checkNotNull(it3);
-        rankGameListViewModel3.setTopicTab(it3);
+        Intrinsics.checkNotNull(topicTab);
+        rankGameListViewModel3.setTopicTab(topicTab);
         
         // Returns the cached instance, the same one whose keyId, data and topicTab were just set.
         RankGameListViewModel rankGameListViewModel4 = viewModel;

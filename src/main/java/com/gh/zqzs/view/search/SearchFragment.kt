@@ -396,8 +396,8 @@ class SearchFragment : BaseListFragment<Game, GameListItem>() {
      * entry, so "a,,b" still keeps one.
      */
     private fun loadSearchHistory(): ArrayList<String> {
-        val str = SpHelper.getString("search_history")
-        val array = ArrayList(str.split(","))
+        val history = SpHelper.getString("search_history")
+        val array = ArrayList(history.split(","))
         array.remove("")
         return array
     }
