@@ -194,17 +194,17 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.View
 
                 TagView tagView = binding.welfareTag1;
                 Game game12 = item.getGameData();
-                BindingAdapters.bindTag(tagView, game12 != null && (welfareTags = game12.getWelfareTags()) != null ? (Tag) CollectionsKt.getOrNull(welfareTags, 0) : null);
+                BindingAdapters.bindTag(tagView, game12 != null && (welfareTags = game12.getWelfareTags()) != null ? CollectionsKt.getOrNull(welfareTags, 0) : null);
 
                 TagView tagView2 = binding.welfareTag2;
                 Game game13 = item.getGameData();
 
-                BindingAdapters.bindTag(tagView2,game13 != null && (welfareTags = game13.getWelfareTags()) != null ? (Tag)CollectionsKt.getOrNull(welfareTags, 1) : null);
+                BindingAdapters.bindTag(tagView2,game13 != null && (welfareTags = game13.getWelfareTags()) != null ? CollectionsKt.getOrNull(welfareTags, 1) : null);
 
                 TagView tagView3 = binding.welfareTag3;
                 Game game14 = item.getGameData();
 
-                BindingAdapters.bindTag(tagView3,game14 != null && (welfareTags = game14.getWelfareTags()) != null ?  (Tag)CollectionsKt.getOrNull(welfareTags, 2) : null);
+                BindingAdapters.bindTag(tagView3,game14 != null && (welfareTags = game14.getWelfareTags()) != null ?  CollectionsKt.getOrNull(welfareTags, 2) : null);
 
                 // the brief is shown only when there are no welfare tags
                 View view2 = binding.briefText;

@@ -88,7 +88,7 @@ public final class ClassifyImageAdapter extends FooterAdapter<SelectedClassifyGa
          * aspect ratio.
          */
         public ImageViewHolder(ShapeImageBinding binding, int height) {
-            super((View) binding.getRoot());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             // The image view must already have layout params from the layout, because they are

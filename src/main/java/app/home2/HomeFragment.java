@@ -357,7 +357,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
                 // nothing.
                 if (this.homeTabs.size() > currentItem) {
                     TrackingPages trackingPages = TrackingPages.INSTANCE;
-                    HomeTabs homeTab = (HomeTabs) CollectionsKt.getOrNull(this.homeTabs, currentItem);
+                    HomeTabs homeTab = CollectionsKt.getOrNull(this.homeTabs, currentItem);
                     String name = homeTab != null ? homeTab.getName() : null;
                     if (name == null) {
                         name = "";
@@ -615,7 +615,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
                             SplashDownloadDialog.Companion companion = SplashDownloadDialog.companion;
                             Fragment fragment = this.target;
                             Intrinsics.checkNotNullExpressionValue(fragment, "this");
-                            SplashDownload splashDownload = (SplashDownload)it.getSecond();
+                            SplashDownload splashDownload = it.getSecond();
                             // A DIALOG or FLOAT state must carry a SplashDownload. A missing one
                             // throws here and is not skipped.
                             Intrinsics.checkNotNull(splashDownload);
@@ -626,7 +626,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
                             SplashDownloadHelper splashDownloadHelper = SplashDownloadHelper.INSTANCE;
                             Fragment fragment2 = this.target;
                             Intrinsics.checkNotNullExpressionValue(fragment2, "this");
-                            SplashDownload splashDownload2 = (SplashDownload)it.getSecond();
+                            SplashDownload splashDownload2 = it.getSecond();
                             Intrinsics.checkNotNull(splashDownload2);
                             splashDownloadHelper.show(fragment2, splashDownload2);
                             break;
@@ -674,7 +674,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
 
     private static void onTabUpdated(HomeFragment this$0, AnalyticsEvents.TabScaleEvent tabScaleEvent) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        HomeTabs orNull = (HomeTabs) CollectionsKt.getOrNull(this$0.homeTabs, this$0.selectedPosition);
+        HomeTabs orNull = CollectionsKt.getOrNull(this$0.homeTabs, this$0.selectedPosition);
         // The scale event applies to the selected tab only. An out-of-range selection just
         // recolours.
         if (orNull != null) {
@@ -758,10 +758,10 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         bindClickListeners();
-        HomeViewModel homeViewModel = (HomeViewModel)new ViewModelProvider(this).get(HomeViewModel.class);
+        HomeViewModel homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         Intrinsics.checkNotNullExpressionValue(homeViewModel, "ViewModelProvider(this).\u2026entViewModel::class.java)");
         this.mViewModel = homeViewModel;
-        SplashViewModel mainViewModel = (SplashViewModel)new ViewModelProvider(requireActivity()).get(SplashViewModel.class);
+        SplashViewModel mainViewModel = new ViewModelProvider(requireActivity()).get(SplashViewModel.class);
         Intrinsics.checkNotNullExpressionValue(mainViewModel, "ViewModelProvider(requir\u2026ityViewModel::class.java)");
         this.mMainViewModel = mainViewModel;
         HomeViewModel homeViewModel2 = this.mViewModel;
@@ -932,7 +932,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
         float progressNext;
         Integer nextColor;
         // 当前TAB
-        HomeTabs currentTab = (HomeTabs) CollectionsKt.getOrNull(this.homeTabs, this.scrollPosition);
+        HomeTabs currentTab = CollectionsKt.getOrNull(this.homeTabs, this.scrollPosition);
         if (currentTab != null) {
             progressCurrent = currentTab.getScale();
             // A scale of 1.0 or more means the header is fully white. Below that, a tab whose
@@ -957,7 +957,7 @@ public final class HomeFragment extends TrackingBase implements MainActivity.Tab
             progressNext = progressCurrent;
         } else {
             // 下一个 TAB
-            HomeTabs nextTab = (HomeTabs) CollectionsKt.getOrNull(this.homeTabs, this.scrollPosition + 1);
+            HomeTabs nextTab = CollectionsKt.getOrNull(this.homeTabs, this.scrollPosition + 1);
             if (nextTab != null) {
                 progressNext = nextTab.getScale();
                 if (nextTab.getScale() >= 1.0d) {

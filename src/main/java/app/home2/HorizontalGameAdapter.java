@@ -42,7 +42,7 @@ public final class HorizontalGameAdapter extends RecyclerView.Adapter<RecyclerVi
         if (holder instanceof HorizontalGameAdapter.GameViewHolder) {
             Game horizontalGame = this.gameList.get(position);
             ItemGameForReservationDialogBinding binding = ((HorizontalGameAdapter.GameViewHolder)holder).getBinding();
-            binding.setItem((Game)horizontalGame);
+            binding.setItem(horizontalGame);
             // The click listener is set on every bind so a recycled row opens the game now shown
             // in it.
             binding.getRoot().setOnClickListener((view) -> HorizontalGameAdapter.bindGameClick(holder, horizontalGame, view));
@@ -56,7 +56,7 @@ public final class HorizontalGameAdapter extends RecyclerView.Adapter<RecyclerVi
         // Inflated without a parent, so the row does not get layout params from the RecyclerView.
         ItemGameForReservationDialogBinding binding = ItemGameForReservationDialogBinding.inflate(LayoutInflater.from(parent.getContext()));
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026          )\n            )");
-        return (RecyclerView.ViewHolder)this.new GameViewHolder(binding);
+        return this.new GameViewHolder(binding);
     }
 
     private static final void bindGameClick(RecyclerView.ViewHolder $holder, Game $horizontalGame, View it) {
@@ -78,7 +78,7 @@ public final class HorizontalGameAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         public GameViewHolder(ItemGameForReservationDialogBinding binding) {
-            super((View)binding.getRoot());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
