@@ -240,24 +240,23 @@ public final class HomepageViewModel extends BaseListViewModel<Topic, HomeListIt
                             if (index < 0) {
                                 CollectionsKt.throwIndexOverflow();
                             }
-                            Game game2 = game;
                             // Games whose download status is "off" are skipped, and so are "on"
                             // games whose apk has an empty download URL.
-                            if (!Intrinsics.areEqual(game2.getDownloadStatus(), "off") && (!Intrinsics.areEqual(game2.getDownloadStatus(), "on") || game2.getApk() == null || game2.getApk().getUrl().length() != 0)) {
-                                game2.setTopicName(topic.getTopicName());
+                            if (!Intrinsics.areEqual(game.getDownloadStatus(), "off") && (!Intrinsics.areEqual(game.getDownloadStatus(), "on") || game.getApk() == null || game.getApk().getUrl().length() != 0)) {
+                                game.setTopicName(topic.getTopicName());
                                 // The first game of such a topic is shown as a video when it has a video URL
                                 String videoUrl = null;
                                 // The index counts every game in the topic, skipped ones included,
                                 // so the video row can only be the topic's first listed game.
-                                if (topic.isHomepageFirstGameVideo() && index == 0 && game2.getVideo() != null) {
-                                    videoUrl = game2.getVideo().getUrl();
+                                if (topic.isHomepageFirstGameVideo() && index == 0 && game.getVideo() != null) {
+                                    videoUrl = game.getVideo().getUrl();
                                 }
                                 if (videoUrl != null && !StringsKt.isBlank(videoUrl)) {
                                     // 32767 is 65535 - 32768 and keeps only videoGame.
-                                    list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (Game) null, (List) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (List) null, (Topic) null, (Divider) null, (List) null, game2, 32767, (DefaultConstructorMarker) null));
+                                    list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (Game) null, (List) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (List) null, (Topic) null, (Divider) null, (List) null, game, 32767, (DefaultConstructorMarker) null));
                                 } else {
                                     // 65503 is 65535 - 32 and keeps only game.
-                                    list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, game2, (List) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (List) null, (Topic) null, (Divider) null, (List) null, (Game) null, 65503, (DefaultConstructorMarker) null));
+                                    list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, game, (List) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (List) null, (Topic) null, (Divider) null, (List) null, (Game) null, 65503, (DefaultConstructorMarker) null));
                                 }
                             }
                             index = nextIndex;
