@@ -198,7 +198,6 @@ public final class HomepageViewModel extends BaseListViewModel<Topic, HomeListIt
                 // 65471 is 65535 - 64 and keeps only recommendList.
                 list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (Game) null, recommendList, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (List) null, (Topic) null, (Divider) null, (List) null, (Game) null, 65471, (DefaultConstructorMarker) null));
             }
-            Unit unit = Unit.INSTANCE;
         }
         int size = listData.size();
         for (int i = 0; i < size; i++) {
@@ -261,7 +260,6 @@ public final class HomepageViewModel extends BaseListViewModel<Topic, HomeListIt
                             }
                             index = nextIndex;
                         }
-                        Unit unit9 = Unit.INSTANCE;
                     }
                     break;
                 }
@@ -297,13 +295,11 @@ public final class HomepageViewModel extends BaseListViewModel<Topic, HomeListIt
                             }
                             index = nextIndex;
                         }
-                        Unit unit12 = Unit.INSTANCE;
                         list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, topic, (Topic) null, (Game) null, (List) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (List) null, (Topic) null, (Divider) null, (List) null, (Game) null, 65527, (DefaultConstructorMarker) null));
                         // 65023 is 65535 - 512 and keeps only timeAxis, placed after the topic
                         // header row.
                         list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (Game) null, (List) null, (Topic) null, (Topic) null, topic, (Topic) null, (List) null, (Topic) null, (Divider) null, (List) null, (Game) null, 65023, (DefaultConstructorMarker) null));
                     }
-                    Unit unit13 = Unit.INSTANCE;
                     break;
                 }
                 case "icon_wall": {
@@ -316,14 +312,12 @@ public final class HomepageViewModel extends BaseListViewModel<Topic, HomeListIt
                             list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (Game) null, (List) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (List) null, topic, (Divider) null, (List) null, (Game) null, 61439, (DefaultConstructorMarker) null));
                         }
                     }
-                    Unit unit2 = Unit.INSTANCE;
                     break;
                 }
                 case "game": {
                     // 64511 is 65535 - 1024 and keeps only bigImageGame. A "game" topic is never
                     // filtered, even with no games.
                     list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (Game) null, (List) null, (Topic) null, (Topic) null, (Topic) null, topic, (List) null, (Topic) null, (Divider) null, (List) null, (Game) null, 64511, (DefaultConstructorMarker) null));
-                    Unit unit10 = Unit.INSTANCE;
                     break;
                 }
                 case "amway": {
@@ -331,7 +325,6 @@ public final class HomepageViewModel extends BaseListViewModel<Topic, HomeListIt
                     // topic through whenever it has atlas contents or games, so its amways may be
                     // null or empty here.
                     list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (Game) null, (List) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, topic.getAmways(), (Topic) null, (Divider) null, (List) null, (Game) null, 63487, (DefaultConstructorMarker) null));
-                    Unit unit4 = Unit.INSTANCE;
                     break;
                 }
                 case "atlas": {
@@ -347,7 +340,6 @@ public final class HomepageViewModel extends BaseListViewModel<Topic, HomeListIt
                                 // 65407 is 65535 - 128 and keeps only atlas; "single" and
                                 // "horizontal" produce the same rows.
                                 list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (Game) null, (List) null, topic, (Topic) null, (Topic) null, (Topic) null, (List) null, (Topic) null, (Divider) null, (List) null, (Game) null, 65407, (DefaultConstructorMarker) null));
-                                Unit unit5 = Unit.INSTANCE;
                             }
                             break;
                         case -40300674:
@@ -357,7 +349,6 @@ public final class HomepageViewModel extends BaseListViewModel<Topic, HomeListIt
                                 list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, topic, (Topic) null, (Game) null, (List) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (List) null, (Topic) null, (Divider) null, (List) null, (Game) null, 65527, (DefaultConstructorMarker) null));
                                 // 65279 is 65535 - 256 and keeps only rotationAtlas.
                                 list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (Game) null, (List) null, (Topic) null, topic, (Topic) null, (Topic) null, (List) null, (Topic) null, (Divider) null, (List) null, (Game) null, 65279, (DefaultConstructorMarker) null));
-                                Unit unit6 = Unit.INSTANCE;
                             }
                             break;
                         case 1387629604:
@@ -366,7 +357,6 @@ public final class HomepageViewModel extends BaseListViewModel<Topic, HomeListIt
                             } else {
                                 list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, topic, (Topic) null, (Game) null, (List) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (List) null, (Topic) null, (Divider) null, (List) null, (Game) null, 65527, (DefaultConstructorMarker) null));
                                 list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (Game) null, (List) null, topic, (Topic) null, (Topic) null, (Topic) null, (List) null, (Topic) null, (Divider) null, (List) null, (Game) null, 65407, (DefaultConstructorMarker) null));
-                                Unit unit7 = Unit.INSTANCE;
                             }
                             break;
                     }
@@ -375,7 +365,6 @@ public final class HomepageViewModel extends BaseListViewModel<Topic, HomeListIt
                 case "ranking": {
                     // 65519 is 65535 - 16 and keeps only rankingTopic.
                     list.add(new HomeListItemData((Topic) null, (Topic) null, (Topic) null, (Topic) null, topic, (Game) null, (List) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (List) null, (Topic) null, (Divider) null, (List) null, (Game) null, 65519, (DefaultConstructorMarker) null));
-                    Unit unit3 = Unit.INSTANCE;
                     break;
                 }
                 case "horizontal": {
@@ -389,7 +378,6 @@ public final class HomepageViewModel extends BaseListViewModel<Topic, HomeListIt
                     } else {
                         list.add(new HomeListItemData((Topic) null, topic, (Topic) null, (Topic) null, (Topic) null, (Game) null, (List) null, (Topic) null, (Topic) null, (Topic) null, (Topic) null, (List) null, (Topic) null, (Divider) null, (List) null, (Game) null, 65533, (DefaultConstructorMarker) null));
                     }
-                    Unit unit8 = Unit.INSTANCE;
                     break;
                 }
                 default:

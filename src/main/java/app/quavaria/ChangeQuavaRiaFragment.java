@@ -79,8 +79,7 @@ public final class ChangeQuavaRiaFragment extends BaseListFragment<ChangeGameRec
         Intrinsics.checkNotNullExpressionValue(model, "if (factory == null) {\n \u2026ry).get(VM::class.java)\n}");
         this.viewModel = (ChangeQuavaRiaViewModel) model;
 
-        ChangeQuavaRiaViewModel vm = this.viewModel;
-        return vm;
+        return this.viewModel;
     }
 
     /**
