@@ -97,10 +97,10 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
             if (changed) {
                 // The ratio is given as "width:height"
                 List ratio = StringsKt.split(topic.getAtlasRatio(), new String[]{":"}, false, 0);
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // Rules 10 and 14 are align parent top and center horizontal.
-                params.addRule(10);
-                params.addRule(14);
+                params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 int screenWidth = DensityUtils.getScreenWidth(view.getContext());
                 int horizontalPadding = CommonExtensionsKt.dpToPx(32);
                 int ratioHeight = Integer.parseInt((String) ratio.get(1));

@@ -57,7 +57,7 @@ public final class TopicItemHolder extends RecyclerView.ViewHolder {
         }
         this.topic = topic;
         // 0 is horizontal orientation.
-        this.layoutManager.setOrientation(0);
+        this.layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
         // The "single" style shows only the first atlas entry
         if (Intrinsics.areEqual(topic.getAtlasStyle(), "single")) {

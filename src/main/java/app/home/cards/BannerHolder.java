@@ -83,9 +83,9 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
         if (updateItems(items)) {
             RelativeLayout.LayoutParams clp;
             // Wrap-content params placed at the top (10) and horizontally centred (14).
-            clp = new RelativeLayout.LayoutParams(-2, -2);
-            clp.addRule(10);
-            clp.addRule(14);
+            clp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            clp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            clp.addRule(RelativeLayout.CENTER_HORIZONTAL);
             // Puts the indicator 20dp above the bottom of an image whose height comes from the
             // topic ratio, so it sits over the picture.
             clp.topMargin = RatioUtils.ratioToHeight(topic.getAtlasRatio()) - CommonExtensionsKt.dpToPx(20);

@@ -51,7 +51,7 @@ public final class TopicViewHolder extends RecyclerView.ViewHolder {
         if (Intrinsics.areEqual(topic, this.selectedTopic)) return;
         this.selectedTopic = topic;
         // Orientation 0 is horizontal; set on each new topic before attaching the manager.
-        this.layoutManager.setOrientation(0);
+        this.layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.binding.recyclerView.setLayoutManager(this.layoutManager);
         // The "single" style shows one atlas only, so the topic's own list is cut to its first
         // entry; this changes the topic object itself.
