@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -112,8 +113,8 @@ public final class AppListAdapter extends BaseRecyclerAdapter<AppListAdapter.Vie
                 .subscribe(o -> {
                     apps.addAll(o);
                     notifyDataSetChanged();
-                    // 8 is View.GONE, so the container disappears after the first load.
-                    container.setVisibility(8);
+                    // The container disappears after the first load.
+                    container.setVisibility(View.GONE);
                 });
     }
 

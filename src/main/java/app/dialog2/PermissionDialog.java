@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 
 import app.util2.Analytics;
 
@@ -33,8 +34,8 @@ public final class PermissionDialog {
         final View view = LayoutInflater.from(context).inflate(R.layout.dialog_request_storage_permission, null);
         view.findViewById(R.id.btn_exit).setOnClickListener((View.OnClickListener) view2 -> onExitClicked(dialog, (RetryAction<Unit>) onNegative, view2));
         view.findViewById(R.id.btn_positive).setOnClickListener((View.OnClickListener) view3 -> onPositiveClicked((RetryAction<Unit>) onPositive, dialog, view3));
-        // Feature 1 removes the title bar so only the inflated layout is visible.
-        dialog.requestWindowFeature(1);
+        // Removing the title bar leaves only the inflated layout visible.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         // Both outside touches and back are disabled, so only the two buttons can close it.

@@ -8,9 +8,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.CycleInterpolator;
 import android.view.animation.RotateAnimation;
@@ -117,7 +120,7 @@ public final class SplashDownloadDialog extends Dialog {
 
         getBinding().gameNameSuffix.setVisibility(
                 gameData.getVersionSuffix() != null &&
-                        !gameData.getVersionSuffix().isEmpty() ? 0 : 8);
+                        !gameData.getVersionSuffix().isEmpty() ? View.VISIBLE : View.GONE);
 
         getBinding().gameNameSuffix.setText(gameData.getVersionSuffix());
         bindGameTags();
@@ -197,12 +200,12 @@ public final class SplashDownloadDialog extends Dialog {
                     }
                 };
 
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
-            window.setFlags(1024, 1024);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             window.getDecorView().setPadding(0, 0, 0, 0);
-            window.setLayout(DensityUtils.dpToPx(300f), -2);
+            window.setLayout(DensityUtils.dpToPx(300f), ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
         setContentView(getBinding().getRoot());
@@ -268,11 +271,11 @@ public final class SplashDownloadDialog extends Dialog {
         super.onStart();
         Window window = getWindow();
         if (window != null) {
-            window.setFlags(1024, 1024);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         Window window2 = getWindow();
         if (window2 != null) {
-            window2.setGravity(80);
+            window2.setGravity(Gravity.BOTTOM);
         }
 
         Window window3 = getWindow();
@@ -285,7 +288,7 @@ public final class SplashDownloadDialog extends Dialog {
 
         Window window4 = getWindow();
         if (window4 != null) {
-            window4.setLayout(-1, -2);
+            window4.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -298,7 +301,7 @@ public final class SplashDownloadDialog extends Dialog {
         Intrinsics.checkNotNullExpressionValue(view, "binding.gameTags");
         view.setVisibility(
                 gameData.getWelfareTags() != null &&
-                        !gameData.getWelfareTags().isEmpty() ? 0 : 8);
+                        !gameData.getWelfareTags().isEmpty() ? View.VISIBLE : View.GONE);
         Iterable<Tag> iterable = gameData.getWelfareTags();
         if (iterable == null) {
             return;
@@ -325,7 +328,7 @@ public final class SplashDownloadDialog extends Dialog {
             GradientDrawable bg = new GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0, 0});
             bg.setCornerRadius(8f);
-            bg.setShape(0);
+            bg.setShape(GradientDrawable.RECTANGLE);
             bg.setStroke(borderWidth, colorInt);
             TextView textView = new TextView(getContext());
             textView.setText(tag.getName());
@@ -336,7 +339,7 @@ public final class SplashDownloadDialog extends Dialog {
             int padding2 = CommonExtensionsKt.dpToPx(2f);
             textView.setPadding(padding, padding2, padding, padding2);
             LinearLayout.LayoutParams layoutParams =
-                    new LinearLayout.LayoutParams(-2, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = CommonExtensionsKt.dpToPx(1.5f);
             layoutParams.rightMargin = CommonExtensionsKt.dpToPx(1.5f);
             getBinding().gameTags.addView(textView, layoutParams);
@@ -351,7 +354,7 @@ public final class SplashDownloadDialog extends Dialog {
     private final void startHintAnimation() {
         View view = getBinding().popupHint;
         Intrinsics.checkNotNullExpressionValue(view, "binding.popupHint");
-        view.setVisibility(this.popupEnabled ? 0 : 8);
+        view.setVisibility(this.popupEnabled ? View.VISIBLE : View.GONE);
         if (!this.popupEnabled) {
             return;
         }
@@ -430,7 +433,7 @@ public final class SplashDownloadDialog extends Dialog {
         // The countdown needs both the popup flag and the auto-close setting; otherwise the label
         // is hidden and no timer exists.
         if (popupEnabled && splashDownload.isAutoCloseAfter3s()) {
-            getBinding().countdown.setVisibility(0);
+            getBinding().countdown.setVisibility(View.VISIBLE);
             // Ticks come about once a second across 3000 ms. The label shows millis/1000 rounded,
             // so 2980 ms left shows 3.
             countDownTimer = new CountDownTimer(3000L, 1000L) {
@@ -479,8 +482,8 @@ public final class SplashDownloadDialog extends Dialog {
 
         switch (status) {
             case INSTALLED:
-                binding.statusText.setVisibility(8);
-                binding.progressView.setVisibility(0);
+                binding.statusText.setVisibility(View.GONE);
+                binding.progressView.setVisibility(View.VISIBLE);
 
                 binding.progressView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -497,8 +500,8 @@ public final class SplashDownloadDialog extends Dialog {
                 break;
 
             case DOWNLOADED:
-                binding.statusText.setVisibility(8);
-                binding.progressView.setVisibility(0);
+                binding.statusText.setVisibility(View.GONE);
+                binding.progressView.setVisibility(View.VISIBLE);
 
                 binding.progressView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -516,8 +519,8 @@ public final class SplashDownloadDialog extends Dialog {
                 break;
 
             case UPDATABLE:
-                binding.statusText.setVisibility(8);
-                binding.progressView.setVisibility(0);
+                binding.statusText.setVisibility(View.GONE);
+                binding.progressView.setVisibility(View.VISIBLE);
 
                 ProgressView progressView = binding.progressView;
                 Object[] objArr = new Object[1];
@@ -553,8 +556,8 @@ public final class SplashDownloadDialog extends Dialog {
                 // when the suffix is empty.
                 if ("off".equals(action) || gameData.getApk() == null ||
                         gameData.getApk().getUrl().length() == 0 ? true : false) {
-                    binding.progressView.setVisibility(8);
-                    binding.statusText.setVisibility(0);
+                    binding.progressView.setVisibility(View.GONE);
+                    binding.statusText.setVisibility(View.VISIBLE);
                     binding.statusText.setTextColor(
                             ContextCompat.getColor(getContext(), R.color.colorCountDown));
                     binding.statusText.setBackgroundResource(
@@ -566,8 +569,8 @@ public final class SplashDownloadDialog extends Dialog {
                     return;
                 }
 
-                binding.statusText.setVisibility(8);
-                binding.progressView.setVisibility(0);
+                binding.statusText.setVisibility(View.GONE);
+                binding.progressView.setVisibility(View.VISIBLE);
                 binding.progressView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
@@ -630,8 +633,8 @@ public final class SplashDownloadDialog extends Dialog {
 
             case PAUSED:
             case QUEUED:
-                binding.statusText.setVisibility(8);
-                binding.progressView.setVisibility(0);
+                binding.statusText.setVisibility(View.GONE);
+                binding.progressView.setVisibility(View.VISIBLE);
                 binding.progressView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
@@ -647,8 +650,8 @@ public final class SplashDownloadDialog extends Dialog {
             // In the waiting-for-wifi state, the manager is called only when the permission result
             // is false.
             case WAITINGWIFI:
-                binding.statusText.setVisibility(8);
-                binding.progressView.setVisibility(0);
+                binding.statusText.setVisibility(View.GONE);
+                binding.progressView.setVisibility(View.VISIBLE);
 
                 binding.progressView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -200,7 +201,7 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
         Window window = dialog != null ? dialog.getWindow() : null;
         int width = getResources().getDisplayMetrics().widthPixels;
         if (window != null) {
-            window.setFlags(1024, 1024);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         if (window != null) {
             View decorView = window.getDecorView();

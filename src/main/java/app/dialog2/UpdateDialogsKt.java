@@ -149,11 +149,11 @@ public final class UpdateDialogsKt {
                 Intrinsics.checkNotNullExpressionValue(sizeView, "binding.tvSize");
                 // The two calls use opposite values, so exactly one of size and downloaded-tip is
                 // visible: size while a download is still needed, the tip once the file exists.
-                sizeView.setVisibility(!isFileExists ? 0 : 8);
+                sizeView.setVisibility(!isFileExists ? View.VISIBLE : View.GONE);
                 binding.tvUpdateContent.setText(updateRule.getIntroduction());
                 View tipsView = binding.tvTipsHaveDownload;
                 Intrinsics.checkNotNullExpressionValue(tipsView, "binding.tvTipsHaveDownload");
-                tipsView.setVisibility(!isFileExists ? 8 : 0);
+                tipsView.setVisibility(!isFileExists ? View.GONE : View.VISIBLE);
             }
 
             UpdateDialogsKt_showUpdateDialogSubstitute_1() {

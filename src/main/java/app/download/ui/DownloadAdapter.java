@@ -220,9 +220,9 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
                     switch (status) {
                         case QUEUED:
                         case PAUSED:
-                            binding.circleProgress.setVisibility(8);
+                            binding.circleProgress.setVisibility(View.GONE);
                             binding.progressView.setVisibility(View.VISIBLE);
-                            binding.timeText.setVisibility(8);
+                            binding.timeText.setVisibility(View.GONE);
                             if (Objects.equals(downloadedText, "")) {
                                 downloadedText = ResourceUtils.formatFileSize(entity.getDownloadedBytes());
                             }
@@ -233,15 +233,15 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
                             return;
 
                         case DOWNLOADING:
-                            binding.timeText.setVisibility(0);
-                            binding.progressView.setVisibility(8);
-                            binding.circleProgress.setVisibility(0);
+                            binding.timeText.setVisibility(View.VISIBLE);
+                            binding.progressView.setVisibility(View.GONE);
+                            binding.circleProgress.setVisibility(View.VISIBLE);
                             return;
 
                         case DOWNLOADED:
-                            binding.circleProgress.setVisibility(8);
-                            binding.progressView.setVisibility(0);
-                            binding.timeText.setVisibility(8);
+                            binding.circleProgress.setVisibility(View.GONE);
+                            binding.progressView.setVisibility(View.VISIBLE);
+                            binding.timeText.setVisibility(View.GONE);
                             binding.sizeText.setText(ResourceUtils.formatFileSize(entity.getTotalBytes()));
                             // 1000 is the button's full-scale value, matching progress 100 times
                             // 10.
@@ -262,9 +262,9 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
                             }
 
                         case WAITINGWIFI:
-                            binding.circleProgress.setVisibility(8);
+                            binding.circleProgress.setVisibility(View.GONE);
                             binding.progressView.setVisibility(View.VISIBLE);
-                            binding.timeText.setVisibility(8);
+                            binding.timeText.setVisibility(View.GONE);
                             if (Objects.equals(downloadedText, "")) {
                                 downloadedText = ResourceUtils.formatFileSize(entity.getDownloadedBytes());
                             }

@@ -108,11 +108,11 @@ public final class DownloadListFragment extends LoadingFragment {
     private static final void onListChanged(DownloadListFragment downloadManagerFragment, List list) {
         if (list != null) {
             if (list.isEmpty()) {
-                downloadManagerFragment.getBinding().pieceList.stateLayout.emptyView.setVisibility(0);
+                downloadManagerFragment.getBinding().pieceList.stateLayout.emptyView.setVisibility(View.VISIBLE);
                 downloadManagerFragment.getBinding().pieceList.stateLayout.hintText.setText("当前没有进行中的任务");
             } else {
-                downloadManagerFragment.getBinding().pieceList.stateLayout.emptyView.setVisibility(8);
-                downloadManagerFragment.getBinding().pieceList.stateLayout.errorView.setVisibility(8);
+                downloadManagerFragment.getBinding().pieceList.stateLayout.emptyView.setVisibility(View.GONE);
+                downloadManagerFragment.getBinding().pieceList.stateLayout.errorView.setVisibility(View.GONE);
                 downloadManagerFragment.getBinding().pieceList.stateLayout.hintText.setText("");
             }
             DownloadAdapter downloadAdapter = downloadManagerFragment.adapter;

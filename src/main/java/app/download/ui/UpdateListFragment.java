@@ -203,15 +203,14 @@ public final class UpdateListFragment extends LoadingFragment {
         Intrinsics.checkNotNullParameter(updateListFragment, "this$0");
         if (list != null) {
             if (list.isEmpty()) {
-                updateListFragment.getBinding().listLayout.emptyLayout.emptyIcon.setVisibility(0);
-                updateListFragment.getBinding().listLayout.emptyLayout.emptyButton.setVisibility(0);
+                updateListFragment.getBinding().listLayout.emptyLayout.emptyIcon.setVisibility(View.VISIBLE);
+                updateListFragment.getBinding().listLayout.emptyLayout.emptyButton.setVisibility(View.VISIBLE);
                 updateListFragment.getBinding().listLayout.emptyLayout.emptyButton.setText("去首页逛逛");
                 updateListFragment.getBinding().listLayout.emptyLayout.emptyButton.setOnClickListener(view -> onGoHomeClicked(updateListFragment, view));
                 updateListFragment.getBinding().listLayout.emptyLayout.emptyText.setText("暂无已安装的游戏");
             } else {
-                // Views are hidden with GONE (8) and shown with VISIBLE (0).
-                updateListFragment.getBinding().listLayout.emptyLayout.emptyIcon.setVisibility(8);
-                updateListFragment.getBinding().listLayout.emptyLayout.emptyButton.setVisibility(8);
+                updateListFragment.getBinding().listLayout.emptyLayout.emptyIcon.setVisibility(View.GONE);
+                updateListFragment.getBinding().listLayout.emptyLayout.emptyButton.setVisibility(View.GONE);
                 updateListFragment.getBinding().listLayout.emptyLayout.emptyText.setText("");
             }
             UpdateListAdapter updateListAdapter = updateListFragment.adapter;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -192,11 +193,11 @@ public final class GameDorsaniaListFragment extends HostFragment {
         // It returns before submitList, so on an empty list the adapter and the tabs keep their
         // previous content behind the empty tip.
         if (list.isEmpty()) {
-            this.binding.llEmptyTips.setVisibility(0);
+            this.binding.llEmptyTips.setVisibility(View.VISIBLE);
             return;
         }
 
-        this.binding.llEmptyTips.setVisibility(8);
+        this.binding.llEmptyTips.setVisibility(View.GONE);
         List<DorsaniaType> tabItems = new ArrayList<>();
         for (Object item : list) {
             if (item instanceof DorsaniaType) {
@@ -205,7 +206,7 @@ public final class GameDorsaniaListFragment extends HostFragment {
         }
 
         // A single category needs no tabs
-        this.binding.tlCategory.setVisibility(tabItems.size() != 1 ? 0 : 8);
+        this.binding.tlCategory.setVisibility(tabItems.size() != 1 ? View.VISIBLE : View.GONE);
         this.getAdapter().submitList(list);
         TabLayout tabLayout = this.binding.tlCategory;
         // Tabs are rebuilt with the listener detached. addTab auto-selects the first tab added,
@@ -241,7 +242,7 @@ public final class GameDorsaniaListFragment extends HostFragment {
     private final View createTabView(List<? extends DorsaniaType> data, final int position) {
         FrameLayout layout = new FrameLayout(this.getContext());
         TextView textView = new TextView(this.getContext());
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setBackgroundResource(R.drawable.selector_color_f4f5f6_pre_219bfd_corner_8dp);
         textView.setTextColor(ContextCompat.getColorStateList(textView.getContext(),
                 R.color.selector_nor_222426_pre_ffffff));
@@ -338,17 +339,17 @@ public final class GameDorsaniaListFragment extends HostFragment {
             switch (state.getStatus()) {
                 case LOADING:
                     binding.pieceReload.progress.setLoading(true);
-                    binding.pieceReload.retryTv.setVisibility(8);
+                    binding.pieceReload.retryTv.setVisibility(View.GONE);
                     break;
                 case SUCCESS:
                     binding.refreshLayout.setRefreshing(false);
                     binding.pieceReload.progress.setLoading(false);
-                    binding.pieceReload.retryTv.setVisibility(8);
+                    binding.pieceReload.retryTv.setVisibility(View.GONE);
                     break;
                 case ERROR:
                     binding.refreshLayout.setRefreshing(false);
                     binding.pieceReload.progress.setLoading(false);
-                    binding.pieceReload.retryTv.setVisibility(0);
+                    binding.pieceReload.retryTv.setVisibility(View.VISIBLE);
                     // The retry listener is set again on every error, and each time it replaces
                     // the previous one.
                     binding.pieceReload.retryTv.setOnClickListener(v -> getViewModel().loadData());
