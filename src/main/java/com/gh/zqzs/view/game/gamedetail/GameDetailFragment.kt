@@ -256,8 +256,8 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
             }
         })
 
-        viewModel!!.gameOrientation.observe(viewLifecycleOwner, Observer { onGameTitleChanged(it!!) })
-        viewModel!!.commentCount2.observe(viewLifecycleOwner, Observer { onToolbarTitleChanged(view, it) })
+        viewModel!!.gameOrientation.observe(viewLifecycleOwner, Observer { onGameOrientationChanged(it!!) })
+        viewModel!!.commentCount2.observe(viewLifecycleOwner, Observer { onCommentCountChanged(view, it) })
         viewModel!!.rebateStatus.observe(viewLifecycleOwner, Observer { updateRebateTips(it) })
         viewModel!!.activityInfo.observe(viewLifecycleOwner, Observer { updateGiftTips(it) })
         viewModel!!.dorsaniaCount2.observe(viewLifecycleOwner, Observer { updateDorsaniaTips(it) })
@@ -265,9 +265,9 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
         viewModel!!.reservedCount.observe(viewLifecycleOwner, Observer { onSubscribeSuccess(it) })
         viewModel!!.gameLiveData.observe(viewLifecycleOwner, Observer { onGameLoaded(it) })
         viewModel!!.listState.observe(viewLifecycleOwner, Observer { onNetworkStateChanged(it) })
-        viewModel!!.updateTrigger.observe(viewLifecycleOwner, Observer { onReservationChanged(it) })
+        viewModel!!.updateTrigger.observe(viewLifecycleOwner, Observer { onDownloadsChanged(it) })
 
-        updateSubscribeCount()
+        updateDownloadBadge()
 
         viewModel!!.fetchActivityInfo()
         viewModel!!.installGuide.observe(viewLifecycleOwner, Observer { showInstallGuide(it!!) })
@@ -665,16 +665,16 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
             binding.tvDownloads.text= it.content
     }
 
-    private fun onToolbarTitleChanged(view: View, it: String?) {
-        view.postDelayed({ setToolbarTitle(it) }, 200L)
+    private fun onCommentCountChanged(view: View, count: String?) {
+        view.postDelayed({ showCommentCount(count) }, 200L)
     }
 
-    private fun setToolbarTitle(it: String?) {
-        commentCountView?.text = it
+    private fun showCommentCount(count: String?) {
+        commentCountView?.text = count
     }
 
-    private fun onGameTitleChanged(it: String) {
-        game.orientation = it
+    private fun onGameOrientationChanged(orientation: String) {
+        game.orientation = orientation
     }
 
     private fun onNetworkStateChanged(it: ApiError?) {
@@ -716,7 +716,7 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
     }
 
     // 下载角标：有下载任务时显示数量，否则有可更新游戏时显示红点
-    private fun updateSubscribeCount() {
+    private fun updateDownloadBadge() {
         if (DownloadManager.getEntityCount() == 0) {
             if (DownloadManager.hasUpdatable) {
                 binding.tvDownloadCount.visibility = View.GONE
@@ -732,8 +732,8 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
         }
     }
 
-    private fun onReservationChanged(it: Boolean?) {
-        updateSubscribeCount()
+    private fun onDownloadsChanged(updated: Boolean?) {
+        updateDownloadBadge()
     }
 
     private fun showInstallGuide(it: InstallGuide) {
@@ -1107,9 +1107,9 @@ class GameDetailFragment : TrackingBase(),BackPressHandler{
         }
     }
 
-    private fun onTagItemClicked(tag: Tag, it: TextView, it1: View) {
+    private fun onTagItemClicked(tag: Tag, tagView: TextView, clicked: View) {
         TrackHelper.track("game_detail_page_click", "游戏标签", tag.name)
-        AppIntents.openTagGames(it.context, tag.id, tag.name, pageTrack.append("游戏详情-标签[${tag.name}]"))
+        AppIntents.openTagGames(tagView.context, tag.id, tag.name, pageTrack.append("游戏详情-标签[${tag.name}]"))
     }
 
     private fun onMoreTagsClicked(mergeTags: ArrayList<Tag>, it: View) {
