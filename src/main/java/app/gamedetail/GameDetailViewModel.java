@@ -84,7 +84,7 @@ public final class GameDetailViewModel extends BaseViewModel {
      * Latches after the first install-guide request, so repeated download clicks fetch the guide
      * list at most once per ViewModel.
      */
-    private boolean isUserInfoRequested;
+    private boolean isInstallGuideRequested;
     /**
      * Null until loadGameDetail2 succeeds; download, launch and click reporting do nothing while
      * it is null.
@@ -136,14 +136,15 @@ public final class GameDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * When z is false, unknown-source installs are not allowed and the guide is not yet requested,
-     * the install guide list is fetched once. Search analytics are sent only when z is false and
-     * search params were set. The download itself starts whenever a game is loaded, whatever z is.
+     * When alreadyDownloading is false, unknown-source installs are not allowed and the guide is
+     * not yet requested, the install guide list is fetched once. Search analytics are sent only
+     * when alreadyDownloading is false and search params were set. The download itself starts
+     * whenever a game is loaded, whatever alreadyDownloading is.
      */
-    public final void reportDownloadClick(boolean channelId, PageTrack pageTrack, boolean z) {
+    public final void reportDownloadClick(boolean showConsumeDialog, PageTrack pageTrack, boolean alreadyDownloading) {
         Intrinsics.checkNotNullParameter(pageTrack, "pageTrack");
-        if (!z && !PackageUtils.canInstallUnknownApps() && !isUserInfoRequested) {
-            isUserInfoRequested = true;
+        if (!alreadyDownloading && !PackageUtils.canInstallUnknownApps() && !isInstallGuideRequested) {
+            isInstallGuideRequested = true;
             Disposable disposable = ApiClient.INSTANCE.getAppService().getInstallGuideList()
                     .subscribeOn(RxSchedulers.io())
                     .subscribe(list -> applyInstallGuide(this, list), GameDetailViewModel::ignoreError);
@@ -153,7 +154,7 @@ public final class GameDetailViewModel extends BaseViewModel {
 
         Game game = this.currentGame;
         if (game != null) {
-            if (!z && !searchParams.isEmpty()) {
+            if (!alreadyDownloading && !searchParams.isEmpty()) {
                 Analytics.getInstance().trackEvent("search_list_click_download", MapUtils.merge(
                         MapUtils.pairToMap(ListenerPairs.of("download_id", Analytics.getDownloadId())),
                         searchParams));
@@ -164,7 +165,7 @@ public final class GameDetailViewModel extends BaseViewModel {
                         ListenerPairs.of("game_id", game.getId())
                 ));
             }
-            DownloadManager.INSTANCE.downloadGame(game, pageTrack, channelId);
+            DownloadManager.INSTANCE.downloadGame(game, pageTrack, showConsumeDialog);
         }
     }
 
@@ -563,7 +564,7 @@ public final class GameDetailViewModel extends BaseViewModel {
     /**
      * Kotlin default argument: a download from the game page itself, not from a search list.
      */
-    public final void reportDownloadClick(boolean channelId, PageTrack pageTrack) {
-        reportDownloadClick(channelId, pageTrack, false);
+    public final void reportDownloadClick(boolean showConsumeDialog, PageTrack pageTrack) {
+        reportDownloadClick(showConsumeDialog, pageTrack, false);
     }
 }
