@@ -79,7 +79,7 @@ public final class CollectionFragment extends BaseTabFragment<Game> {
         super.onViewCreated(view, savedInstanceState);
         this.getRecyclerView().addItemDecoration(new SpacingItemDecoration(false, true, false, 0, DensityUtils.dpToPx(this.getContext(), 0.5F), 0, 0, 109, null));
         // Observed with the view lifecycle so a recreated view does not keep an old observer.
-        viewModel.getRemoved().observe(this.getViewLifecycleOwner(), (isSuccess) -> onRemoveResult(this, (Boolean) isSuccess));
+        viewModel.getRemoved().observe(this.getViewLifecycleOwner(), (isSuccess) -> onRemoveResult(this, isSuccess));
     }
 
     /**

@@ -69,7 +69,7 @@ public final class CollectionViewModel extends BaseListViewModel {
     @Override
     public List convertItems(List listData) {
         Intrinsics.checkNotNullParameter(listData, "listData");
-        List items = (List) (new ArrayList());
+        List items = new ArrayList();
         Iterator iterator = listData.iterator();
 
         while (iterator.hasNext()) {

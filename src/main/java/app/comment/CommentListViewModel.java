@@ -189,7 +189,7 @@ public final class CommentListViewModel extends BaseListViewModel<Comment, Comme
             // Mask 6 nulls comment and game, leaving a header-only row.
             arrayList.add(new CommentDetailItem(copy$default, null, null, 6, null));
         }
-        for (Comment comment2 : (List<Comment>) listData) {
+        for (Comment comment2 : listData) {
             // Mask 5 nulls header and game, so each reply becomes a comment-only row.
             arrayList.add(new CommentDetailItem(null, comment2, null, 5, null));
         }

@@ -618,6 +618,6 @@ public final class GameDetailViewModel extends BaseViewModel {
         getDisposables().add(ApiService.DefaultImpls.getFloatingIcons$default(ApiClient.INSTANCE.getAppService(),
                         getApplication().getPackageName(), "game_detail", gameId, "", false, 16, null)
                 .subscribeOn(Schedulers.io())
-                .subscribe(list -> floatIcons.postValue((List<FloatIcon>) list), e -> floatIcons.postValue(new ArrayList<FloatIcon>())));
+                .subscribe(list -> floatIcons.postValue(list), e -> floatIcons.postValue(new ArrayList<FloatIcon>())));
     }
 }
