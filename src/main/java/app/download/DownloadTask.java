@@ -46,47 +46,33 @@ public final class DownloadTask extends DownloadRequest {
     }
 
     public final DownloadEntity toDownloadEntity() {
-        String taskId = this.getUniqueId();
+        String uniqueId = this.getUniqueId();
         String url = getUrl();
         String fileName = getFileName();
         long currentTimeMillis = System.currentTimeMillis();
-        String directory = getPathToStore();
+        String pathToStore = getPathToStore();
         String packageName = this.apk.getPackageName();
         String version = this.apk.getVersion();
         String name = this.apk.getName();
         String icon = this.apk.getIcon();
         String cornerMark = this.apk.getCornerMark();
         String originalIcon = this.apk.getOriginalIcon();
-        String tag = getPageName();
+        String pageName = getPageName();
         boolean resumable = this.isResumable();
-        Boolean reuseConnection = getAutoDownload();
+        Boolean autoDownloadFlag = getAutoDownload();
         boolean allowMobileData = this.isAllowMobileData();
-        HashMap<String, String> headers = getMeta();
+        HashMap<String, String> meta = getMeta();
 
-        String uniqueId = taskId;
         Intrinsics.checkNotNullExpressionValue(uniqueId, "uniqueId");
-
-        String url2 = url;
-        Intrinsics.checkNotNullExpressionValue(url2, "url");
-
-        String pathToStore = directory;
+        Intrinsics.checkNotNullExpressionValue(url, "url");
         Intrinsics.checkNotNullExpressionValue(pathToStore, "pathToStore");
-
-        String fileName2 = fileName;
-        Intrinsics.checkNotNullExpressionValue(fileName2, "fileName");
-
-        String pageName = tag;
+        Intrinsics.checkNotNullExpressionValue(fileName, "fileName");
         Intrinsics.checkNotNullExpressionValue(pageName, "pageName");
-
-        Boolean autoDownload2 = reuseConnection;
-        Intrinsics.checkNotNullExpressionValue(autoDownload2, "autoDownload");
-
-        boolean autoDownload = autoDownload2;
-
-        HashMap<String, String> meta = headers;
+        Intrinsics.checkNotNullExpressionValue(autoDownloadFlag, "autoDownload");
+        boolean autoDownload = autoDownloadFlag;
         Intrinsics.checkNotNullExpressionValue(meta, "meta");
 
-        return new DownloadEntity(uniqueId, url2, "", pathToStore, fileName2, name, packageName, 0L, 0L, 0.0F, DownloadStatus.UNKNOWN, currentTimeMillis, 0.0F, version, icon, cornerMark, originalIcon, pageName, resumable, allowMobileData, autoDownload, meta);
+        return new DownloadEntity(uniqueId, url, "", pathToStore, fileName, name, packageName, 0L, 0L, 0.0F, DownloadStatus.UNKNOWN, currentTimeMillis, 0.0F, version, icon, cornerMark, originalIcon, pageName, resumable, allowMobileData, autoDownload, meta);
     }
 
     public static final class Companion {
