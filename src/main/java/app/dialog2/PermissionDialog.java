@@ -32,8 +32,8 @@ public final class PermissionDialog {
         Intrinsics.checkNotNullParameter(onNegative, "onNegative");
         final Dialog dialog = new Dialog(context, R.style.TransparentDialog);
         final View view = LayoutInflater.from(context).inflate(R.layout.dialog_request_storage_permission, null);
-        view.findViewById(R.id.btn_exit).setOnClickListener(view2 -> onExitClicked(dialog, onNegative, view2));
-        view.findViewById(R.id.btn_positive).setOnClickListener(view3 -> onPositiveClicked(onPositive, dialog, view3));
+        view.findViewById(R.id.btn_exit).setOnClickListener(button -> onExitClicked(dialog, onNegative, button));
+        view.findViewById(R.id.btn_positive).setOnClickListener(button -> onPositiveClicked(onPositive, dialog, button));
         // Removing the title bar leaves only the inflated layout visible.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);

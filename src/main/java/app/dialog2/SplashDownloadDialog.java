@@ -705,11 +705,11 @@ public final class SplashDownloadDialog extends Dialog {
                     popupEnabled);
             dialog.show();
 
-            String str = popupEnabled ? "首次启动" : "点击悬浮图标";
+            String triggerType = popupEnabled ? "首次启动" : "点击悬浮图标";
             trackEvent("guide_to_download_pop_ups_visible",
                     "pop_ups_id", splashDownload.getId(),
                     "game_id", splashDownload.getGame().getId(),
-                    "game_name", splashDownload.getGame().getName(), "trigger_type", str);
+                    "game_name", splashDownload.getGame().getName(), "trigger_type", triggerType);
         }
 
         public final void saveSplashDownloadId(String gameId, String splashDownloadId) {

@@ -147,29 +147,29 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        ImageView binding2 = binding.pieceLoginHistoryAccountContent.icon;
-        Intrinsics.checkNotNullExpressionValue(binding2, "binding.pieceLoginHistoryAccountContent.icon");
+        ImageView iconView = binding.pieceLoginHistoryAccountContent.icon;
+        Intrinsics.checkNotNullExpressionValue(iconView, "binding.pieceLoginHistoryAccountContent.icon");
         SwitchAccountDialogBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
-        TextView textView = binding3.pieceLoginHistoryAccountContent.phone;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.pieceLoginHistoryAccountContent.phone");
+        TextView phoneView = binding3.pieceLoginHistoryAccountContent.phone;
+        Intrinsics.checkNotNullExpressionValue(phoneView, "binding.pieceLoginHistoryAccountContent.phone");
         SwitchAccountDialogBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
-        TextView textView2 = binding4.pieceLoginHistoryAccountContent.lastGame;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.pieceLoginHistoryAccountContent.lastGame");
+        TextView lastGameView = binding4.pieceLoginHistoryAccountContent.lastGame;
+        Intrinsics.checkNotNullExpressionValue(lastGameView, "binding.pieceLoginHistoryAccountContent.lastGame");
         SwitchAccountDialogBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
-        TextView textView3 = binding5.pieceLoginHistoryAccountContent.nickName;
-        Intrinsics.checkNotNullExpressionValue(textView3, "binding.pieceLoginHistoryAccountContent.nickName");
+        TextView nickNameView = binding5.pieceLoginHistoryAccountContent.nickName;
+        Intrinsics.checkNotNullExpressionValue(nickNameView, "binding.pieceLoginHistoryAccountContent.nickName");
         SwitchAccountDialogBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -179,7 +179,7 @@ public final class SwitchAccountDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(zhiyueLevel, "binding.pieceLoginHistor\u2026ccountContent.zhiyueLevel");
         // Fills the icon, phone, last game, nickname and level views through the same binder the
         // login history rows use.
-        companion.bindAccountInfo(binding2, textView, textView2, textView3, zhiyueLevel, accountInfo);
+        companion.bindAccountInfo(iconView, phoneView, lastGameView, nickNameView, zhiyueLevel, accountInfo);
         SwitchAccountDialogBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

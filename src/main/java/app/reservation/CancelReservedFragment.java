@@ -136,14 +136,14 @@ public final class CancelReservedFragment extends BaseTabFragment<Game> {
         Iterator iterator = selectedItems.iterator();
         while (iterator.hasNext()) {
             String reservationId = ((Game) iterator.next()).getReservationId();
-            String str = null;
+            String validId = null;
             // Games with a null or blank reservation id are dropped. A selection of only such
             // games counts as empty and shows the "choose a game" toast.
             if (!(reservationId == null || StringsKt.isBlank(reservationId))) {
-                str = reservationId;
+                validId = reservationId;
             }
-            if (str != null) {
-                reservationIds.add(str);
+            if (validId != null) {
+                reservationIds.add(validId);
             }
         }
         if (reservationIds.isEmpty()) {
