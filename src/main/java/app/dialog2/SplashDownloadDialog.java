@@ -320,9 +320,8 @@ public final class SplashDownloadDialog extends Dialog {
             if (index >= 3) {
                 return;
             }
-            String str = "#FFC733";
             // The first tag gets #FF4455, the second #FF8050 and any later shown tag #FFC733.
-            String color = index != 0 ? index != 1 ? str : "#FF8050" : "#FF4455";
+            String color = index != 0 ? index != 1 ? "#FFC733" : "#FF8050" : "#FF4455";
             int colorInt = Color.parseColor(color);
             int borderWidth = CommonExtensionsKt.dpToPx(0.5f);
             GradientDrawable bg = new GradientDrawable(

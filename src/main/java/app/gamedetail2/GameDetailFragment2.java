@@ -48,8 +48,7 @@ public final class GameDetailFragment2 extends LoadingFragment {
     protected View createLayoutView(ViewGroup container) {
         ListFragmentBinding binding = (ListFragmentBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_game_detail, null, false);
         this.binding = binding;
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     public final String getGameId() {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -62,8 +61,7 @@ public final class DownloadListFragment extends LoadingFragment {
     protected View createLayoutView(ViewGroup parent) {
         FragmentDownloadManagerBinding inflate = FragmentDownloadManagerBinding.inflate(getLayoutInflater());
         setBinding(inflate);
-        FrameLayout root = getBinding().getRoot();
-        return root;
+        return getBinding().getRoot();
     }
 
     @Override

@@ -82,8 +82,7 @@ public final class GameUpdateViewModel extends BaseViewModel {
 
 
     private final ArrayList<String> getInstalledPackages() {
-        ArrayList<String> packages = PackageUtils.getThirdPartyPackages(getApplication());
-        return packages;
+        return PackageUtils.getThirdPartyPackages(getApplication());
     }
     public final boolean getHasNewUpdate() {
         return hasNewUpdate;

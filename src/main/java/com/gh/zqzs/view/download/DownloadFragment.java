@@ -49,10 +49,8 @@ public final class DownloadFragment extends TabFragment {
 
     @Override
     protected void initTitles(List<String> tabTitles) {
-        String string = getString(R.string.tab_download_manager);
-        tabTitles.add(string);
-        String string2 = getString(R.string.tab_installed);
-        tabTitles.add(string2);
+        tabTitles.add(getString(R.string.tab_download_manager));
+        tabTitles.add(getString(R.string.tab_installed));
     }
 
     /**

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
@@ -290,8 +289,7 @@ public final class GameDorsaniaListFragment extends HostFragment {
     @Override
     protected View createLayoutView(ViewGroup container) {
         this.binding = GameDorsaniaListBinding.inflate(this.getLayoutInflater());
-        ConstraintLayout root = this.binding.getRoot();
-        return root;
+        return this.binding.getRoot();
     }
 
     public final void resetToTop() {
