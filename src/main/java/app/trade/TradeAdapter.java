@@ -50,9 +50,9 @@ public final class TradeAdapter extends FooterAdapter<MyTradeBuyin> {
         public static final void bindSuccessVisibility(TextView textView, MyTradeBuyin buyIn) {
             // The note is shown only for successful purchases that actually have a role note.
             if (!StringsKt.isBlank(buyIn.getSellerNotes()) && Objects.equals(buyIn.getStatus(), "success")) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
 
@@ -137,9 +137,9 @@ public final class TradeAdapter extends FooterAdapter<MyTradeBuyin> {
                 textView.setText("支付");
                 textView.setTextColor(ContextCompat.getColor(context, R.color.orange));
                 textView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_border_orange_style));
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
     }

@@ -254,8 +254,8 @@ public final class TradeBuyinFragment extends BaseListFragment<MyTradeBuyin, MyT
             TextView textView2 = (TextView) getContentView().findViewById(R.id.tv_sale);
             textView2.setText("已取消");
             textView2.setOnClickListener(view -> onFilterCancelClicked(this, view));
-            ((TextView) getContentView().findViewById(R.id.tv_unavailable)).setVisibility(8);
-            ((TextView) getContentView().findViewById(R.id.tv_sell_out)).setVisibility(8);
+            ((TextView) getContentView().findViewById(R.id.tv_unavailable)).setVisibility(View.GONE);
+            ((TextView) getContentView().findViewById(R.id.tv_sell_out)).setVisibility(View.GONE);
             getPopupWindow().setContentView(getContentView());
             getPopupWindow().setOutsideTouchable(true);
             getPopupWindow().setFocusable(true);

@@ -333,12 +333,12 @@ implements MainActivity.TabShownListener {
         if (viewById != null) {
             viewById.setFitsSystemWindows(true);
         }
-        // When this flag is true, the back button and top bar are GONE (8) and the compact title
-        // is VISIBLE (0).
+        // When this flag is true, the back button and top bar are GONE and the compact title is
+        // VISIBLE.
         if (App.Companion.getFirstLaunch()) {
-            this.getBinding().backButton.setVisibility(8);
-            this.getBinding().topBar.setVisibility(8);
-            this.getBinding().compactTitle.setVisibility(0);
+            this.getBinding().backButton.setVisibility(View.GONE);
+            this.getBinding().topBar.setVisibility(View.GONE);
+            this.getBinding().compactTitle.setVisibility(View.VISIBLE);
         }
         this.bindClickListeners();
         // These subscriptions are collected in disposables and released in onDestroy.

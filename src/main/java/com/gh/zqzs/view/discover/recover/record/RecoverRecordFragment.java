@@ -200,9 +200,9 @@ public final class RecoverRecordFragment extends BaseListFragment<RecycleAccount
             Dialog shownDialog = fragment.dialog;
             if (shownDialog != null) {
                 LinearLayout container = (LinearLayout) shownDialog.findViewById(R.id.ll_container);
-                // 8 is View.GONE; the details container is hidden and the price rows are shown by
-                // the final setVisibility(0), which is VISIBLE.
-                container.setVisibility(8);
+                // The details container is hidden and the price rows are shown by the final
+                // setVisibility(View.VISIBLE).
+                container.setVisibility(View.GONE);
                 TextView hintView = (TextView) shownDialog.findViewById(R.id.redeem_hint);
                 SpannableBuilder prefix = SpannableBuilder.appendResource$default(SpannableBuilder.Companion.create(), R.string.fragment_account_recover_label_confirm_pay_message_prefix, null, null, 6, null);
 
@@ -228,7 +228,7 @@ public final class RecoverRecordFragment extends BaseListFragment<RecycleAccount
                 ((TextView) shownDialog.findViewById(R.id.tv_pay_amount)).setText((new StringBuilder()).append(fragment.mRecycleAccount.getAmount()).append('元').toString());
                 ((TextView) shownDialog.findViewById(R.id.recovery_price_tv)).setText((CharSequence) (Intrinsics.areEqual(redeemType, "coin") ? fragment.getString(R.string.fragment_account_recover_label_cost_coin, redeemCoin) : fragment.getString(R.string.fragment_account_recover_label_cost_score, redeemScore)));
                 ((TextView) shownDialog.findViewById(R.id.service_charge_tv)).setText((CharSequence) (Intrinsics.areEqual(redeemType, "coin") ? fragment.getString(R.string.fragment_account_recover_label_cost_coin, systemFeeCoin) : fragment.getString(R.string.fragment_account_recover_label_cost_score, systemFeeScore)));
-                ((LinearLayout) shownDialog.findViewById(R.id.recovery_price_container)).setVisibility(0);
+                ((LinearLayout) shownDialog.findViewById(R.id.recovery_price_container)).setVisibility(View.VISIBLE);
             }
         } catch (Throwable thrown) {
             // Lets checked JSONException escape this lambda-called method without wrapping.
