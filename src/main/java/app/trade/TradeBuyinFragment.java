@@ -135,7 +135,7 @@ public final class TradeBuyinFragment extends BaseListFragment<MyTradeBuyin, MyT
     }
 
     // Applies the result of a cancel or delete request to the list.
-    private static final void onOrderStatusChanged(TradeBuyinFragment tradeBuyinFragment, String str) {
+    private static final void onOrderStatusChanged(TradeBuyinFragment tradeBuyinFragment, String status) {
         Intrinsics.checkNotNullParameter(tradeBuyinFragment, "this$0");
         // The processing dialog is created on the first cancel or delete; a status arriving before
         // that throws here.
@@ -147,7 +147,7 @@ public final class TradeBuyinFragment extends BaseListFragment<MyTradeBuyin, MyT
         dialog.dismiss();
         // Any other value, such as "change_status_error", only closes the dialog; the error itself
         // was already shown by the request callback.
-        if (Intrinsics.areEqual(str, "cancel")) {
+        if (Intrinsics.areEqual(status, "cancel")) {
             ToastUtils.show("订单已取消");
             // The order object is the one captured when the dialog was confirmed, and position is
             // the index the adapter last reported for it.
@@ -164,7 +164,7 @@ public final class TradeBuyinFragment extends BaseListFragment<MyTradeBuyin, MyT
                 changedAdapter = null;
             }
             changedAdapter.notifyItemChanged(tradeBuyinFragment.position);
-        } else if (Intrinsics.areEqual(str, "delete")) {
+        } else if (Intrinsics.areEqual(status, "delete")) {
             TradeAdapter resultAdapter = null;
             // Removing the last remaining order posts an empty list to the view model, so the list
             // shows its empty state instead of an empty adapter.
@@ -198,14 +198,14 @@ public final class TradeBuyinFragment extends BaseListFragment<MyTradeBuyin, MyT
             }
             // After a removal, rows from position to the end are rebound, because their indices
             // each shift down by one; for example removing index 2 of 5 rebinds indices 2 to 4.
-            int i = tradeBuyinFragment.position;
+            int removedPosition = tradeBuyinFragment.position;
             TradeAdapter countAdapter = tradeBuyinFragment.adapter;
             if (countAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             } else {
                 resultAdapter = countAdapter;
             }
-            rangeAdapter.notifyItemRangeChanged(i, resultAdapter.getItems().size());
+            rangeAdapter.notifyItemRangeChanged(removedPosition, resultAdapter.getItems().size());
         }
     }
 
@@ -262,19 +262,19 @@ public final class TradeBuyinFragment extends BaseListFragment<MyTradeBuyin, MyT
             getPopupWindow().setOnDismissListener(() -> onPopupDismissed(lp, this));
         }
         // Highlights the entry of the current filter.
-        String str = this.filterStatus;
+        String status = this.filterStatus;
         // This switch over hash codes is equivalent to switching on the three status strings; each
         // hash is still followed by an equals check.
-        int hashCode = str.hashCode();
+        int hashCode = status.hashCode();
         if (hashCode != -1867169789) {
             if (hashCode != -1367724422) {
-                if (hashCode == 96673 && str.equals("all")) {
+                if (hashCode == 96673 && status.equals("all")) {
                     ((TextView) getContentView().findViewById(R.id.tv_all)).setBackgroundResource(R.drawable.shape_bg_gray_top_coner);
                 }
-            } else if (str.equals("cancel")) {
+            } else if (status.equals("cancel")) {
                 ((TextView) getContentView().findViewById(R.id.tv_sale)).setBackgroundResource(R.drawable.shape_bg_gray_bottom_coner);
             }
-        } else if (str.equals("success")) {
+        } else if (status.equals("success")) {
             ((TextView) getContentView().findViewById(R.id.tv_review)).setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorLightWhite));
         }
         // Anchored below the status button and shifted 16 dp to the right.
@@ -399,47 +399,47 @@ public final class TradeBuyinFragment extends BaseListFragment<MyTradeBuyin, MyT
     }
 
     /**
-     * i selects the action: 0 opens the purchase web page, 1 asks to cancel, 2 asks to delete, 3
-     * shows the sub-account login message, 4 opens the detail page; i2 is the row index.
+     * action selects the action: 0 opens the purchase web page, 1 asks to cancel, 2 asks to delete,
+     * 3 shows the sub-account login message, 4 opens the detail page; position is the row index.
      */
     @Override
-    public void onAction(int i, Object obj, int i2) {
+    public void onAction(int action, Object item, int position) {
         try {
-            Intrinsics.checkNotNullParameter(obj, "obj");
+            Intrinsics.checkNotNullParameter(item, "obj");
             // position is recorded for every action so onOrderStatusChanged can update that row
             // later.
-            this.position = i2;
-            if (i == 0) {
+            this.position = position;
+            if (action == 0) {
                 // This JSON is passed to the purchase page as its payload.
                 JSONObject jSONObject = new JSONObject();
-                MyTradeBuyin buyin = ((MyTradeBuyin) obj);
+                MyTradeBuyin buyin = ((MyTradeBuyin) item);
                 jSONObject.put("orderId", buyin.getId());
                 jSONObject.put("account", buyin.getAccount());
                 jSONObject.put("goodsName", buyin.getRoleTitle());
                 jSONObject.put("price", buyin.getAmount());
                 Context requireContext = requireContext();
                 AppIntents.openWebPage(requireContext, "https://app-static.shop.example/web/entrance/buy/account", true, jSONObject.toString());
-            } else if (i == 1) {
+            } else if (action == 1) {
                 Context requireContext2 = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 DialogHelper.showAlertDialog(requireContext2, "提示", "取消支付后，商品可能会被其他人抢走，确定取消吗？", "暂不取消", "取消支付", null, () -> {
                     // The order is stored only once the user confirms, so dismissing the dialog
                     // leaves the previous order in place.
-                    setBuyin((MyTradeBuyin) obj);
+                    setBuyin((MyTradeBuyin) item);
                     getViewModel().cancelOrder(getBuyin().getId(), "cancel");
                     showProcessingDialog();
                     return Unit.INSTANCE;
                 });
-            } else if (i == 2) {
+            } else if (action == 2) {
                 Context requireContext3 = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                 DialogHelper.showAlertDialog(requireContext3, "提示", "确定删除订单吗？", "暂不删除", "确定删除", null, () -> {
-                    setBuyin((MyTradeBuyin) obj);
+                    setBuyin((MyTradeBuyin) item);
                     getViewModel().deleteOrder(getBuyin().getId(), "delete");
                     showProcessingDialog();
                     return Unit.INSTANCE;
                 });
-            } else if (i == 3) {
+            } else if (action == 3) {
                 MessageDialog messageDialog = MessageDialog.setPositiveButton$default(MessageDialog.Companion.create().setTitle(R.string.dialog_sub_account_login_title).setMessage(R.string.dialog_sub_account_login_message).setIcon(8388611), R.string.dialog_sub_account_login_btn_i_known, null, 2, null).disableCancel();
                 Context context = getContext();
                 // The dialog is built before the context check; if the fragment is detached it is
@@ -448,8 +448,8 @@ public final class TradeBuyinFragment extends BaseListFragment<MyTradeBuyin, MyT
                     return;
                 }
                 messageDialog.show(context);
-            } else if (i == 4) {
-                setBuyin((MyTradeBuyin) obj);
+            } else if (action == 4) {
+                setBuyin((MyTradeBuyin) item);
                 AppIntents.openTradeDetail(getContext(), getBuyin());
             }
         } catch (Throwable thrown) {

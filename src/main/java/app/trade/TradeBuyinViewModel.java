@@ -40,20 +40,20 @@ public final class TradeBuyinViewModel extends BaseListViewModel<MyTradeBuyin, M
         Intrinsics.checkNotNullParameter(application, "application");
     }
 
-    public final void cancelOrder(String str, final String str2) {
-        Intrinsics.checkNotNullParameter(str, "order_id");
-        Intrinsics.checkNotNullParameter(str2, "type");
+    public final void cancelOrder(String orderId, final String type) {
+        Intrinsics.checkNotNullParameter(orderId, "order_id");
+        Intrinsics.checkNotNullParameter(type, "type");
         // The body is a JSON object with the single key "order_id".
         Map linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("order_id", str);
-        RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(linkedHashMap).toString());
+        linkedHashMap.put("order_id", orderId);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(linkedHashMap).toString());
         io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
         ApiClient networkRequest = ApiClient.instance;
         ApiService apiService = networkRequest.getAppService();
-        Intrinsics.checkNotNullExpressionValue(create, "body");
+        Intrinsics.checkNotNullExpressionValue(body, "body");
         // Work is subscribed on one scheduler and observed on another, and the subscription is
         // added to the disposables so it is released together with the view model.
-        disposables.add(apiService.cancelAccountOrder(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
+        disposables.add(apiService.cancelAccountOrder(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void showError(NetworkError error) throws JSONException {
                 Intrinsics.checkNotNullParameter(error, "error");
@@ -68,7 +68,7 @@ public final class TradeBuyinViewModel extends BaseListViewModel<MyTradeBuyin, M
                 Intrinsics.checkNotNullParameter(data, "data");
                 // On success the caller's type, "cancel" here, is echoed back so the fragment
                 // knows which change to apply.
-                getStatusLiveData().setValue(str2);
+                getStatusLiveData().setValue(type);
             }
         }));
     }
@@ -77,17 +77,17 @@ public final class TradeBuyinViewModel extends BaseListViewModel<MyTradeBuyin, M
      * Same request shape as cancelOrder, but on the remove endpoint; the fragment passes "delete"
      * as the type.
      */
-    public final void deleteOrder(String str, final String str2) {
-        Intrinsics.checkNotNullParameter(str, "order_id");
-        Intrinsics.checkNotNullParameter(str2, "type");
+    public final void deleteOrder(String orderId, final String type) {
+        Intrinsics.checkNotNullParameter(orderId, "order_id");
+        Intrinsics.checkNotNullParameter(type, "type");
         Map linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("order_id", str);
-        RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(linkedHashMap).toString());
+        linkedHashMap.put("order_id", orderId);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(linkedHashMap).toString());
         io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
         ApiClient networkRequest = ApiClient.instance;
         ApiService apiService = networkRequest.getAppService();
-        Intrinsics.checkNotNullExpressionValue(create, "body");
-        disposables.add(apiService.removeAccountOrder(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
+        Intrinsics.checkNotNullExpressionValue(body, "body");
+        disposables.add(apiService.removeAccountOrder(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorHandlingCallback<ResponseBody>() {
             @Override
             public void showError(NetworkError error) throws JSONException {
                 Intrinsics.checkNotNullParameter(error, "error");
@@ -98,7 +98,7 @@ public final class TradeBuyinViewModel extends BaseListViewModel<MyTradeBuyin, M
             @Override
             public void handleData(ResponseBody data) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                getStatusLiveData().setValue(str2);
+                getStatusLiveData().setValue(type);
             }
         }));
     }
@@ -107,15 +107,15 @@ public final class TradeBuyinViewModel extends BaseListViewModel<MyTradeBuyin, M
         return this.statusLiveData;
     }
 
-    public final void setStatusFilter(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.statusFilter = str;
+    public final void setStatusFilter(String statusFilter) {
+        Intrinsics.checkNotNullParameter(statusFilter, "<set-?>");
+        this.statusFilter = statusFilter;
     }
 
     @Override
-    public io.reactivex.Single<List<MyTradeBuyin>> loadPage(int i) {
+    public io.reactivex.Single<List<MyTradeBuyin>> loadPage(int page) {
         ApiClient networkRequest = ApiClient.instance;
-        return networkRequest.getAppService().getMyTradeBuys(this.statusFilter, i, 20);
+        return networkRequest.getAppService().getMyTradeBuys(this.statusFilter, page, 20);
     }
 
     @Override
