@@ -194,15 +194,15 @@ public final class PriceEditDialog {
      * Prices of 0 or less show an empty input instead of "0". The tip is still built for the given
      * value.
      */
-    public final PriceEditDialog setPrice(int i) {
-        price = i;
+    public final PriceEditDialog setPrice(int price) {
+        this.price = price;
         EditText editText = priceInput;
         if (editText != null) {
-            editText.setText(i <= 0 ? "" : String.valueOf(i));
+            editText.setText(price <= 0 ? "" : String.valueOf(price));
         }
         TextView textView = tipsView;
         if (textView != null) {
-            int j = i;
+            int j = price;
             String string = buildTip(j);
             textView.setText(string);
         }

@@ -17,8 +17,8 @@ import app.util2.CommonExtensionsKt;
  */
 public final class PriceTextWatcher implements TextWatcher {
     final PriceEditDialog priceEditDialog;
-    public PriceTextWatcher(PriceEditDialog r) {
-        this.priceEditDialog = r;
+    public PriceTextWatcher(PriceEditDialog priceEditDialog) {
+        this.priceEditDialog = priceEditDialog;
     }
 
     @Override // android.text.TextWatcher
@@ -28,13 +28,13 @@ public final class PriceTextWatcher implements TextWatcher {
             inputString = editable.toString();
         }
 
-        int i = 0;
+        int price = 0;
         if (!inputString.isEmpty()) {
             // Text that is not a number becomes 0 and so falls into the price-limit branch.
-            i = StringsKt.toIntOrNull(inputString) != null ? StringsKt.toIntOrNull(inputString) : 0;
+            price = StringsKt.toIntOrNull(inputString) != null ? StringsKt.toIntOrNull(inputString) : 0;
             // Values of 5 or less show the limit tip instead of an estimate. Larger values use the
             // dialog's formula.
-            if (i <= 5) {
+            if (price <= 5) {
                 TextView textView = PriceEditDialog.getTipsView(this.priceEditDialog);
                 if (textView != null) {
                     textView.setText(CommonExtensionsKt.getString2(App.Companion, R.string.dialog_change_my_trade_sellout_tips_price_limit));
@@ -42,7 +42,7 @@ public final class PriceTextWatcher implements TextWatcher {
             } else {
                 TextView textView2 = PriceEditDialog.getTipsView(this.priceEditDialog);
                 if (textView2 != null) {
-                    textView2.setText(PriceEditDialog.tipFor(this.priceEditDialog, i));
+                    textView2.setText(PriceEditDialog.tipFor(this.priceEditDialog, price));
                 }
             }
         } else {
