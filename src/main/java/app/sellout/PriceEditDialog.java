@@ -120,8 +120,7 @@ public final class PriceEditDialog {
     private ListenerConsumer<? super Integer, Unit> onChangePrice;
 
     static String tipFor(PriceEditDialog dialog, int price) {
-        String tipFor = dialog.buildTip(price);
-        return tipFor;
+        return dialog.buildTip(price);
     }
 
     static TextView getTipsView(PriceEditDialog dialog) {
@@ -202,9 +201,7 @@ public final class PriceEditDialog {
         }
         TextView textView = tipsView;
         if (textView != null) {
-            int j = price;
-            String string = buildTip(j);
-            textView.setText(string);
+            textView.setText(buildTip(price));
         }
         return this;
     }
