@@ -3,6 +3,8 @@ package com.gh.zqzs.view.trade.goodsdetail;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -407,9 +409,9 @@ public final class GoodsDetailFragment extends TrackingBase {
                 textView.setText(CommonExtensionsKt.getFormattedString(companion,
                         R.string.item_buy_account_real_pay_amount, new DecimalFormat("0.00").format(sellAccountEntity.getRealPayAmount())));
                 TextPaint paint = textView.getPaint();
-                // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces all paint flags, including
-                // anti-aliasing, so anti-aliasing has to be turned back on after it.
-                paint.setFlags(16);
+                // setFlags replaces all paint flags, including anti-aliasing, so anti-aliasing has to
+                // be turned back on after it.
+                paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 paint.setAntiAlias(true);
                 inflate.getRoot().setOnClickListener((view) -> {
                     onSellAccountItemClick(this, sellAccountEntity, view);
@@ -982,7 +984,7 @@ public final class GoodsDetailFragment extends TrackingBase {
         }
         TextPaint paint = gameDetailBinding2.tvRealPayAmount.getPaint();
         // Strikes through the real pay amount, with the same flag reset as the account rows.
-        paint.setFlags(16);
+        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         paint.setAntiAlias(true);
 
         // A missing "sell_id" or "game_id" argument throws here, before any load starts.
@@ -992,13 +994,13 @@ public final class GoodsDetailFragment extends TrackingBase {
         String string2 = requireArguments().getString("game_id");
         Intrinsics.checkNotNullExpressionValue(string2, "requireArguments().getSt\u2026(IntentUtils.KEY_GAME_ID)");
         this.gameId = string2;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Activity activity = getActivity();
             Window window = activity != null ? activity.getWindow() : null;
             if (window != null) {
-                // Color 0 makes the status bar fully transparent. setStatusBarColor exists only
-                // from API 21.
-                window.setStatusBarColor(0);
+                // A transparent color makes the status bar fully transparent. setStatusBarColor
+                // exists only from API 21.
+                window.setStatusBarColor(Color.TRANSPARENT);
             }
         }
         // Scoped to this fragment, so the view model and its LiveData survive configuration
