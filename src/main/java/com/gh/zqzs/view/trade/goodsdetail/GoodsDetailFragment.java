@@ -270,9 +270,9 @@ public final class GoodsDetailFragment extends TrackingBase {
      * view model's order info. "sale" and "pause" flip the button locally. The two numeric codes
      * show dialogs. Any other string is ignored.
      */
-    private static final void handleAction(final GoodsDetailFragment fragment, String str) {
+    private static final void handleAction(final GoodsDetailFragment fragment, String action) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        if (Intrinsics.areEqual(str, "placeOrder")) {
+        if (Intrinsics.areEqual(action, "placeOrder")) {
             AppIntents.startWebActivity(fragment.requireContext(),
                     "https://static.shop.example/web/entrance/buy/account",
                     true,
@@ -281,10 +281,10 @@ public final class GoodsDetailFragment extends TrackingBase {
         }
         // A switch on a null String throws NullPointerException, so null must return before the
         // switch.
-        if (str == null) {
+        if (action == null) {
             return;
         }
-        switch (str) {
+        switch (action) {
             case "sale":
                 SellingAccountDetail sellingAccountDetail = fragment.mSellingAccountDetail;
                 if (sellingAccountDetail == null) {
@@ -442,14 +442,14 @@ public final class GoodsDetailFragment extends TrackingBase {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         RxBus rxBus = RxBus.INSTANCE;
         RxBusEvent.Action ACTION_SWITCH_TO_BUY_ACCOUNT_LIST = RxBusEvent.Action.ACTION_SWITCH_TO_BUY_ACCOUNT_LIST;
-        String str = fragment.gameId;
+        String gameId = fragment.gameId;
         SellingAccountDetail sellingAccountDetail = fragment.mSellingAccountDetail;
         if (sellingAccountDetail == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSellingAccountDetail");
             sellingAccountDetail = null;
         }
         // The payload is (gameId, game name). It throws if the detail has not been loaded.
-        rxBus.post(ACTION_SWITCH_TO_BUY_ACCOUNT_LIST, new Pair<>(str, sellingAccountDetail.getGameName()));
+        rxBus.post(ACTION_SWITCH_TO_BUY_ACCOUNT_LIST, new Pair<>(gameId, sellingAccountDetail.getGameName()));
     }
 
     /**
@@ -988,12 +988,12 @@ public final class GoodsDetailFragment extends TrackingBase {
         paint.setAntiAlias(true);
 
         // A missing "sell_id" or "game_id" argument throws here, before any load starts.
-        String string = requireArguments().getString("sell_id");
-        Intrinsics.checkNotNullExpressionValue(string, "requireArguments().getSt\u2026(IntentUtils.KEY_SELL_ID)");
-        this.sellId = string;
-        String string2 = requireArguments().getString("game_id");
-        Intrinsics.checkNotNullExpressionValue(string2, "requireArguments().getSt\u2026(IntentUtils.KEY_GAME_ID)");
-        this.gameId = string2;
+        String sellId = requireArguments().getString("sell_id");
+        Intrinsics.checkNotNullExpressionValue(sellId, "requireArguments().getSt\u2026(IntentUtils.KEY_SELL_ID)");
+        this.sellId = sellId;
+        String gameId = requireArguments().getString("game_id");
+        Intrinsics.checkNotNullExpressionValue(gameId, "requireArguments().getSt\u2026(IntentUtils.KEY_GAME_ID)");
+        this.gameId = gameId;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Activity activity = getActivity();
             Window window = activity != null ? activity.getWindow() : null;
@@ -1013,8 +1013,8 @@ public final class GoodsDetailFragment extends TrackingBase {
         getMViewModel().getSellDetailLiveData().observe(getViewLifecycleOwner(), (sellingAccountDetail) -> {
             bindSellingAccountDetail(this, sellingAccountDetail);
         });
-        getMViewModel().getActionMessageLiveData().observe(getViewLifecycleOwner(), (str) -> {
-            handleAction(this, str);
+        getMViewModel().getActionMessageLiveData().observe(getViewLifecycleOwner(), (action) -> {
+            handleAction(this, action);
         });
         getMViewModel().getSellListLiveData().observe(getViewLifecycleOwner(), (list) -> {
             onSellAccountsChanged(this, list);
