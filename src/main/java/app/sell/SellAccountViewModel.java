@@ -128,8 +128,8 @@ public final class SellAccountViewModel extends BaseViewModel {
     }
 
     // property uploadedCount setter
-    public final void setUploadedCount(int i) {
-        this.uploadedCount = i;
+    public final void setUploadedCount(int uploadedCount) {
+        this.uploadedCount = uploadedCount;
     }
 
     public final void uploadImage(String imgPath, TextView progressTv, ImageView removeIv, View view) {

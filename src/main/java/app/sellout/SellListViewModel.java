@@ -157,9 +157,9 @@ public final class SellListViewModel extends BaseListViewModel<MyTradeSellout, M
         return statusLiveData;
     }
 
-    public final void setKeyword(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        keyword = str;
+    public final void setKeyword(String keyword) {
+        Intrinsics.checkNotNullParameter(keyword, "<set-?>");
+        this.keyword = keyword;
     }
 
     @Override

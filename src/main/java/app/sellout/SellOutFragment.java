@@ -248,9 +248,9 @@ public final class SellOutFragment
             });
         // getContext() is null once the fragment is detached. In that case the dialog is built but
         // never shown.
-        Context context7 = getContext();
-        if (context7 != null) {
-          this.mDialog.show(context7);
+        Context context = getContext();
+        if (context != null) {
+          this.mDialog.show(context);
         }
         return;
       case 2:

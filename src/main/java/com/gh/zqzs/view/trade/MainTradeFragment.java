@@ -281,22 +281,22 @@ implements MainActivity.TabShownListener {
             this$0.getBinding().viewPager.setCurrentItem(0);
             final DeepLinkRouter instance = DeepLinkRouter.INSTANCE;
             final String tradeId = instance.getTradeId();
-            // b stays true when the trade data is null or blank. The event is reposted only when
-            // both the trade id and the trade data are non-blank.
-            boolean b = true;
-            boolean b2;
+            // tradeDataBlank stays true when the trade data is null or blank. The event is reposted
+            // only when both the trade id and the trade data are non-blank.
+            boolean tradeDataBlank = true;
+            boolean tradeIdBlank;
             if (tradeId == null || StringsKt.isBlank(tradeId)) {
-                b2 = true;
+                tradeIdBlank = true;
             }
             else {
-                b2 = false;
+                tradeIdBlank = false;
             }
-            if (!b2) {
+            if (!tradeIdBlank) {
                 final String tradeData = instance.getTradeData();
                 if (tradeData != null && !StringsKt.isBlank(tradeData)) {
-                    b = false;
+                    tradeDataBlank = false;
                 }
-                if (!b) {
+                if (!tradeDataBlank) {
                     // The trade id and data go out as a Pair on the buy-list action. This
                     // fragment's own subscription to that action selects index 0 again.
                     RxBus.INSTANCE.post(RxBusEvent.Action.ACTION_SWITCH_TO_BUY_ACCOUNT_LIST, new Pair<String, String>(instance.getTradeId(), instance.getTradeData()));
