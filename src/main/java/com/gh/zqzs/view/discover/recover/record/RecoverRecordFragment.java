@@ -226,8 +226,8 @@ public final class RecoverRecordFragment extends BaseListFragment<RecycleAccount
                 ((TextView) shownDialog.findViewById(R.id.tv_name)).setText(fragment.mRecycleAccount.getGameName());
                 ((TextView) shownDialog.findViewById(R.id.tv_mini_account)).setText(fragment.mRecycleAccount.getSubUserName());
                 ((TextView) shownDialog.findViewById(R.id.tv_pay_amount)).setText((new StringBuilder()).append(fragment.mRecycleAccount.getAmount()).append('元').toString());
-                ((TextView) shownDialog.findViewById(R.id.recovery_price_tv)).setText((CharSequence) (Intrinsics.areEqual(redeemType, "coin") ? fragment.getString(R.string.fragment_account_recover_label_cost_coin, redeemCoin) : fragment.getString(R.string.fragment_account_recover_label_cost_score, redeemScore)));
-                ((TextView) shownDialog.findViewById(R.id.service_charge_tv)).setText((CharSequence) (Intrinsics.areEqual(redeemType, "coin") ? fragment.getString(R.string.fragment_account_recover_label_cost_coin, systemFeeCoin) : fragment.getString(R.string.fragment_account_recover_label_cost_score, systemFeeScore)));
+                ((TextView) shownDialog.findViewById(R.id.recovery_price_tv)).setText(Intrinsics.areEqual(redeemType, "coin") ? fragment.getString(R.string.fragment_account_recover_label_cost_coin, redeemCoin) : fragment.getString(R.string.fragment_account_recover_label_cost_score, redeemScore));
+                ((TextView) shownDialog.findViewById(R.id.service_charge_tv)).setText(Intrinsics.areEqual(redeemType, "coin") ? fragment.getString(R.string.fragment_account_recover_label_cost_coin, systemFeeCoin) : fragment.getString(R.string.fragment_account_recover_label_cost_score, systemFeeScore));
                 ((LinearLayout) shownDialog.findViewById(R.id.recovery_price_container)).setVisibility(View.VISIBLE);
             }
         } catch (Throwable thrown) {
