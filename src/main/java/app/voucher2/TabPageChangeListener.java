@@ -52,7 +52,7 @@ final GameTabsFragment fragment;
                     ContextCompat.getColor(fragment.requireContext(), cn.jzvd.R.color.colorWhite));
             // 0 is View.VISIBLE; the report is sent only when the dot was showing, so reselecting
             // the tab sends nothing more.
-            if (binding.dotTimeOut.getVisibility() == 0) {
+            if (binding.dotTimeOut.getVisibility() == View.VISIBLE) {
                 binding.dotTimeOut.setVisibility(View.GONE);
                 GameTabViewModel gameTabViewModel = GameTabsFragment.getViewModel(fragment);
                 if (gameTabViewModel == null) {
@@ -81,7 +81,7 @@ final GameTabsFragment fragment;
         binding.tabLowThresholdText.setTextColor(
                 ContextCompat.getColor(fragment.requireContext(), cn.jzvd.R.color.colorWhite));
         // Same rule as the time-out tab: hide the dot and report the view only once.
-        if (binding.dotLowThreshold.getVisibility() == 0) {
+        if (binding.dotLowThreshold.getVisibility() == View.VISIBLE) {
             binding.dotLowThreshold.setVisibility(View.GONE);
             GameTabViewModel gameTabViewModel2 = GameTabsFragment.getViewModel(fragment);
             if (gameTabViewModel2 == null) {

@@ -134,7 +134,7 @@ public final class VoucherDetailFragment extends HostFragment {
             binding2.valueText1.setText(voucher2.getRange());
             View tvGameVersionSuffix = binding2.valueText2;
             Intrinsics.checkNotNullExpressionValue(tvGameVersionSuffix, "tvGameVersionSuffix");
-            tvGameVersionSuffix.setVisibility(8);
+            tvGameVersionSuffix.setVisibility(View.GONE);
         } else {
             binding2.valueText1.setText(voucher2.getGame().getShowName());
             binding2.valueText2.setText(voucher2.getGame().getVersionSuffix());
@@ -150,7 +150,7 @@ public final class VoucherDetailFragment extends HostFragment {
             binding2.iconTwo.setImageResource(0);
             View tvVoucherGetTips = binding2.valueText8;
             Intrinsics.checkNotNullExpressionValue(tvVoucherGetTips, "tvVoucherGetTips");
-            tvVoucherGetTips.setVisibility(8);
+            tvVoucherGetTips.setVisibility(View.GONE);
             View tvVoucherGetCount = binding2.valueText7;
             Intrinsics.checkNotNullExpressionValue(tvVoucherGetCount, "tvVoucherGetCount");
             // An empty acquire description hides its text view.
@@ -201,7 +201,7 @@ public final class VoucherDetailFragment extends HostFragment {
             }
             View tvVoucherGetCount2 = binding2.valueText7;
             Intrinsics.checkNotNullExpressionValue(tvVoucherGetCount2, "tvVoucherGetCount");
-            tvVoucherGetCount2.setVisibility(8);
+            tvVoucherGetCount2.setVisibility(View.GONE);
             View tvVoucherGetTips2 = binding2.valueText8;
             Intrinsics.checkNotNullExpressionValue(tvVoucherGetTips2, "tvVoucherGetTips");
             // The usage hint is hidden when empty.
@@ -212,10 +212,10 @@ public final class VoucherDetailFragment extends HostFragment {
         // "end" swaps the two, and any other seal keeps the defaults.
         View ivState = binding2.iconOne;
         Intrinsics.checkNotNullExpressionValue(ivState, "ivState");
-        ivState.setVisibility(8);
+        ivState.setVisibility(View.GONE);
         View tvAction = binding2.titleText;
         Intrinsics.checkNotNullExpressionValue(tvAction, "tvAction");
-        tvAction.setVisibility(0);
+        tvAction.setVisibility(View.VISIBLE);
         String voucherSeal = voucher2.getVoucherSeal();
         int hashCode2 = voucherSeal.hashCode();
         if (hashCode2 != 100571) {
@@ -224,28 +224,28 @@ public final class VoucherDetailFragment extends HostFragment {
                     binding2.iconOne.setImageResource(R.drawable.ic_invalid);
                     View ivState2 = binding2.iconOne;
                     Intrinsics.checkNotNullExpressionValue(ivState2, "ivState");
-                    ivState2.setVisibility(0);
+                    ivState2.setVisibility(View.VISIBLE);
                     View tvAction2 = binding2.titleText;
                     Intrinsics.checkNotNullExpressionValue(tvAction2, "tvAction");
-                    tvAction2.setVisibility(8);
+                    tvAction2.setVisibility(View.GONE);
                 }
             } else if (voucherSeal.equals("used")) {
                 binding2.iconOne.setImageResource(R.drawable.ic_already_used);
                 View ivState3 = binding2.iconOne;
                 Intrinsics.checkNotNullExpressionValue(ivState3, "ivState");
-                ivState3.setVisibility(0);
+                ivState3.setVisibility(View.VISIBLE);
                 View tvAction3 = binding2.titleText;
                 Intrinsics.checkNotNullExpressionValue(tvAction3, "tvAction");
-                tvAction3.setVisibility(8);
+                tvAction3.setVisibility(View.GONE);
             }
         } else if (voucherSeal.equals("end")) {
             binding2.iconOne.setImageResource(R.drawable.ic_expired);
             View ivState4 = binding2.iconOne;
             Intrinsics.checkNotNullExpressionValue(ivState4, "ivState");
-            ivState4.setVisibility(0);
+            ivState4.setVisibility(View.VISIBLE);
             View tvAction4 = binding2.titleText;
             Intrinsics.checkNotNullExpressionValue(tvAction4, "tvAction");
-            tvAction4.setVisibility(8);
+            tvAction4.setVisibility(View.GONE);
         }
         // A voucher without a game offers the scope dialog; one with a game offers launching that
         // game.
@@ -265,7 +265,7 @@ public final class VoucherDetailFragment extends HostFragment {
         binding2.valueText4.setText(sdf.format(date2) + " - " + sdf.format(date3));
         // No login games hides the whole row.
         if (voucher2.getLoginGames().isEmpty()) {
-            binding2.rowThree.setVisibility(8);
+            binding2.rowThree.setVisibility(View.GONE);
         } else {
             // The first ten games are listed, the eleventh is replaced by a "more games" label.
             Iterator<Game> it = voucher2.getLoginGames().iterator();
@@ -326,9 +326,9 @@ public final class VoucherDetailFragment extends HostFragment {
         }
         // The tag layout is shown only when the used game name is not blank.
         if (StringsKt.isBlank(voucher2.getUsedGameName())) {
-            binding2.tagLayout.setVisibility(8);
+            binding2.tagLayout.setVisibility(View.GONE);
         } else {
-            binding2.tagLayout.setVisibility(0);
+            binding2.tagLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -98,7 +98,7 @@ public final class GameVoucherDetailFragment extends HostFragment {
             TextView tvGameName = voucherDetailBindingBase.tvGameName;
             tvGameName.setText(voucher.getRange());
             TextView tvGameVersionSuffix = voucherDetailBindingBase.tvGameVersionSuffix;
-            tvGameVersionSuffix.setVisibility(8);
+            tvGameVersionSuffix.setVisibility(View.GONE);
         } else {
 
             voucherDetailBindingBase.tvGameName.setText(voucher.getGame().getShowName());
@@ -176,7 +176,7 @@ public final class GameVoucherDetailFragment extends HostFragment {
         // "over" or "time_out". Each of those statuses keeps the container visible even when the
         // list is empty.
         if (voucher.getLoginGames().isEmpty() && !Intrinsics.areEqual(voucher.getStatus(), "end") && !Intrinsics.areEqual(voucher.getStatus(), "over") && !Intrinsics.areEqual(voucher.getStatus(), "time_out")) {
-            voucherDetailBindingBase.loginGamesContainer.setVisibility(8);
+            voucherDetailBindingBase.loginGamesContainer.setVisibility(View.GONE);
         } else {
 
             // Lists at most ten login games, followed by a "more games" hint
@@ -256,14 +256,14 @@ public final class GameVoucherDetailFragment extends HostFragment {
                     GameVoucherDetailFragment.handleSearchClick(this, v)
             );
         } else {
-            voucherDetailBindingBase.rlSearchMask.setVisibility(8);
+            voucherDetailBindingBase.rlSearchMask.setVisibility(View.GONE);
         }
 
         voucherDetailBindingBase = this.binding;
         rlVoucherCanUseTips = voucherDetailBindingBase.flOperation;
         // The operation area is made visible here first, because the default branch below may hide
         // it again for an unknown status.
-        rlVoucherCanUseTips.setVisibility(0);
+        rlVoucherCanUseTips.setVisibility(View.VISIBLE);
 
         voucherDetailBindingBase = this.binding;
         TextView tvBuy = voucherDetailBindingBase.tvOperation;
@@ -299,7 +299,7 @@ public final class GameVoucherDetailFragment extends HostFragment {
             default:
                 VoucherDetailBindingBase voucherDetailBindingBase6 = this.binding;
                 View flOperation = voucherDetailBindingBase6.flOperation;
-                flOperation.setVisibility(8);
+                flOperation.setVisibility(View.GONE);
 
                 break;
         }

@@ -165,7 +165,7 @@ public final class RebateDetailFragment extends HostFragment {
             }
             View ruleLabel = ruleLabelBinding.tvRuleLabel;
             Intrinsics.checkNotNullExpressionValue(ruleLabel, "binding.tvRuleLabel");
-            ruleLabel.setVisibility(8);
+            ruleLabel.setVisibility(View.GONE);
             FragmentRebateDetailBinding ruleValueBinding = fragment.binding;
             if (ruleValueBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -173,7 +173,7 @@ public final class RebateDetailFragment extends HostFragment {
             }
             View ruleValue = ruleValueBinding.tvRuleValue;
             Intrinsics.checkNotNullExpressionValue(ruleValue, "binding.tvRuleValue");
-            ruleValue.setVisibility(8);
+            ruleValue.setVisibility(View.GONE);
         } else {
             FragmentRebateDetailBinding ruleLabelBinding = fragment.binding;
             if (ruleLabelBinding == null) {
@@ -182,7 +182,7 @@ public final class RebateDetailFragment extends HostFragment {
             }
             View ruleLabel = ruleLabelBinding.tvRuleLabel;
             Intrinsics.checkNotNullExpressionValue(ruleLabel, "binding.tvRuleLabel");
-            ruleLabel.setVisibility(0);
+            ruleLabel.setVisibility(View.VISIBLE);
             FragmentRebateDetailBinding ruleValueBinding = fragment.binding;
             if (ruleValueBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -190,7 +190,7 @@ public final class RebateDetailFragment extends HostFragment {
             }
             View ruleValue = ruleValueBinding.tvRuleValue;
             Intrinsics.checkNotNullExpressionValue(ruleValue, "binding.tvRuleValue");
-            ruleValue.setVisibility(0);
+            ruleValue.setVisibility(View.VISIBLE);
             FragmentRebateDetailBinding ruleTextBinding = fragment.binding;
             if (ruleTextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -238,7 +238,7 @@ public final class RebateDetailFragment extends HostFragment {
         }
         View operationLayout = operationBinding.flOperation;
         Intrinsics.checkNotNullExpressionValue(operationLayout, "binding.flOperation");
-        operationLayout.setVisibility(0);
+        operationLayout.setVisibility(View.VISIBLE);
         RebateStatus status = info.getStatus();
         if (status == null) {
             FragmentRebateDetailBinding hideBinding = fragment.binding;
@@ -248,7 +248,7 @@ public final class RebateDetailFragment extends HostFragment {
             }
             View hiddenLayout = hideBinding.flOperation;
             Intrinsics.checkNotNullExpressionValue(hiddenLayout, "binding.flOperation");
-            hiddenLayout.setVisibility(8);
+            hiddenLayout.setVisibility(View.GONE);
         } else {
             switch (status) {
                 case HaveApplied: {
@@ -364,7 +364,7 @@ public final class RebateDetailFragment extends HostFragment {
                     }
                     View hiddenLayout = hideBinding.flOperation;
                     Intrinsics.checkNotNullExpressionValue(hiddenLayout, "binding.flOperation");
-                    hiddenLayout.setVisibility(8);
+                    hiddenLayout.setVisibility(View.GONE);
                     break;
                 }
             }
