@@ -68,9 +68,9 @@ public final class SubAccountAdapter extends FooterAdapter<SubAccount> {
             }
             TextBinder.bind(nameTextView, text);
             ImageView imageView = viewHolder.getBinding().checkIcon;
-            String str1 = item.getId();
+            String itemId = item.getId();
             SubAccount subAccount = getSelectedAccount();
-            imageView.setSelected(Intrinsics.areEqual(str1, (subAccount != null) ? subAccount.getId() : null));
+            imageView.setSelected(Intrinsics.areEqual(itemId, (subAccount != null) ? subAccount.getId() : null));
             viewHolder.getBinding().getRoot().setOnClickListener(it -> onAccountSelected(this, item, it));
         }
     }

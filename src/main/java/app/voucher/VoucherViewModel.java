@@ -131,7 +131,7 @@ public final class VoucherViewModel extends BaseListViewModel<VoucherCenter, Vou
 
     // Next status of the voucher and the seconds until it applies, or null when nothing changes.
     private Pair<String, Long> computeDelayStatus(Voucher voucher, long untilEnd, long untilInvalid) {
-        String str = "timeout-claimed";
+        String timeoutStatus = "timeout-claimed";
         // Invalid time already passed: only a future end can still change the status, to
         // "expired". If both times have passed, null is returned.
         if (untilInvalid < 0) {
@@ -139,15 +139,15 @@ public final class VoucherViewModel extends BaseListViewModel<VoucherCenter, Vou
                 return new Pair<>("expired", Long.valueOf(untilEnd));
             }
         } else if (untilEnd < 0) {
-            return untilInvalid > 0 ? new Pair<>(!Intrinsics.areEqual("claimed", voucher.getStatus()) ? "timeout-unclaimed" : str, Long.valueOf(untilInvalid)) : null;
+            return untilInvalid > 0 ? new Pair<>(!Intrinsics.areEqual("claimed", voucher.getStatus()) ? "timeout-unclaimed" : timeoutStatus, Long.valueOf(untilInvalid)) : null;
         } else {
             // Both ahead: the earlier one wins, and a tie goes to "expired". Example: untilEnd
             // 600, untilInvalid 300, status "claimed" gives ("timeout-claimed", 300).
             if (untilInvalid < untilEnd) {
                 if (!Intrinsics.areEqual("claimed", voucher.getStatus())) {
-                    str = "timeout-unclaimed";
+                    timeoutStatus = "timeout-unclaimed";
                 }
-                return new Pair<>(str, Long.valueOf(untilInvalid));
+                return new Pair<>(timeoutStatus, Long.valueOf(untilInvalid));
             }
             return new Pair<>("expired", Long.valueOf(untilEnd));
         }

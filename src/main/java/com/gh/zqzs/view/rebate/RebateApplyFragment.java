@@ -271,9 +271,9 @@ public final class RebateApplyFragment extends HostFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rebateInfo");
             currentInfo = null;
         }
-        String str = currentInfo.getGameId();
-        if (str == null) {
-            str = "";
+        String gameId = currentInfo.getGameId();
+        if (gameId == null) {
+            gameId = "";
         }
         SubAccount account = this$0.subAccount;
         if (account == null) {
@@ -282,7 +282,7 @@ public final class RebateApplyFragment extends HostFragment {
         }
         String subAccountId = account.getId();
         // A null game id or sub-account id is sent as an empty string, never as null.
-        fragmentViewModel.loadGameZoneServices(activiteId, str, subAccountId != null ? subAccountId : "");
+        fragmentViewModel.loadGameZoneServices(activiteId, gameId, subAccountId != null ? subAccountId : "");
     }
 
     private static final void onRoleNameClick(RebateApplyFragment this$0, View view) {

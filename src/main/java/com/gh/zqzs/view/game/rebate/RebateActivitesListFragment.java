@@ -439,11 +439,11 @@ public final class RebateActivitesListFragment extends HostFragment implements R
      */
     @Override
     public void onActivityClick(RebateActivite data) {
-        String str = data.getInfo().getActiviteId();
-        String str2 = data.getInfo().getGameId();
-        if (str2 == null)
-            str2 = "";
-        AppIntents.openGameDetail(this, str, str2);
+        String activityId = data.getInfo().getActiviteId();
+        String activityGameId = data.getInfo().getGameId();
+        if (activityGameId == null)
+            activityGameId = "";
+        AppIntents.openGameDetail(this, activityId, activityGameId);
     }
 
     @Override

@@ -150,8 +150,8 @@ public final class GameVoucherDetailFragment extends HostFragment {
         } else {
             if (!Intrinsics.areEqual(voucher.getEffectiveType(), "time")) {
 
-                String str = getString(R.string.valid_days);
-                String use_time = String.format(str, Arrays.copyOf(new Object[]{Integer.valueOf(voucher.getEffectiveDay())}, 1));
+                String validDaysFormat = getString(R.string.valid_days);
+                String use_time = String.format(validDaysFormat, Arrays.copyOf(new Object[]{Integer.valueOf(voucher.getEffectiveDay())}, 1));
 
                 TextView tvVoucherTime4 = voucherDetailBindingBase.tvValidTime;
                 tvVoucherTime4.setText(use_time);
@@ -326,15 +326,15 @@ public final class GameVoucherDetailFragment extends HostFragment {
                 break;
 
             case "total_login":
-                String str = fragment.getString(R.string.no_satisfy_total_login);
-                String str2 = String.format(str, Arrays.copyOf(new Object[]{voucher.getCurrentAmountText(), voucher.getTotalAmountText()}, 2));
-                ToastUtils.showToast(str2);
+                String totalLoginFormat = fragment.getString(R.string.no_satisfy_total_login);
+                String totalLoginTip = String.format(totalLoginFormat, Arrays.copyOf(new Object[]{voucher.getCurrentAmountText(), voucher.getTotalAmountText()}, 2));
+                ToastUtils.showToast(totalLoginTip);
                 break;
 
             case "real_pay":
-                String str3 = fragment.getString(R.string.did_not_make_it);
-                String str4 = String.format(str3, Arrays.copyOf(new Object[]{voucher.getCurrentAmountText(), voucher.getTotalAmountText()}, 2));
-                ToastUtils.showToast(str4);
+                String realPayFormat = fragment.getString(R.string.did_not_make_it);
+                String realPayTip = String.format(realPayFormat, Arrays.copyOf(new Object[]{voucher.getCurrentAmountText(), voucher.getTotalAmountText()}, 2));
+                ToastUtils.showToast(realPayTip);
                 break;
 
             case "limited_login":
@@ -394,23 +394,23 @@ public final class GameVoucherDetailFragment extends HostFragment {
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        String str;
+        String argGameId;
         super.onCreate(savedInstanceState);
 
         Bundle bundle = getArguments();
-        if (bundle == null || (str = bundle.getString("game_id")) == null) {
-            String str2;
+        if (bundle == null || (argGameId = bundle.getString("game_id")) == null) {
+            String savedGameId;
             if (savedInstanceState != null) {
-                str2 = savedInstanceState.getString("game_id");
+                savedGameId = savedInstanceState.getString("game_id");
             } else {
-                str2 = null;
+                savedGameId = null;
             }
-            if (str2 == null) {
-                str2 = "";
+            if (savedGameId == null) {
+                savedGameId = "";
             }
-            str = str2;
+            argGameId = savedGameId;
         }
-        this.gameId = str;
+        this.gameId = argGameId;
 
         Bundle bundle2 = getArguments();
         // If arguments exist, a missing key reads as false. The saved state is used only when
@@ -580,11 +580,11 @@ public final class GameVoucherDetailFragment extends HostFragment {
             return;
         }
 
-        String str = this$0.getString(R.string.tips);
-        String str2 = this$0.getString(R.string.can_not_receive_while_have_not_create_role);
-        String str3 = this$0.getString(R.string.receive_later);
-        String str4 = this$0.getString(R.string.download_game);
-        DialogHelper.showCommonDialog(activity, str, str2, str3, str4, null, new Function1<View, Unit>() {
+        String title = this$0.getString(R.string.tips);
+        String content = this$0.getString(R.string.can_not_receive_while_have_not_create_role);
+        String negative = this$0.getString(R.string.receive_later);
+        String positive = this$0.getString(R.string.download_game);
+        DialogHelper.showCommonDialog(activity, title, content, negative, positive, null, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 onConfirm(it);

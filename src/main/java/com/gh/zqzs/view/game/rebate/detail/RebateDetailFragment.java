@@ -543,11 +543,11 @@ public final class RebateDetailFragment extends HostFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
-        String str = arguments != null ? arguments.getString("rebate_id") : null;
-        this.rebateId = str == null ? "" : str;
+        String argRebateId = arguments != null ? arguments.getString("rebate_id") : null;
+        this.rebateId = argRebateId == null ? "" : argRebateId;
         Bundle arguments2 = getArguments();
-        String str2 = arguments2 != null ? arguments2.getString("game_id") : null;
-        this.gameId = str2 == null ? "" : str2;
+        String argGameId = arguments2 != null ? arguments2.getString("game_id") : null;
+        this.gameId = argGameId == null ? "" : argGameId;
         if (this.rebateId.length() == 0 || this.gameId.length() == 0) {
             Activity activity = getActivity();
             if (activity != null) {
