@@ -73,7 +73,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
     /**
      * Set by a RefreshEvent. The reload waits until onResume, which clears the flag.
      */
-    private boolean pendingRefresh3;
+    private boolean pendingRefresh;
     private String gameId;
     private String gameName;
 
@@ -171,7 +171,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
      * Only marks the list stale; the reload happens when the fragment next resumes.
      */
     private final void onRefreshEvent(RebateActivitesListFragment fragment, RebateEvent it) {
-        fragment.pendingRefresh3 = true;
+        fragment.pendingRefresh = true;
     }
 
     private final void onSubAccountChanged(RebateActivitesListFragment fragment, SubAccount it) {
@@ -458,9 +458,9 @@ public final class RebateActivitesListFragment extends HostFragment implements R
     public void onResume() {
         super.onResume();
         // Consumes the flag, so any number of RefreshEvents cause one reload per resume.
-        if (this.pendingRefresh3) {
+        if (this.pendingRefresh) {
             this.getViewModel().requestRebateList();
-            this.pendingRefresh3 = false;
+            this.pendingRefresh = false;
         }
     }
 
