@@ -479,7 +479,7 @@ public final class RebateApplyFragment extends HostFragment {
             if (activity != null) {
                 // -1 is Activity.RESULT_OK, so the caller learns the application succeeded. On
                 // failure the screen stays open.
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
             }
             Activity currentActivity = this$0.getActivity();
             if (currentActivity != null) {

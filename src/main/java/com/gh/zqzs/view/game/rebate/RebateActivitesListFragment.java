@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -574,11 +575,11 @@ public final class RebateActivitesListFragment extends HostFragment implements R
     private static final View createTabView(RebateActivitesListFragment fragment, List<? extends RebateType> tabs, int index) {
         FrameLayout frameLayout = new FrameLayout(fragment.getContext());
         TextView textView = new TextView(fragment.getContext());
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setBackgroundResource(R.drawable.selector_color_f4f5f6_pre_219bfd_corner_8dp);
         textView.setTextColor(ContextCompat.getColorStateList(textView.getContext(), R.color.selector_nor_222426_pre_ffffff));
         textView.setPadding(DensityUtils.dpToPx(8.0f), 0, DensityUtils.dpToPx(8.0f), 0);
-        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-2, DensityUtils.dpToPx(30.0f));
+        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(30.0f));
         textView.setLayoutParams(layoutParams);
         textView.setText(tabs.get(index).getLabel());
         frameLayout.addView((View) textView);

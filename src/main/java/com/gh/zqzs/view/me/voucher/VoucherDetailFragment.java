@@ -3,6 +3,8 @@ package com.gh.zqzs.view.me.voucher;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -287,7 +289,7 @@ public final class VoucherDetailFragment extends HostFragment {
                     linearLayout.setGravity(16);
                     linearLayout.setPadding(0, DensityUtils.dpToPx(6.0f), 0, 0);
                     TextView textView2 = new TextView(getContext());
-                    textView2.setTextSize(2, 12.0f);
+                    textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                     textView2.setTextColor(CommonExtensionsKt.getColorCompat(R.color.color_919499));
                     textView2.setText(game.getShowName());
                     linearLayout.addView(textView2);
@@ -296,16 +298,16 @@ public final class VoucherDetailFragment extends HostFragment {
                     if (!(game.getVersionSuffix() == null || game.getVersionSuffix().length() == 0)) {
                         TextView textView3 = new TextView(getContext());
                         textView3.setPadding(DensityUtils.dpToPx(3.0f), 0, DensityUtils.dpToPx(3.0f), 0);
-                        textView3.setTextSize(2, 11.0f);
+                        textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
                         textView3.setBackgroundResource(R.drawable.bg_ffffff_corner_4dp_border_919499);
                         textView3.setTextColor(CommonExtensionsKt.getColorCompat(R.color.color_919499));
-                        textView3.setGravity(17);
+                        textView3.setGravity(Gravity.CENTER);
                         // This later call overrides the 11sp size set above, so the suffix box
                         // uses 10sp.
-                        textView3.setTextSize(2, 10.0f);
+                        textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         textView3.setText(game.getVersionSuffix());
                         // Wrap-content width, 13dp height, 3dp gap from the game name.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, DensityUtils.dpToPx(13.0f));
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(13.0f));
                         layoutParams.leftMargin = DensityUtils.dpToPx(3.0f);
                         Unit unit = Unit.INSTANCE;
                         linearLayout.addView(textView3, layoutParams);
@@ -315,7 +317,7 @@ public final class VoucherDetailFragment extends HostFragment {
                 } else if (i2 == 10) {
                     TextView textView4 = new TextView(getContext());
                     textView4.setPadding(0, DensityUtils.dpToPx(6.0f), 0, 0);
-                    textView4.setTextSize(2, 11.0f);
+                    textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
                     textView4.setTextColor(CommonExtensionsKt.getColorCompat(R.color.color_919499));
                     textView4.setText(getString(R.string.fragment_voucher_detail_label_more_game));
                     LinearLayout linearLayout3 = binding2.rowOne;

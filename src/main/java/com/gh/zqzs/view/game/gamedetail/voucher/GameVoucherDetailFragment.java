@@ -3,6 +3,8 @@ package com.gh.zqzs.view.game.gamedetail.voucher;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -195,7 +197,7 @@ public final class GameVoucherDetailFragment extends HostFragment {
                     linearLayout.setPadding(0, DensityUtils.dpToPx(6.0F), 0, 0);
 
                     TextView textView4 = new TextView(getContext());
-                    textView4.setTextSize(2, 12.0F);
+                    textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
                     textView4.setTextColor(CommonExtensionsKt.toColor(R.color.color_919499));
                     textView4.setText(game2.getShowName());
 
@@ -213,17 +215,17 @@ public final class GameVoucherDetailFragment extends HostFragment {
 
                         TextView textView2 = new TextView(getContext());
                         textView2.setPadding(DensityUtils.dpToPx(3.0F), 0, DensityUtils.dpToPx(3.0F), 0);
-                        textView2.setTextSize(2, 11.0F);
+                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0F);
                         textView2.setBackgroundResource(R.drawable.bg_ffffff_corner_4dp_border_919499);
                         textView2.setTextColor(CommonExtensionsKt.toColor(R.color.color_919499));
-                        textView2.setGravity(17);
+                        textView2.setGravity(Gravity.CENTER);
                         // This size replaces the 11sp set a few lines above, so the badge text
                         // ends up at 10sp.
-                        textView2.setTextSize(2, 10.0F);
+                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
                         textView2.setText(game2.getVersionSuffix());
 
                         // The badge is wrap-content wide, 13dp tall and 3dp from the game name.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, DensityUtils.dpToPx(13.0F));
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(13.0F));
                         layoutParams.leftMargin = DensityUtils.dpToPx(3.0F);
 
                         linearLayout.addView(textView2, layoutParams);
@@ -234,7 +236,7 @@ public final class GameVoucherDetailFragment extends HostFragment {
 
                     TextView textView5 = new TextView(getContext());
                     textView5.setPadding(0, DensityUtils.dpToPx(6.0F), 0, 0);
-                    textView5.setTextSize(2, 11.0F);
+                    textView5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0F);
                     textView5.setTextColor(CommonExtensionsKt.toColor(R.color.color_919499));
                     textView5.setText(getString(R.string.fragment_voucher_detail_label_more_game));
 
@@ -594,7 +596,7 @@ public final class GameVoucherDetailFragment extends HostFragment {
             public final void onConfirm(View it) {
                 Activity fragmentActivity = this$0.getActivity();
                 if (fragmentActivity != null) {
-                    fragmentActivity.setResult(-1);
+                    fragmentActivity.setResult(Activity.RESULT_OK);
                 }
                 ComponentActivity fragmentActivity2 = this$0.getActivity();
                 if (fragmentActivity2 != null) {

@@ -368,7 +368,7 @@ public final class GameVoucherListFragment extends BaseListFragment<Voucher, Vou
         super.onActivityResult(requestCode, resultCode, data);
         // Request 295 with RESULT_OK (-1) leaves this screen and logs a download-game action, the
         // same as the download button in the no-role dialog.
-        if (requestCode == 295 && resultCode == -1) {
+        if (requestCode == 295 && resultCode == Activity.RESULT_OK) {
             requireActivity().onBackPressed();
             RxBus.analytics.track(RxBusEvent.Action.ACTION_DOWNLOAD_GAME);
         }
