@@ -118,9 +118,9 @@ public final class VoucherViewModel extends BaseListViewModel<VoucherCenter, Vou
                                 message.obj = voucher;
                                 Bundle bundle = new Bundle();
                                 bundle.putString("voucherId", voucher.getId());
-                                bundle.putString("status", (String) delayData.first);
+                                bundle.putString("status", delayData.first);
                                 message.setData(bundle);
-                                this.handler.sendMessageDelayed(message, ((Number) delayData.second).longValue() * 1000);
+                                this.handler.sendMessageDelayed(message, delayData.second.longValue() * 1000);
                             }
                         }
                     }

@@ -582,7 +582,7 @@ public final class RebateActivitesListFragment extends HostFragment implements R
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(30.0f));
         textView.setLayoutParams(layoutParams);
         textView.setText(tabs.get(index).getLabel());
-        frameLayout.addView((View) textView);
+        frameLayout.addView(textView);
         frameLayout.setOnClickListener(v -> scrollToTab(fragment, index, v));
         return frameLayout;
     }

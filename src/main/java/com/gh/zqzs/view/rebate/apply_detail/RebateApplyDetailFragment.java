@@ -192,7 +192,7 @@ public final class RebateApplyDetailFragment extends HostFragment {
         String content = (localCharSequence == null)? "" : localCharSequence.toString();
         // Click handler for a rebate code: it toasts the code and copies it to the clipboard. The
         // Object overload adapts it to Function2 and returns Unit.
-        Function2 function2 = (Function2) (new Function2() {
+        Function2 function2 = new Function2() {
             public final void invoke(View eview, String edText) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eview, "<anonymous parameter 0>");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(edText, "text");
@@ -204,7 +204,7 @@ public final class RebateApplyDetailFragment extends HostFragment {
                 this.invoke((View)view, (String)text);
                 return Unit.INSTANCE;
             }
-        });
+        };
         // Text between {{{ and }}} is a rebate code, shown as a copyable link followed by a copy icon.
         int start = 0;
         // Walks the feedback text segment by segment. Example: "a{{{X}}}b" gives plain "a", code

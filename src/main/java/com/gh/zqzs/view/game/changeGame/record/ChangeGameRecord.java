@@ -70,7 +70,7 @@ public final class ChangeGameRecord implements Parcelable {
     }
 
     public String toString() {
-        return "ChangeGameRecord(game=" + ((Object) this.game) + ", totalWelfareValue=" + this.totalWelfareValue + ')';
+        return "ChangeGameRecord(game=" + this.game + ", totalWelfareValue=" + this.totalWelfareValue + ')';
     }
 
     /**

@@ -43,7 +43,6 @@ import app.changegame.voucher.ExchangeVoucherSuccessDialog;
 import app.welfare.ExchangeAdapter;
 import app.welfare.FloatEntryViewModel;
 
-import java.util.List;
 
 @Route(path = "intent_change_game_center_v8_exchange", container = "toolbar_container", needLogin = true)
 public final class V8ExchangeFragment extends BaseListFragment<ChangeGameVoucher, ChangeGameVoucher>
@@ -128,7 +127,7 @@ public final class V8ExchangeFragment extends BaseListFragment<ChangeGameVoucher
         getExchangeViewModel().loadFloatByType(pageType);
         // Every new float entry list replaces the adapter data, and the observer is tied to the
         // view lifecycle so it stops when the view is destroyed.
-        getExchangeViewModel().getFloatData().observe(getViewLifecycleOwner(), vouchers -> getAdapter().refreshData(getActivity(), true, getPageTrack(), (List) vouchers));
+        getExchangeViewModel().getFloatData().observe(getViewLifecycleOwner(), vouchers -> getAdapter().refreshData(getActivity(), true, getPageTrack(), vouchers));
         getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             // The touch slop is read once, when the listener is created, and needs an attached
             // context at that point.
