@@ -331,8 +331,7 @@ public final class DorsaniaDetailViewModel extends BaseViewModel {
    public final Single<Boolean> checkDefaultSubAccount() {
       // If the server returns nothing, a SubAccount with no name is used instead, which maps to
       // false and leads to the "no default sub-account" path.
-      Single single = RetrofitHelper.INSTANCE.getAppService().getDefaultSubAccount(gameId).onErrorReturnItem(new SubAccount(null, null, null, 4, null)).map(account -> needShowAccountName(this, account));
-      return single;
+      return RetrofitHelper.INSTANCE.getAppService().getDefaultSubAccount(gameId).onErrorReturnItem(new SubAccount(null, null, null, 4, null)).map(account -> needShowAccountName(this, account));
    }
 
    private static final void onCrossSellError(Throwable error) {

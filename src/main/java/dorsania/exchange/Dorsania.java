@@ -128,12 +128,6 @@ public final class Dorsania {
 
     @Override
     public String toString() {
-        String str = this.id;
-        String str2 = this.name;
-        String str3 = this.content;
-        String str4 = this.code;
-        String str5 = this.price;
-        DorsaniaStatus dorsaniaStatus = this.status;
-        return "ExchangeDorsania(_id=" + str + ", name=" + str2 + ", content=" + str3 + ", dorsaniaCode=" + str4 + ", price=" + str5 + ", status=" + dorsaniaStatus + ", changeGamePoint=" + this.changeGamePoint + ")";
+        return "ExchangeDorsania(_id=" + this.id + ", name=" + this.name + ", content=" + this.content + ", dorsaniaCode=" + this.code + ", price=" + this.price + ", status=" + this.status + ", changeGamePoint=" + this.changeGamePoint + ")";
     }
 }

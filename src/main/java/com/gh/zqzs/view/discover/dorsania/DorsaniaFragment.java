@@ -41,8 +41,7 @@ public final class DorsaniaFragment extends HostFragment {
     @Override
     protected View createLayoutView(ViewGroup container) {
         binding = VellevanBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

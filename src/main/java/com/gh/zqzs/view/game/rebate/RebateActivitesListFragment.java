@@ -378,9 +378,8 @@ public final class RebateActivitesListFragment extends HostFragment implements R
         SubAccountDialog.Companion companion = SubAccountDialog.Companion;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        String str = this.gameId;
         SubAccount subAccount = getViewModel().getSubAccount();
-        companion.show(requireContext, str, subAccount, () -> {
+        companion.show(requireContext, this.gameId, subAccount, () -> {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();

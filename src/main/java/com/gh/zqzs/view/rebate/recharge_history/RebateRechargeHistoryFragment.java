@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import base.BaseListAdapter;
 import app.base2.BaseListFragment;
@@ -38,8 +37,7 @@ public final class RebateRechargeHistoryFragment
                 RebateRechargeHistoryBinding.inflate(this.getLayoutInflater());
         this.binding = inflated;
 
-        LinearLayout root = inflated.getRoot();
-        return root;
+        return inflated.getRoot();
     }
 
     @Override

@@ -385,9 +385,7 @@ public final class GameVoucherDetailFragment extends HostFragment {
         VoucherDetailBindingBase voucherDetailBindingBase = VoucherDetailBindingBase.inflate(getLayoutInflater());
         this.binding = voucherDetailBindingBase;
 
-        VoucherDetailBindingBase voucherDetailBindingBase2 = this.binding;
-        View root = voucherDetailBindingBase2.getRoot();
-        return root;
+        return this.binding.getRoot();
     }
 
     /**

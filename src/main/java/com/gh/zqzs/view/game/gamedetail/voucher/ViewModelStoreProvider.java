@@ -16,8 +16,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
 
   @Override
   public final ViewModelStore invoke() {
-    ViewModelStore vs = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-    return vs;
+    return ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
   }
 
   public ViewModelStoreProvider(Function0 ownerProducer) {

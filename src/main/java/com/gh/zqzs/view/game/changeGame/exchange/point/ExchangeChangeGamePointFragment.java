@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -373,8 +372,7 @@ public final class ExchangeChangeGamePointFragment extends BaseListFragment<Chan
         // The binding is assigned here, so every view access in onViewCreated and the listeners
         // depends on this running first.
         this.binding = inflate;
-        RelativeLayout root = inflate.getRoot();
-        return root;
+        return inflate.getRoot();
     }
 
     @Override
