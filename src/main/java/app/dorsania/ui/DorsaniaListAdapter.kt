@@ -1,9 +1,6 @@
 package app.dorsania.ui
 
 import android.app.Activity
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +21,7 @@ import app.rebate.SubAccountDialog
 import user.UserManager
 import app.util2.Analytics
 import app.util2.AppIntents
+import app.util2.ClipboardUtils
 import app.util2.DialogHelper
 import app.util2.EventTracker
 import app.util2.ToastUtils
@@ -109,8 +107,7 @@ class DorsaniaListAdapter(private val fragment: DorsaniaListFragment, private va
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribeWith(object : ErrorHandlingCallback<Dorsania>() {
                                 override fun handleData(data: Dorsania) {
-                                    val clipboard = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                                    clipboard.setPrimaryClip(ClipData.newPlainText(null, data.code))
+                                    ClipboardUtils.copy("Label", data.code)
                                     ToastUtils.showSuccessToast(
                                         getAppString(R.string.already_copy_code) + data.code)
                                 }
@@ -302,8 +299,7 @@ class DorsaniaListAdapter(private val fragment: DorsaniaListFragment, private va
                                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                                     .subscribeWith(object : ErrorHandlingCallback<Dorsania>() {
                                                         override fun handleData(data: Dorsania) {
-                                                            val clipboard = dorsaniaBtn.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                                                            clipboard.setPrimaryClip(ClipData.newPlainText(null, data.code))
+                                                            ClipboardUtils.copy("Label", data.code)
                                                             ToastUtils.showSuccessToast(
                                                                 getAppString(
                                                                     R.string.already_copy_code) + data.code)
