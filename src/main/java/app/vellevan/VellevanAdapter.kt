@@ -60,7 +60,7 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
                 holder.binding.tvPercent.setBackgroundResource(R.drawable.bg_border_orange_corner_style)
             }
             holder.binding.tvPercent.setOnClickListener {
-                // The position is captured at bind time; the request looks the item up again when it returns.
+                // The item itself, updated in place, is what the request's answer changes.
                 onRemindClick(item, this, holder.binding, position, it)
             }
         } else {
@@ -122,10 +122,6 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
                                     // The model and button are flipped only after the server
                                     // succeeds, so the state matches the request that ran.
                                     item.subscribe = "on"
-                                    // Writes back at the item's current index, if it is still in
-                                    // the list.
-                                    val index = adapter.items.indexOfFirst { it === item }
-                                    if (index >= 0) adapter.items.set(index, item)
                                     binding.tvPercent.text = "取消"
                                     binding.tvPercent.setTextColor(ContextCompat.getColor(binding.root.context, R.color.orange))
                                     binding.tvPercent.setBackgroundResource(R.drawable.bg_border_orange_corner_style)
@@ -147,8 +143,6 @@ class VellevanAdapter(private var mFragment: VellevanTableFragment, private var 
                                     // Setting "off" here makes the next tap send addVellevanRemind
                                     // again.
                                     item.subscribe = "off"
-                                    val index = adapter.items.indexOfFirst { it === item }
-                                    if (index >= 0) adapter.items.set(index, item)
                                     binding.tvPercent.text = "提醒"
                                     binding.tvPercent.setTextColor(Color.WHITE)
                                     binding.tvPercent.setBackgroundResource(R.drawable.bg_border_orange_solid_corner_style)
