@@ -1,5 +1,6 @@
 package com.gh.zqzs;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -102,10 +103,15 @@ public final class App extends BaseApplication {
         InstallReceiver installReceiver = new InstallReceiver();
         IntentFilter installFilter = new IntentFilter();
         installFilter.addAction("com.gh.zqzs.INSTALL");
+        registerOwnReceiver(installReceiver, installFilter);
+    }
+
+    /** Registers a receiver for the app's own actions, not exported where the platform allows it. */
+    private void registerOwnReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(installReceiver, installFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(installReceiver, installFilter);
+            registerReceiver(receiver, filter);
         }
     }
 
@@ -325,22 +331,14 @@ public final class App extends BaseApplication {
         DownloadNotificationDeleteReceiver downloadDeleteReceiver = new DownloadNotificationDeleteReceiver();
         IntentFilter downloadDeleteFilter = new IntentFilter();
         downloadDeleteFilter.addAction("com.gh.zqzs.DOWNLOAD.DELETE");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(downloadDeleteReceiver, downloadDeleteFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(downloadDeleteReceiver, downloadDeleteFilter);
-        }
+        registerOwnReceiver(downloadDeleteReceiver, downloadDeleteFilter);
     }
 
     private void registerDownloadReceiver() {
         DownloadReceiver downloadReceiver = new DownloadReceiver();
         IntentFilter downloadFilter = new IntentFilter();
         downloadFilter.addAction("com.gh.zqzs.DOWNLOAD");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(downloadReceiver, downloadFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(downloadReceiver, downloadFilter);
-        }
+        registerOwnReceiver(downloadReceiver, downloadFilter);
     }
 
     public final void setNewAppRule(UpdateRule rule) {
