@@ -1,6 +1,7 @@
 package core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.beieryouxi.zqyxh.mcff4.R;
+import com.gh.zqzs.common.js.GameJsBridge;
 import com.gh.zqzs.common.view.FullScreenActivity;
 import com.gh.zqzs.common.widget.TabIndicatorView;
 import com.gh.zqzs.common.view.FullScreenWebViewFragment;
@@ -125,6 +127,26 @@ public class RouterTest {
         assertEquals(FullScreenActivity.class, host.getClass());
         assertTrue(host.getIntent().getStringExtra("key_data").contains("&access_token=" + access + "&"));
         assertTrue(((FragmentActivity) host).getSupportFragmentManager().findFragmentById(R.id.view_placeholder) instanceof FullScreenWebViewFragment);
+    }
+
+    @Test
+    public void anSdkH5GameFromAWebPageGetsTheUsersTokensOnlyOnTheAppsOwnHost() {
+        String access = Session.signIn().getToken().getAccess().getValue();
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment web = new Fragment();
+        page.getSupportFragmentManager().beginTransaction().add(web, "web").commitNow();
+        GameJsBridge bridge = new GameJsBridge(web);
+
+        bridge.startH5GamePage(sdkH5Game(AppIntents.WEB_BASE + "game.html"));
+        assertTrue(AppRunner.awaitStarted(page).getStringExtra("key_data").contains("&access_token=" + access + "&"));
+        bridge.startH5GamePage(sdkH5Game("https://h5.elsewhere.example/game.html"));
+        String elsewhere = AppRunner.awaitStarted(page).getStringExtra("key_data");
+        assertTrue(elsewhere.startsWith("https://h5.elsewhere.example/game.html?game_id=g1&"));
+        assertFalse(elsewhere.contains("token"));
+    }
+
+    private static String sdkH5Game(String url) {
+        return "{\"_id\":\"g1\",\"name\":\"星海远征\",\"h5_method\":\"sdk\",\"h5_url\":\"" + url + "\"}";
     }
 
     @Test

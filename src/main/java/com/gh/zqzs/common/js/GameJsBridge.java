@@ -157,7 +157,7 @@ public class GameJsBridge extends PayJsBridge {
         if ("sdk".equals(game.getH5Method())) {
             String h5Url = game.getH5Url().contains("?") ? game.getH5Url().contains("game_id") ? game.getH5Url() : game.getH5Url() + "&game_id=" + game.getId() : game.getH5Url() + "?game_id=" + game.getId();
             String pageUrl = h5Url + "&game_name=" + game.getName() + "&game_icon=" + game.getIcon();
-            if (UserManager.INSTANCE.isLogin()) {
+            if (UserManager.INSTANCE.isLogin() && pageUrl.startsWith(AppIntents.WEB_BASE)) {
                 pageUrl = pageUrl + "&access_token=" + UserManager.INSTANCE.getAuth().getAccessToken().getValue() + "&refresh_token=" + UserManager.INSTANCE.getAuth().getRefreshToken().getValue();
             }
             AppIntents.openWebPage(this.activity, pageUrl, "horizontal".equals(game.getOrientation()));
