@@ -391,6 +391,25 @@ public class LoginJobsTest {
         assertEquals("正在处理...", ((android.widget.TextView) find(waiting.getWindow().getDecorView(), android.widget.TextView.class)).getText().toString());
     }
 
+    @Test
+    public void aDeepLinkWhileSignedOutRenewsTheSavedAccountOnTheMainThread() {
+        welfareLikeSignIn();
+        AppRunner.settle();
+        UserManager.INSTANCE.logout();
+        Thread[] signedIn = new Thread[1];
+        io.reactivex.disposables.Disposable signIns = bus.RxBus.instance.toObservable(app.event.AnalyticsEvents.LoginEvent.class)
+                .subscribe(event -> signedIn[0] = Thread.currentThread());
+        android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("zqzs://login?auth_login=true&game_id=g1&client_key=k1")).putExtra("user_name", "player01");
+        android.content.pm.ResolveInfo info = from.getPackageManager().resolveActivity(link, 0);
+        link.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        Activity proxy = AppRunner.start(link);
+        assertEquals("intent_login", AppRunner.awaitStarted(proxy).getStringExtra("intent_type"));
+        signIns.dispose();
+        assertTrue(UserManager.INSTANCE.isLoggedIn());
+        assertEquals(android.os.Looper.getMainLooper().getThread(), signedIn[0]);
+    }
+
     /** Signs in on the CODE page with the code the stub sent to the phone. */
     private Activity signInByCode(String phone) throws ReflectiveOperationException {
         String before = AppRunner.server().smsCode(phone);

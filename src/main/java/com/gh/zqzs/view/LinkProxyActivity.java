@@ -197,6 +197,7 @@ public final class LinkProxyActivity extends BaseActivity {
 
         Disposable disposable = RetrofitHelper.INSTANCE.getSdkService().renewUser(ResourceUtils.mapToRequestBody(params))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                             processingDialog.dismiss();
                             UserManager userManager = UserManager.INSTANCE;
