@@ -1,5 +1,6 @@
 package res;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
+import app.binding.BaseGameBinding;
+import app.model.Game;
 import com.beieryouxi.zqyxh.mcff4.R;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -86,6 +92,14 @@ public class BindingLayoutsTest {
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    @Test
+    public void bindingsShowTheirData() {
+        BaseGameBinding game = DataBindingUtil.inflate(inflater, R.layout.item_change_game_v8_exchange, new FrameLayout(context), false);
+        game.setGame(new Gson().fromJson("{\"brief\": \"<b>新服</b>今日开启\"}", Game.class));
+        game.executePendingBindings();
+        assertEquals("新服今日开启", ((TextView) game.llGameDesc.getChildAt(1)).getText().toString());
     }
 
     private static Method inflateMethod(Class<?> type) {

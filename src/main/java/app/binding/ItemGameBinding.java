@@ -146,10 +146,10 @@ public class ItemGameBinding extends BaseGameBinding {
             gameIcon.setIconBadge(oldGameDetailValue);
             TextViewBindingAdapter.setText(this.mboundView3,  gameNameValue);
             this.mboundView3.setVisibility(gameNameValueOldGameInfoGONEViewVISIBLEViewGONE);
-            // bindSummary runs before setText on the same view, so setText's value is what the
-            // view finally shows.
-            BindingAdapters.setHtmlText(this.mboundView4, summaryValue);
+            // setText runs before the HTML rendering on the same view, so the rendered brief is
+            // what the view finally shows (a null brief still clears the text).
             TextViewBindingAdapter.setText(this.mboundView4,  summaryValue);
+            BindingAdapters.setHtmlText(this.mboundView4, summaryValue);
             BindingAdapters.bindTagsText(this.tagText, gameDetailUrlArrayValue, voucherList, gameDetailRegionArrayValue);
             TextViewBindingAdapter.setText(this.nameText,  oldGameDetailValue1);
         }
