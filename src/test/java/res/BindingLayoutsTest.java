@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -18,7 +19,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import app.binding.BaseGameBinding;
+import app.binding.ServerOpenTimeBindingBase;
 import app.model.Game;
+import app.model.RowData;
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.google.gson.Gson;
 
@@ -100,6 +103,12 @@ public class BindingLayoutsTest {
         game.setGame(new Gson().fromJson("{\"brief\": \"<b>新服</b>今日开启\"}", Game.class));
         game.executePendingBindings();
         assertEquals("新服今日开启", ((TextView) game.llGameDesc.getChildAt(1)).getText().toString());
+
+        ServerOpenTimeBindingBase server = ServerOpenTimeBindingBase.inflate(inflater, new FrameLayout(context), false);
+        server.setServerInfo(new Gson().fromJson("{\"key\": \"10:00\", \"note\": \"新服\"}", RowData.class));
+        server.executePendingBindings();
+        View key = ((LinearLayout) ((ViewGroup) server.getRoot()).getChildAt(0)).getChildAt(0);
+        assertEquals(View.VISIBLE, key.getVisibility());
     }
 
     private static Method inflateMethod(Class<?> type) {

@@ -85,8 +85,8 @@ public class ServerOpenTimeBinding extends ServerOpenTimeBindingBase  {
             }
 
 
-                // read serverInfo.note.isEmpty() ? View.VISIBLE : View.GONE
-                viewGONEViewVISIBLE = ((serverInfoNoteIsEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read serverInfo.note.isEmpty() ? View.GONE : View.VISIBLE
+                viewGONEViewVISIBLE = ((serverInfoNoteIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
