@@ -12,7 +12,7 @@ import com.gh.zqzs.data.MyTradeBuyin;
 
 /**
  * Data-binding base for a bought-trade row; the concrete subclass fills the views from the
- * MyTradeBuyin held in mBuyin.
+ * MyTradeBuyin held in buyin.
  */
 public abstract class TradeBuyinBinding extends ViewDataBinding {
   @NonNull
@@ -108,6 +108,6 @@ public abstract class TradeBuyinBinding extends ViewDataBinding {
   public abstract void setBuyin(@Nullable MyTradeBuyin buyin);
 
     public MyTradeBuyin getBuyin() {
-        return mBuyin;
+        return buyin;
     }
 }
