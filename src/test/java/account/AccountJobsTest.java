@@ -325,6 +325,15 @@ public class AccountJobsTest {
         assertEquals("g4", game.getStringExtra("game_id"));
     }
 
+    @Test
+    public void messageCentreWithoutMessagesSaysSo() {
+        signIn("player02", "hello2024"); // the stub has messages for player01 only
+        Activity centre = open("message", null);
+        android.widget.TextView empty = in(centre, message.MessageFragment.class, R.id.tv_error);
+        AppRunner.await(empty::isShown);
+        assertEquals(centre.getString(R.string.no_receive_message), empty.getText().toString());
+    }
+
     /** Draws the screen as a phone does each frame. */
     static void draw(Activity screen) {
         android.view.View root = screen.getWindow().getDecorView();

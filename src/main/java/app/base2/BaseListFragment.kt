@@ -501,8 +501,8 @@ abstract class BaseListFragment<LD, ILD> : HostFragment(), SwipeRefreshLayout.On
             showNoContent()
         } else {
             hideError()
-            onEmptyData()
         }
+        onEmptyData()
 
         // 能使用容器请求更多的空间时加载更多
         recyclerView.postDelayed({ loadMoreIfNeeded() }, 300)
