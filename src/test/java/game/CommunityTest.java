@@ -191,6 +191,14 @@ public class CommunityTest {
     }
 
     @Test
+    public void fansListAfterItsFirstPageAddsNoRepeats() {
+        app.community.FansViewModel model = new app.community.FansViewModel(org.robolectric.RuntimeEnvironment.getApplication());
+        model.setUserId("u1");
+        assertFalse(model.loadPage(1).blockingGet().isEmpty());  // u2 follows u1
+        assertTrue(model.loadPage(2).blockingGet().isEmpty());
+    }
+
+    @Test
     public void fansListShowsTheFanAndFollowsThemBack() {
         Activity main = AppRunner.launch();
         CommentTest.signIn();

@@ -21,10 +21,11 @@ public final class FansViewModel extends BaseListViewModel {
     }
 
     /**
-     * The page number is not passed to either request, so every page asks for the same list.
+     * Either request answers the whole list, so only the first page asks for it; later pages are empty.
      */
     @Override
     public io.reactivex.Single<List<Fans>> loadPage(int page) {
+        if (!isFirstPage(page)) return io.reactivex.Single.just(java.util.Collections.emptyList());
         return followingOnly ? 
             ApiClient.Companion.getInstance().getUserFollow(userId) :
             ApiClient.Companion.getInstance().getUserFans(userId);
