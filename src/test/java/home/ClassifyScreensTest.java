@@ -99,6 +99,28 @@ public class ClassifyScreensTest {
     }
 
     @Test
+    public void classifyPageTagsStartOverOnANewView() {
+        Activity screen = Screens.open("classify_page");
+        Screens.awaitShown(screen, "星海远征");
+        Screens.tap(screen, "武侠");
+        Screens.awaitShown(screen, "剑影江湖");
+        androidx.fragment.app.Fragment page = page(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager());
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();  // as on leaving for the back stack
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();  // its tags show 全部 again
+        Screens.tap(screen, "角色扮演");  // 星海远征 and 龙城传说, not narrowed by the earlier 武侠
+        Screens.awaitShown(screen, "星海远征");
+    }
+
+    private static androidx.fragment.app.Fragment page(androidx.fragment.app.FragmentManager manager) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (f instanceof com.gh.zqzs.view.game.classify.normal.ClassifyGameListFragment) return f;
+            androidx.fragment.app.Fragment inner = page(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
     public void selectedClassifyImageOpensItsTagGames() {
         Activity screen = Screens.open("game_classify", "classify_id", "c0");
         Screens.awaitShown(screen, "2款");  // the count of games under each tag

@@ -308,6 +308,10 @@ public final class ClassifyGameListFragment extends BaseListFragment<Game, Game>
         // The list is copied, but the Tag objects are shared. Setting isCheck below mutates the
         // same tags the adapters display.
         fragment.mClassifyList = new ArrayList<>(classifyList);
+        // A new view gets the categories again: the lists start over with the reset tags.
+        fragment.mClassifyNames.clear();
+        fragment.mSelectedValues.clear();
+        fragment.mSelectedTagNames.clear();
 
         for (ClassifyCategory category : classifyList) {
             int count = 0;
