@@ -211,9 +211,9 @@ public final class SplashDownloadDialog extends Dialog {
         setContentView(getBinding().getRoot());
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        // Dismissing always hands off to the floating view: it sets the shared flag, attaches the
-        // listener by game id and shows the helper, so this listener must stay registered for
-        // every close path, manual or timed.
+        // Dismissing always hands off to the floating view: it sets the shared flag, unregisters
+        // this dialog's listener by game id and shows the helper, on every close path, manual or
+        // timed.
         setOnDismissListener(new OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface it) {

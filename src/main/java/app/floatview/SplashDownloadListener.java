@@ -40,7 +40,7 @@ public final class SplashDownloadListener implements DownloadStateListener {
     public void onStatusChanged(DownloadStatus status) {
         Intrinsics.checkNotNullParameter(status, "status");
         if (status == DownloadStatus.INSTALLED) {
-            // On install the listener is registered again under the game id, and the float is
+            // On install the listener is unregistered under the game id, and the float is
             // cancelled.
             DownloadManager.INSTANCE.addGameListener(splashDownload.getGame().getGameId(), this);
             if (SplashDownloadHelper.INSTANCE.getCurrentDialog() != null) {

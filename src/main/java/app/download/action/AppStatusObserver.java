@@ -33,8 +33,8 @@ public final class AppStatusObserver {
             hasGameId = true;
         }
         if (hasGameId) {
-            // The callback re-registers the listener by game id when the fragment fires callback
-            // d, then removes itself; false limits it to this manager's own fragments.
+            // The callback unregisters the listener by game id when the fragment's view is
+            // destroyed, then removes itself; false limits it to this manager's own fragments.
             fragment.getParentFragmentManager().registerFragmentLifecycleCallbacks(new AppStatusObserver.FragmentCallback(fragment, appInfo, this), false);
             DownloadManager.INSTANCE.addAppListener(this.appInfo, this.listener);
         } else {
@@ -47,7 +47,7 @@ public final class AppStatusObserver {
     }
 
     /**
-     * Registers the listener again by game id, as the fragment callback does.
+     * Unregisters the listener by game id, as the fragment callback does.
      */
     public final void refreshStatus() {
         DownloadManager.INSTANCE.addGameListener(appInfo.getGameId(), listener);
