@@ -49,6 +49,15 @@ public class StartTest {
     }
 
     @Test
+    public void theStartKeepsTheServersImageFormatsEachUnderItsOwnKey() {
+        app.util2.SpHelper.remove("sp_key_jpeg_set");
+        AppRunner.launch();
+        AppRunner.await(() -> app.util2.SpHelper.getString("sp_key_jpeg_set", null) != null);
+        assertEquals("?x-oss-process=image/format,webp", app.util2.SpHelper.getString("sp_key_jpeg_set"));
+        assertEquals("", app.util2.SpHelper.getString("sp_key_gif_set"));
+    }
+
+    @Test
     public void aDeepLinkOpensItsScreenThroughTheRouter() {
         AppRunner.launch().finish(); // the app was started before: no privacy dialog
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zqzs://game_detail?game_id=g1&source=sdk&source_package=com.example.game"));

@@ -22,16 +22,12 @@ public final class ImageSetting {
         this.b = gifFormat;
     }
 
-    /**
-     * a() returns the gif value and b() returns the jpeg value, which is the reverse of field
-     * order.
-     */
     public final String getJpegFormat() {
-        return this.b;
+        return this.a;
     }
 
     public final String getGifFormat() {
-        return this.a;
+        return this.b;
     }
 
     /**
