@@ -1,7 +1,9 @@
 package home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -74,6 +76,13 @@ public class HomeDataTest {
         assertEquals(ApiError.Status.ERROR, model.getError().getValue().getStatus());
         assertEquals("专题不存在", model.getError().getValue().getMessage());
         assertNull(model.getTopicDetail().getValue());
+    }
+
+    @Test
+    public void aTopicsNameSuffixShowsByItsOwnText() {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        assertTrue(gson.fromJson("{\"name_suffix\": \"测试服\", \"version_suffix\": \"\"}", app.model.Topic.class).isNameSuffixShowing());
+        assertFalse(gson.fromJson("{\"name_suffix\": \"\", \"version_suffix\": \"v2\"}", app.model.Topic.class).isNameSuffixShowing());
     }
 
     @Test

@@ -489,12 +489,12 @@ public final class Topic {
     }
 
     /**
-     * Takes versionSuffix, not nameSuffix, together with the start time and the duration or end
-     * time. The rule that decides visibility is in Game.Companion.isShowing. Both times are
-     * nullable here, and they default to 0.
+     * Takes nameSuffix together with the start time and the duration or end time. The rule that
+     * decides visibility is in Game.Companion.isNameSuffixActive. Both times are nullable here,
+     * and they default to 0.
      */
     public final boolean isNameSuffixShowing() {
-        return Game.Companion.isNameSuffixActive(this.versionSuffix, this.nameSuffixStartTime, this.nameSuffixTime);
+        return Game.Companion.isNameSuffixActive(this.nameSuffix, this.nameSuffixStartTime, this.nameSuffixTime);
     }
 
     public final String getBrief() {
