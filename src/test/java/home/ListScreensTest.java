@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View.MeasureSpec;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.beieryouxi.zqyxh.mcff4.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -25,6 +29,7 @@ import java.util.List;
 import app.atlas.AtlasAdapter;
 import app.model.VelleVan;
 import app.network2.ApiClient;
+import com.gh.zqzs.common.widget.layout.ShrinkWrapLinearLayout;
 import start.AppRunner;
 import start.AppTestRunner;
 import user.UserManager;
@@ -137,5 +142,20 @@ public class ListScreensTest {
         } finally {
             UserManager.INSTANCE.logout();
         }
+    }
+
+    @Test
+    public void rowTextsShrinkToTheWidthGivenAfterAnUnlimitedPass() {
+        Context context = RuntimeEnvironment.getApplication();
+        ShrinkWrapLinearLayout row = new ShrinkWrapLinearLayout(context, null);
+        TextView name = new TextView(context), suffix = new TextView(context);
+        name.setText("星海远征之银河帝国的崛起与陨落");
+        suffix.setText("周年庆典限定版本");
+        row.addView(name);
+        row.addView(suffix);
+        row.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);  // the parent asks its natural width first
+        row.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
+        assertTrue(name.getMeasuredWidth() + " " + suffix.getMeasuredWidth(), suffix.getMeasuredWidth() > 0
+                && name.getMeasuredWidth() + suffix.getMeasuredWidth() <= 200 && name.getLineCount() == 1);
     }
 }

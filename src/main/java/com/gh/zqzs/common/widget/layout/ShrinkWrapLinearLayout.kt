@@ -22,8 +22,8 @@ class ShrinkWrapLinearLayout constructor(
     private var contentWidth = -1
 
     /**
-     * Visible texts from the previous pass; an unchanged value skips the shrink pass, so a text
-     * change is required before children are shrunk again.
+     * Visible texts from the previous pass with a width limit; an unchanged value skips the shrink
+     * pass, so a text change is required before children are shrunk again.
      */
     private var lastJoinedText = ""
 
@@ -209,7 +209,8 @@ class ShrinkWrapLinearLayout constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         val joinedText = joinVisibleTexts()
-        if (lastJoinedText == joinedText) {
+        // A pass with no width limit shrinks nothing, so it leaves the texts to the next limited pass.
+        if (lastJoinedText == joinedText || MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) {
             return
         }
         lastJoinedText = joinedText
