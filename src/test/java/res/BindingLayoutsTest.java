@@ -20,6 +20,7 @@ import androidx.databinding.ViewStubProxy;
 
 import app.binding.BaseGameBinding;
 import app.binding.ServerOpenTimeBindingBase;
+import app.binding.VideoGameBinding;
 import app.model.Game;
 import app.model.RowData;
 import com.beieryouxi.zqyxh.mcff4.R;
@@ -109,6 +110,15 @@ public class BindingLayoutsTest {
         server.executePendingBindings();
         View key = ((LinearLayout) ((ViewGroup) server.getRoot()).getChildAt(0)).getChildAt(0);
         assertEquals(View.VISIBLE, key.getVisibility());
+
+        VideoGameBinding card = VideoGameBinding.inflate(inflater, new FrameLayout(context), false);
+        card.setGame(new Gson().fromJson("{\"brief\":\"brief\",\"welfare_tags\":[{\"name\":\"tag\",\"color\":\"#ff5a5a\"}]}", Game.class));
+        card.executePendingBindings();
+        View brief = ((ViewGroup) card.getRoot()).getChildAt(11);  // binding_12, the brief
+        assertEquals(View.GONE, brief.getVisibility());
+        card.setGame(new Gson().fromJson("{\"brief\":\"brief\",\"welfare_tags\":[]}", Game.class));
+        card.executePendingBindings();
+        assertEquals(View.VISIBLE, brief.getVisibility());
     }
 
     private static Method inflateMethod(Class<?> type) {

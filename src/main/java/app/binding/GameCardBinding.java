@@ -192,7 +192,7 @@ public class GameCardBinding extends VideoGameBinding {
             BindingAdapters.bindTag(tagView, welfareTagSecond);
             BindingAdapters.bindTag(tagViewSecond, welfareTagThird);
 
-            BindingAdapters.bindTagsText(this.nameView, welfareTag, null, null);
+            BindingAdapters.setVisibleIfEmpty(this.nameView, welfareTag);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, brief);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, reservedCount);
 
