@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import app.binding.BaseGameBinding;
+import app.binding.GameStatusItemBindingBase;
 import app.binding.ServerOpenTimeBindingBase;
 import app.binding.VideoGameBinding;
 import app.model.Game;
@@ -36,6 +37,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import start.AppRunner;
 import start.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -119,6 +121,17 @@ public class BindingLayoutsTest {
         card.setGame(new Gson().fromJson("{\"brief\":\"brief\",\"welfare_tags\":[]}", Game.class));
         card.executePendingBindings();
         assertEquals(View.VISIBLE, brief.getVisibility());
+    }
+
+    @Test
+    public void installRowShowsItsGameIcon() {
+        GameStatusItemBindingBase row = GameStatusItemBindingBase.inflate(inflater, new FrameLayout(context), false);
+        View root = row.getRoot();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        row.setViewModel(new Gson().fromJson("{\"name\":\"龙城传说\",\"icon\":\"" + System.getProperty("stats.url") + "files/img/g1.png\"}", Game.class));
+        row.executePendingBindings();
+        AppRunner.await(() -> row.pieceGameIcon.ivIcon.getDrawable() != null || row.pieceGameIcon.ivBadge.getDrawable() != null);
     }
 
     private static Method inflateMethod(Class<?> type) {

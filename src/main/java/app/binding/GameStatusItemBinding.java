@@ -61,7 +61,7 @@ public class GameStatusItemBinding extends GameStatusItemBindingBase {
             this.dirtyFlags = 0;
         }
         String viewModelRecommend = null;
-        String viewModelName = null;
+        String viewModelIcon = null;
         String viewModelLabel = null;
         int viewModelVersionNameVISIBLEVISIBLEGONE = 0;
         String viewModelOriginalIcon = null;
@@ -75,8 +75,8 @@ public class GameStatusItemBinding extends GameStatusItemBindingBase {
                 viewModelLabel = viewModel.getShowName();
                 // read viewModel.originalIcon
                 viewModelOriginalIcon = viewModel.getOriginalIcon();
-                // read viewModel.name
-                viewModelName = viewModel.getName();
+                // read viewModel.icon
+                viewModelIcon = viewModel.getIcon();
                 // read viewModel.recommend
                 viewModelRecommend = viewModel.getRecommendContent();
                 // read viewModel.versionName
@@ -102,7 +102,7 @@ public class GameStatusItemBinding extends GameStatusItemBindingBase {
             viewModelVersionNameVISIBLEVISIBLEGONE = viewModelVersionNameIsEmpty ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 6) != 0) {
-            this.pieceGameIcon.setName(viewModelName);
+            this.pieceGameIcon.setName(viewModelIcon);
             this.pieceGameIcon.setDescription(viewModelRecommend);
             this.pieceGameIcon.setOriginalIcon(viewModelOriginalIcon);
             this.tvSize.setVisibility(viewModelVersionNameVISIBLEVISIBLEGONE);
