@@ -20,6 +20,7 @@ import androidx.databinding.ViewStubProxy;
 
 import app.binding.BaseGameBinding;
 import app.binding.GameStatusItemBindingBase;
+import app.binding.PermissionDialogBindingBase;
 import app.binding.ServerOpenTimeBindingBase;
 import app.binding.VideoGameBinding;
 import app.model.Game;
@@ -124,14 +125,20 @@ public class BindingLayoutsTest {
     }
 
     @Test
-    public void installRowShowsItsGameIcon() {
+    public void gameRowsShowTheirGameIcon() {
+        Game game = new Gson().fromJson("{\"name\":\"龙城传说\",\"icon\":\"" + System.getProperty("stats.url") + "files/img/g1.png\"}", Game.class);
         GameStatusItemBindingBase row = GameStatusItemBindingBase.inflate(inflater, new FrameLayout(context), false);
-        View root = row.getRoot();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        row.setViewModel(new Gson().fromJson("{\"name\":\"龙城传说\",\"icon\":\"" + System.getProperty("stats.url") + "files/img/g1.png\"}", Game.class));
-        row.executePendingBindings();
+        row.setViewModel(game);
+        PermissionDialogBindingBase dialog = PermissionDialogBindingBase.inflate(inflater, new FrameLayout(context), false);
+        dialog.setViewModel(game);
+        for (ViewDataBinding binding : new ViewDataBinding[] {row, dialog}) {
+            View root = binding.getRoot();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            binding.executePendingBindings();
+        }
         AppRunner.await(() -> row.pieceGameIcon.ivIcon.getDrawable() != null || row.pieceGameIcon.ivBadge.getDrawable() != null);
+        AppRunner.await(() -> dialog.pieceGameIcon.ivIcon.getDrawable() != null || dialog.pieceGameIcon.ivBadge.getDrawable() != null);
     }
 
     private static Method inflateMethod(Class<?> type) {

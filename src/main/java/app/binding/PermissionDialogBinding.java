@@ -67,7 +67,7 @@ public class PermissionDialogBinding extends PermissionDialogBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String viewModelName = null;
+        String viewModelIcon = null;
         String viewModelRecommend = null;
         String viewModelPrivacyUrl = null;
         String viewModelVersionName = null;
@@ -81,8 +81,8 @@ public class PermissionDialogBinding extends PermissionDialogBindingBase {
         if ((dirtyFlags & 6) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.name
-                viewModelName = viewModel.getName();
+                // read viewModel.icon
+                viewModelIcon = viewModel.getIcon();
                 // read viewModel.recommend
                 viewModelRecommend = viewModel.getRecommendContent();
                 // read viewModel.versionName
@@ -128,7 +128,7 @@ public class PermissionDialogBinding extends PermissionDialogBindingBase {
             versionCodeText = versionCodeLabel + "\uff1a" + viewModelApkVersion;
         }
         if ((dirtyFlags & 6) != 0) {
-            this.pieceGameIcon.setName(viewModelName);
+            this.pieceGameIcon.setName(viewModelIcon);
             this.pieceGameIcon.setDescription(viewModelRecommend);
             this.pieceGameIcon.setOriginalIcon(viewModelOriginalIcon);
             TextBindingAdapter.bindText(this.tvTips, viewModelLabel);
