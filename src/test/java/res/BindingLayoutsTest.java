@@ -131,7 +131,9 @@ public class BindingLayoutsTest {
         row.setViewModel(game);
         PermissionDialogBindingBase dialog = PermissionDialogBindingBase.inflate(inflater, new FrameLayout(context), false);
         dialog.setViewModel(game);
-        for (ViewDataBinding binding : new ViewDataBinding[] {row, dialog}) {
+        VideoGameBinding card = VideoGameBinding.inflate(inflater, new FrameLayout(context), false);
+        card.setGame(game);
+        for (ViewDataBinding binding : new ViewDataBinding[] {row, dialog, card}) {
             View root = binding.getRoot();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
@@ -139,6 +141,7 @@ public class BindingLayoutsTest {
         }
         AppRunner.await(() -> row.pieceGameIcon.ivIcon.getDrawable() != null || row.pieceGameIcon.ivBadge.getDrawable() != null);
         AppRunner.await(() -> dialog.pieceGameIcon.ivIcon.getDrawable() != null || dialog.pieceGameIcon.ivBadge.getDrawable() != null);
+        AppRunner.await(() -> card.pieceGameIcon.ivIcon.getDrawable() != null || card.pieceGameIcon.ivBadge.getDrawable() != null);
     }
 
     private static Method inflateMethod(Class<?> type) {

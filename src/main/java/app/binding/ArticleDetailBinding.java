@@ -276,10 +276,10 @@ public class ArticleDetailBinding extends GameDetailBinding3 {
             TextBindingAdapter.setText(this.tvTitle, titleText);
             TextBindingAdapter.setText(this.tvSourceTag, viewModelVersionSuffix);
             this.tvSourceTag.setVisibility(googleAndroidUtilLayoutGONEViewVISIBLE);
-            // Game icon setters receive corner mark, icon and original icon under the names name,
+            // Game icon setters receive icon, corner mark and original icon under the names name,
             // subtitle and description.
-            this.gameIcon.setName(googleCorner);
-            this.gameIcon.setSubtitle(viewModelIcon);
+            this.gameIcon.setName(viewModelIcon);
+            this.gameIcon.setSubtitle(googleCorner);
             this.gameIcon.setDescription(viewModelOriginalIcon);
             TextBindingAdapter.setText(this.tvSubtitle, viewModelShowName);
             TextBindingAdapter.setText(this.tvTagSecondary, viewModelVersionSuffix);

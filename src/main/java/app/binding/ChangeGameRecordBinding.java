@@ -210,7 +210,7 @@ public class ChangeGameRecordBinding extends ChangeGameRecordBindingBase {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.includeGameIcon.setSubtitle(gameInfoGetIcon);
+            this.includeGameIcon.setName(gameInfoGetIcon);
             this.includeGameIcon.setDescription(gameInfoGetOriginal_description);
             TextViewBindingAdapter.setText(this.stvGameName, gameInfoGetVersion);
             this.stvGameName.setVisibility(stvGameNameVISIBLE);

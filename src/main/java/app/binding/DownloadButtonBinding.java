@@ -215,8 +215,8 @@ public class DownloadButtonBinding extends DownloadProgressBinding {
             progressStateRelativeTimeText = null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.layoutHeader.setName(gameCornerMark);
-            this.layoutHeader.setSubtitle(progressStateGameIcon);
+            this.layoutHeader.setName(progressStateGameIcon);
+            this.layoutHeader.setSubtitle(gameCornerMark);
             this.layoutHeader.setDescription(gameOriginalIcon);
             // Set visibility before the text; a null suffix stays VISIBLE.
             this.tvVersionSuffix.setVisibility(gameVersionSuffixVisibility);

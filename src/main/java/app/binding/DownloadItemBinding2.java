@@ -341,8 +341,8 @@ public class DownloadItemBinding2 extends GameDownloadVideoBinding {
             coverCardVisibility = ((hideCoverCard) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            playerInfo.setName(gameItemCornerMark);
-            playerInfo.setSubtitle(gameItemGetIcon);
+            playerInfo.setName(gameItemGetIcon);
+            playerInfo.setSubtitle(gameItemCornerMark);
             playerInfo.setDescription(desc);
             BindingAdapters.setVisibleIfNotEmpty(this.coverImage, gameItemHorizontalImage);
             TextBindingAdapter.setText(this.mTvPrice, gameItemShowName);

@@ -184,8 +184,8 @@ public class GameCardBinding extends VideoGameBinding {
         // Both the icon piece and this binding's own views are updated together, so a game change
         // always refreshes the whole card.
         if ((dirtyFlags & 6) != 0) {
-            pieceGameIcon.setName(cornerMark);
-            pieceGameIcon.setSubtitle(icon);
+            pieceGameIcon.setName(icon);
+            pieceGameIcon.setSubtitle(cornerMark);
             pieceGameIcon.setDescription(originIcon);
             pieceGameIcon.setTag(peculiarityTag);
 

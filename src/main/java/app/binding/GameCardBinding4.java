@@ -252,8 +252,8 @@ public class GameCardBinding4 extends GameWelfareBinding {
                 rowHelperStringIsEmptyViewGONEViewVISIBLE = ((rowHelperStringIsEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.infoLayout.setName(gameGetCornerMark);
-            this.infoLayout.setSubtitle(gameGetIcon);
+            this.infoLayout.setName(gameGetIcon);
+            this.infoLayout.setSubtitle(gameGetCornerMark);
             this.infoLayout.setDescription(gameGetOriginalIcon);
             this.infoLayout.setTag(gameGetPeculiarityTags0);
             app.util2.BindingAdapters.bindTag(this.mTagLayout, gameGetWelfareTags2);

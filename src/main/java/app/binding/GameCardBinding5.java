@@ -181,8 +181,8 @@ public class GameCardBinding5 extends ItemSelectBinding {
             versionSuffix = null;
         }
         if ((6 & flags) != 0) {
-            this.includedLayout.setName(cornerMark);
-            this.includedLayout.setSubtitle(gameIcon);
+            this.includedLayout.setName(gameIcon);
+            this.includedLayout.setSubtitle(cornerMark);
             this.includedLayout.setDescription(originalIcon);
             TextBindingAdapter.setText(this.titleText, showName);
             TextBindingAdapter.setText(this.subtitleText, versionSuffix);

@@ -121,7 +121,7 @@ public class GameCardBinding6 extends ItemChangeGameCenterWelfareBinding {
                 isEmptyGameTagViewVisibilityGone = ((isEmptyGameTagViewB) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.pieceBinding.setSubtitle(gameInfoIcon);
+            this.pieceBinding.setName(gameInfoIcon);
             this.pieceBinding.setDescription(gameInfoOriginalIcon);
             TextBindingAdapter.setText(this.gameTagView, gameInfoVersionSuffix);
             this.gameTagView.setVisibility(isEmptyGameTagViewVisibilityGone);

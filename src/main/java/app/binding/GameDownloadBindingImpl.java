@@ -137,8 +137,8 @@ public class GameDownloadBindingImpl extends ProgressItemBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.gameIcon.setName(presenterCornerMark);
-            this.gameIcon.setSubtitle(presenterIcon);
+            this.gameIcon.setName(presenterIcon);
+            this.gameIcon.setSubtitle(presenterCornerMark);
             this.gameIcon.setDescription(presenterOriginalIcon);
             TextBindingAdapter.setText(this.tvTitle, presenterBrief);
             TextBindingAdapter.setText(this.countText, presenterCountText);

@@ -115,8 +115,8 @@ public class GameIconItemBinding2 extends SingleIncludeBinding {
             cornerMark = null;
         }
         if ((6 & flags) != 0) {
-            this.includedLayout.setName(cornerMark);
-            this.includedLayout.setSubtitle(icon);
+            this.includedLayout.setName(icon);
+            this.includedLayout.setSubtitle(cornerMark);
             this.includedLayout.setDescription(originalIcon);
             TextBindingAdapter.setText(this.titleText, showName);
             TextBindingAdapter.setText(this.descriptionText, versionSuffix);

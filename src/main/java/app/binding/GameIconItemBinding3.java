@@ -118,10 +118,10 @@ public class GameIconItemBinding3 extends ItemGameForReservationDialogBinding {
         }
 
         if ((localDirtyFlags & 6L) != 0L) {
-            // The included icon receives the corner mark as name, the icon URL as subtitle and the
+            // The included icon receives the icon URL as name, the corner mark as subtitle and the
             // original icon as description.
-            pieceGameIcon.setName(name);
-            pieceGameIcon.setSubtitle(iconUrl);
+            pieceGameIcon.setName(iconUrl);
+            pieceGameIcon.setSubtitle(name);
             pieceGameIcon.setDescription(originIcon);
             BindingAdapters.loadImageFromUrl(this.ivIcon, tagIcon);
             BindingAdapters.setVisibleIfNotEmpty(this.ivIcon, tag0);

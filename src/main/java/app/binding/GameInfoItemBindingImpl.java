@@ -164,8 +164,8 @@ public class GameInfoItemBindingImpl extends ImageTextBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.gameIcon.setName(presenterCornerMark);
-            this.gameIcon.setSubtitle(presenterIcon);
+            this.gameIcon.setName(presenterIcon);
+            this.gameIcon.setSubtitle(presenterCornerMark);
             this.gameIcon.setDescription(presenterOriginalIcon);
             // Icon may be null when there is no presenter, no tags or the first tag has no icon.
             BindingAdapters.loadImageFromUrl(this.imageView, presenterPeculiarityTagsTagIcon);

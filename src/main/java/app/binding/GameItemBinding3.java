@@ -188,8 +188,8 @@ public class GameItemBinding3 extends GameItemBinding2 {
             originalPrice = null;
         }
         if ((j & 3) != 0) {
-            this.pieceGameIcon.setName(iconName);
-            this.pieceGameIcon.setSubtitle(iconSubtitle);
+            this.pieceGameIcon.setName(iconSubtitle);
+            this.pieceGameIcon.setSubtitle(iconName);
             this.pieceGameIcon.setDescription(iconDescription);
             this.pieceGameIcon.setTag(firstPeculiarityTag);
             // The name view's visibility depends on the welfare tag list, and the tag row uses the

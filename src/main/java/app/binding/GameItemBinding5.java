@@ -219,10 +219,10 @@ public class GameItemBinding5 extends ExpandableTextBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextBindingAdapter.setText(this.tvTitle, gameLiketoString);
-            // The header setters get cornerMark, icon and original_icon values under the names
-            // name, subtitle and description; the pairing is kept exactly as written.
-            this.layoutHeader.setName(gameCornerMark);
-            this.layoutHeader.setSubtitle(amwayWallEntityGameIcon);
+            // The header setters get icon, cornerMark and original_icon values under the names
+            // name, subtitle and description.
+            this.layoutHeader.setName(amwayWallEntityGameIcon);
+            this.layoutHeader.setSubtitle(gameCornerMark);
             this.layoutHeader.setDescription(amwayWallEntityGameOriginalIcon);
             BindingAdapters.loadImage(this.ivIcon, amwayWallEntityIcon);
             TextBindingAdapter.setText(this.tvVersionSuffix, amwayWallEntityGameVersionSuffix);

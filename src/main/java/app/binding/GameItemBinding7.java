@@ -194,10 +194,10 @@ public class GameItemBinding7 extends BaseGameItemBinding {
 
             TextBindingAdapter.setText(this.replyCountView, replyCountString);
             TextBindingAdapter.setText(this.likeCountView, likeCountString);
-            // The game's corner mark, icon and original icon go into the name, subtitle and
+            // The game's icon, corner mark and original icon go into the name, subtitle and
             // description setters of the included binding, in that order.
-            this.gameIconBinding.setName(gameCornerMark);
-            this.gameIconBinding.setSubtitle(gameIcon);
+            this.gameIconBinding.setName(gameIcon);
+            this.gameIconBinding.setSubtitle(gameCornerMark);
             this.gameIconBinding.setDescription(gameOriginalIcon);
             BindingAdapters.loadImage(this.iconView, iconString);
             TextBindingAdapter.setText(this.priceView, gameBrief);

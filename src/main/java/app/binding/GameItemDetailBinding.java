@@ -346,8 +346,8 @@ public class GameItemDetailBinding extends BigImageGameItemBinding {
             videoVisibility = 0;
         }
         if ((dirty & 6L) != 0L) {
-            this.gameIcon.setName(cornerMark);
-            this.gameIcon.setSubtitle(icon);
+            this.gameIcon.setName(icon);
+            this.gameIcon.setSubtitle(cornerMark);
             this.gameIcon.setDescription(originalIcon);
             this.gameIcon.setTag(firstRecommendTag);
             BindingAdapters.setVisibleIfNotEmpty(this.coverImage, horizontalIcon);

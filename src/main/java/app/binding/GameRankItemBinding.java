@@ -239,8 +239,8 @@ public class GameRankItemBinding extends ItemGameSpecsBinding {
         }
 
         if ((localDirtyFlags & 0x6L) != 0) {
-            this.layoutIcon.setName(item2CornerMark);
-            this.layoutIcon.setSubtitle(item2Icon);
+            this.layoutIcon.setName(item2Icon);
+            this.layoutIcon.setSubtitle(item2CornerMark);
             this.layoutIcon.setDescription(item2OriginalIcon);
             // This tag is set on the included binding's root view, not on a view in this row.
             this.layoutIcon.setTag(item2PeculiarityTagsItemTag0);

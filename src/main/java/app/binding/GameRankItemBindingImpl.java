@@ -219,8 +219,8 @@ public class GameRankItemBindingImpl extends ProgressItemBinding2  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.includedHeader.setName(viewModelCornerMark);
-            this.includedHeader.setSubtitle(viewModelIcon);
+            this.includedHeader.setName(viewModelIcon);
+            this.includedHeader.setSubtitle(viewModelCornerMark);
             this.includedHeader.setDescription(viewModelOriginalIcon);
             this.superTextTag.setVisibility(superTextTagVISIBLESuperTextTagGONE);
             TextBindingAdapter.setText(this.superTextTag, viewModelVersionSuffix);

@@ -81,8 +81,8 @@ public class IndexItemBinding extends BaseIndexItemBinding {
         }
 
         if ((dirtyFlags & 6) != 0) {
-            pieceGameIcon.setName(cornerMark);
-            pieceGameIcon.setSubtitle(icon);
+            pieceGameIcon.setName(icon);
+            pieceGameIcon.setSubtitle(cornerMark);
             pieceGameIcon.setDescription(originalIcon);
 
             // The text is set before the visibility, so a label that becomes visible never shows

@@ -94,8 +94,8 @@ public class ItemDownloadBinding extends DownloadItemBinding {
         DownloadEntity downloadEntity = mDownloadEntity;
         if ((dirtyFlags & 0x1L) != 0 && downloadEntity != null) {
             nameText.setText(downloadEntity.getGameShowName());
-            pieceGameIcon.setName(downloadEntity.getCornerMark());
-            pieceGameIcon.setSubtitle(downloadEntity.getIcon());
+            pieceGameIcon.setName(downloadEntity.getIcon());
+            pieceGameIcon.setSubtitle(downloadEntity.getCornerMark());
             pieceGameIcon.setDescription(downloadEntity.getOriginalIcon());
         }
         executeBindingsOn(pieceGameIcon);

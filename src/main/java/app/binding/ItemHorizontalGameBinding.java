@@ -76,8 +76,8 @@ public class ItemHorizontalGameBinding extends GameInfoBinding {
             mDirtyFlags = 0;
         }
         Game game = mGameInfo;
-        pieceGameIcon.setName(game == null ? null : game.getCornerMark());
-        pieceGameIcon.setSubtitle(game == null ? null : game.getIcon());
+        pieceGameIcon.setName(game == null ? null : game.getIcon());
+        pieceGameIcon.setSubtitle(game == null ? null : game.getCornerMark());
         pieceGameIcon.setDescription(game == null ? null : game.getOriginalIcon());
         executeBindingsOn(pieceGameIcon);
     }

@@ -84,8 +84,8 @@ public class ItemRechargeBinding extends ItemBaseBinding {
             nameView.setText(item.d());
             countView.setText(item.h());
             priceView.setText(String.valueOf(item.f()));
-            pieceIcon.setName(item.a());
-            pieceIcon.setSubtitle(item.e());
+            pieceIcon.setName(item.e());
+            pieceIcon.setSubtitle(item.a());
             pieceIcon.setDescription(item.g());
         }
         executeBindingsOn(pieceIcon);

@@ -119,9 +119,9 @@ public class SubAccountItemBinding2 extends ExchangeChangeGamePointBinding {
         viewModelGameVersionSuffixIsEmptyViewGONEViewVISIBLE = ((viewModelGameVersionSuffixIsEmpty1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        // The icon URL goes to setSubtitle and the original icon to setDescription, exactly as the
-        // include's variables are named.
-        this.PieceGameIcon.setSubtitle(viewModelGameIcon);
+        // The icon URL goes to setName and the original icon to setDescription, the icon piece's
+        // slots for them.
+        this.PieceGameIcon.setName(viewModelGameIcon);
         this.PieceGameIcon.setDescription(viewModelGameOriginalIcon);
         TextBindingAdapter.setText(this.tvSubtitle, viewModelGameShowName);
         TextBindingAdapter.setText(this.tvSubAccount, viewModelGameVersionSuffix);

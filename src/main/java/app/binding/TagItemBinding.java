@@ -79,7 +79,7 @@ public abstract class TagItemBinding extends ViewDataBinding {
 
   /** The icon, original icon and frame as the recycle-record row (QuavaRiaHeaderBinding) sets them. */
   public void setIcon(@Nullable String icon) {
-    setSubtitle(icon);
+    setName(icon);
   }
 
   public void setOriginalIcon(@Nullable String originalIcon) {
@@ -87,12 +87,12 @@ public abstract class TagItemBinding extends ViewDataBinding {
   }
 
   public void setIconFrame(@Nullable String iconFrame) {
-    setName(iconFrame);
+    setFrame(iconFrame);
   }
 
-  /** The corner mark over the icon is the name slot, as the download rows bind it. */
+  /** The corner mark over the icon is the frame slot, as the download rows bind it. */
   public void setCornerMark(@Nullable String cornerMark) {
-    setName(cornerMark);
+    setFrame(cornerMark);
   }
 
   public abstract void setDescription(@Nullable String Description);
