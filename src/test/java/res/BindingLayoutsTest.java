@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import app.binding.BaseGameBinding;
+import app.binding.GameDetailBindingBase;
 import app.binding.GameStatusItemBindingBase;
 import app.binding.PermissionDialogBindingBase;
 import app.binding.ServerOpenTimeBindingBase;
@@ -133,7 +134,9 @@ public class BindingLayoutsTest {
         dialog.setViewModel(game);
         VideoGameBinding card = VideoGameBinding.inflate(inflater, new FrameLayout(context), false);
         card.setGame(game);
-        for (ViewDataBinding binding : new ViewDataBinding[] {row, dialog, card}) {
+        GameDetailBindingBase timeAxisRow = DataBindingUtil.inflate(inflater, R.layout.item_time_axis_game, new FrameLayout(context), false);
+        timeAxisRow.setViewModel(game);
+        for (ViewDataBinding binding : new ViewDataBinding[] {row, dialog, card, timeAxisRow}) {
             View root = binding.getRoot();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
@@ -142,6 +145,7 @@ public class BindingLayoutsTest {
         AppRunner.await(() -> row.pieceGameIcon.ivIcon.getDrawable() != null || row.pieceGameIcon.ivBadge.getDrawable() != null);
         AppRunner.await(() -> dialog.pieceGameIcon.ivIcon.getDrawable() != null || dialog.pieceGameIcon.ivBadge.getDrawable() != null);
         AppRunner.await(() -> card.pieceGameIcon.ivIcon.getDrawable() != null || card.pieceGameIcon.ivBadge.getDrawable() != null);
+        AppRunner.await(() -> timeAxisRow.btnAction.ivIcon.getDrawable() != null || timeAxisRow.btnAction.ivBadge.getDrawable() != null);
     }
 
     private static Method inflateMethod(Class<?> type) {

@@ -127,7 +127,6 @@ public class GameTagItemBinding extends GameDetailBindingBase  {
         List<Tag> viewModelPeculiarityTags = null;
         String viewModelShowName = null;
         String viewModelShowNameTrim = null;
-        String viewModelName = null;
         String viewModelIcon = null;
         String viewModelOriginalIcon = null;
         String viewModelCornerMark = null;
@@ -140,7 +139,6 @@ public class GameTagItemBinding extends GameDetailBindingBase  {
                     viewModelPeculiarityTags = viewModel.getPeculiarityTags();
                     viewModelShowName = viewModel.getShowName();
                     viewModelOriginalIcon = viewModel.getOriginalIcon();
-                    viewModelName = viewModel.getName();
                     viewModelIcon = viewModel.getIcon();
                     viewModelCornerMark = viewModel.getCornerMark();
                     viewModelVersionSuffix = viewModel.getVersionSuffix();
@@ -168,7 +166,7 @@ public class GameTagItemBinding extends GameDetailBindingBase  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                btnAction.setName(viewModelName);
+                btnAction.setName(viewModelIcon);
                 btnAction.setSubtitle(viewModelIcon);
                 btnAction.setDescription(viewModelOriginalIcon);
                 BindingAdapters.loadImageFromUrl(ivArrow, tagIcon);
