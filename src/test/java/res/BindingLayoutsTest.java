@@ -23,6 +23,7 @@ import app.binding.GameDetailBindingBase;
 import app.binding.GameStatusItemBindingBase;
 import app.binding.PermissionDialogBindingBase;
 import app.binding.ServerOpenTimeBindingBase;
+import app.binding.TagItemBinding;
 import app.binding.VideoGameBinding;
 import app.model.Game;
 import app.model.RowData;
@@ -142,10 +143,9 @@ public class BindingLayoutsTest {
             root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
             binding.executePendingBindings();
         }
-        AppRunner.await(() -> row.pieceGameIcon.ivIcon.getDrawable() != null || row.pieceGameIcon.ivBadge.getDrawable() != null);
-        AppRunner.await(() -> dialog.pieceGameIcon.ivIcon.getDrawable() != null || dialog.pieceGameIcon.ivBadge.getDrawable() != null);
-        AppRunner.await(() -> card.pieceGameIcon.ivIcon.getDrawable() != null || card.pieceGameIcon.ivBadge.getDrawable() != null);
-        AppRunner.await(() -> timeAxisRow.btnAction.ivIcon.getDrawable() != null || timeAxisRow.btnAction.ivBadge.getDrawable() != null);
+        for (TagItemBinding icon : new TagItemBinding[] {row.pieceGameIcon, dialog.pieceGameIcon, card.pieceGameIcon, timeAxisRow.btnAction}) {
+            AppRunner.await(() -> icon.ivIcon.getDrawable() != null || icon.ivBadge.getDrawable() != null);
+        }
     }
 
     private static Method inflateMethod(Class<?> type) {
