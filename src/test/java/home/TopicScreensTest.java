@@ -93,6 +93,12 @@ public class TopicScreensTest {
     }
 
     @Test
+    public void articleDetailThatFailsToLoadOffersARetry() {
+        Activity screen = Screens.open("article_detail", "article_id", "no-such-article");
+        Screens.awaitShown(screen, screen.getString(R.string.click_retry));
+    }
+
+    @Test
     public void articleCentreClassifyTabShowsItsArticles() {
         Activity screen = Screens.open("article", "key_id", "g1", "game_show_name", "星海远征");
         Screens.swipeTo(screen, "攻略");
