@@ -21,12 +21,14 @@ import androidx.databinding.ViewStubProxy;
 import app.binding.BaseGameBinding;
 import app.binding.GameDetailBindingBase;
 import app.binding.GameStatusItemBindingBase;
+import app.binding.ItemVoucherCenterBinding;
 import app.binding.PermissionDialogBindingBase;
 import app.binding.ServerOpenTimeBindingBase;
 import app.binding.TagItemBinding;
 import app.binding.VideoGameBinding;
 import app.model.Game;
 import app.model.RowData;
+import app.model.VoucherCenter;
 import com.beieryouxi.zqyxh.mcff4.R;
 import com.google.gson.Gson;
 
@@ -137,13 +139,15 @@ public class BindingLayoutsTest {
         card.setGame(game);
         GameDetailBindingBase timeAxisRow = DataBindingUtil.inflate(inflater, R.layout.item_time_axis_game, new FrameLayout(context), false);
         timeAxisRow.setViewModel(game);
-        for (ViewDataBinding binding : new ViewDataBinding[] {row, dialog, card, timeAxisRow}) {
+        ItemVoucherCenterBinding voucherRow = ItemVoucherCenterBinding.inflate(inflater, new FrameLayout(context), false);
+        voucherRow.setVoucher(new Gson().fromJson("{\"name\":\"龙城传说\",\"icon\":\"" + System.getProperty("stats.url") + "files/img/g1.png\"}", VoucherCenter.class));
+        for (ViewDataBinding binding : new ViewDataBinding[] {row, dialog, card, timeAxisRow, voucherRow}) {
             View root = binding.getRoot();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
             binding.executePendingBindings();
         }
-        for (TagItemBinding icon : new TagItemBinding[] {row.pieceGameIcon, dialog.pieceGameIcon, card.pieceGameIcon, timeAxisRow.btnAction}) {
+        for (TagItemBinding icon : new TagItemBinding[] {row.pieceGameIcon, dialog.pieceGameIcon, card.pieceGameIcon, timeAxisRow.btnAction, voucherRow.pieceGameIcon}) {
             AppRunner.await(() -> icon.ivIcon.getDrawable() != null || icon.ivBadge.getDrawable() != null);
         }
     }

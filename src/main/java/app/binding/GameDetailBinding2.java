@@ -142,9 +142,9 @@ public class GameDetailBinding2 extends ItemVoucherCenterBinding {
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            this.pieceGameIcon.setName(iconSubscript);
-            this.pieceGameIcon.setCornerMark(voucherValue);
-            this.pieceGameIcon.setIcon(icon);
+            this.pieceGameIcon.setName(voucherValue);
+            this.pieceGameIcon.setCornerMark(iconSubscript);
+            this.pieceGameIcon.setOriginalIcon(icon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, versionSuffix);
             this.tvDescription.setVisibility(descriptionVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVoucherCount, tvVoucherCountString);
