@@ -215,4 +215,32 @@ public class CommunityTest {
         row.getBinding().title.performClick();
         AppRunner.await(() -> follows("u1", "u2") != before);
     }
+
+    /** Unfollowing a fan, then scrolling so the row shows another fan before the answer comes, leaves that other fan followed. */
+    @Test
+    public void anUnfollowAnsweredAfterTheRowShowsAnotherFanLeavesThatFanFollowed() {
+        Activity main = AppRunner.launch();
+        CommentTest.signIn();
+        if (!follows("u1", "u2")) ApiClient.instance.getAppService().followUser("u2").blockingGet();
+        RecyclerView list = openFansList(main);
+        app.community.FansAdapter.FansViewHolder row = (app.community.FansAdapter.FansViewHolder) list.findViewHolderForAdapterPosition(0);
+        app.model.Fans fan = row.getBinding().getViewModel();
+        app.model.Fans other = new app.model.Fans("u3", "", "路人", "", true);
+        row.getBinding().title.performClick();
+        ((app.community.FansAdapter) list.getAdapter()).bindItemViewHolder(row, other, 0);
+        AppRunner.await(() -> !fan.isFollow());
+        assertTrue(other.isFollow());
+    }
+
+    /** u1's fans list (u2 follows u1), once its row shows. */
+    private static RecyclerView openFansList(Activity main) {
+        Bundle args = new Bundle();
+        args.putString("key_id", "u1");
+        args.putString("key_data", "星际旅人");
+        args.putBoolean("key_switch", true);
+        Activity fans = AppRunner.open(main, "intent_fans", args);
+        AppRunner.await(() -> AppRunner.texts(fans).contains("像素农夫"));
+        return (RecyclerView) GameDetailTest.find(fans.getWindow().getDecorView(),
+                v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof app.community.FansAdapter);
+    }
 }

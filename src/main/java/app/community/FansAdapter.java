@@ -78,12 +78,12 @@ public final class FansAdapter extends FooterAdapter<Fans> {
                                 // 更新ViewHolder的UI
                                 FansViewHolder viewHolder1 = (FansViewHolder) holder;
                                 // The holder may have been rebound to another row by the time the
-                                // response arrives, so the bound model is read back rather than
-                                // assumed to be this item.
+                                // response arrives, so the bound model is read back and changed
+                                // only while it is still this item.
                                 Fans viewModel1 = viewHolder1.getBinding().getViewModel();
-                                // A holder with no bound model is left unchanged, and the rebind
-                                // below passes null through.
-                                if (viewModel1 != null) {
+                                // A holder showing another fan (or none) keeps its flag, and the
+                                // rebind below just shows that model again.
+                                if (viewModel1 == item) {
                                     viewModel1.setFollow(false); // 更新ViewModel中的关注状态
                                 }
                                 // Setting the model again pushes the changed follow flag to the
