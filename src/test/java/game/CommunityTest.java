@@ -232,6 +232,22 @@ public class CommunityTest {
         assertTrue(other.isFollow());
     }
 
+    /** Following a fan, then scrolling so the row shows another fan before the answer comes, leaves that other fan unfollowed. */
+    @Test
+    public void aFollowAnsweredAfterTheRowShowsAnotherFanLeavesThatFanUnfollowed() {
+        Activity main = AppRunner.launch();
+        CommentTest.signIn();
+        if (follows("u1", "u2")) ApiClient.instance.getAppService().unfollowUser("u2").blockingGet();
+        RecyclerView list = openFansList(main);
+        app.community.FansAdapter.FansViewHolder row = (app.community.FansAdapter.FansViewHolder) list.findViewHolderForAdapterPosition(0);
+        app.model.Fans fan = row.getBinding().getViewModel();
+        app.model.Fans other = new app.model.Fans("u3", "", "路人", "", false);
+        row.getBinding().title.performClick();
+        ((app.community.FansAdapter) list.getAdapter()).bindItemViewHolder(row, other, 0);
+        AppRunner.await(fan::isFollow);
+        assertFalse(other.isFollow());
+    }
+
     /** u1's fans list (u2 follows u1), once its row shows. */
     private static RecyclerView openFansList(Activity main) {
         Bundle args = new Bundle();

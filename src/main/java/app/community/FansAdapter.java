@@ -112,7 +112,7 @@ public final class FansAdapter extends FooterAdapter<Fans> {
                                 // 更新ViewHolder的UI
                                 FansViewHolder viewHolder1 = (FansViewHolder) holder;
                                 Fans viewModel1 = viewHolder1.getBinding().getViewModel();
-                                if (viewModel1 != null) {
+                                if (viewModel1 == item) {
                                     viewModel1.setFollow(true); // 更新ViewModel中的关注状态
                                 }
                                 viewHolder1.getBinding().setViewModel(viewModel1); // 重新绑定ViewModel
