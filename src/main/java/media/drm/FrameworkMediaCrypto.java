@@ -9,6 +9,11 @@ public final class FrameworkMediaCrypto implements DrmCrypto{
   private MediaCrypto mediaCrypto;
   private boolean forceAllowInsecureDecoder;
 
+  public FrameworkMediaCrypto(MediaCrypto mediaCrypto, boolean forceAllowInsecureDecoder) {
+    this.mediaCrypto = mediaCrypto;
+    this.forceAllowInsecureDecoder = forceAllowInsecureDecoder;
+  }
+
   public MediaCrypto getMediaCrypto() {
     return mediaCrypto;
   }
