@@ -211,6 +211,28 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void aSavedAccountWithoutItsTokenAfterAOneClickLoginOpensTheCodePageWhileOneClickIsStillUnknown() {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("username", "player01");
+        body.put("password", "secret123");
+        UserManager.INSTANCE.saveLogin(ApiClient.instance.getSdkService().login(app.util2.CommonExtensionsKt.mapToRequestBody(body)).blockingGet(),
+                app.account.verify.LoginMethodType.PHONE, app.account.verify.LoginPageType.FAST, null); // last signed in by one click
+        AppRunner.settle();
+        UserManager.INSTANCE.logout();
+        app.util2.AccountStore2.clearAccountToken("player01"); // its session ended: the saved account keeps no token
+        androidx.lifecycle.MutableLiveData<Boolean> oneClick = app.login2.OneClickLogin.INSTANCE.getLoginLoading();
+        AppRunner.settle(); // the app's own check of the SDK has answered
+        Boolean known = oneClick.getValue();
+        oneClick.setValue(null); // the carrier SDK has not answered yet
+        try {
+            Activity login = openLogin(null);
+            assertTrue(AccountJobsTest.shows(login, LoginCodeFragment.class));
+        } finally {
+            oneClick.setValue(known);
+        }
+    }
+
+    @Test
     public void anUntickedPrivacyBoxAsksForConsentThenLogsIn() {
         Activity login = openLogin("PASSWORD");
         ((EditText) login.findViewById(R.id.username_input)).setText("player01");

@@ -83,12 +83,12 @@ public final class LoginContainerFragment extends LoadingFragment implements Bac
             return LoginPageType.HISTORY;
         }
 
-        // PASSWORD becomes HISTORY. FAST becomes CODE only when loginLoading is exactly FALSE, so
-        // a null value keeps FAST. Any other type is returned unchanged.
+        // PASSWORD becomes HISTORY. FAST stays only when loginLoading holds TRUE; FALSE or a value
+        // not yet known (null) becomes CODE. Any other type is returned unchanged.
         LoginPageType lastType = UserManager.INSTANCE.getLastLoginType();
         if (lastType == LoginPageType.PASSWORD) {
             lastType = LoginPageType.HISTORY;
-        } else if (lastType == LoginPageType.FAST && Intrinsics.areEqual(OneClickLogin.INSTANCE.getLoginLoading().getValue(), Boolean.FALSE)) {
+        } else if (lastType == LoginPageType.FAST && !Intrinsics.areEqual(OneClickLogin.INSTANCE.getLoginLoading().getValue(), Boolean.TRUE)) {
             lastType = LoginPageType.CODE;
         }
 
