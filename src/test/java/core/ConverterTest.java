@@ -16,7 +16,7 @@ import start.AppTestRunner;
 import org.robolectric.annotation.Config;
 import retrofit2.Converter;
 
-/** The rules of the services' converter: a bare body mapped onto the return type, @Unwrap's member, null lists. */
+/** The rules of the services' converter: a bare body mapped onto the return type, @Unwrap's member, null lists; and of ColorParser's colour texts. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class ConverterTest {
@@ -43,5 +43,10 @@ public class ConverterTest {
     public void nullBodyForAListIsAnEmptyList() throws Exception {
         assertTrue(((List<?>) convert("names", "null")).isEmpty());
         assertEquals(2, ((List<?>) convert("names", "[\"a\",\"b\"]")).size());
+    }
+
+    @Test
+    public void anRgbColourWithoutAlphaIsOpaque() {
+        assertEquals(0xFF1C39BC, app.text.ColorParser.INSTANCE.parseColor("rgb(28,57,188)", 0));
     }
 }

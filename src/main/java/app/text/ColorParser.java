@@ -87,9 +87,9 @@ public final class ColorParser {
                             Integer colorG = StringsKt.toIntOrNull(StringsKt.trim((String) colorStrList.get(1)).toString());
                             Integer colorB = StringsKt.toIntOrNull(StringsKt.trim((String) colorStrList.get(2)).toString());
                             if (colorR != null && colorG != null && colorB != null) {
-                                // The alpha byte stays 0 here, and components are not
-                                // range-checked. rgb(28,57,188) gives 0x1C39BC.
-                                int rgb = (colorR << 16) | (colorG << 8) | colorB;
+                                // The alpha byte is 255 (opaque), and components are not
+                                // range-checked. rgb(28,57,188) gives 0xFF1C39BC.
+                                int rgb = 0xFF000000 | (colorR << 16) | (colorG << 8) | colorB;
                                 return rgb;
                             }
                         } catch (Throwable e) {
