@@ -82,6 +82,19 @@ public class RouterTest {
     }
 
     @Test
+    public void aLoginRouteWhoseArgumentsNameAnotherTypeStillResumesItselfAfterLogin() {
+        UserManager.INSTANCE.logout();
+        Activity from = Session.from();
+        Bundle args = new Bundle();
+        args.putString("intent_type", "intent_main"); // the arguments of the screen it was opened from
+        CommonExtensionsKt.startIntentActivity(from, "intent_delete_user", args);
+
+        Intent next = AppRunner.awaitStarted(from);
+        assertEquals(LoginProxyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("intent_delete_user", next.getStringExtra("intent_type"));
+    }
+
+    @Test
     public void aServerGameLinkOpensTheGameInTheRouterHost() {
         Activity from = Session.from();
         RouteDispatcher.route(from, "game", "g1", "", "", "", "", new PageTrack("test"));

@@ -385,13 +385,14 @@ public final class RouteManager {
             }
 
             // Routes needing login go to LoginProxyActivity carrying the target type, so the route
-            // can resume after login.
+            // can resume after login. The type is written after the bundle so a bundle key of the
+            // same name cannot replace it.
             if (this.routeAnnotation.needLogin() && !UserManager.INSTANCE.isLoggedIn()) {
                 Intent intent = new Intent(this.context, LoginProxyActivity.class);
-                intent.putExtra("intent_type", this.route);
                 if (bundle != null) {
                     intent.putExtras(bundle);
                 }
+                intent.putExtra("intent_type", this.route);
 
                 intentCallback.onIntent(intent);
                 return;
