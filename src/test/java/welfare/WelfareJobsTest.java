@@ -72,6 +72,42 @@ public class WelfareJobsTest {
     }
 
     @Test
+    public void aVoucherWhoseTimeRunsOutWithNoneLeftToClaimInItsGroupStaysShownAsFinished() {
+        app.model.VoucherCenter game = ApiClient.instance.getAppService().getVoucherCenterList("all", 0, 20).blockingGet().get(0);
+        for (Voucher voucher : game.getVouchers()) voucher.setStatus("claimed");  // none of the game's vouchers left to claim
+        Voucher ending = game.getVouchers().get(0);
+        ending.setEndTime(com.zhiqu.sdk.util.TimeUtils.getTime() + 2);  // its countdown ends in a second or two
+        app.voucher.VoucherViewModel model = new app.voucher.VoucherViewModel(main.getApplication());
+        app.voucher.VoucherCenterAdapter.VoucherGroupHolder.VoucherListAdapter vouchers = new app.voucher.VoucherCenterAdapter.VoucherGroupHolder.VoucherListAdapter(
+                model, game, (java.util.ArrayList<Voucher>) game.getVouchers(), model, game.getGameId(), new com.gh.zqzs.data.PageTrack("领券中心"));
+        androidx.recyclerview.widget.RecyclerView row = new androidx.recyclerview.widget.RecyclerView(main);
+        row.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(main, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+        row.setAdapter(vouchers);
+        Runnable layOut = () -> {
+            row.measure(android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY));
+            row.layout(0, 0, 4000, 1000);
+        };
+        layOut.run();
+        long end = System.currentTimeMillis() + 5_000;
+        while (vouchers.getVoucherList().indexOf(ending) == 0 && !"unable".equals(ending.getStatus()) && System.currentTimeMillis() < end) Jobs.settle();
+        layOut.run();
+        assertTrue("the voucher left its group", vouchers.getVoucherList().contains(ending));
+        assertEquals(vouchers.getVoucherList().size(), row.getChildCount());
+        assertShows(texts(row), main.getString(R.string.already_finish));
+    }
+
+    /** The texts of the visible text views under the view, in order. */
+    private static List<String> texts(android.view.View view) {
+        List<String> out = new java.util.ArrayList<>();
+        if (view.getVisibility() != android.view.View.VISIBLE) return out;
+        if (view instanceof android.widget.TextView) out.add(String.valueOf(((android.widget.TextView) view).getText()));
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Test
     public void rebateActivitiesAreGroupedByTheGamesRebateTypes() {
         assertShows(Jobs.open(main, "game_rebate_activites", "game_id", "g5"), "单日累计充值");
     }

@@ -415,15 +415,15 @@ class VoucherCenterAdapter(
                                         if (diff == 0L) {
                                             // Countdown ended: mark the voucher finished and move it behind the last claimable one
                                             this@VoucherListAdapter.voucherList.remove(voucher)
-                                            // The range runs from the last index down to 0,
-                                            // because -1 + 1 is 0. The voucher has already been
-                                            // removed, so it is re-inserted just after the last
-                                            // "unused" or "unclaimed" entry. If no such entry
-                                            // exists, the loop finds no match and the voucher
-                                            // stays removed from the list.
-                                            for (i in this@VoucherListAdapter.voucherList.size - 1 downTo -1 + 1) {
-                                                val group = this@VoucherListAdapter.voucherList[i]
-                                                if (group.status == "unused" || group.status == "unclaimed") {
+                                            // The range runs from the last index down to -1.
+                                            // The voucher has already been removed, so it is
+                                            // re-inserted just after the last "unused" or
+                                            // "unclaimed" entry. If no such entry exists, the
+                                            // loop reaches -1, which has no entry, and the
+                                            // voucher goes back in at the front.
+                                            for (i in this@VoucherListAdapter.voucherList.size - 1 downTo -1) {
+                                                val group = this@VoucherListAdapter.voucherList.getOrNull(i)
+                                                if (group == null || group.status == "unused" || group.status == "unclaimed") {
                                                     voucher.status = "unable"
                                                     voucher.type = "finish"
                                                     this@VoucherListAdapter.voucherList.add(i + 1, voucher)
