@@ -108,6 +108,18 @@ public class WelfareJobsTest {
     }
 
     @Test
+    public void theGameGiftListSignedOutSettlesInsteadOfRedrawingItsAccountRowForever() {
+        Activity list = Jobs.screen(main, "game_gift", "game_id", "g5");  // signed in: g5's default sub-account shown
+        UserManager.INSTANCE.logout();
+        // back from the login page the row's button opened, still signed out
+        Jobs.fragment(list, com.gh.zqzs.view.game.gamedetail.dorsania.GameDorsaniaListFragment.class).onActivityResult(130, Activity.RESULT_CANCELED, null);
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !looper.isIdle(); i++) looper.runOneTask();
+        assertTrue("the main thread never settles", looper.isIdle());
+        assertShows(AppRunner.texts(list), list.getString(R.string.fragment_game_dorsania_list_label_login));
+    }
+
+    @Test
     public void rebateActivitiesAreGroupedByTheGamesRebateTypes() {
         assertShows(Jobs.open(main, "game_rebate_activites", "game_id", "g5"), "单日累计充值");
     }

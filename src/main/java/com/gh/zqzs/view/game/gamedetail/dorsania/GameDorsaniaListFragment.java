@@ -486,8 +486,11 @@ public final class GameDorsaniaListFragment extends HostFragment {
                 }
             });
             // While logged out, no sub-account is kept, so a stale account cannot carry over to
-            // the next login.
-            this.getViewModel().updateSubAccount(null);
+            // the next login. Only a kept one is cleared: clearing tells the sub-account observer,
+            // which draws this row again.
+            if (this.getViewModel().getSubAccount() != null) {
+                this.getViewModel().updateSubAccount(null);
+            }
         }
     }
 
