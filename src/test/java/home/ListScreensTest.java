@@ -60,6 +60,12 @@ public class ListScreensTest {
     }
 
     @Test
+    public void atlasWhoseSettingFailsStillLoadsItsList() {
+        Activity screen = Screens.open("atlas_detail", "atlas_id", "a-gone");  // no such atlas: its setting answers 404
+        Screens.awaitShown(screen, screen.getString(R.string.no_content));  // the list's own (empty) answer
+    }
+
+    @Test
     public void serverTableTabsAndDayLabelsFollowChinaTime() {
         Activity screen = Screens.open("servers");
         Screens.swipeTo(screen, 1);  // 已经开服: 群雄逐鹿 opened an hour ago, today in China but from 00:00 to 01:00 GMT+8

@@ -28,13 +28,14 @@ public final class RecommendViewModel extends BaseListViewModel {
 
     @Override
     public void loadInitial() {
-        // The setting is fetched first; the list only starts loading after it arrives, so a failed
-        // setting request leaves the list unloaded.
+        // The setting is fetched first; the list starts loading after it arrives, or after it
+        // fails, so the list's own load shows its items or its error state.
         getDisposables().add(ApiClient.instance.getAppService().getAtlasInfo(category).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
             this.items.setValue(result);
             super.loadInitial();
         }, throwable -> {
             throwable.printStackTrace();
+            super.loadInitial();
         }));
     }
 
