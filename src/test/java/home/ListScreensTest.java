@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -163,5 +164,21 @@ public class ListScreensTest {
         row.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
         assertTrue(name.getMeasuredWidth() + " " + suffix.getMeasuredWidth(), suffix.getMeasuredWidth() > 0
                 && name.getMeasuredWidth() + suffix.getMeasuredWidth() <= 200 && name.getLineCount() == 1);
+    }
+
+    @Test
+    public void rowWhoseTextIsHiddenMeasuresItsOverflowingIcon() {
+        Context context = RuntimeEnvironment.getApplication();
+        ShrinkWrapLinearLayout row = new ShrinkWrapLinearLayout(context, null);
+        TextView name = new TextView(context);
+        ImageView badge = new ImageView(context);
+        name.setText("星海远征");
+        badge.setMinimumWidth(300);  // wider than the row
+        row.addView(name);
+        row.addView(badge);
+        row.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
+        name.setVisibility(View.GONE);  // the row shown again without its name
+        row.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
+        assertEquals(300, badge.getMeasuredWidth());
     }
 }

@@ -127,9 +127,8 @@ class ShrinkWrapLinearLayout constructor(
 
             // 每次截短当前最宽的文本, 直到总宽度不超过可用宽度
             while (lastWidth > width) {
-                // Fails if no visible TextView exists while content overflows, since first()
-                // throws on an empty list.
-                var view = data.first()
+                // With no visible TextView there is nothing to shrink, so the loop ends.
+                var view = data.firstOrNull() ?: break
                 var maxTextWidth = 0f
                 for (item in data) {
                     val textWidth = measureTextWidth(item.textView, item.currentText)
