@@ -111,6 +111,20 @@ public class ClassifyScreensTest {
         Screens.awaitShown(screen, "星海远征");
     }
 
+    @Test
+    public void classifyPageShowsTheSortItKeepsOnANewView() {
+        Activity screen = Screens.open("classify_page");
+        Screens.awaitShown(screen, "星海远征");
+        screen.findViewById(R.id.sort_new).performClick();
+        AppRunner.settle();
+        androidx.fragment.app.Fragment page = page(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager());
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();  // as on leaving for the back stack
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();  // the list is still the newest first
+        android.widget.TextView newest = screen.findViewById(R.id.sort_new), hottest = screen.findViewById(R.id.sort_hot);
+        assertEquals(android.graphics.Color.WHITE, newest.getCurrentTextColor());  // the picked tab's white text
+        assertFalse(hottest.getCurrentTextColor() == android.graphics.Color.WHITE);
+    }
+
     private static androidx.fragment.app.Fragment page(androidx.fragment.app.FragmentManager manager) {
         for (androidx.fragment.app.Fragment f : manager.getFragments()) {
             if (f instanceof com.gh.zqzs.view.game.classify.normal.ClassifyGameListFragment) return f;

@@ -163,16 +163,16 @@ public final class ClassifyGameListFragment extends BaseListFragment<Game, Game>
     }
 
     /**
-     * showDefaultSort()：預設標籤——最熱（啟動）+ 全部大小（啟動），並選中「最熱」排序。
+     * showDefaultSort()：預設標籤——最熱（啟動）+ 全部大小（啟動），並選中當前排序（初次為「最熱」）。
      */
     private void showDefaultSort() {
         // These two events record the starting state, "hottest" sort and all sizes, each time the
         // view is created.
         EventTracker.trackEvent("classify_page_filter_click", "排序", "最热（启动）");
         EventTracker.trackEvent("classify_page_filter_click", "全部大小", "全部大小（启动）");
-        // Paints the "hot" tabs directly without going through setSortByHot. That avoids the early
-        // return and a reload, since mSortByHot is already true.
-        updateSortTabs(true);
+        // Paints the tabs of the current sort directly without going through setSortByHot, so
+        // nothing reloads: "hot" at first, and the kept sort on a view created again.
+        updateSortTabs(mSortByHot);
     }
 
     public final void bindClickListeners() {
