@@ -89,6 +89,22 @@ public class ClassifyScreensTest {
     }
 
     @Test
+    public void tagListShowsTheSortItKeepsOnANewView() {
+        Activity screen = Screens.open("tag", "tag_id", "t1", "tag_name", "角色扮演");
+        Screens.awaitShown(screen, "星海远征");
+        screen.findViewById(R.id.filter_last).performClick();  // newest
+        AppRunner.settle();
+        androidx.fragment.app.Fragment page = page(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager(),
+                com.gh.zqzs.view.game.classify.tag.TagGameListFragment.class);
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();  // as on leaving for the back stack
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();  // the list reloads, still newest first
+        List<String> shown = Screens.awaitShown(screen, "龙城传说");
+        assertTrue(shown.toString(), shown.indexOf("龙城传说") < shown.indexOf("星海远征"));
+        android.widget.TextView newest = screen.findViewById(R.id.filter_last);
+        assertEquals(android.graphics.Color.WHITE, newest.getCurrentTextColor());  // the picked tab's white text
+    }
+
+    @Test
     public void classifyPageTagNarrowsTheGames() {
         Activity screen = Screens.open("classify_page");
         List<String> tags = Screens.awaitShown(screen, "星海远征");
@@ -126,9 +142,13 @@ public class ClassifyScreensTest {
     }
 
     private static androidx.fragment.app.Fragment page(androidx.fragment.app.FragmentManager manager) {
+        return page(manager, com.gh.zqzs.view.game.classify.normal.ClassifyGameListFragment.class);
+    }
+
+    private static androidx.fragment.app.Fragment page(androidx.fragment.app.FragmentManager manager, Class<?> type) {
         for (androidx.fragment.app.Fragment f : manager.getFragments()) {
-            if (f instanceof com.gh.zqzs.view.game.classify.normal.ClassifyGameListFragment) return f;
-            androidx.fragment.app.Fragment inner = page(f.getChildFragmentManager());
+            if (type.isInstance(f)) return f;
+            androidx.fragment.app.Fragment inner = page(f.getChildFragmentManager(), type);
             if (inner != null) return inner;
         }
         return null;

@@ -98,8 +98,9 @@ public final class TagGameListFragment extends BaseListFragment<Game, Game> {
             }
         });
 
-        // Only the tab style is set here; sortByHot is already true, so no reload is triggered.
-        selectHotTab();
+        // Only the tab style is set here, for the sort kept in sortByHot ("hot" at first), so no
+        // reload is triggered.
+        updateTabStyle(sortByHot);
         resetTrackingPage(tagName);
     }
 
@@ -131,7 +132,7 @@ public final class TagGameListFragment extends BaseListFragment<Game, Game> {
 
     /**
      * Re-selecting the current sort returns early, so the list is not cleared or reloaded; the
-     * field starts true, matching the hot tab styled in onViewCreated.
+     * field starts true, matching the tab styled in onViewCreated.
      */
     private void setSortByHot(boolean sortByHot) {
         if (this.sortByHot == sortByHot) {
