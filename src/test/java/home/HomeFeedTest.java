@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.beieryouxi.zqyxh.mcff4.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -14,6 +16,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.AmwayWallHolder;
 import app.homepage.HomeAdapter;
 
 import start.AppRunner;
@@ -38,6 +43,21 @@ public class HomeFeedTest {
         // further down, the horizontal topic and the time axis: each a row of its games
         Screens.scrollTo(main, HomeAdapter.class, "新游时间轴");
         Screens.awaitShown(main, "剑影江湖");
+        Screens.draw(main);
+    }
+
+    @Test
+    public void amwayWallRowShowsItsCardsAndOpensTheWall() {
+        Activity main = AppRunner.launch();
+        Screens.awaitShown(main, "开服表");
+        // at the feed's end, tp-amway: the amway comments as a row of cards under its 查看全部
+        Screens.scrollTo(main, HomeAdapter.class, "剧情不错，就是前期有点肝。");
+        RecyclerView cards = Screens.list(main, AmwayWallHolder.HorizontalListAdapter.class);
+        assertEquals(2, cards.getAdapter().getItemCount());  // cm2 and cm4
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        Screens.tapInRow(main, "剧情不错，就是前期有点肝。", main.getString(R.string.show_all));
+        Intent next = AppRunner.awaitStarted(main);
+        assertEquals("intent_amway_wall", next.getStringExtra("intent_type"));
         Screens.draw(main);
     }
 }
