@@ -20,12 +20,14 @@ import androidx.databinding.ViewStubProxy;
 
 import app.binding.BaseGameBinding;
 import app.binding.GameDetailBindingBase;
+import app.binding.GameDetailHeaderBinding;
 import app.binding.GameStatusItemBindingBase;
 import app.binding.ItemVoucherCenterBinding;
 import app.binding.PermissionDialogBindingBase;
 import app.binding.ServerOpenTimeBindingBase;
 import app.binding.TagItemBinding;
 import app.binding.VideoGameBinding;
+import app.model.AmwayWallEntity;
 import app.model.Game;
 import app.model.RowData;
 import app.model.VoucherCenter;
@@ -141,7 +143,9 @@ public class BindingLayoutsTest {
         timeAxisRow.setViewModel(game);
         ItemVoucherCenterBinding voucherRow = ItemVoucherCenterBinding.inflate(inflater, new FrameLayout(context), false);
         voucherRow.setVoucher(new Gson().fromJson("{\"name\":\"龙城传说\",\"icon\":\"" + System.getProperty("stats.url") + "files/img/g1.png\"}", VoucherCenter.class));
-        for (ViewDataBinding binding : new ViewDataBinding[] {row, dialog, card, timeAxisRow, voucherRow}) {
+        GameDetailHeaderBinding amwayCard = DataBindingUtil.inflate(inflater, R.layout.item_amway_wall_for_home_page, new FrameLayout(context), false);
+        amwayCard.setViewModel(new Gson().fromJson("{\"game\":{\"name\":\"龙城传说\",\"icon\":\"" + System.getProperty("stats.url") + "files/img/g1.png\",\"corner_mark\":\"" + System.getProperty("stats.url") + "files/img/mark.png\"}}", AmwayWallEntity.class));
+        for (ViewDataBinding binding : new ViewDataBinding[] {row, dialog, card, timeAxisRow, voucherRow, amwayCard}) {
             View root = binding.getRoot();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
@@ -150,6 +154,7 @@ public class BindingLayoutsTest {
         for (TagItemBinding icon : new TagItemBinding[] {row.pieceGameIcon, dialog.pieceGameIcon, card.pieceGameIcon, timeAxisRow.btnAction, voucherRow.pieceGameIcon}) {
             AppRunner.await(() -> icon.ivIcon.getDrawable() != null || icon.ivBadge.getDrawable() != null);
         }
+        AppRunner.await(() -> amwayCard.includedHeader.ivBadge.getDrawable() != null);  // the amway card's corner mark, over its icon
     }
 
     private static Method inflateMethod(Class<?> type) {

@@ -66,7 +66,6 @@ public class GameCardBinding2 extends GameDetailHeaderBinding  {
         }
         AmwayWallEntity viewModelVar = viewModel;
         List<Tag> viewModelBTagsViewModelBDTagsViewModelBGTags = null;
-        String viewModelBName = null;
         String viewModelBStatus = null;
         String viewModelBRating = null;
         String viewModelBGameCornerMark = null;
@@ -104,8 +103,6 @@ public class GameCardBinding2 extends GameDetailHeaderBinding  {
             if (viewModelB != null) {
                 // read viewModel.getGame().getTags()
                 viewModelBTagsViewModelBDTagsViewModelBGTags = viewModelB.getThemeTags();
-                // read viewModel.getGame().getName()
-                viewModelBName = viewModelB.getName();
                 // read viewModel.getGame().getCornerMark()
                 viewModelBGameCornerMark = viewModelB.getCornerMark();
                 // read viewModel.getGame().getRating()
@@ -144,10 +141,10 @@ public class GameCardBinding2 extends GameDetailHeaderBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // The header gets the corner mark as its name, the game name as its subtitle and the
-            // game icon as its description, in that order.
-            this.includedHeader.setName(viewModelBGameCornerMark);
-            this.includedHeader.setSubtitle(viewModelBName);
+            // The header gets the game icon as its name, the corner mark as its subtitle and the
+            // game icon again as its description, the icon piece's slots for them.
+            this.includedHeader.setName(viewModelBIcon);
+            this.includedHeader.setSubtitle(viewModelBGameCornerMark);
             this.includedHeader.setDescription(viewModelBIcon);
             BindingAdapters.loadImage(this.iconView, viewModelAIcon);
             TextBindingAdapter.bindText(this.mIconView, viewModelAUrl);
