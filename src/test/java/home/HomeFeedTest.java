@@ -60,4 +60,15 @@ public class HomeFeedTest {
         assertEquals("intent_amway_wall", next.getStringExtra("intent_type"));
         Screens.draw(main);
     }
+
+    @Test
+    public void backgroundTopicRowOpensItsTopic() {
+        Activity main = AppRunner.launch();
+        Screens.awaitShown(main, "开服表");
+        Screens.scrollTo(main, HomeAdapter.class, "精品推荐");  // tp-bg, a horizontal topic on a background picture
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        Screens.tapInRow(main, "精品推荐", main.getString(R.string.show_all));
+        Intent next = AppRunner.awaitStarted(main);
+        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("tp-hot"));
+    }
 }
