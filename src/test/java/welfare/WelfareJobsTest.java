@@ -93,18 +93,7 @@ public class WelfareJobsTest {
         layOut.run();
         assertTrue("the voucher left its group", vouchers.getVoucherList().contains(ending));
         assertEquals(vouchers.getVoucherList().size(), row.getChildCount());
-        assertShows(texts(row), main.getString(R.string.already_finish));
-    }
-
-    /** The texts of the visible text views under the view, in order. */
-    private static List<String> texts(android.view.View view) {
-        List<String> out = new java.util.ArrayList<>();
-        if (view.getVisibility() != android.view.View.VISIBLE) return out;
-        if (view instanceof android.widget.TextView) out.add(String.valueOf(((android.widget.TextView) view).getText()));
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
-        }
-        return out;
+        org.junit.Assert.assertNotNull(Jobs.find(row, main.getString(R.string.already_finish)));
     }
 
     @Test
