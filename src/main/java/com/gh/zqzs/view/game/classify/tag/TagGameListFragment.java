@@ -126,10 +126,6 @@ public final class TagGameListFragment extends BaseListFragment<Game, Game> {
         filterView.setVisibility(filterView.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
     }
 
-    private void selectHotTab() {
-        updateTabStyle(true);
-    }
-
     /**
      * Re-selecting the current sort returns early, so the list is not cleared or reloaded; the
      * field starts true, matching the tab styled in onViewCreated.
