@@ -43,6 +43,33 @@ public class DownloadManagerTest {
     }
 
     @Test
+    public void aGamePageKeepsFollowingItsGameWhileTheInstalledTabRedrawsItsRow() {
+        Activity game = GameDetailTest.openGame("g1");
+        android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
+        installed.packageName = "com.example.starsea";
+        installed.versionName = "1.0.0";
+        installed.applicationInfo = new android.content.pm.ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        org.robolectric.Shadows.shadowOf(game.getPackageManager()).installPackage(installed);
+        com.gh.zqzs.common.widget.ProgressView button = game.findViewById(R.id.progress_view);
+        CharSequence before = button.getText();
+
+        Activity page = AppRunner.open(game, "intent_download", null);
+        View tab = GameDetailTest.find(page.getWindow().getDecorView(), v -> v instanceof TextView && "已安装".contentEquals(((TextView) v).getText()));
+        ((View) tab.getParent()).performClick();
+        AppRunner.await(() -> AppRunner.texts(page).contains("星海远征"));
+        View row = GameDetailTest.find(page.getWindow().getDecorView(), v -> v instanceof TextView && "星海远征".contentEquals(((TextView) v).getText()));
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
+        for (int i = 0; i < 5; i++) {  // each change of the list redraws its rows
+            list.getAdapter().notifyDataSetChanged();
+            AppRunner.settle();
+        }
+        app.download2.DownloadListenerRegistry.INSTANCE.notifyStatus("g1", app.download.DownloadStatus.PAUSED);
+        AppRunner.await(() -> !before.toString().contentEquals(button.getText()));
+    }
+
+    @Test
     public void theDownloadsTabListsADownloadedGameAndDeletesItAfterConfirming() throws ReflectiveOperationException {
         Activity game = GameDetailTest.downloadOnItsPage("g4");
         // the device reads the downloaded file as the game's package (the stub's bytes are no real apk)

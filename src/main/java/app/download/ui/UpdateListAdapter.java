@@ -75,7 +75,11 @@ public final class UpdateListAdapter extends RecyclerView.Adapter<UpdateListAdap
         holder.itemView.setOnClickListener(v -> AppIntents.openGameDetail(v.getContext(), game.getId(), pageTrack));
         DownloadButtonController controller = new DownloadButtonController(holder.downloadContainer, game, pageTrack,
                 new StatusViewUpdater(), null);
-        new AppStatusObserver(fragment, new AppInfo(game.getId(), apk == null ? "" : apk.getVersion(),
+        // The row's observer of its former game is released before one for this game is made.
+        if (holder.statusObserver != null) {
+            holder.statusObserver.refreshStatus();
+        }
+        holder.statusObserver = new AppStatusObserver(fragment, new AppInfo(game.getId(), apk == null ? "" : apk.getVersion(),
                 apk == null ? "" : apk.getPackageName(), game.getUpdateStatus() == null ? "" : game.getUpdateStatus(),
                 app.download.DownloadStatus.UNKNOWN, false, ""), controller);
     }
@@ -85,6 +89,7 @@ public final class UpdateListAdapter extends RecyclerView.Adapter<UpdateListAdap
         final TextView name;
         final TextView version;
         final LinearLayout downloadContainer;
+        AppStatusObserver statusObserver;
 
         ViewHolder(View view) {
             super(view);
