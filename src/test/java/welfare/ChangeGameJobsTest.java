@@ -161,6 +161,8 @@ public class ChangeGameJobsTest {
         Activity detail = AppRunner.start(AppRunner.awaitStarted(records));
         Jobs.settle();
         assertShows(AppRunner.texts(detail), "末日求生");
+        android.widget.ImageView icon = detail.findViewById(com.beieryouxi.zqyxh.mcff4.R.id.cl_game).findViewWithTag(detail.getString(com.beieryouxi.zqyxh.mcff4.R.string.game_icon_tag));
+        AppRunner.await(() -> icon.getDrawable() != null);  // the header's game icon
     }
 
     @Test

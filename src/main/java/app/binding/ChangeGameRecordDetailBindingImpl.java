@@ -58,8 +58,9 @@ public class ChangeGameRecordDetailBindingImpl extends ChangeGameRecordDetailBin
         GameInfo info = gameInfo;
         primaryText.setText(info == null ? "" : info.getShowName());
         if (info != null) {
-            includedHeader.setName(info.getIcon());
+            includedHeader.setIcon(info.getIcon());
         }
+        executeBindingsOn(includedHeader);
     }
 
     @Override
