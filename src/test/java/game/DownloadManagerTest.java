@@ -24,20 +24,23 @@ import start.AppRunner;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DownloadManagerTest {
 
-    @Test
-    public void theInstalledTabShowsTheServersGameOfAnInstalledPackage() {
-        Activity main = AppRunner.launch();
-        // the device has the stub's 星海远征 (com.example.starsea) installed, at an older version
+    /** The device has the stub's 星海远征 (com.example.starsea) installed, at an older version; the game-management page opens from the given screen on its 已安装 tab. */
+    private static Activity openInstalledTabWithStarSea(Activity from) {
         android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
         installed.packageName = "com.example.starsea";
         installed.versionName = "1.0.0";
         installed.applicationInfo = new android.content.pm.ApplicationInfo();
         installed.applicationInfo.packageName = installed.packageName;
-        org.robolectric.Shadows.shadowOf(main.getPackageManager()).installPackage(installed);
-
-        Activity page = AppRunner.open(main, "intent_download", null);
+        org.robolectric.Shadows.shadowOf(from.getPackageManager()).installPackage(installed);
+        Activity page = AppRunner.open(from, "intent_download", null);
         View tab = GameDetailTest.find(page.getWindow().getDecorView(), v -> v instanceof TextView && "已安装".contentEquals(((TextView) v).getText()));
         ((View) tab.getParent()).performClick();
+        return page;
+    }
+
+    @Test
+    public void theInstalledTabShowsTheServersGameOfAnInstalledPackage() {
+        Activity page = openInstalledTabWithStarSea(AppRunner.launch());
         androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) page.findViewById(R.id.fragment_view_pager);
         AppRunner.await(() -> pager.getCurrentItem() == 1 && AppRunner.texts(page).stream().anyMatch(t -> t.contains("星海远征")));
     }
@@ -45,18 +48,10 @@ public class DownloadManagerTest {
     @Test
     public void aGamePageKeepsFollowingItsGameWhileTheInstalledTabRedrawsItsRow() {
         Activity game = GameDetailTest.openGame("g1");
-        android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
-        installed.packageName = "com.example.starsea";
-        installed.versionName = "1.0.0";
-        installed.applicationInfo = new android.content.pm.ApplicationInfo();
-        installed.applicationInfo.packageName = installed.packageName;
-        org.robolectric.Shadows.shadowOf(game.getPackageManager()).installPackage(installed);
         com.gh.zqzs.common.widget.ProgressView button = game.findViewById(R.id.progress_view);
         CharSequence before = button.getText();
 
-        Activity page = AppRunner.open(game, "intent_download", null);
-        View tab = GameDetailTest.find(page.getWindow().getDecorView(), v -> v instanceof TextView && "已安装".contentEquals(((TextView) v).getText()));
-        ((View) tab.getParent()).performClick();
+        Activity page = openInstalledTabWithStarSea(game);
         AppRunner.await(() -> AppRunner.texts(page).contains("星海远征"));
         View row = GameDetailTest.find(page.getWindow().getDecorView(), v -> v instanceof TextView && "星海远征".contentEquals(((TextView) v).getText()));
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
